@@ -1,0 +1,31 @@
+package com.fenrelor.syb.app;
+
+import com.tencent.tinker.lib.service.DefaultTinkerResultService;
+
+import java.io.File;
+
+import unnamed.HotFixService;
+import unnamed.Logger;
+import unnamed.ManagerRegistry;
+import unnamed.TinkerResult;
+
+public class TinkerResultService extends DefaultTinkerResultService {
+
+    @Override
+    public final void a(TinkerResult result) {
+        // A null result is logged and ignored.
+        if (result == null) {
+            Logger.info("TinkerResultService", "TinkerResultService received null result!!!!");
+            return;
+        }
+        System.out.println("robin TinkerResultService result: %s" + result.toString());
+
+        HotFixService manager = ManagerRegistry.findManager(HotFixService.class);
+        // Every non-null result reaches the hot-fix service; the file call below happens only on
+        // success.
+        manager.onMergePatchResult(result.success);
+        if (result.success) {
+            a(new File(result.path));
+        }
+    }
+}

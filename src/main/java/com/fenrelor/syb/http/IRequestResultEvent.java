@@ -1,0 +1,17 @@
+package com.fenrelor.syb.http;
+
+import com.fenrelor.syb.util.base.IEventHandler;
+
+import unnamed.SuccessEnvelope;
+import unnamed.TextEnvelopeA;
+import unnamed.TextEnvelopeB;
+
+/**
+ * Handler for request results, with separate calls for success, failure and completion, each
+ * taking its own envelope type.
+ */
+public interface IRequestResultEvent extends IEventHandler{
+    public void onRequestSuccess(SuccessEnvelope envelope);
+    public void onRequestFailure(TextEnvelopeB envelope);
+    public void onRequestCompleted(TextEnvelopeA envelope);
+}

@@ -1,0 +1,79 @@
+package com.fenrelor.syb.model;
+
+import unnamed.awg;
+
+/**
+ * Detail data for one game. serverTime has no annotation and is set by the caller.
+ */
+public class GameDetailNewInfo {
+
+    @awg(a = "gameDetailedInfo")
+    private GameInfo gameBasicInfo;
+
+    @awg(a = "rechargeDiscountInfo")
+    private FirstDiscountInfo firstDiscountInfo;//首充优惠
+
+    @awg(a = "timeLimitGameInfo")
+    private DiscountLimitInfo discountLimitInfo;//限时打折
+
+    @awg(a = "missionExist")
+    private int missionExist;      //该游戏下是否存在新手任务,1:存在
+
+    @awg(a = "missionType")
+    private int missionType;
+
+    private long serverTime; //服务器时间
+
+    @awg(a = "totalTrade")
+    private int totalTrade;  //交易数量
+
+    @awg(a = "totalMsg")
+    private int totalMsg;  //消息总数
+
+    @awg(a = "totalWelfare")
+    private int totalWelfare;   //福利总数
+
+    public int getMissionType() {
+        return missionType;
+    }
+
+    public long getServerTime() {
+        return serverTime;
+    }
+
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    public GameInfo getGameBasicInfo() {
+        return gameBasicInfo;
+    }
+
+    public FirstDiscountInfo getFirstDiscountInfo() {
+        return firstDiscountInfo;
+    }
+
+    public int getTotalTrade() {
+        return totalTrade;
+    }
+
+    public int getTotalMsg() {
+        return totalMsg;
+    }
+
+    public int getTotalWelfare() {
+        return totalWelfare;
+    }
+
+    /**
+     * True only when missionExist is exactly 1. Any other value, including 0 from an absent key,
+     * means no task.
+     */
+    public boolean isTaskExist() {
+        return missionExist == 1;
+    }
+
+    public DiscountLimitInfo getDiscountLimitInfo() {
+        return discountLimitInfo;
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonKey;
+
+/**
+ * 游戏搜索：游戏名称。
+ */
+public class GameNameSearchInfo {
+    @JsonKey(name = "gameInfo")
+    private GameInfo gameInfo;
+    /**
+     * Mapped from "serviceList". The list is stored and returned as set, with no copy or null
+     * check.
+     */
+    @JsonKey(name = "serviceList")
+    private List<GameServiceInfo> serviceInfoList;
+
+    public GameInfo getGameInfo() {
+        return gameInfo;
+    }
+
+    public void setGameInfo(GameInfo gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
+    public List<GameServiceInfo> getServiceInfoList() {
+        return serviceInfoList;
+    }
+
+    public void setServiceInfoList(List<GameServiceInfo> serviceInfoList) {
+        this.serviceInfoList = serviceInfoList;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonKey;
+
+/**
+ * 游戏搜索：游戏名称。
+ */
+public class GameNameSearchListInfo {
+    @JsonKey(name = "gameNameSearchInfo")
+    private List<GameNameSearchInfo> gameNameSearchInfos;
+
+    public void setGameNameSearchInfos(List<GameNameSearchInfo> gameNameSearchInfos) {
+        this.gameNameSearchInfos = gameNameSearchInfos;
+    }
+
+    public List<GameNameSearchInfo> getGameNameSearchInfos() {
+        return gameNameSearchInfos;
+    }
+
+    /**
+     * The only constructor takes the list. It keeps that reference and returns it unchanged,
+     * without a copy.
+     */
+    public GameNameSearchListInfo(List<GameNameSearchInfo> gameNameSearchInfos) {
+        this.gameNameSearchInfos = gameNameSearchInfos;
+    }
+}

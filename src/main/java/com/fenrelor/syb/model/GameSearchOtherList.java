@@ -1,0 +1,36 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.awg;
+
+/**
+ * Holds the same two lists, under the same keys, as the promote and other lists of
+ * GameNameSearchResultList.
+ */
+public class GameSearchOtherList {
+
+    @awg(a = "gamePromoteList")
+    private List<GameInfo> gamePromoteList;
+
+    @awg(a = "gameOtherList")
+    private List<GameInfo> gameOtherList;
+
+    public List<GameInfo> getGamePromoteList() {
+        return gamePromoteList;
+    }
+
+    public void setGamePromoteList(List<GameInfo> gamePromoteList) {
+        this.gamePromoteList = gamePromoteList;
+    }
+
+    public List<GameInfo> getGameOtherList() {
+        return gameOtherList;
+    }
+
+    public void setGameOtherList(List<GameInfo> gameOtherList) {
+        this.gameOtherList = gameOtherList;
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.fenrelor.syb.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Optional;
+import unnamed.SerializedName;
+
+/**
+ * 游戏任务详情内容封装
+ */
+public class GameTaskDetailInfo {
+    /**
+     * Every field is optional. A missing int reads as 0 and a missing list or string reads as
+     * null.
+     */
+    @Optional
+    @SerializedName(value = "missionId")
+    private int missionId;  //任务id
+    @Optional
+    @SerializedName(value = "gameId")
+    private int gameId;     //游戏id
+    @Optional
+    @SerializedName(value = "bgUrl")
+    private String bgUrl;
+    @Optional
+    @SerializedName(value = "describeUrl")
+    private String describeUrl;     //详情url
+    @Optional
+    @SerializedName(value = "activityStatus")
+    private int activityStatus;   //任务状态
+    @Optional
+    @SerializedName(value = "completeNum")
+    private int completeNum;     //任务人数
+    @Optional
+    @SerializedName(value = "userLists")
+    private List<TaskUserInfo> userLists;   //玩家列表
+
+    @Optional
+    @SerializedName(value = "missionType")
+    private int missionType;    //任务类型
+    /**
+     * Despite the key name "childNameLists", each entry is a full child-account object, with both
+     * id and name.
+     */
+    @Optional
+    @SerializedName(value = "childNameLists")
+    private ArrayList<GameTaskChildAccountInfo> childAccountInfos;  //小号列表
+
+    public int getMissionId() {
+        return missionId;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public int getCompleteNum() {
+        return completeNum;
+    }
+
+    public String getBgUrl() {
+        return bgUrl;
+    }
+
+    public String getDescUrl() {
+        return describeUrl;
+    }
+
+    public int getStatus() {
+        return activityStatus;
+    }
+
+    /**
+     * Changes the status locally only. Nothing is sent back.
+     */
+    public void setStatus(int activityStatus) {
+        this.activityStatus = activityStatus;
+    }
+
+    /**
+     * May return null when the response omits "userLists". Callers must check before iterating.
+     */
+    public List<TaskUserInfo> getUserLists() {
+        return userLists;
+    }
+
+    public ArrayList<GameTaskChildAccountInfo> getChildLists() {
+        return childAccountInfos;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenrelor.syb.model;
+
+import unnamed.awg;
+
+public class HomeImageInfo {
+
+    @awg(a = "gameiteminfo")
+
+    private GameItemInfo gameItemInfo;
+
+    /**
+     * Wraps one GameItemInfo under key "gameiteminfo". The getter returns the same instance it
+     * holds.
+     */
+    public HomeImageInfo(GameItemInfo gameItemInfo) {
+        this.gameItemInfo = gameItemInfo;
+    }
+
+    public GameItemInfo getGameItemInfo() {
+        return gameItemInfo;
+    }
+
+    public void setGameItemInfo(GameItemInfo gameItemInfo) {
+        this.gameItemInfo = gameItemInfo;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonField;
+
+/**
+ * Wraps one GameItemInfo under the lowercase key "gameiteminfo". The only constructor takes the
+ * item and does not check it.
+ */
+public class NewGameAttentionInfo {
+	
+	@JsonField("gameiteminfo")
+	private GameItemInfo gameItemInfo;
+	
+	public NewGameAttentionInfo(GameItemInfo gameItemInfo){
+		this.gameItemInfo = gameItemInfo; 
+	}
+
+	public GameItemInfo getGameItemInfo() {
+		return gameItemInfo;
+	}
+
+	public void setGameItemInfo(GameItemInfo gameItemInfo) {
+		this.gameItemInfo = gameItemInfo;
+	}
+}

@@ -1,0 +1,57 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonField;
+
+/**
+ * "inventory" fills product and "other" fills tradesOther. Both use TradeGameInfo, so a single
+ * product and the other listings share one shape.
+ */
+public class ProductDetailInfo {
+
+	@JsonField("inventory")
+	private TradeGameInfo product;
+	@JsonField("gameInfo")
+	private GameInfo gameInfo;
+	/**
+	 * userStat is mapped from "userStat" as a TradeUserInfo.
+	 */
+	@JsonField("userStat")
+	private TradeUserInfo userStat;
+	@JsonField("other")
+	private List<TradeGameInfo> tradesOther;
+
+	public TradeGameInfo getProduct() {
+		return product;
+	}
+
+	public void setProduct(TradeGameInfo product) {
+		this.product = product;
+	}
+
+	public GameInfo getGameInfo() {
+		return gameInfo;
+	}
+
+	public void setGameInfo(GameInfo gameInfo) {
+		this.gameInfo = gameInfo;
+	}
+
+	public TradeUserInfo getUserStat() {
+		return userStat;
+	}
+
+	public void setUserStat(TradeUserInfo userStat) {
+		this.userStat = userStat;
+	}
+
+	public List<TradeGameInfo> getTradesOther() {
+		return tradesOther;
+	}
+
+	public void setTradesOther(List<TradeGameInfo> tradesOther) {
+		this.tradesOther = tradesOther;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonField;
+
+/**
+ * Same shape as NewGameAttentionInfo: one GameItemInfo under the lowercase key "gameiteminfo".
+ */
+public class RankGameInfo {
+	
+	@JsonField("gameiteminfo")
+	private GameItemInfo gameItemInfo;
+
+	public RankGameInfo(GameItemInfo gameItemInfo){
+		this.gameItemInfo = gameItemInfo; 
+	}
+
+	public GameItemInfo getGameItemInfo() {
+		return gameItemInfo;
+	}
+
+	public void setGameItemInfo(GameItemInfo gameItemInfo) {
+		this.gameItemInfo = gameItemInfo;
+	}
+}

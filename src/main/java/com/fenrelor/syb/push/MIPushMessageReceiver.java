@@ -1,0 +1,162 @@
+package com.fenrelor.syb.push;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.fenrelor.syb.util.NavigationUtil;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ServiceLocator;
+import unnamed.PushRegisterService;
+import unnamed.RegisterCallback;
+import unnamed.MiPushManager;
+import unnamed.MiPushManagerProvider;
+import unnamed.Logger;
+import unnamed.CacheStore;
+import unnamed.StringUtils;
+import unnamed.EmulatorUtils;
+import unnamed.dww;
+import unnamed.dwx;
+
+/**
+ * Fields keep the latest values reported to this receiver instance. Each callback overwrites only
+ * the fields it sets.
+ */
+public class MIPushMessageReceiver extends PushMessageReceiver {
+
+    private String mRegId;
+    private long mResultCode = -1;
+    private String mReason;
+    private String mCommand;
+    private String mMessage;
+    private String mTopic;
+    private String mAlias;
+    private String mUserAccount;
+    private String mStartTime;
+    private String mEndTime;
+    public static final String KEY_MIPUSH_REGID = "key_mipush_regid";
+
+    @Override
+    public void onReceivePassThroughMessage(Context context, dwx miPushMessage) {
+        Logger.i("MiPush", "onReceivePassThroughMessage_MiPushMessage=%s", miPushMessage.toString());
+        mMessage = miPushMessage.c;
+        // Only the first non-empty of e, d and f is stored. The other two fields keep whatever
+        // value they had before.
+        if (!TextUtils.isEmpty(miPushMessage.e)) {
+            mTopic = miPushMessage.e;
+        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
+            mAlias = miPushMessage.d;
+        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
+            mUserAccount = miPushMessage.f;
+        }
+    }
+
+    @Override
+    public void onNotificationMessageClicked(Context context, dwx miPushMessage) {
+        Logger.i("MiPush", "onNotificationMessageClicked_MiPushMessage=%s", miPushMessage.toString());
+        mMessage = miPushMessage.c;
+        if (!TextUtils.isEmpty(miPushMessage.e)) {
+            mTopic = miPushMessage.e;
+        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
+            mAlias = miPushMessage.d;
+        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
+            mUserAccount = miPushMessage.f;
+        }
+
+        // A "url" entry opens a web view. Without it, a click only records the fields above.
+        Map<String, String> stringStringMap = miPushMessage.o;
+
+        String url = stringStringMap.get("url");
+        if (url != null) {
+            NavigationUtil.PushNavigationUtil pushNavigationUtil = new NavigationUtil.PushNavigationUtil();
+            pushNavigationUtil.toWebView(context, url, true, -102);
+        }
+    }
+
+    @Override
+    public void onNotificationMessageArrived(Context context, dwx miPushMessage) {
+        Logger.i("MiPush", "onNotificationMessageArrived_MiPushMessage=%s", miPushMessage.toString());
+        mMessage = miPushMessage.c;
+        if (!TextUtils.isEmpty(miPushMessage.e)) {
+            mTopic = miPushMessage.e;
+        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
+            mAlias = miPushMessage.d;
+        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
+            mUserAccount = miPushMessage.f;
+        }
+
+        // The badge count is updated only when isEmulator returns true.
+        if (EmulatorUtils.isEmulator()) {
+            MiPushManagerProvider.getInstance();
+            MiPushManager.setBadgeCount(context);
+        }
+    }
+
+    @Override
+    public void onCommandResult(Context context, dww miPushCommandMessage) {
+        Logger.i("MiPush", "onCommandResult_MiPushMessage=%s", miPushCommandMessage.toString());
+        String command = miPushCommandMessage.a;
+        List<String> arguments = miPushCommandMessage.d;
+        // A null or short argument list gives null arguments instead of throwing.
+        String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+        String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
+        if ("register".equals(command)) {
+            // Fields change only when b is 0. Any other value leaves the earlier values in place.
+            if (miPushCommandMessage.b == 0L) {
+                mRegId = cmdArg1;
+            }
+        } else if ("set-alias".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mAlias = cmdArg1;
+            }
+        } else if ("unset-alias".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mAlias = cmdArg1;
+            }
+        } else if ("subscribe-topic".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mTopic = cmdArg1;
+            }
+        } else if ("unsubscibe-topic".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mTopic = cmdArg1;
+            }
+        } else if ("accept-time".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mStartTime = cmdArg1;
+                mEndTime = cmdArg2;
+            }
+        }
+    }
+
+    @Override
+    public void onReceiveRegisterResult(Context context, dww miPushCommandMessage) {
+        Logger.i("MiPush", "onReceiveRegisterResult_MiPushCommandMessage=%s", miPushCommandMessage.toString());
+        String command = miPushCommandMessage.a;
+        List<String> arguments = miPushCommandMessage.d;
+        String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+        String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
+        if ("register".equals(command)) {
+            if (miPushCommandMessage.b == 0L) {
+                mRegId = cmdArg1;
+
+                // Cache the registration id only when it changed
+                String lastPushRegId = CacheStore.get(KEY_MIPUSH_REGID, String.class);
+                if (StringUtils.isEmpty(lastPushRegId) || !lastPushRegId.equals(cmdArg1))
+                    CacheStore.put(KEY_MIPUSH_REGID, mRegId);
+
+                // The token is registered on every successful register result, even when the
+                // cached id is unchanged. On an emulator the model gets a suffix, so "ABC-1" is
+                // sent as "ABC-1_xiaomi".
+                PushRegisterService pushRegisterService = ServiceLocator.findManager(PushRegisterService.class);
+                pushRegisterService.registPushDeviceToken(cmdArg1, EmulatorUtils.isEmulator() ? Build.MODEL + "_xiaomi" : Build.MODEL, new RegisterCallback(this, context));
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.fenrelor.syb.model.FocusMsgInfo;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the List element type FocusMsgInfo for Gson. The owner field holds the
+ * creating callback.
+ */
+final class ActMsgListTypeToken extends TypeToken<List<FocusMsgInfo>> {
+    final ActMsgCallback owner;
+
+    ActMsgListTypeToken(ActMsgCallback callback) {
+        this.owner = callback;
+    }
+}

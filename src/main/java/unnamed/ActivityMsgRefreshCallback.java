@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.fenrelor.syb.client.game.ActivityMsgListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the whole activity message list with the fresh result and caches it.
+ */
+public final class ActivityMsgRefreshCallback extends ToastingCallback {
+    final ActivityMsgListFragment fragment;
+
+    public ActivityMsgRefreshCallback(ActivityMsgListFragment activityMsgListFragment, Fragment fragment2) {
+        super(fragment2);
+        this.fragment = activityMsgListFragment;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    /**
+     * Both outcomes end the refresh indicator and clear loading, so another refresh can start.
+     */
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        this.fragment.adapter.finishRefresh();
+        this.fragment.loading = false;
+        UiUtils.showRequestError(this.fragment.getActivity(), i, str);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        this.fragment.adapter.finishRefresh();
+        this.fragment.loading = false;
+        // The old size is read before clearing so the adapter is told how many rows went away. For
+        // example, 20 rows are removed, then the new items are set.
+        int size = this.fragment.dataList.size();
+        this.fragment.dataList.clear();
+        this.fragment.adapter.notifyItemsRemoved(size);
+        ArrayList arrayList = (ArrayList) objArr[0];
+        // Cached under "activity_msg_list" before the list is refilled.
+        CacheUtil.put("activity_msg_list", arrayList);
+        this.fragment.dataList.addAll(arrayList);
+        this.fragment.adapter.setItems(this.fragment.dataList);
+        // 0 is VISIBLE and 8 is GONE. The empty view shows only for an empty result.
+        if (ListUtil.isEmpty(this.fragment.dataList)) {
+            this.fragment.emptyView.setVisibility(0);
+        } else {
+            this.fragment.emptyView.setVisibility(8);
+        }
+    }
+}

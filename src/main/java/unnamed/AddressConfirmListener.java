@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class AddressConfirmListener implements DialogInterface.OnClickListener {
+	private static final JoinPointStaticPart onClickPart;
+	final AddressInputCallback addressCallback;
+
+	static {
+		JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", AddressConfirmListener.class);
+		onClickPart = factory.makeStaticPart("method-execution",
+				factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1",
+						"android.content.DialogInterface:int", "dialog:which", "", "void"), 232);
+	}
+
+	AddressConfirmListener(AddressInputCallback addressCallback) {
+		this.addressCallback = addressCallback;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The returned join point is discarded, and only the click-interval check below takes
+		// effect.
+		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, ArgConversions.intObject(which));
+		SingleClickAspect aspect = SingleClickAspect.aspectOf();
+		long currentTimeMillis = System.currentTimeMillis();
+		// ignore repeated clicks within the aspect's interval
+		if (currentTimeMillis - SingleClickAspect.lastClickTime(aspect) > SingleClickAspect.clickInterval(aspect)) {
+			SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
+			addressCallback.creditsManager.finalExchange(addressCallback.activity, addressCallback.prizeInfo);
+		}
+	}
+}

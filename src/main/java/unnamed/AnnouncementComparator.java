@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.fenrelor.syb.model.H5AnnouncementInfo;
+
+import java.util.Comparator;
+
+// show type 4 sorts last; the others by rank, highest first
+public final class AnnouncementComparator implements Comparator {
+    public AnnouncementComparator() {
+    }
+
+    public final int compare(Object obj1, Object obj2) {
+        H5AnnouncementInfo info = (H5AnnouncementInfo)obj1;
+        H5AnnouncementInfo info2 = (H5AnnouncementInfo)obj2;
+
+        // Starts at 1, and a first argument of show type 4 keeps that value.
+        int result = 1;
+	if(info.getShowType() != 4)
+	{
+	    if(info2.getShowType() == 4)
+            {
+                result = -1;
+	    } else
+            {
+                // Higher rank sorts first. For example, rank 5 against rank 3 gives -1, and equal
+                // ranks give 0.
+                if(info.getRank() >= info2.getRank())
+    		{
+                    if(info.getRank() > info2.getRank())
+                    {
+                        result = -1;
+		    } else
+                    {
+                        result = 0;
+                    }
+    		} else
+                {
+                    result = 1;
+                }
+	    }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+
+public final class ApkChannelReader {
+    /**
+     * Any exception from the zip read is printed and gives null.
+     */
+    public static String readChannel(File file) {
+        String str;
+        try {
+            str = ZipChannelReader.readChannelFromZip(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+            str = null;
+        }
+        return str;
+    }
+}

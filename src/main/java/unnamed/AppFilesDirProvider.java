@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.fenrelor.syb.app.RAsstApplication;
+
+import java.io.File;
+
+public final class AppFilesDirProvider implements DirectorySupplier {
+    final RAsstApplication application;
+
+    public AppFilesDirProvider(RAsstApplication rAsstApplication) {
+        application = rAsstApplication;
+    }
+
+    /**
+     * Returns the PathManager base path as a new File, the same directory as AppCacheDirProvider.
+     */
+    @Override
+    public final Object get() {
+        ScreenAdapter.getPathManager();
+        return new File(PathManager.getBasePath());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+abstract class Base64Buffer {
+	public byte[] buffer;
+	public int size;
+}

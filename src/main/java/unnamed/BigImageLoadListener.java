@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+final class BigImageLoadListener extends ImageLoadListener {
+    final BigImagePagerAdapter adapter;
+
+    final PhotoDraweeView photoView;
+
+    BigImageLoadListener(BigImagePagerAdapter bigImagePagerAdapter, PhotoDraweeView photoDraweeView) {
+        this.adapter = bigImagePagerAdapter;
+        this.photoView = photoDraweeView;
+    }
+
+    @Override
+    public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
+        ImageInfo imageInfo = (ImageInfo) obj;
+        super.onFinalImageSet(str, imageInfo, animatable);
+        if (!(imageInfo == null || this.photoView == null)) {
+            this.photoView.a(imageInfo.getWidth(), imageInfo.getHeight());
+        }
+    }
+}

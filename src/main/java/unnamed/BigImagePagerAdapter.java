@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+/**
+ * Pages one zoomable image per URL in the dialog's list.
+ */
+public final class BigImagePagerAdapter extends PagerAdapter {
+    final BigImageBrowserDialog dialog;
+
+    public BigImagePagerAdapter(BigImageBrowserDialog bigImageBrowserDialog) {
+        this.dialog = bigImageBrowserDialog;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        // Inflated without a parent because instantiateItem must add the page to the container
+        // itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_image_big_item, null);
+        PhotoDraweeView photoDraweeView = (PhotoDraweeView) inflate.findViewById(R.id.id_big_image);
+        DraweeControllerBuilder builder = DraweeControllerFactory.newControllerBuilder();
+        builder.setUri((String) BigImageBrowserDialog.getImageUrls(this.dialog).get(i));
+        // Passing the current controller lets the view reuse it rather than start over.
+        builder.setOldController(photoDraweeView.a.c);
+        builder.setControllerListener(new BigImageLoadListener(this, photoDraweeView));
+        photoDraweeView.setController(builder.build());
+        photoDraweeView.setOnViewTapListener(new BigImageTapListener(this));
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final int getCount() {
+        // An empty URL list yields zero pages.
+        return ListUtil.isEmpty(BigImageBrowserDialog.getImageUrls(this.dialog)) ? 0 : BigImageBrowserDialog.getImageUrls(this.dialog).size();
+    }
+
+    @Override
+    public final int getItemPosition(Object obj) {
+        // POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and list changes always
+        // show.
+        return -2;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+final class BindPhoneCallback2 extends ApiCallback {
+    final UserAuthManager manager;
+    final String phone;
+    final ApiCallback callback;
+
+    BindPhoneCallback2(UserAuthManager manager, Object owner, String phone, ApiCallback callback) {
+        super(owner);
+        this.manager = manager;
+        this.phone = phone;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(int code, String msg, Object... args) {
+        Logger.debug(manager.tag, "request = %s, code = %d", "/user/phone", code);
+        if (code == 0) {
+            AuthSession session = manager.authCache;
+            String phone = this.phone;
+            if (session.authInfo != null) {
+                session.authInfo.setPhone(phone);
+                session.saveAuthInfo();
+            }
+        }
+
+
+        if (callback != null) {
+            callback.onResult(code, msg);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.BindUserPhoneActivity;
+
+/**
+ * Result handler for the bind-phone SMS code request. hasSpecialCase accepts every code.
+ */
+public final class BindPhoneCodeSentCallback extends ToastingCallback {
+    final BindUserPhoneActivity activity;
+
+    public BindPhoneCodeSentCallback(BindUserPhoneActivity bindUserPhoneActivity, Context context) {
+        super(context);
+        this.activity = bindUserPhoneActivity;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, i, str);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        // The timer is created once and kept on the activity, so each later send restarts the same
+        // countdown.
+        if (this.activity.countDownTimer == null) {
+            this.activity.countDownTimer = new SmsCodeCountDownTimer(this.activity.getCodeButton, "重新获取");
+        }
+        this.activity.countDownTimer.start();
+        UiUtils.showToast("验证码已发送");
+    }
+}

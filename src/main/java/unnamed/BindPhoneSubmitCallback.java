@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.BindUserPhoneActivity;
+import com.fenrelor.syb.manager.event.IAuthEvent;
+import com.fenrelor.syb.manager.event.IWebRefreshEvent;
+import com.fenrelor.syb.util.base.EventCenter;
+
+public final class BindPhoneSubmitCallback extends BaseRequestCallback {
+    final BindUserPhoneActivity activity;
+
+    public BindPhoneSubmitCallback(BindUserPhoneActivity owner, Context ctx) {
+        super(ctx);
+        this.activity = owner;
+    }
+
+    @Override
+    protected final void onSuccess(int statusCode, String statusMsg,
+            Object... response) {
+        ToastUtil.dismissLoading();
+        // Web pages are told to refresh first. Then login listeners get a synthetic state change.
+        ToastUtil.showToast("绑定成功");
+        EventCenter.notifyClients(IWebRefreshEvent.class, "onWebRefreshEvent");
+        Class<IAuthEvent> classresult = IAuthEvent.class;
+        // isLoggedIn is true unless the account is still a guest, and isAutoLogin is always false.
+        Object[] paramValueList = new Object[] { !ServiceLocator
+                .get(AccountService.class).isGuest(), false };
+        EventCenter.notifyClients(classresult, "onUserLoginStateChange",
+                paramValueList);
+        // The screen closes only after both notifications are sent. On error it stays open for
+        // another try.
+        activity.finish();
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int statusCode) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int statusCode, String statusMsg,
+            Object... response) {
+        ToastUtil.dismissLoading();
+        ToastUtil.showError(activity, statusCode, statusMsg);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.BindUserPhoneActivity;
+
+public final class BindPhoneVerifyCallback extends BaseRequestCallback {
+    final BindUserPhoneActivity activity;
+
+    public BindPhoneVerifyCallback(BindUserPhoneActivity activity, Context ctx) {
+        super(ctx);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final void onSuccess(int statusCode, String statusMsg,
+            Object... reponse) {
+        // Closes the loading indicator that was shown before the request.
+        ToastUtil.dismissLoading();
+        // The countdown button is created on the first successful send and reused after that, so
+        // each resend restarts the same countdown.
+        if (this.activity.countDown == null)
+            this.activity.countDown = new CountDownButton(
+                    this.activity.sendCodeBtn, "重新获取");
+        this.activity.countDown.start();
+        ToastUtil.showToast("验证码已发送");
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int statusCode) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int statusCode, String statusMsg,
+            Object... response) {
+        ToastUtil.dismissLoading();
+        ToastUtil.showError(this.activity, statusCode, statusMsg);
+    }
+}

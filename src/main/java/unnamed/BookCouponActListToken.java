@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CouponActInfo;
+
+import java.util.List;
+
+/**
+ * Its getType() gives List<CouponActInfo> for the booked game coupon list body.
+ */
+final class BookCouponActListToken extends bao<List<CouponActInfo>> {
+	final BookCouponListCallback callback;
+	
+	BookCouponActListToken(BookCouponListCallback callback) {
+		this.callback = callback;
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.fenrelor.syb.client.game.BookingMsgListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the whole booking message list with the fresh result and caches it.
+ */
+public final class BookingMsgRefreshCallback extends ToastingCallback {
+    final BookingMsgListFragment fragment;
+
+    public BookingMsgRefreshCallback(BookingMsgListFragment bookingMsgListFragment, Fragment fragment2) {
+        super(fragment2);
+        this.fragment = bookingMsgListFragment;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    /**
+     * Both outcomes end the refresh indicator and clear loading, so a new refresh is allowed.
+     */
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        this.fragment.adapter.finishRefresh();
+        this.fragment.loading = false;
+        UiUtils.showRequestError(this.fragment.getActivity(), i, str);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        this.fragment.adapter.finishRefresh();
+        this.fragment.loading = false;
+        // The old size is read before clearing to report the removed row count. For example, 15
+        // rows are removed and then the new list is set.
+        int size = this.fragment.dataList.size();
+        this.fragment.dataList.clear();
+        this.fragment.adapter.notifyItemsRemoved(size);
+        ArrayList arrayList = (ArrayList) objArr[0];
+        // Cached under "booking_msg_list" before refilling.
+        CacheUtil.put("booking_msg_list", arrayList);
+        this.fragment.dataList.addAll(arrayList);
+        this.fragment.adapter.setItems(this.fragment.dataList);
+        // 0 is VISIBLE and 8 is GONE. The empty view shows only when nothing came back.
+        if (ListUtil.isEmpty(this.fragment.dataList)) {
+            this.fragment.emptyView.setVisibility(0);
+        } else {
+            this.fragment.emptyView.setVisibility(8);
+        }
+    }
+}

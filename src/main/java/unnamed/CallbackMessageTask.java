@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Message;
+
+/**
+ * Delivers the message to the callback on whichever thread runs this task.
+ */
+final class CallbackMessageTask implements Runnable {
+    final MessageDispatcher owner;
+    final MessageCallback callback;
+    final Message message;
+
+    CallbackMessageTask(MessageDispatcher dispatcher, MessageCallback messageCallback, Message message) {
+        owner = dispatcher;
+        callback = messageCallback;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        callback.call(message);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.List;
+
+/**
+ * Its getType() gives List<GameInfo> for parsing the cached label list text.
+ */
+final class CateLabelToken extends bao<List<GameInfo>> {
+	final CategoryRef helper;
+	
+	CateLabelToken(CategoryRef categoryRef) {
+		helper = categoryRef;
+	}
+}

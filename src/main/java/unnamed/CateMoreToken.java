@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.List;
+
+/**
+ * Its getType() supplies List<GameInfo> as the response type for label name requests.
+ */
+final class CateMoreToken extends bao<List<GameInfo>> {
+	final CategoryModel categoryModel;
+	
+	CateMoreToken(CategoryModel categoryModel) {
+		this.categoryModel = categoryModel;
+	}
+}

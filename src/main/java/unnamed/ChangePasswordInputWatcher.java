@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fenrelor.syb.client.myself.ChangePasswordActivity;
+
+/**
+ * Recomputes the confirm button after each edit, using the final text of the field.
+ */
+public final class ChangePasswordInputWatcher implements TextWatcher {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordInputWatcher(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		this.activity.updateConfirmBtnState();
+	}
+}

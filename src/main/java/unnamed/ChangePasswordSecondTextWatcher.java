@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fenrelor.syb.client.myself.ChangePasswordActivity;
+
+/**
+ * Refreshes the confirm button state after each edit of the watched field. The before and on hooks
+ * are left empty.
+ */
+public final class ChangePasswordSecondTextWatcher implements TextWatcher {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordSecondTextWatcher(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        this.activity.updateConfirmBtnState();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

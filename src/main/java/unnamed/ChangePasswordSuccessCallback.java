@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.ChangePasswordActivity;
+import com.fenrelor.syb.util.NavigationUtil;
+
+/**
+ * Result handler for a password change. hasSpecialCase accepts every code, and onSpecial dismisses
+ * the loading dialog first.
+ */
+public final class ChangePasswordSuccessCallback extends ToastingCallback {
+    final ChangePasswordActivity activity;
+
+    public ChangePasswordSuccessCallback(ChangePasswordActivity changePasswordActivity, Context context) {
+        super(context);
+        this.activity = changePasswordActivity;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, i, str);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showToast("密码已修改，请重新登录");
+        // On success the user goes to login, as the toast asks them to sign in again.
+        NavigationUtil.getInstance().toLogin(this.activity);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.ChangeUserPhoneActivity;
+import com.fenrelor.syb.util.NavigationUtil;
+
+/**
+ * 检查验证码回调
+ */
+public final class ChangePhoneCheckCallback extends BaseRequestCallback
+{
+	final ChangeUserPhoneActivity activity;
+	final String	newPhone;
+
+	public ChangePhoneCheckCallback(ChangeUserPhoneActivity activity, Context ctx, String newPhone)
+	{
+		super(ctx);
+		this.activity = activity;
+		this.newPhone = newPhone;
+	}
+
+	@Override
+	protected final void onSuccess(int statusCode, String statusMsg, Object... response)
+	{
+		ToastUtil.dismissLoading();
+		// response[0] is read as a Boolean. When it is true, the screen closes and the reset
+		// screen opens with newPhone.
+		if ((Boolean) response[0])
+		{
+			// This screen is finished before navigating, so the reset screen replaces it.
+			activity.finish();
+			NavigationUtil.getInstance().toResetUserPhone(activity, newPhone);
+		}
+		else
+		{
+			// A failed check keeps the screen open.
+			ToastUtil.showToast(activity.getString(2131230895));
+		}
+	}
+
+	@Override
+	protected final boolean hasSpecialCase(int statusCode)
+	{
+		return true;
+	}
+
+	@Override
+	protected final void onSpecial(int statusCode, String statusMsg, Object... response)
+	{
+		ToastUtil.dismissLoading();
+		ToastUtil.showError(activity, statusCode, statusMsg);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class CheckResultCallback
+        extends ApiCallback {
+
+    final AccountManager manager;
+
+    final ApiCallback callback;
+
+
+    CheckResultCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+        super(paramObject);
+        this.manager = paramAccountManager;
+        this.callback = paramApiCallback;
+    }
+
+    @Override
+    public final void onResult(int code, String message, Object... args) {
+        try {
+            Logger.debug(this.manager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+            if (code == 0) {
+                String response = (String) args[0];
+                String data = new JSONObject(response).getString("data");
+                boolean bool = new JSONObject(data).getBoolean("ok");
+                this.callback.onResult(0, message, Boolean.valueOf(bool));
+                return;
+            }
+            this.callback.onResult(code, message, new Object[]{""});
+            return;
+        } catch (JSONException localJSONException) {
+            Logger.info(this.manager.tag, "e = ", localJSONException);
+            this.callback.onResult(-20001, message, new Object[0]);
+        }
+    }
+}

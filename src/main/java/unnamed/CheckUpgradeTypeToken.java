@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.fenrelor.syb.model.UpgradeInfo;
+
+final class CheckUpgradeTypeToken extends TypeToken<UpgradeInfo> {
+        CheckUpgradeTypeToken(CheckUpgradeCallback callback) {
+            super();
+        }
+    }

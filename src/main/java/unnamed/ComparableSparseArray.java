@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+/**
+ * SparseArray whose equality is decided by its first value only, compared by reference.
+ */
+public final class ComparableSparseArray<E> extends SparseArray<E> {
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ComparableSparseArray) {
+            ComparableSparseArray sparseArray = (ComparableSparseArray) obj;
+            if (this.valueAt(0) == sparseArray.valueAt(0)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

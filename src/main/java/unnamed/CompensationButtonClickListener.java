@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
+
+/**
+ * Maps download-button action codes to DownloadService calls for the activity's game.
+ */
+public final class CompensationButtonClickListener implements OnActionClickListener {
+    final CompensationGameActivity activity;
+
+    public CompensationButtonClickListener(CompensationGameActivity mActivity) {
+        this.activity = mActivity;
+    }
+
+    @Override
+    public final void onClick(int what, View view) {
+        // Taps are ignored until gameDetail has loaded.
+        if (this.activity.gameDetail != null) {
+            // 0 pauses the download, 1 installs, 2 and 3 start the download and log it, and 4
+            // launches the game. Any other code does nothing.
+            switch (what) {
+                case 0:
+                    ServiceLocator.get(DownloadService.class).pauseDownloadGame(this.activity.gameDetail.getGameBasicInfo().getGameId());
+                    return;
+                case 1:
+                    ServiceLocator.get(DownloadService.class).installGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), new InstallGameCallback(this, this.activity));
+                    return;
+                case 2:
+                case 3:
+                    GameDownloadHelper.downloadGameDetailInfo(this.activity, this.activity.gameDetail);
+                    Analytics.logEvent("event_compensation_download", this.activity.gameDetail.getGameBasicInfo().getGameName());
+                    return;
+                case 4:
+                    ServiceLocator.get(DownloadService.class).startGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), this.activity.gameDetail.getGameBasicInfo().getGameBundleId(), new StartGameCallback(this, this.activity));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.support.annotation.Nullable;
+
+import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
+
+/**
+ * Hands the loaded bitmap to the activity's handler as Message.obj.
+ */
+public final class CompensationImageCallback extends BitmapLoadCallback {
+    public CompensationImageCallback(CompensationGameActivity mActivity) {
+        this.activity = mActivity;
+    }
+
+    @Override
+    public final void onSuccess(@Nullable Bitmap bitmap) {
+        // The bitmap is copied as a mutable RGB_565 bitmap: no alpha, 2 bytes per pixel. A null
+        // input sends null.
+        Bitmap b = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
+        Message msg = Message.obtain();
+        msg.obj = b;
+        this.activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public final void onFailure(ImageRequest imageRequest) {
+        // On failure the message carries a null obj, the same as a null bitmap on success.
+        Message msg = Message.obtain();
+        this.activity.handler.sendMessage(msg);
+    }
+
+    final CompensationGameActivity activity;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds one compensation row. Row taps go to the listener the adapter sets on itemView.
+ */
+final class CompensationViewHolder extends BaseViewHolder implements View.OnClickListener {
+
+    CompensationViewHolder(CompensationGameAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    }
+
+     final CompensationGameAdapter adapter;
+}

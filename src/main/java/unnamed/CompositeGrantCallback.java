@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Reports body.grantCount for a composite grant as an Integer. The callback may be null.
+ */
+final class CompositeGrantCallback extends RequestCallback2 {
+	final CouponManager couponManager;
+	final RequestCallback2 requestCallback;
+	
+	CompositeGrantCallback(CouponManager couponManager, Object owner,
+			RequestCallback2 requestCallback) {
+		super(owner);
+		this.couponManager = couponManager;
+		this.requestCallback = requestCallback;
+	}
+
+	@Override
+	public void onResult(int code, String msg,
+			Object[] args) {
+		String str;
+		
+		 LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+                 new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
+		 
+		 // The count stays 0 for any nonzero code, so callers must check code before reading it.
+		 int i = 0;
+		 if (code == 0) {
+			 str = (String) args[0];
+	         new avu();
+	         i = avu.a(str).g().b("body").g().b("grantCount").e();
+		 }
+		 if (requestCallback != null) {
+	         requestCallback.onResult(code, msg, Integer.valueOf(i));
+	     }
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract interface ConfigService
+        extends BaseService {
+    public abstract boolean isNetworkConnected();
+
+    public abstract boolean isWifiConnected();
+
+    public abstract boolean isMobileConnected();
+
+    public abstract boolean isDebugService();
+
+    public abstract void setDebugServiceEnable(boolean paramBoolean);
+
+    public abstract int currentNetworkState();
+}

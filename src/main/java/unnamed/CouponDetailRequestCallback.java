@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.fenrelor.syb.client.act.CouponDetailFragment;
+import com.fenrelor.syb.model.CouponActInfo;
+
+public final class CouponDetailRequestCallback extends ResponseCallback {
+
+    final CouponDetailFragment fragment;
+
+    public CouponDetailRequestCallback(CouponDetailFragment frag, Fragment parent) {
+        super(parent);
+        fragment = frag;
+    }
+
+    @Override protected final void onSuccess(int responseId, String message, Object... args) {
+        // The loading dialog is dismissed on both the success and the special path.
+        DialogHelper.dismissLoadingDialog();
+        CouponActInfo model = (CouponActInfo) args[0];
+        // The model is passed on even when it is null.
+        fragment.updateData(model);
+    }
+
+    @Override
+    protected final void onSpecial(int responseId, String message, Object... args) {
+        DialogHelper.dismissLoadingDialog();
+        // Unlike ActFragmentRequestCallback, errors are always shown here.
+        DialogHelper.showRequestError(fragment.getActivity(), responseId, message);
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int responseId) {
+        return true;
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.fenrelor.syb.client.act.CouponDetailFragment;
+
+/**
+ * Reports a coupon claim result to the wrapped callback, or shows the failure to the user.
+ */
+public final class CouponGainCallback extends ApiCallback {
+    final CouponDetailFragment fragment;
+    final ApiCallback callback;
+
+    public CouponGainCallback(CouponDetailFragment fragment, Object requestBody, ApiCallback callback) {
+        super(requestBody);
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(int errCode, String errMsg, Object... params) {
+        DialogHelper.dismissLoadingDialog();
+
+        int couponReturn = (int) params[0];
+        // Only a zero code with a positive count in params[0] reaches the callback; otherwise the
+        // server message is shown, or a fixed toast when it is blank.
+        if (errCode == 0 && couponReturn > 0) {
+            callback.onResult(0, "", couponReturn);
+        } else if (!StringUtils.isBlank(errMsg)) {
+            DialogHelper.showRequestError(fragment.getActivity(), errCode, errMsg);
+        } else {
+            Toast.makeText(fragment.getActivity(), "领取失败", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CouponActInfo;
+
+final class CouponGiftClickListener implements CouponConfirmCallback {
+    final CouponPopupHandler outer;
+
+    CouponGiftClickListener(CouponPopupHandler outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void confirm() {
+        StatisticsUtil.onEvent("event_user_gift_click");
+        CouponActInfo info = this.outer.couponInfo;
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(CouponPopupHandler.joinPoint, this.outer, this.outer, info);
+        CheckLoginAspect checkLoginAspect = CheckLoginAspect.getInstance();
+        Object[] args = {this.outer, info, joinPoint};
+        checkLoginAspect.requireLogin(new CouponGetTask(args).asCall());
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CouponInfo;
+
+import java.util.List;
+
+/**
+ * Its getType() gives List<CouponInfo> for the user coupon list, request id 31.
+ */
+final class CouponListToken extends bao<List<CouponInfo>> {
+	final CouponManager couponManager;
+	
+	CouponListToken(CouponManager couponManager) {
+		this.couponManager = couponManager;
+	}
+}

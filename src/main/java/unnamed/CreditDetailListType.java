@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CreditDetailInfo;
+
+/**
+ * getType() supplies the response type for requestCreditsDetail.
+ */
+final class CreditDetailListType extends TypeToken<CreditDetailInfo> {
+    final CreditsManager creditsManager;
+
+    CreditDetailListType(CreditsManager creditsManager) {
+        this.creditsManager = creditsManager;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
+
+public final class CreditPrizeMenuClickAction extends ewf {
+    public CreditPrizeMenuClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object a() {
+        Object[] state = this.a;
+        // Slots 0 to 4 must hold the fragment, the second argument, the MenuItem, the View and the
+        // last argument, in that order, or the casts fail.
+        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) state[0], ewg.a(state[1]), (MenuItem) state[2], (View) state[3], (evw) state[4]);
+        return null;
+    }
+}

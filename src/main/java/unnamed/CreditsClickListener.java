@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+/**
+ * Opens my credits with argument 1. Clicks arriving within SingleClickAspect's interval of the
+ * last accepted click are dropped.
+ */
+class CreditsClickListener implements View.OnClickListener {
+    private static final evx joinPoint;
+    final UserInfoAdapter adapter;
+
+    static {
+        // The join point is built once when the class loads and is passed to ewi.a on every click.
+        ewi factory = new ewi("LoginBinder.java", CreditsClickListener.class);
+        joinPoint = factory.a("method-execution",
+                factory.a("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "",
+                "void"), 63);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ewi.a(joinPoint, this, this, view);
+        SingleClickAspect singleClickAspect = SingleClickAspect.getInstance();
+        long currentTimeMillis = System.currentTimeMillis();
+        // ignore clicks that follow the previous one too quickly
+        if (currentTimeMillis - SingleClickAspect.getLastClickTime(singleClickAspect) > SingleClickAspect.getClickInterval(singleClickAspect)) {
+            // The time is recorded only for accepted clicks, and the comparison is strict. With a
+            // 500 ms interval and a last click at 1000, a click at 1500 is dropped and one at 1501
+            // opens the screen.
+            SingleClickAspect.setLastClickTime(singleClickAspect, currentTimeMillis);
+            NavigationUtil.getInstance().toMyCredits(this.adapter.context, 1);
+        }
+    }
+
+    CreditsClickListener(UserInfoAdapter adapter2) {
+        this.adapter = adapter2;
+    }
+}

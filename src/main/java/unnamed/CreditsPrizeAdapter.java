@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.model.PrizeInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+/**
+ * Prize grid adapter that is also the click handler for every row's container.
+ */
+public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+    private static final evx joinPoint;
+    private FragmentActivity activity;
+
+    static {
+        ewi factory = new ewi("CreditsPrizeProvider.java", CreditsPrizeAdapter.class);
+        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.credit.CreditsPrizeProvider", "android.view.View", "v", "", "void"), 70);
+    }
+
+    /**
+     * The detail page reads what onBindViewHolder stored as tags on the container.
+     */
+    @Override
+    public void onClick(View v) {
+        ewi.a(joinPoint, this, this, v);
+        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        long currentTimeMillis = System.currentTimeMillis();
+        // ignore clicks that follow the previous one too closely
+        if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {
+            // Only an accepted click stores its time, so a burst of taps opens at most one detail
+            // page per interval.
+            SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
+            switch(v.getId()) {
+                case 2131623982:
+                    // Unboxes an Integer tag; a missing tag throws NullPointerException.
+                    int prizeId = (int) v.getTag(2131623979);
+                    // The cover tag uses the same key that onBindViewHolder writes with
+                    // getCoverOrigin.
+                    String cover = (String) v.getTag(2131623946);
+                    StatisticsUtil.trackEvent("enter_prize_detail", (String) v.getTag(2131624015));
+                    NavigationUtil.getInstance().toCreditsPrizeDetail(activity, prizeId, cover);
+                    break;
+                // Clicks on any other view id are ignored after passing the interval check.
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object item) {
+        PrizeInfo info = (PrizeInfo) item;
+        //图片加载
+        ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(activity, info.getCover(), (SimpleDraweeView) viewHolder.getView(2131623946));
+        viewHolder.setText(R.id.title, info.getTitle());
+        viewHolder.setText(R.id.credits_text, ResourceUtil.getString(2131230860, info.getCredits()));
+        TextView price = (TextView) viewHolder.getView(R.id.price);
+        price.setText(ResourceUtil.getString(2131230979, info.getPrice()));
+        // setFlags replaces all paint flags, so anti-aliasing is set again here with the
+        // strike-through.
+        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        ((ProgressBar) viewHolder.getView(R.id.progress)).setProgress(info.getLeftPercent());
+        viewHolder.setText(R.id.left, ResourceUtil.getString(2131230980, info.getLeftPercent()));
+        // The sale view is selected only when nothing is left, at 0 percent.
+        viewHolder.getView(R.id.sale).setSelected(info.getLeftPercent() == 0);
+        viewHolder.setTag(R.id.item_container, R.id.tag_id, info.getId());
+        viewHolder.setTag(R.id.item_container, 2131623946, info.getCoverOrigin());
+        viewHolder.setTag(R.id.item_container, R.id.title, info.getTitle());
+        // One adapter instance serves as the listener for every row; each row's data travels in
+        // its tags.
+        viewHolder.setOnClickListener(R.id.item_container, this);
+
+    }
+
+    public CreditsPrizeAdapter(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(layoutInflater.inflate(2130903243, parent, false));
+    }
+}

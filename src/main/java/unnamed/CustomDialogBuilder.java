@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond DialogBuilder.
+ */
+public interface CustomDialogBuilder extends DialogBuilder {
+}

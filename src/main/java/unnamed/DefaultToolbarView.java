@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+
+public final class DefaultToolbarView extends TextToolbarMenu {
+    public DefaultToolbarView(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected final ToolbarMenuItem createMenuItem() {
+        return MenuItemFactory.createDefaultItem();
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelor.syb.model.DiscountLimitInfo;
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for limited-time discount games. Every bound row with time left starts a countdown
+ * timer, and each one is kept in a list so they can all be cancelled together.
+ */
+public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements View.OnClickListener {
+    private Context context;
+    private List<DiscountCountDownTimer> countDownTimers = new ArrayList<>();
+
+    public DiscountLimitAdapter2(Context context) {
+        this.context = context;
+    }
+
+    @Override protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
+        DiscountLimitInfo limitInfo = (DiscountLimitInfo) data;
+
+        // Binding position 0 is taken as the start of a new pass and cancels every running timer.
+        // Without it, timers from earlier binds would keep ticking next to the new ones.
+        if (holder.getAdapterPosition() == 0) {
+            cancelAllTimers();
+        }
+
+        GameInfo gameInfo = limitInfo.getGameInfo();
+        // Entries without game info are hidden, but they still take an adapter position.
+        if (gameInfo == null) {
+            holder.itemView.setVisibility(View.GONE);
+        } else {
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+            // The game id and H5 flag are tags that onClick reads back and unboxes, so both have
+            // to be set on every clickable row.
+            holder.itemView.setTag(2131623957, Integer.valueOf(gameInfo.getGameId()));
+            holder.itemView.setTag(2131623981, Boolean.valueOf(gameInfo.isH5Game()));
+            holder.itemView.setOnClickListener(this);
+            GameCardBinder.bindGameInfo(context, holder, gameInfo);
+
+            TextView tvOriDiscount = (TextView) holder.getView(2131623953);
+            tvOriDiscount.setBackgroundResource(2130837683);
+            tvOriDiscount.setText(
+                ResourceUtil.getFormattedString(2131230922,
+                    limitInfo.getLimitDiscount()));
+            tvOriDiscount.setVisibility(View.VISIBLE);
+
+            TextView tvDiscount = (TextView) holder.getView(2131623954);
+            tvDiscount.setVisibility(View.VISIBLE);
+            // The struck-through view shows the regular discount, and the view above shows the
+            // limited one.
+            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvDiscount.setText(
+                ResourceUtil.getFormattedString(2131230923,
+                    gameInfo.getDiscount()));
+
+            // Raises this view above its siblings in drawing order.
+            holder.getView(2131623956).bringToFront();
+
+            // Both times are in seconds and become milliseconds; end 1000 and server 940 give
+            // 60000 ms. The server's time is used rather than the device clock. The multiplication
+            // is done in long.
+            long downTime = limitInfo.getEndTime() * 1000L - limitInfo.getServerTimeBylong() * 1000L;
+
+            // An end time already past shows the ended text and starts no timer; exactly 0 still
+            // starts one.
+            if (downTime < 0) {
+                holder.setText(2131624014, ResourceUtil.getString(2131230850));
+            } else {
+                DiscountCountDownTimer timer = new DiscountCountDownTimer(this, downTime);
+                TextView tvTime = (TextView) holder.getView(2131624014);
+                // Weak, so a running timer does not keep a recycled or detached view alive.
+                timer.textRef = new WeakReference<>(tvTime);
+                timer.start();
+
+                countDownTimers.add(timer);
+            }
+        }
+    }
+
+    @NonNull @Override protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(2130903245, viewGroup, false);
+        return new CommonViewHolder2(view);
+    }
+
+    @Override public final void onClick(View v) {
+        int gameId = (Integer) v.getTag(2131623957);
+        boolean isH5Game = (Boolean) v.getTag(2131623981);
+
+        if (isH5Game) {
+            NavigationUtil.getInstance()
+                .toH5Detail(context, gameId, "列表-限时折扣");
+        } else {
+            NavigationUtil.getInstance()
+                .toGameDetailInfo(context, gameId, null, "列表-限时折扣");
+        }
+    }
+
+    /**
+     * Stops and forgets every timer; the list is empty afterwards.
+     */
+    public final void cancelAllTimers() {
+        if (!countDownTimers.isEmpty()) {
+            for (DiscountCountDownTimer timer : countDownTimers) {
+                timer.cancel();
+            }
+            countDownTimers.clear();
+        }
+    }
+}

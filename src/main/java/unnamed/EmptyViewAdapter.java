@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.fenrelor.syb.model.EmptyViewInfo;
+
+public final class EmptyViewAdapter extends BaseRecyclerAdapter {
+
+	@Override
+	protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder,
+										  @NonNull Object obj) {
+		EmptyViewHolder emptyviewholder = (EmptyViewHolder) commonViewHolder;
+		EmptyViewInfo emptyviewinfo = (EmptyViewInfo) obj;
+		emptyviewholder.emptyText.setText(emptyviewinfo.empty);
+	}
+
+	@NonNull
+	@Override
+	protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutinflater,
+														 @NonNull ViewGroup viewgroup) {
+		return new EmptyViewHolder(
+				layoutinflater.inflate(2130903246, viewgroup, false));
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.PrizeInfo;
+
+/**
+ * Collects the delivery details for a prize exchange. The exchange starts only from the confirm
+ * dialog's positive button.
+ */
+final class ExchangeAddressCallback implements AddressConfirmListener {
+
+    final CreditsManager manager;
+    final PrizeInfo prizeInfo;
+    final FragmentActivity activity;
+
+    ExchangeAddressCallback(CreditsManager creditsManager, PrizeInfo prizeInfo2, FragmentActivity fragmentActivity) {
+        this.manager = creditsManager;
+        this.prizeInfo = prizeInfo2;
+        this.activity = fragmentActivity;
+    }
+
+    /**
+     * Overwrites the prize's name, phone and address with the entered values before showing them
+     * back for confirmation.
+     */
+    @Override
+    public final void confirmAddress(String str, String str2, String str3) {
+        this.prizeInfo.setName(str);
+        this.prizeInfo.setPhoneNumber(str2);
+        this.prizeInfo.setAddress(str3);
+        AlertDialogBuilder.create(this.activity, null, ResourceUtil.getString(R.string.exchange_confirm_with_info, this.prizeInfo.getName(), this.prizeInfo.getPhoneNumber(), this.prizeInfo.getAddress())).build().setPositiveButton("确定", new ExchangeConfirmClickListener(this)).show();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class ExchangeConfirmClickListener implements DialogInterface.OnClickListener {
+    private static final StaticPart onClickJoinPoint;
+    final ExchangeAddressCallback owner;
+
+    static {
+        JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", ExchangeConfirmClickListener.class);
+        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.methodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 232);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The join point is reported for every click, including clicks the throttle then drops.
+        JoinPointFactory.proceed(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
+        ClickThrottle instance = ClickThrottle.getInstance();
+        long currentTimeMillis = System.currentTimeMillis();
+        // A click is dropped unless strictly more than one interval has passed since the last
+        // accepted click. For example, with a 500 ms interval, a click 400 ms after the last is
+        // ignored. The time is shared through the ClickThrottle singleton.
+        if (currentTimeMillis - ClickThrottle.getLastClickTime(instance) > ClickThrottle.getInterval(instance)) {
+            ClickThrottle.setLastClickTime(instance, currentTimeMillis);
+            this.owner.manager.finalExchange(this.owner.activity, this.owner.prizeInfo);
+        }
+    }
+
+    ExchangeConfirmClickListener(ExchangeAddressCallback exchangeAddressCallback) {
+        this.owner = exchangeAddressCallback;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.model.PrizeInfo;
+
+/**
+ * Confirms an exchange using receiving info already on the prize. A material prize still records
+ * that address again in finalExchange before exchanging.
+ */
+class ExchangeConfirmListener implements DialogInterface.OnClickListener {
+	private static final JoinPointStaticPart onClickPart;
+	final CreditsManager creditsManager;
+	final FragmentActivity activity;
+	final PrizeInfo mPrizeInfo;
+
+	static {
+		JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", ExchangeConfirmListener.class);
+		onClickPart = factory.makeStaticPart("method-execution",
+				factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$8",
+						"android.content.DialogInterface:int", "dialog:which", "", "void"), 244);
+	}
+
+	ExchangeConfirmListener(CreditsManager creditsManager, FragmentActivity activity, PrizeInfo mPrizeInfo) {
+		this.creditsManager = creditsManager;
+		this.activity = activity;
+		this.mPrizeInfo = mPrizeInfo;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, ArgConversions.intObject(which));
+		// The aspect instance from aspectOf() is shared, so a recent accepted click on another
+		// listener using it also blocks this one.
+		SingleClickAspect aspect = SingleClickAspect.aspectOf();
+		long currentTimeMillis = System.currentTimeMillis();
+		// ignore repeated clicks within the aspect's interval
+		if (currentTimeMillis - SingleClickAspect.lastClickTime(aspect) > SingleClickAspect.clickInterval(aspect)) {
+			SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
+			creditsManager.finalExchange(activity, mPrizeInfo);
+		}
+	}
+}

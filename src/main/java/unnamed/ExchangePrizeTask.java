@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.model.PrizeInfo;
+
+public final class ExchangePrizeTask extends AspectCall {
+    public ExchangePrizeTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public final Object proceed() {
+        Object[] args = this.args;
+        // The casts rely on the array order built in CreditsManager.exchangePrize. Any change
+        // there must be mirrored here.
+        CreditsManager.exchangePrizeBody((CreditsManager) args[0], (FragmentActivity) args[1], (PrizeInfo) args[2], (JoinPoint) args[3]);
+        return null;
+    }
+}

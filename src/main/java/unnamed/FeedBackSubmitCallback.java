@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.myself.FeedBackActivity;
+
+/**
+ * Result handler for feedback submission. Success thanks the user and closes the screen, and
+ * errors dismiss the loading dialog first.
+ */
+public final class FeedBackSubmitCallback extends ToastingCallback {
+    final FeedBackActivity activity;
+
+    public FeedBackSubmitCallback(FeedBackActivity feedBackActivity, Context context) {
+        super(context);
+        this.activity = feedBackActivity;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, i, str);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showToast("感谢您的反馈，我们将认真聆听");
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class FeedbackRequestCallback
+        extends ApiCallback {
+
+    final AccountManager manager;
+
+    final ApiCallback callback;
+
+
+    FeedbackRequestCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+        super(paramObject);
+        this.manager = paramAccountManager;
+        this.callback = paramApiCallback;
+    }
+
+    @Override
+    public final void onResult(int code, String message, Object... args) {
+        Logger.debug(this.manager.tag, "request = %s , code = %d", new Object[]{"/app/feedback", Integer.valueOf(code)});
+        if (this.callback != null) {
+            this.callback.onResult(code, message, new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fenrelor.syb.app.RAsstApplication;
+
+import java.io.File;
+
+/**
+ * Supplies the StoragePaths cache directory as a File; the application field is not read.
+ */
+public final class FilesFileSupplier implements DirectorySupplier {
+    final RAsstApplication application;
+
+    public FilesFileSupplier(RAsstApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final Object getDirectory() {
+        PathUtil.getInstance();
+        String path = StoragePaths.getCacheDir();
+        return new File(path);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.client.h5g.FloatView;
+
+/**
+ * Bound to a FloatView. Its run() makes no change when posted.
+ */
+public final class FloatViewShowTask implements Runnable {
+    final FloatView floatView;
+
+    public FloatViewShowTask(FloatView floatView) {
+        this.floatView= floatView;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.fenrelor.syb.model.FocusMsgInfo;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the List element type FocusMsgInfo for Gson. The owner field holds the
+ * creating callback.
+ */
+final class FocusMsgListTypeToken extends TypeToken<List<FocusMsgInfo>> {
+    final FocusGameReadMsgCallback owner;
+
+    FocusMsgListTypeToken(FocusGameReadMsgCallback callback) {
+        this.owner = callback;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fenrelor.syb.client.myself.ForgetPasswordActivity;
+
+/**
+ * Refreshes the confirm button state after every edit of the watched field. The other two hooks do
+ * nothing.
+ */
+public final class ForgetPasswordFirstTextWatcher implements TextWatcher {
+    final ForgetPasswordActivity activity;
+
+    public ForgetPasswordFirstTextWatcher(ForgetPasswordActivity forgetPasswordActivity) {
+        this.activity = forgetPasswordActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        this.activity.updateConfirmBtnState();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelor.syb.client.game.detail.GCouponListFragment;
+import com.fenrelor.syb.model.CouponActInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+import java.util.Locale;
+
+/**
+ * Binds coupon rows and handles two clicks. A click on the row shows a details dialog, and a click
+ * on the action button claims the coupon.
+ */
+public final class GCouponAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+	private SpannableStringBuilder amountText;
+	private AbsoluteSizeSpan amountSizeSpan;
+	final GCouponListFragment couponListFragment;
+
+	private GCouponAdapter(GCouponListFragment fragment){
+		couponListFragment = fragment;
+	}
+
+    /**
+     * The byte argument is ignored; this constructor only passes the fragment on to the private
+     * one.
+     */
+    public GCouponAdapter(GCouponListFragment fragment, byte marker) {
+        this(fragment);
+    }
+
+    @Override
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
+		CouponActInfo couponInfo = (CouponActInfo)item;
+		// The row and the action button share the coupon as their tag, so onClick can read it back
+		// from either one.
+		holder.itemView.setOnClickListener(this);
+		holder.itemView.setTag(couponInfo);
+		TextView amountView = (TextView)holder.itemView.findViewById(0x7F0E033E);
+		TextView limitView = (TextView)holder.itemView.findViewById(0x7F0E033F);
+		TextView titleView = (TextView)holder.itemView.findViewById(0x7F0E0038);
+		TextView timeView = (TextView)holder.itemView.findViewById(0x7F0E0321);
+		TextView summaryView = (TextView)holder.itemView.findViewById(0x7F0E0340);
+		TextView actionView = (TextView)holder.itemView.findViewById(0x7F0E0018);
+		// A claimed coupon's button loses its listener, so tapping it again sends no request.
+		if(couponInfo.isGained()) {
+			actionView.setText(ResourceUtil.getString(0x7F080080));
+			actionView.setOnClickListener(null);
+			actionView.setSelected(true);
+		}
+		else {
+			actionView.setText(ResourceUtil.getString(0x7F080081));
+			actionView.setTag(couponInfo);
+			actionView.setSelected(false);
+			actionView.setOnClickListener(this);
+		}
+
+		long amount = couponInfo.getAmount();
+		// small amounts that are not whole keep one decimal place
+		String amountString = (amount > 100L || amount % 100L == 0L) ? Math.round(amount / 100.f)+"" : (Math.round(((float)amount) / 100.f * 10) / 10.f)+"";
+		// The builder and size span are made on the first bind and then reused for every row this
+		// adapter binds.
+		if(amountText == null) {
+			amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(0x7F080073, amountString));
+			amountSizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(0x7F090009));
+		}
+		else {
+			amountText.clear();
+			amountText.append(ResourceUtil.getFormattedString(0x7F080073, amountString));
+		}
+
+		// Only the first character of the formatted amount text is enlarged.
+		amountText.setSpan(amountSizeSpan, 0, 1, 0);
+		amountView.setText(amountText);
+		titleView.setText(couponInfo.getCouponName());
+		// A limit of zero shows the fixed text instead of the formatted limit amount.
+		if(couponInfo.getLimitAmountByLong() == 0L) {
+			limitView.setText(ResourceUtil.getString(0x7F080089));
+		}
+		else {
+			limitView.setText(ResourceUtil.getFormattedString(0x7F08007D, couponInfo.getLimitAmountByString()));
+		}
+
+		timeView.setText(ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDate(couponInfo.getEndTime())));
+		// Split-able coupons hide the summary with GONE (8). VISIBLE (0) restores it on recycled
+		// rows that showed a split-able coupon before.
+		if(couponInfo.isSplitable()) {
+			summaryView.setVisibility(8);
+			return;
+		}
+
+		summaryView.setVisibility(0);
+		summaryView.setText(couponInfo.getSummary());
+	}
+
+    @NonNull
+    @Override
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(0x7F0300D5, parent, false));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(view.getId()) {
+            // A row click leaves the switch and falls through to the details dialog at the end.
+            case 0x7F0E002E: {
+                break;
+            }
+            case 0x7F0E0018: {
+                CouponActInfo couponInfo = (CouponActInfo)view.getTag();
+                // Guests go to login first, and no claim request is sent.
+                if (ManagerRegistry.findManager(UserService.class).isGuest()) {
+                    NavigationUtil.getInstance().toLogin(couponListFragment.getActivity(), true);
+                    return;
+                }
+                // The loading dialog shown here is dismissed by the receive callback on every
+                // result.
+                UiUtils.showLoading((Context) couponListFragment.getActivity());
+                GCouponReceiveCallback receiveCouponCallback = new GCouponReceiveCallback(this, this, couponInfo);
+                // Split-able coupons are claimed by rule id, and the others by activity id.
+                if (couponInfo.isSplitable()) {
+                    ManagerRegistry.findManager(CouponApi.class).getGameCouponDetach(couponInfo.getRuleId(), receiveCouponCallback);
+                    return;
+                }
+
+                ManagerRegistry.findManager(CouponApi.class).getGameCouponComposite(couponInfo.getActId(), receiveCouponCallback);
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+
+        // shows the coupon details dialog
+        CouponActInfo couponInfo = (CouponActInfo)view.getTag();
+        // Coupons that are not split-able get an extra sentence naming the activity title.
+        String coupon_summary = ResourceUtil.getFormattedString(0x7F0800BA, couponInfo.getActTitle(), couponInfo.getSummary(),
+                                              ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDateTime(couponInfo.getEndTime())))
+                                    +(couponInfo.isSplitable() ? "" :
+                                            String.format(Locale.CHINESE, "该优惠券归属%s,包含多款游戏优惠券，可到\"我的-优惠券\"查看详情。", couponInfo.getActTitle()));
+        DialogFactory.createSimpleDialog(couponListFragment.getActivity(), couponInfo.getCouponName(),
+                                        coupon_summary).showDialog();
+
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.fenrelor.syb.model.CouponActInfo;
+
+/**
+ * Marks the claimed coupon in the fragment's list or reports the failure. The loading dialog is
+ * always dismissed last.
+ */
+final class GCouponReceiveCallback extends RequestCallback2 {
+	final GCouponAdapter adapter;
+	final CouponActInfo couponInfo;
+
+	GCouponReceiveCallback(GCouponAdapter gCouponAdapter, Object caller, CouponActInfo couponActInfo) {
+		super(caller);
+		adapter = gCouponAdapter;
+		couponInfo = couponActInfo;
+	}
+
+	@Override
+	public final void onResult(int code, String message, Object... results) {
+		// results[0] must be a non-null Integer for every code, or unboxing throws before the
+		// dialog is dismissed.
+		int count = ((int)(((Integer)results[0])));
+		if(code == 0 && count > 0) {
+			if(adapter.couponListFragment.couponList != null) {
+				int idx;
+				for(idx = 0; idx < adapter.couponListFragment.couponList.size(); ++idx) {
+					CouponActInfo item = (CouponActInfo)adapter.couponListFragment.couponList.get(idx);
+					// Matching is by rule id even for composite claims; only the first match is
+					// marked.
+					if(item.getRuleId() == couponInfo.getRuleId()) {
+						item.setGained(true);
+						adapter.couponListFragment.onDataChanged();
+						break;
+					}
+				}
+			}
+		}
+		else if(StringUtil.isEmpty(message)) {
+			// A duration of 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(adapter.couponListFragment.getActivity(), "领取失败", 0).show();
+		}
+		else {
+			UiUtils.showRequestError(adapter.couponListFragment.getActivity(), code, message);
+		}
+
+		UiUtils.dismissLoadingDialog();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Holds the activity directly. Code 0 shows the toast, and any other code does nothing.
+ */
+final class GameDetailActivityCallback extends RequestCallback2 {
+    final FragmentActivity activity;
+
+    GameDetailActivityCallback(Object owner, FragmentActivity activity) {
+        super(owner);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(int code, String message, Object... results) {
+        if (code == 0) {
+            UiUtils.showToastRes(this.activity, 2131230889);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class GameDetailResponseParser implements ResponseParser {
+    final H5gManagerImpl manager;
+
+    GameDetailResponseParser(H5gManagerImpl h5gManagerImpl) {
+        this.manager = h5gManagerImpl;
+    }
+
+    @Override
+    public final String parse(String str) {
+        // Throws if the body is not a JSON object or has no gameDetailedInfo object.
+        return new JsonParser().parse(str).getAsJsonObject().get("gameDetailedInfo").getAsJsonObject().toString();
+    }
+}

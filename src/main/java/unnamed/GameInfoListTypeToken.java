@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfoList;
+
+/**
+ * Lets Gson read the response as GameInfoList. The owner field holds the creating callback.
+ */
+final class GameInfoListTypeToken extends TypeToken<GameInfoList> {
+    final GameInfoListCallback owner;
+
+    GameInfoListTypeToken(GameInfoListCallback callback) {
+        this.owner = callback;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfoList;
+
+/**
+ * Lets Gson read the response as GameInfoList. The owner field holds the creating callback.
+ */
+final class GameInfoPageTypeToken extends TypeToken<GameInfoList> {
+    final GameInfoPageCallback owner;
+
+    GameInfoPageTypeToken(GameInfoPageCallback callback) {
+        this.owner = callback;
+    }
+}

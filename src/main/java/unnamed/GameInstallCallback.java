@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+final class GameInstallCallback extends ToastingCallback {
+    final GameDownloadButtonListener listener;
+
+    GameInstallCallback(GameDownloadButtonListener gameDownloadButtonListener, Context context) {
+        this.listener = gameDownloadButtonListener;
+        super(context);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+        if (!((Boolean) objArr[0]).booleanValue()) {
+            this.listener.adapter.dialog.getActivity();
+            UiUtils.showToast("安装包已被删除，请重新下载。");
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.client.game.GameListFragment;
+import com.fenrelor.syb.model.GameInfoList;
+
+/**
+ * 描述: 加载更多的回调
+ */
+public final class GameListLoadMoreCallback extends NetworkCallback {
+    final GameListFragment fragment;
+
+    public GameListLoadMoreCallback(GameListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected final void onSuccess(int resultCode, String desc, Object... payload) {
+        // Loading is cleared first so that both outcomes allow the next request.
+        fragment.isLoading = false;
+        GameInfoList infoList = (GameInfoList) payload[0];
+        // An empty page ends paging and leaves the page index and data unchanged.
+        if (CollectionUtil.isEmpty(infoList.getGameInfoList())) {
+            fragment.adapter.getLoadMoreHelper().setHasMore(false);
+        } else {
+            // The page index moves forward only when a page brings items.
+            ++fragment.pageIndex;
+            fragment.dataItems.addAll(infoList.getGameInfoList());
+            fragment.adapter.setDataList(fragment.dataItems);
+            fragment.adapter.getLoadMoreHelper().onLoadSuccess();
+        }
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int resultCode) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int resultCode, String desc, Object... payload) {
+        // retryEnabled and stateCode are set after onLoadFailure, so these values are the ones
+        // left on the helper.
+        fragment.isLoading = false;
+        ToastUtil.showError(fragment.getActivity(), resultCode, desc);
+        fragment.adapter.getLoadMoreHelper().onLoadFailure();
+        LoadMoreHelper helper = fragment.adapter.getLoadMoreHelper();
+        helper.retryEnabled = true;
+        helper.loadState.stateCode = 1;
+    }
+}

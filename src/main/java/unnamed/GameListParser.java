@@ -1,0 +1,24 @@
+package unnamed;
+
+final class GameListParser
+        implements ResponseParser {
+
+    final AccountManager manager;
+
+
+    GameListParser(AccountManager paramAccountManager) {
+        this.manager = paramAccountManager;
+    }
+
+
+    // Extracts the "bookingGameList" array from the response body as JSON text.
+    @Override
+    public final String parse(String paramString) {
+        new avu();
+        avp localJsonElement = avu.a(paramString).g().b("bookingGameList");
+        if (localJsonElement == null || !(localJsonElement instanceof avn)) {
+            throw new avt("no gameList field");
+        }
+        return localJsonElement.h().toString();
+    }
+}

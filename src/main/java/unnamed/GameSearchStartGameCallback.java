@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Launch callback. It marks every code as special, and any code onSpecial receives is shown as a
+ * request error.
+ */
+final class GameSearchStartGameCallback extends ToastingCallback {
+    final GameSearchDownloadButtonListener parent;
+
+    GameSearchStartGameCallback(GameSearchDownloadButtonListener gameSearchDownloadButtonListener, Context context) {
+        super(context);
+        this.parent = gameSearchDownloadButtonListener;
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+    }
+
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.showRequestError(this.parent.adapter.owner.context, i, str);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.fenrelor.syb.model.GameServiceInfoList;
+import com.fenrelor.syb.widget.nestlist.NestFullListView;
+
+/**
+ * Shows the recommended service list. Item rows share this adapter as their click listener, and
+ * clicks go to the ServiceRankHandler with the game id and name.
+ */
+public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements View.OnClickListener{
+    private static final JoinPointStaticPart onClickStaticPart;
+    Context context;
+    private ServiceRankHandler listener;
+
+    static {
+        // Built once per class. It describes onClick's signature for the join point created on
+        // each click.
+        JoinPointFactory factory = new JoinPointFactory("GameServiceRecomm.java", GameServiceRecommAdapter.class);
+        onClickStaticPart = factory.makeStaticPart("method-execution",
+                factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "", "void"), 82);
+    }
+
+    @Override
+    public void onClick( View v) {
+        JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore clicks that come within the aspect's interval after the last accepted one
+        if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {
+            SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
+            // Tags are set in GameServiceItemAdapter.convert. Unboxing throws if the clicked view
+            // has no game id tag.
+            int gameId = (Integer) v.getTag(2131623957);
+            String gameName = (String) v.getTag(2131623959);
+            listener.onRecommendClick(context, gameId, gameName);
+        }
+    }
+
+    public GameServiceRecommAdapter(Context context, ServiceRankHandler serviceRankHandler) {
+        this.context = context;
+        this.listener = serviceRankHandler;
+    }
+
+    @Override
+    @NonNull
+    protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        return new CommonViewHolder2(layoutInflater.inflate(2130903194, viewGroup, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+        GameServiceInfoList gameServiceInfoList = (GameServiceInfoList) obj;
+        // A null or empty list hides the whole row instead of showing an empty frame.
+        if (gameServiceInfoList == null || ListUtil.isEmpty(gameServiceInfoList.serviceInfoList)) {
+            commonViewHolder2.setVisibility(false);
+            return;
+        }
+        commonViewHolder2.setVisibility(true);
+
+        NestFullListView listViewFull = (NestFullListView) commonViewHolder2.getView(2131623989);
+        // A new item adapter is built on every bind, so a rebind always shows the current list.
+        listViewFull.setAdapter(new GameServiceItemAdapter(this, gameServiceInfoList.serviceInfoList));
+
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) commonViewHolder2.getView(2131624669);
+        new BounceEffectDecorator(new HorizontalScrollDecorAdapter(horizontalScrollView));
+    }
+
+}

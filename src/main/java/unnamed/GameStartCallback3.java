@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+final class GameStartCallback3 extends ToastingCallback {
+    final GameDownloadButtonListener listener;
+
+    GameStartCallback3(GameDownloadButtonListener gameDownloadButtonListener, Context context) {
+        this.listener = gameDownloadButtonListener;
+        super(context);
+    }
+
+    @Override
+    protected final void onSuccess(int i, String str, Object... objArr) {
+    }
+
+    /**
+     * Every code counts as special, so launch failures surface as request errors in the dialog's
+     * activity. Success is silent.
+     */
+    @Override
+    protected final boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    protected final void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.showRequestError(this.listener.adapter.dialog.getActivity(), i, str);
+    }
+}

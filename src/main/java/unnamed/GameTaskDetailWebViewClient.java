@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fenrelor.syb.client.scorecenter.GameTaskDetailActivity;
+
+/**
+ * WebView client for GameTaskDetailActivity that handles certificate errors and link navigation.
+ */
+public final class GameTaskDetailWebViewClient extends WebViewClient {
+    final GameTaskDetailActivity activity;
+
+    public GameTaskDetailWebViewClient(GameTaskDetailActivity gameTaskDetailActivity) {
+        this.activity = gameTaskDetailActivity;
+    }
+
+    /**
+     * Proceeds past the certificate error only when isDebugService() reports true.
+     */
+    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        if (ManagerRegistry.findManager(NetworkMonitor.class).isDebugService()) {
+            sslErrorHandler.proceed();
+        }
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        webView.loadUrl(str);
+        return false;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.GameTopUpInfo;
+
+/**
+ * Shows the top-up table of VIP level, original price, discount and discounted price. Row 0 is the
+ * header, so the data item at position 0 is never displayed.
+ */
+final class GameTopUpAdapter extends BaseRecyclerAdapter
+{
+    /**
+     * A value of 1 selects the night colours. Any other value uses the day colours.
+     */
+    private int nightMode;
+
+    public GameTopUpAdapter(final int nightMode)
+    {
+
+        this.nightMode = nightMode;
+    }
+
+    @Override
+    @NonNull
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent)
+    {
+        return new CommonViewHolder2(inflater.inflate(2130903177, parent, false));
+    }
+
+    @Override
+    protected final void onBindViewHolder(@NonNull final CommonViewHolder2 viewHolder, @NonNull final Object dataItem)
+    {
+        final GameTopUpInfo gameTopUpInfo = (GameTopUpInfo) dataItem;
+        int color;
+
+        TextView memberTextView = (TextView) viewHolder.itemView.findViewById(R.id.tv_game_member_level);
+        TextView priceTextView = (TextView) viewHolder.itemView.findViewById(R.id.tv_game_top_price);
+        TextView discountTextView = (TextView) viewHolder.itemView.findViewById(R.id.tv_game_discount);
+        TextView discountPriceTextView = (TextView) viewHolder.itemView.findViewById(R.id.tv_game_discount_price);
+
+        // The first row holds the column headers
+        if (viewHolder.getAdapterPosition() == 0)
+        {
+            memberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+
+            if (nightMode == 1)
+            {
+                color = ResourceUtil.getColor(2131558509);
+            } else
+            {
+                color = ResourceUtil.getColor(2131558481);
+            }
+            memberTextView.setTextColor(color);
+            memberTextView.setText("VIP等级");
+
+            priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            priceTextView.setTextColor(color);
+            priceTextView.setText("原价");
+
+            discountTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            discountTextView.setTextColor(color);
+            discountTextView.setText("折扣");
+
+            discountPriceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            discountPriceTextView.setTextColor(color);
+            discountPriceTextView.setText("折扣价");
+
+        } else if (viewHolder.getAdapterPosition() != -1)
+        {
+            if (nightMode == 1)
+            {
+                color = ResourceUtil.getColor(2131558505);
+            } else
+            {
+                color = ResourceUtil.getColor(2131558511);
+            }
+            memberTextView.setTextColor(color);
+            // These values go straight to setText. An int passed there would be read as a string
+            // resource id, not as text.
+            memberTextView.setText(gameTopUpInfo.getLevel());
+
+            priceTextView.setTextColor(color);
+            // getPrise must return an integral value or String.format throws. For example, 100
+            // becomes "100元".
+            priceTextView.setText(String.format("%d元", gameTopUpInfo.getPrise()));
+
+            discountTextView.setTextColor(color);
+            discountTextView.setText(gameTopUpInfo.getDiscount());
+
+            discountPriceTextView.setTextColor(color);
+            // The discounted price is inserted into a string resource rather than formatted here.
+            discountPriceTextView.setText(ResourceUtil.formatString(2131230902, gameTopUpInfo.getDiscountPrise()));
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.GameTopUpInfo;
+
+/**
+ * Top-up discounts by VIP level: row 0 is the column header, and theme 1 selects the alternate
+ * colors.
+ */
+final class GameTopUpLevelAdapter extends ItemProvider {
+
+    private int theme;
+
+    @Override
+    @NonNull
+    protected final RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new RecyclerViewHolder(inflater.inflate(2130903175, parent, false));
+    }
+
+    @Override
+    protected final void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object item) {
+        GameTopUpInfo t = (GameTopUpInfo) item;
+        TextView tvLevel = (TextView) holder.itemView.findViewById(R.id.tv_level);
+        TextView yuanjia = (TextView) holder.itemView.findViewById(R.id.tv_yuanjia);
+        TextView zhekou = (TextView) holder.itemView.findViewById(R.id.tv_zhekou);
+        TextView zhekou_price = (TextView) holder.itemView.findViewById(R.id.tv_zhekou_price);
+        // The first row is the column header
+        if (holder.getAdapterPosition() == 0) {
+            // Unit 0 is pixels, so the dimension is applied as a pixel size.
+            tvLevel.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            int color;
+            if (this.theme == 1) {
+                color = ResourceUtil.getColor(2131558508);
+            } else {
+                color = ResourceUtil.getColor(2131558479);
+            }
+            tvLevel.setTextColor(color);
+            tvLevel.setText("VIP等级");
+            yuanjia.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            yuanjia.setTextColor(color);
+            yuanjia.setText("原价");
+            zhekou.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            zhekou.setTextColor(color);
+            zhekou.setText("折扣");
+            zhekou_price.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            zhekou_price.setTextColor(color);
+            zhekou_price.setText("折扣价");
+        } else if (holder.getAdapterPosition() != -1) {
+            int color;
+            if (this.theme == 1) {
+                color = ResourceUtil.getColor(2131558504);
+            } else {
+                color = ResourceUtil.getColor(2131558510);
+            }
+            tvLevel.setTextColor(color);
+            tvLevel.setText(t.getLevel());
+            yuanjia.setTextColor(color);
+            // The price is an int shown with a currency suffix, for example 30 shows as "30元".
+            yuanjia.setText(String.format("%d元", Integer.valueOf(t.getPrise())));
+            zhekou.setTextColor(color);
+            zhekou.setText(t.getDiscount());
+            zhekou_price.setTextColor(color);
+            // The discount price is passed as a Double into the formatted string resource.
+            zhekou_price.setText(ResourceUtil.formatString(2131230898, Double.valueOf(t.getDiscountPrise())));
+        }
+    }
+
+    /**
+     * i is the theme; 1 picks the alternate colors.
+     */
+    public GameTopUpLevelAdapter(int i) {
+        this.theme = i;
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.widget.dialog.GetPackageDialog;
+
+public final class GetPackageSecondCopyListener implements View.OnClickListener {
+    final GetPackageDialog dialog;
+
+    public GetPackageSecondCopyListener(GetPackageDialog getPackageDialog) {
+        this.dialog = getPackageDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UiUtils.copyToClipboard(this.dialog.getContext(), GetPackageDialog.getPackageCode(this.dialog));
+        UiUtils.showToastRes(this.dialog.getContext(), R.string.string_copy_success);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CouponActInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.util.base.EventCenter;
+
+/**
+ * Claim button of the first-launch dialog.
+ */
+final class GiftClickListener implements GiftClickHandler {
+    final GiftCouponPresenter owner;
+
+    GiftClickListener(GiftCouponPresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * 点击领取礼券
+     */
+    @Override
+    public final void onGiftClick() {
+        UserBehavior.track("event_user_gift_click");
+        AccountService accService = ServiceLocator
+                .get(AccountService.class);
+        // Guests go to login. The claim resumes in LoginAuthListener, which is registered with the
+        // presenter as its event source.
+        if (accService.isGuest()) {
+            NavigationUtil.getInstance().toLogin(this.owner.activity);
+            EventCenter.addHandlerWithSource(this.owner,
+                    new LoginAuthListener(this));
+        } else {
+            CouponActInfo couponInfo = this.owner.couponActInfo;
+            AccountService accService1 = ServiceLocator
+                    .get(AccountService.class);
+            // A guest here only gets the floating window back, and no claim request is sent.
+            if (accService1.isGuest()) {
+                this.owner.updateGiftPacksWindow(true);
+            } else {
+                // GetCouponCallback dismisses this loading indicator on both success and error.
+                ToastUtil.showLoading(this.owner.activity);
+                CouponService couponSerivce = ServiceLocator
+                        .get(CouponService.class);
+                couponSerivce.requestGetCoupon(couponInfo.getActId(),
+                        new GetCouponCallback(this.owner,
+                                owner.activity));
+            }
+        }
+    }
+}

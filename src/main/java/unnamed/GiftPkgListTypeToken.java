@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GiftPkgInfo;
+
+import java.util.List;
+
+/**
+ * Subclassing captures List<GiftPkgInfo> as the response type for requestH5PkgList.
+ */
+final class GiftPkgListTypeToken extends TypeToken<List<GiftPkgInfo>> {
+    final H5gManagerImpl manager;
+
+    GiftPkgListTypeToken(H5gManagerImpl h5gManagerImpl) {
+        this.manager = h5gManagerImpl;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Removes the overlay that show() added, then notifies the callback. The callback fires even when
+ * no overlay is shown.
+ */
+final class GuideClickListener
+  implements View.OnClickListener
+{
+  final GuideHighlighter owner;
+
+  GuideClickListener(GuideHighlighter guideHighlighter)
+  {
+    this.owner = guideHighlighter;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (this.owner.highlightView != null)
+    {
+      ViewGroup view2 = (ViewGroup)this.owner.highlightView.getParent();
+
+      // a wrapper layout added in show() is removed again and the content view restored
+      if ((!(view2 instanceof RelativeLayout)) && (!(view2 instanceof FrameLayout)))
+      {
+        view2.removeView(this.owner.highlightView);
+        // Child 0 is the original content view, since show() added it before the overlay.
+        View view1 = view2.getChildAt(0);
+
+        ViewGroup viewgroup = (ViewGroup)view2.getParent();
+        viewgroup.removeView(view2);
+        // The wrapper holds the content view's original layout params, so the content goes back
+        // with them.
+        viewgroup.addView(view1, view2.getLayoutParams());
+      } else {
+        view2.removeView(this.owner.highlightView);
+      }
+      this.owner.highlightView = null;
+    }
+    if (this.owner.callback != null)
+      this.owner.callback.onDismiss();
+  }
+}

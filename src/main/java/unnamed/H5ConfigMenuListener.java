@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.h5g.H5AccessTestFragment;
+
+public final class H5ConfigMenuListener implements MenuItemClickListener {
+    final H5AccessTestFragment fragment;
+
+    public H5ConfigMenuListener(H5AccessTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMenuItemClick(int position, MenuItem item, View view) {
+        // Only item 5 does anything.
+        switch (item.id) {
+            case 5:
+                int i;
+
+                // When isFirstLaunch() is false the stored web type becomes 2, otherwise it
+                // becomes 1. The title is chosen by the same call.
+                if (!FirstLaunchChecker.isFirstLaunch()) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                if (i != 0) {
+                    ResourceUtil.getPrefs("app_config").put("config_web_type", 2);
+                    WebTypeConfig.type = 2;
+                } else {
+                    ResourceUtil.getPrefs("app_config").put("config_web_type", 1);
+                    WebTypeConfig.type = 1;
+                }
+                this.fragment.getToolbar().setTitle(FirstLaunchChecker.isFirstLaunch() ? "h5接入调试(当前web:X5)" : "h5接入调试(当前web:原生)");
+                return;
+            default:
+                return;
+        }
+    }
+}

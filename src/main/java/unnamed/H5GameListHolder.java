@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holder for the row that contains the horizontal game list.
+ */
+final class H5GameListHolder extends RecyclerViewHolder {
+    H5GameListHolder(View itemView) {
+        super(itemView);
+    }
+}

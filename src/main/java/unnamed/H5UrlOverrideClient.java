@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.dialog.H5AnnouncementDialog;
+
+public final class H5UrlOverrideClient extends WebViewClientDelegate {
+    final H5AnnouncementDialog dialog;
+
+    public H5UrlOverrideClient(H5AnnouncementDialog h5AnnouncementDialog, WebSection webSection) {
+        this.dialog = h5AnnouncementDialog;
+        super(webSection);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrl(String str) {
+        return UriRouter.handleUri(this.dialog.getContext(), str, NavigationUtil.getInstance());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fenrelor.syb.client.h5g.H5gActivity;
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class H5gCallbackImpl implements H5gCallback {
+    final H5gActivity activity;
+
+    public H5gCallbackImpl(H5gActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClose() {
+        this.activity.finish();
+    }
+
+    @Override
+    public void onOpenPkg() {
+        // Opens the package screen with the current web config's pkgConfig.
+        NavigationUtil.getInstance().toH5Pkg(this.activity, this.activity.getWebConfig().pkgConfig);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * The first argument is the space below the rect; results go into the offsets.
+ */
+public abstract interface HighlightPositioner
+{
+  public abstract void computePosition(float paramFloat, RectF paramRectF, RectOffsets paramRectOffsets);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Holds the two containers the banner adapter fills or hides on bind.
+ */
+final class HomeBannerViewHolder extends CommonViewHolder2 {
+    LinearLayout bannerContainer;
+    LinearLayout actContainer;
+    final HomeBannerAdapter owner;
+
+    HomeBannerViewHolder(final HomeBannerAdapter owner, final View view) {
+        super(view);
+        this.owner = owner;
+        this.bannerContainer = (LinearLayout) view.findViewById(2131624838);
+        this.actContainer = (LinearLayout) view.findViewById(2131624839);
+    }
+}

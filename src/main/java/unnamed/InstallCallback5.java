@@ -1,0 +1,18 @@
+package unnamed;
+
+final class InstallCallback5 extends RequestCallback2 {
+  final GameDownloadTaskListener parent;
+
+  /**
+   * Install results are ignored here, whatever the code.
+   */
+  @Override
+  public final void onResult(int code, String msg, Object... args) {
+  }
+
+  InstallCallback5(GameDownloadTaskListener gameDownloadTaskListener,
+      Object obj) {
+    super(obj);
+    this.parent = gameDownloadTaskListener;
+  }
+}

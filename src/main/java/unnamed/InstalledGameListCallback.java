@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.client.myself.mygame.InstalledGameFragment;
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<GameInfo> in the superclass signature, where it can be read at runtime
+ * despite erasure.
+ */
+public final class InstalledGameListCallback extends TypeToken<List<GameInfo>> {
+    final InstalledGameFragment fragment;
+    
+    public InstalledGameListCallback(final InstalledGameFragment fragment) {
+        this.fragment = fragment;
+    }
+}

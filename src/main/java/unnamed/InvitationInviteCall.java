@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.fenrelor.syb.client.myself.InvitationActivity;
+
+public final class InvitationInviteCall extends ewf {
+    public InvitationInviteCall(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public final Object a() {
+        Object[] args = this.a;
+        // Argument order must be activity, string, then the third value, or the casts throw.
+        InvitationActivity.invite_aroundBody0((InvitationActivity) args[0], (String) args[1], (evw) args[2]);
+        return null;
+    }
+}

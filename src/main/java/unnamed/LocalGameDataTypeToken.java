@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.model.LocalGameData;
+
+import java.util.Map;
+
+/**
+ * Fixes the type argument to a map of package name to LocalGameData for reading from CacheStore.
+ */
+final class LocalGameDataTypeToken extends JsonTypeToken<Map<String, LocalGameData>> {
+    final DeviceGameInfoCache parent;
+
+    LocalGameDataTypeToken(DeviceGameInfoCache cache) {
+        super();
+
+        parent = cache;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LoginSuccessCall extends ewf {
+    public LoginSuccessCall(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public final Object a() {
+        Object[] args = this.a;
+        LoginSuccessCallback callback = (LoginSuccessCallback) args[0];
+        ewg.a(args[1]);
+        // args[0] must be the callback whose handleLoginSuccess runs here.
+        LoginSuccessCallback.handleLoginSuccess(callback);
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+final class MaterialImageLoadListener extends afq {
+    final MaterialAdapter owner;
+    final SimpleDraweeView imageView;
+
+    MaterialImageLoadListener(MaterialAdapter materialAdapter, SimpleDraweeView simpleDraweeView) {
+        this.owner = materialAdapter;
+        this.imageView = simpleDraweeView;
+    }
+
+    @Override
+    public final void a(String str, @Nullable Object obj, @Nullable Animatable animatable) {
+        anz imageInfo = (anz) obj;
+        if (imageInfo != null) {
+            ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+            // Sizes only once: after a positive width and height are set, later loads keep them.
+            if (layoutParams.height <= 0 || layoutParams.width <= 0) {
+                // Fit the view to the screen width minus side margins, keeping the image's aspect ratio.
+                int width = DensityUtil.getScreenWidth(this.owner.context) - ((int) DensityUtil.dp2px(this.owner.context, 16.0f)) * 2;
+                int b = imageInfo.b();
+                int a = imageInfo.a();
+                layoutParams.width = width;
+                // For example, a 1080 px screen at density 3 gives width = 1080 - 2*48 = 984. With
+                // b() at 500 and a() at 1000, height = 984*500/1000 = 492.
+                layoutParams.height = (int) (((float) (width * b)) / a);
+                this.imageView.setLayoutParams(layoutParams);
+            }
+        }
+    }
+
+    @Override
+    public final void b(String str, @Nullable Object obj) {
+        // Intermediate results and failures are only logged.
+        Log.d("TAG", "Intermediate image received");
+    }
+
+    @Override
+    public final void b(String str, Throwable th) {
+        th.printStackTrace();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Message;
+
+/**
+ * Delivers one message to a callback; owner is held but not used by run.
+ */
+final class MessageDispatchTask implements Runnable {
+    final MessageDispatcher owner;
+    final MessageCallback callback;
+    final Message message;
+
+    MessageDispatchTask(MessageDispatcher owner, MessageCallback callback, Message message) {
+        this.owner = owner;
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        callback.call(message);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfo;
+
+final class MgCatFishingGameCallback extends ResultCallback {
+    final H5gManagerImpl manager;
+
+    MgCatFishingGameCallback(H5gManagerImpl h5gManagerImpl) {
+        super(null);
+        this.manager = h5gManagerImpl;
+    }
+
+    @Override
+    public final void onResult(int i, String str, Object... objArr) {
+        if (i == 0) {
+            GameInfo gameInfo = (GameInfo) objArr[0];
+            // A null result or game id 0 keeps the previous game, which is null at start, so the
+            // entrance stays hidden until a valid game arrives.
+            if (gameInfo != null && gameInfo.getGameId() != 0) {
+                this.manager.mgCatFishingGame = gameInfo;
+            }
+        }
+    }
+}

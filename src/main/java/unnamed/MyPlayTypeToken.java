@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.fenrelor.syb.model.TradeInfo$MyPlay;
+
+import java.util.List;
+
+final class MyPlayTypeToken extends TypeToken<List<TradeInfo$MyPlay>> {
+    final TradeManager manager;
+
+    MyPlayTypeToken(TradeManager tradeManager) {
+        this.manager = tradeManager;
+    }
+}

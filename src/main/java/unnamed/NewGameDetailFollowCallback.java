@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.game.NewGameDetailActivity;
+import com.fenrelor.syb.manager.event.IFollowEvent;
+import com.fenrelor.syb.util.base.EventCenter;
+
+/**
+ * 描述: 关注游戏的回调
+ */
+public final class NewGameDetailFollowCallback extends NetworkCallback {
+
+    final NewGameDetailActivity activity;
+    final boolean needConcern;
+
+    public NewGameDetailFollowCallback(NewGameDetailActivity activity, Context context, boolean needConcern) {
+        super(context);
+        this.activity = activity;
+        this.needConcern = needConcern;
+    }
+
+    @Override
+    protected final void onSuccess(int resultCode, String desc, Object... payload) {
+        // isFollowing was already flipped on click, so the button and event reflect the new state.
+        ToastUtil.dismissLoading();
+        activity.bookingButton.setSelected(activity.isFollowing);
+        activity.bookingButton.setText(activity.isFollowing ? "已预约" : "预约");
+
+        // The booking tip dialog appears only when following, never when unfollowing.
+        if (activity.isFollowing) {
+            DialogView dialogView = AlertDialogBuilder.create(activity, "预约成功", activity.getString(R
+                    .string.first_time_book_tip));
+            dialogView.show();
+        }
+
+        if (needConcern) {
+            activity.plusConcern();
+        }
+        // Broadcasts the game id and the new follow state to all follow listeners.
+        EventCenter.notifyClients(IFollowEvent.class, "onFollow", activity.gameId, activity.isFollowing);
+    }
+
+    @Override
+    protected final void onSpecial(int resultCode, String desc, Object... payload) {
+        // The loading dialog is dismissed first on every failure path.
+        ToastUtil.dismissLoading();
+        // -802 reloads the detail data without a toast; -1001 toasts and closes the screen.
+        if (resultCode == -802) {
+            activity.requestData();
+        } else if (resultCode == -1001) {
+            ToastUtil.showError(activity, resultCode, desc);
+            activity.finish();
+        } else {
+            ToastUtil.showError(activity, resultCode, desc);
+        }
+    }
+
+    @Override
+    protected final boolean hasSpecialCase(int resultCode) {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.fenrelor.syb.client.h5g.MGPayCenterFragment;
+
+public final class PayCenterEditListener implements InputCallback {
+
+    final MGPayCenterFragment fragment;
+
+    public PayCenterEditListener(MGPayCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEditCompleted(String s) {
+
+        LogUtil.info("PayCenterFragment", "onEditCompleted: ");
+        // Passes the completed input straight to the fragment's password check.
+        MGPayCenterFragment.checkPassword(fragment, s);
+    }
+}

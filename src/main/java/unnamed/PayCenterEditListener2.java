@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.fenrelor.syb.client.h5g.PayCenterFragment;
+
+public final class PayCenterEditListener2 implements InputCallback {
+
+    final PayCenterFragment fragment;
+
+    public PayCenterEditListener2(PayCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEditCompleted(String s) {
+
+        LogUtil.info("PayCenterFragment", "onEditCompleted: ");
+        // Passes the completed input straight to the fragment's password check.
+        PayCenterFragment.checkPassword(fragment, s);
+    }
+}

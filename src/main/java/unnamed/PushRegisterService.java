@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PushRegisterService extends BaseService {
+    void registPushDeviceToken(String deviceToken, String deviceModel, ApiCallback apiCallback);
+}

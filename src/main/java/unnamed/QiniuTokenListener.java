@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.qiniu.android.storage.UploadManager;
+import com.fenrelor.syb.volley1.VolleyError;
+import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class QiniuTokenListener implements ResultListener {
+    final ApiCallback callback;
+    final List paths;
+    final TradeManager manager;
+
+    QiniuTokenListener(TradeManager tradeManager, List list, ApiCallback apiCallback) {
+        this.manager = tradeManager;
+        this.paths = list;
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public final void onFail(Object obj, VolleyError volleyError) {
+        this.callback.onResult(-20005, volleyError.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(Object obj, Object obj2) {
+        try {
+            JSONObject jSONObject = new JSONObject(new JSONObject((String) obj2).getString("data"));
+            String string = jSONObject.getString("token");
+            String string2 = jSONObject.getString("host");
+            UploadManager uploadManager = new UploadManager();
+            this.manager.upLoadImage(0, uploadManager, string, string2, this.paths, this.callback);
+        } catch (JSONException e) {
+            Logger.i(this.manager.tag, "e = ", e);
+            if (this.callback != null) {
+                this.callback.onResult(-20001, "上传图片失败");
+            }
+        }
+    }
+}

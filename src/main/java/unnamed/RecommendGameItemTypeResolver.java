@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import com.fenrelor.syb.client.game.RecommendGameListActivity;
+import com.fenrelor.syb.model.GameInfo;
+
+/**
+ * 描述: 推荐游戏列表的Item类型解析器
+ */
+public final class RecommendGameItemTypeResolver implements ItemTypeResolver {
+
+    final RecommendGameListActivity activity;
+
+    public RecommendGameItemTypeResolver(RecommendGameListActivity activity) {
+        this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    public final Class resolveItemClass(@NonNull Object data) {
+        GameInfo gameInfo = (GameInfo) data;
+        // H5 wins over attention type, and every other game uses RecommendProviderA.
+        return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ? RecommendProviderC.class : RecommendProviderA.class;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class RegisterCallback
+        extends ApiCallback {
+
+    final AccountManager manager;
+
+    final String password;
+
+    final String account;
+
+    final ApiCallback callback;
+
+
+    RegisterCallback(AccountManager paramAccountManager, Object paramObject, String paramString1, String paramString2, ApiCallback paramApiCallback) {
+        super(paramObject);
+        this.manager = paramAccountManager;
+        this.password = paramString1;
+        this.account = paramString2;
+        this.callback = paramApiCallback;
+    }
+
+
+    @Override
+    public final void onResult(int code, String message, Object... args) {
+        try {
+            Logger.debug(this.manager.tag, "request = %s code = %d", new Object[]{"/user/register", Integer.valueOf(code)});
+            if (code == 0) {
+                String response = (String) args[0];
+                String data = new JSONObject(response).getString("data");
+                this.manager.authCache.setAuthInfo(data);
+                this.manager.authCache.authInfo.pwd = PasswordEncoder.md5(this.password);
+                new LoginHelper();
+                LoginHelper.saveAccount(this.manager.context, this.manager.authCache.authInfo);
+                if (this.manager.authCache.authInfo.isTTAccount()) {
+                    this.manager.authCache.setLastLoginAccount(this.manager.authCache.authInfo.getUserName());
+                } else {
+                    this.manager.authCache.setLastLoginAccount(this.account);
+                }
+                this.manager.onLogined(this.manager.authCache.authInfo);
+            }
+            if (this.callback != null) {
+                this.callback.onResult(code, message, new Object[0]);
+            }
+            this.manager.registPushUserId();
+        } catch (JSONException localJSONException) {
+            Logger.info(this.manager.tag, "e = ", localJSONException);
+            if (this.callback != null) {
+                this.callback.onResult(-20001, "", new Object[0]);
+            }
+        }
+    }
+}

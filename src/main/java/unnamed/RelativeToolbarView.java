@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.fenrelor.syb.R;
+
+/**
+ * 以RelativeLayout为内容视图的标题。
+ *
+ */
+public final class RelativeToolbarView extends BaseToolbarView {
+    public RelativeLayout container;
+    private ToolbarMenuItem menuItem;
+
+    public RelativeToolbarView(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected final void initItems() {
+        menuItem = MenuItemFactory.createDefaultItem();
+        addMenuItem(menuItem);
+    }
+
+    @Override
+    protected final void initNavigation() {
+        //设置展示图标
+        setNavigationIconRes(2130837943);
+    }
+
+    @Override
+    protected final View createContentView(Context context) {
+        container = new RelativeLayout(getContext());
+
+        //wrap_content
+        int heightViewPx = getDimenPixelSize(R.dimen.toolbar_default_height);
+        int widthViewPx = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int gravity = Gravity.CENTER;
+
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(widthViewPx, heightViewPx);
+
+        container.setGravity(gravity);
+        container.setLayoutParams(params);
+
+        return container;
+    }
+
+    public final void clearItem() {
+        // Does nothing if initItems left no item. Otherwise the icon is cleared to 0 and the
+        // item's view is refreshed.
+        if (menuItem != null) {
+            menuItem.iconRes = 0;
+            menuView.updateMenuItem(menuItem);
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that is invoked to request a reload.
+ */
+public interface ReloadListener2 {
+
+  void onReload();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class RequestAnnouncementCall extends ewf {
+  public RequestAnnouncementCall(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public final Object a() {
+    H5gManager.requestAnnouncement_aroundBody0((H5gManager) this.a[0], ewg.a(this.a[1]), (evw) this.a[2]);
+    return null;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RequestAntiAdditionCall extends ewf
+{
+  public RequestAntiAdditionCall(Object[] state)
+  {
+    super(state);
+  }
+
+  @Override
+  public final Object a()
+  {
+    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], ewg.a(this.a[1]), (evw)this.a[2]);
+    return null;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+final class ResetPaymentPasswordCallback extends ApiCallback {
+    final UserAuthManager manager;
+    final String password;
+    final ApiCallback callback;
+
+    ResetPaymentPasswordCallback(UserAuthManager manager, Object owner, String password, ApiCallback callback) {
+        super(owner);
+        this.manager = manager;
+        this.password = password;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(int code, String msg, Object... args) {
+        if (code == 0 && StringUtils.isBlank(password)) {
+            manager.authCache.setPayPasswordSet(false);
+        }
+
+        Logger.debug(manager.tag, "request = %s , code = %d", "/user/reset_password", code);
+        if (callback != null) {
+            callback.onResult(code, msg);
+        }
+
+    }
+}

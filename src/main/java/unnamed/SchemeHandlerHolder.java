@@ -1,0 +1,5 @@
+package unnamed;
+
+final class SchemeHandlerHolder {
+    static final BmLinkHandler handler = new BmLinkHandler();
+}

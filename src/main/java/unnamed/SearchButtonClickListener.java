@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.search.GameSearchFragment;
+
+public final class SearchButtonClickListener implements View.OnClickListener {
+  final GameSearchFragment fragment;
+
+  public SearchButtonClickListener(GameSearchFragment gameSearchFragment) {
+    this.fragment = gameSearchFragment;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    String obj;
+    if (StringUtil.isEmpty(this.fragment.searchEditText.getText().toString().trim())) {
+      obj = this.fragment.searchEditText.getHint().toString();
+    } else {
+      obj = this.fragment.searchEditText.getText().toString().trim();
+    }
+    this.fragment.searchCache.search(obj);
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.fenrelor.syb.client.search.GameSearchFragment;
+import com.fenrelor.syb.manager.event.IFollowEvent;
+import com.fenrelor.syb.model.GameNameSearchListInfo;
+
+public final class SearchFollowListener implements IFollowEvent {
+  final GameSearchFragment fragment;
+
+  public SearchFollowListener(GameSearchFragment gameSearchFragment) {
+    this.fragment = gameSearchFragment;
+  }
+
+  @Override // com.fenrelor.syb.manager.event.IFollowEvent
+  public final void onFollow(int id, boolean followStatus) {
+    String obj;
+    if (StringUtil.isEmpty(this.fragment.searchEditText.getText().toString().trim())) {
+      obj = this.fragment.searchEditText.getHint().toString();
+    } else {
+      obj = this.fragment.searchEditText.getText().toString().trim();
+    }
+    // Reruns only when the list holds name-search results; lists without any
+    // GameNameSearchListInfo are left alone.
+    if (!ListUtil.isEmpty(this.fragment.searchDataList)) {
+      boolean z = false;
+      int i = 0;
+      while (true) {
+        if (i >= this.fragment.searchDataList.size()) {
+          break;
+        } else if (this.fragment.searchDataList.get(i) instanceof GameNameSearchListInfo) {
+          z = true;
+          break;
+        } else {
+          i++;
+        }
+      }
+      if (z) {
+        this.fragment.searchCache.search(obj);
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameLabel;
+
+import java.util.ArrayList;
+
+/**
+ * Its getType() gives CacheUtil.readCache the ArrayList<GameLabel> type for cached history.
+ */
+final class SearchHistoryTypeToken extends bao<ArrayList<GameLabel>> {
+  final SearchLabelsCallback owner;
+
+  SearchHistoryTypeToken(SearchLabelsCallback searchLabelsCallback) {
+    this.owner = searchLabelsCallback;
+  }
+}

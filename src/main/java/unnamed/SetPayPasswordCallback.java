@@ -1,0 +1,24 @@
+package unnamed;
+
+final class SetPayPasswordCallback extends ApiCallback {
+    final UserAuthManager manager;
+    final ApiCallback callback;
+
+    SetPayPasswordCallback(UserAuthManager manager, Object owner, ApiCallback callback) {
+        super(owner);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(int code, String msg, Object... args) {
+        Logger.debug(manager.tag, "request = %s , code = %d", "/user/set_pay_password", code);
+        if (code == 0) {
+            manager.authCache.setPayPasswordSet(true);
+        }
+
+        if (callback != null) {
+            callback.onResult(code, msg);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.fenrelor.syb.model.ShareInfo;
+
+/**
+ * One row of four share buttons. Every share uses the last ShareInfo bound.
+ */
+public final class ShareChannelAdapter extends AdapterDelegate implements View.OnClickListener {
+    private Context context;
+    private ShareInfo shareInfo;
+
+    @Override
+    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+        // Stored so onClick can read it. A later bind replaces it for all four buttons.
+        this.shareInfo = (ShareInfo) data;
+        viewHolder.setOnClickListener(2131624950, this);
+        viewHolder.setOnClickListener(2131624951, this);
+        viewHolder.setOnClickListener(2131624952, this);
+        viewHolder.setOnClickListener(2131624953, this);
+    }
+
+    public ShareChannelAdapter(Context context2) {
+        this.context = context2;
+    }
+
+    @Override
+    @NonNull
+    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new BaseViewHolder(inflater.inflate(2130903329, parent, false));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String platform;
+        // A tap before any bind does nothing.
+        if (this.shareInfo != null) {
+            switch (v.getId()) {
+                case 2131624950:
+                    platform = Wechat.NAME;
+                    break;
+                case 2131624951:
+                    platform = WechatMoments.NAME;
+                    break;
+                case 2131624952:
+                    platform = QQ.NAME;
+                    break;
+                case 2131624953:
+                    platform = QZone.NAME;
+                    break;
+                // An unmatched view id passes a null platform on to shareToChannel.
+                default:
+                    platform = null;
+                    break;
+            }
+            ConfirmDialogFactory.shareToChannel(this.context, platform, this.shareInfo.getInventoryId(), this.shareInfo.getGameName(), this.shareInfo.getPrice(), this.shareInfo.getGameId(), this.shareInfo.getIconUrl(), this.shareInfo.getServerName(), this.shareInfo.getChildAccountCreateTime());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.fenrelor.syb.widget.dialog.SheetStyleDialogFragment;
+
+import java.util.List;
+
+/**
+ * Rows of sheet options, with the row at the selected index highlighted.
+ */
+public final class SheetStyleAdapter extends BaseItemAdapter {
+    final int selectedColor;
+
+    final SheetStyleDialogFragment fragment;
+
+    final int selectedIndex;
+
+    public SheetStyleAdapter(SheetStyleDialogFragment sheetStyleDialogFragment, Context context, List list, int i, int i2) {
+        this.fragment = sheetStyleDialogFragment;
+        this.selectedIndex = i;
+        this.selectedColor = i2;
+        super(context, R.layout.dialog_sheet_style_item, list);
+    }
+
+    @Override
+    public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object obj) {
+        String str = (String) obj;
+        TextView textView = (TextView) commonViewHolder2.getView(R.id.id_text);
+        // The highlight applies only when a colour resource was given, since zero means no
+        // highlight. The text becomes bold.
+        if (i == this.selectedIndex && this.selectedColor != 0) {
+            textView.setTextColor(this.fragment.getResources().getColor(this.selectedColor));
+            textView.setTypeface(Typeface.defaultFromStyle(1));
+        }
+        // The fragment handles clicks. The tags give it the row index and text.
+        textView.setOnClickListener(this.fragment);
+        textView.setTag(R.id.id_index, Integer.valueOf(i));
+        textView.setTag(R.id.id_tag_text, str);
+        textView.setText(str);
+    }
+}

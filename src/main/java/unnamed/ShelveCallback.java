@@ -1,0 +1,28 @@
+package unnamed;
+
+final class ShelveCallback extends ApiCallback {
+    final ApiCallback callback;
+    final TradeManager manager;
+
+    ShelveCallback(TradeManager tradeManager, Object obj, ApiCallback apiCallback) {
+        super(obj);
+        this.manager = tradeManager;
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public final void onResult(int i, String str, Object... objArr) {
+        try {
+            Logger.d(this.manager.tag, "code = %d", Integer.valueOf(i));
+            if (i == 0) {
+                String str2 = (String) objArr[0];
+                this.callback.onResult(0, str, str2);
+                return;
+            }
+            this.callback.onResult(i, str, "");
+        } catch (Exception e) {
+            Logger.i(this.manager.tag, "e = ", e);
+            this.callback.onResult(-20005, str);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Singleton holding click-throttle state. getInstance() throws, wrapping the stored error, if
+ * construction failed.
+ */
+public final class SingleClickAspect {
+  public static final SingleClickAspect instance;
+  private static Throwable initError;
+
+  private int clickInterval;
+  private long lastClickTime;
+
+  /**
+   * The static accessors take the instance explicitly rather than using instance.
+   */
+  public static int getClickInterval(SingleClickAspect obj) {
+    return obj.clickInterval;
+  }
+
+  static {
+    SingleClickAspect temp;
+    try {
+      temp = new SingleClickAspect();
+    } catch (Throwable e) {
+      temp = null;
+      initError = e;
+    }
+    instance = temp;
+  }
+
+  public SingleClickAspect() {
+    clickInterval = 400;
+    // Zero means no earlier click has been recorded.
+    lastClickTime = 0L;
+  }
+
+  public static void setLastClickTime(SingleClickAspect obj, long b) {
+    obj.lastClickTime = b;
+  }
+
+  public static long getLastClickTime(SingleClickAspect obj) {
+    return obj.lastClickTime;
+  }
+
+  public static SingleClickAspect getInstance() {
+    if (instance == null) {
+      throw new AspectInitException("com.fenrelor.syb.aop.aspect.SingleClickAspect", initError);
+    }
+    return instance;
+  }
+}

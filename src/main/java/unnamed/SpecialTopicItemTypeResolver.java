@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import com.fenrelor.syb.client.game.SpecialTopicDetailFragment;
+import com.fenrelor.syb.model.GameInfo;
+
+/**
+ * 描述: 专题详情列表的Item类型解析器
+ */
+public final class SpecialTopicItemTypeResolver implements ItemTypeResolver {
+
+    final SpecialTopicDetailFragment fragment;
+
+    public SpecialTopicItemTypeResolver(SpecialTopicDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    @Override
+    public final Class resolveItemClass(@NonNull Object data) {
+        GameInfo gameInfo = (GameInfo) data;
+        // H5 wins over attention type, and every other game uses RecommendProviderA.
+        return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ?
+                RecommendProviderC.class : RecommendProviderA.class;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.fenrelor.syb.model.SpecialTopicInfo;
+
+import java.util.List;
+
+final class SpecialTopicListTypeToken extends TypeToken<List<SpecialTopicInfo>> {
+            SpecialTopicListTypeToken(SpecialTopicListCallback callback) {
+                super();
+            }
+        }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.fenrelor.syb.app.BaseActivity;
+import com.fenrelor.syb.manager.event.INotEnoughStorageEvent;
+
+/**
+ * Shows a toast on the given activity when storage runs low.
+ */
+public final class StorageWarningHandler implements INotEnoughStorageEvent {
+    final BaseActivity activity;
+
+    public StorageWarningHandler(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void notEnoughStorage() {
+        ToastUtil.show(activity, 2131230921);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TableSchema {
+	public abstract String createSql();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.model.SpecialTopicInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+final class ThemeTopicClickListener implements View.OnClickListener {
+  final ThemeProvider owner;
+  final SpecialTopicInfo topicInfo;
+
+  ThemeTopicClickListener(ThemeProvider owner, SpecialTopicInfo info) {
+    this.owner = owner;
+    this.topicInfo = info;
+  }
+
+  /**
+   * Same event and destination as ThemeMoreClickListener, so the title area and the more button
+   * act alike.
+   */
+  @Override public final void onClick(View v) {
+    StatisticsUtil.onEvent("event_theme_more_click", owner.themeName);
+    NavigationUtil.getInstance().toSpecialTopicDetail(owner.activity, topicInfo.getThemeId());
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class TokenRefreshCallback
+        extends ApiCallback {
+
+    final AccountManager manager;
+
+
+    TokenRefreshCallback(AccountManager paramAccountManager, Object paramObject) {
+        super(paramObject);
+        this.manager = paramAccountManager;
+    }
+
+    @Override
+    public final void onResult(int code, String message, Object... args) {
+        this.manager.refreshing = false;
+        try {
+            Logger.debug(this.manager.tag, "request = %s, code = %d", new Object[]{"/user/token_v2", Integer.valueOf(code)});
+            if (code == 0) {
+                message = (String) args[0];
+                message = new JSONObject(message).getString("data");
+                this.manager.authCache.setAuthInfo(message);
+                return;
+            }
+        } catch (JSONException localJSONException) {
+            Logger.info(this.manager.tag, "e = ", localJSONException);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 滚动允许到头部
+ */
+public interface TopScrollable {
+    void scrollToTop();
+}

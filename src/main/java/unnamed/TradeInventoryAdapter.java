@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.model.TradeGameInfo;
+import com.fenrelor.syb.model.TradeInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.roundview.RoundTextView;
+
+/**
+ * Lists the inventories of a TradeInfo. One instance handles clicks for every row and reads the
+ * clicked item back from the view's tag.
+ */
+public final class TradeInventoryAdapter extends ConfigurableListAdapter implements View.OnClickListener {
+    private Context context;
+    private boolean hasLatestItem = false;
+    private int mode;
+
+    /**
+     * Left empty because rows are filled through bindItem.
+     */
+    @Override
+    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+    }
+
+    public TradeInventoryAdapter(Context context2) {
+        super(createBuilder(2130903320).build());
+        this.context = context2;
+        // Mode 0 keeps the layout's own colors. Mode 1 switches to transparent backgrounds and
+        // other text colors.
+        this.mode = 0;
+    }
+
+    public TradeInventoryAdapter(Context context2, int mode2) {
+        super(createBuilder(2130903320).build());
+        this.context = context2;
+        this.mode = mode2;
+    }
+
+    private static LayoutResConfigBuilder createBuilder(int itemRes) {
+        LayoutResConfigBuilder builder = new LayoutResConfigBuilder();
+        builder.itemResId = itemRes;
+        return builder;
+    }
+
+    @Override
+    @NonNull
+    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new BaseViewHolder(inflater.inflate(2130903320, parent, false));
+    }
+
+    @Override
+    protected final void bindItem(BaseViewHolder holder, int itemPosition) {
+        TradeInfo data = (TradeInfo) super.data;
+        if (data != null && data.getInventories() != null) {
+            TradeGameInfo item = data.getInventories().get(itemPosition);
+            // Only mode 1 sets colors here. Other modes leave whatever the layout or an earlier
+            // bind applied.
+            if (this.mode == 1) {
+                holder.itemView.setBackgroundColor(0);
+                holder.setBackgroundColor(2131623982, 0);
+                holder.setTextColor(2131624015, PrefStore.getColor(2131558505));
+                int color = PrefStore.getColor(2131558509);
+                holder.setTextColor(2131624768, color);
+                ((RoundTextView) holder.getView(2131624868)).delegate.setStrokeColor(color);
+                ((RoundTextView) holder.getView(2131624868)).setTextColor(color);
+            }
+            holder.setVisible(2131623966, item.isFirst());
+            if (item.isFirst()) {
+                // Once a row marked first has been bound, this flag stays true. View 2131623947 is
+                // then visible on every row bound afterwards.
+                this.hasLatestItem = true;
+                holder.setText(2131624921, "最新在售");
+            }
+            holder.setOnClickListener(2131623982, this);
+            // The item is tagged on both clickable views because onClick reads it back with
+            // v.getTag().
+            holder.setTag(2131623982, item);
+            holder.setTag(2131624880, item);
+            holder.setOnClickListener(2131624880, this);
+            holder.setVisible(2131624880, item.isShouldShowMore());
+            holder.setVisible(2131623947, this.hasLatestItem);
+            // When a container title is present, it replaces the label set above for a first item.
+            if (!TextUtils.isEmpty(item.getContainerTitle())) {
+                holder.setText(2131624921, item.getContainerTitle());
+            }
+            // Only the first material's picture is loaded. With no materials the image view is
+            // left as it was.
+            if (item.getMateriales() != null && !item.getMateriales().isEmpty()) {
+                ServiceLocator.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(2131623946));
+            }
+            holder.setText(2131624015, item.getTitle());
+            holder.setText(2131624768, item.getDesc());
+            holder.setText(2131624868, item.getGameName());
+            holder.setText(2131623996, "￥" + StringUtils.formatPrice((long) item.getPrice()));
+        }
+    }
+
+    @Override
+    protected final int getItemCount() {
+        TradeInfo object = (TradeInfo) super.data;
+        // Null data or a null inventory list counts as an empty list.
+        if (object == null || object.getInventories() == null) {
+            return 0;
+        }
+        return object.getInventories().size();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Relies on the tags set in bindItem. Both handled ids carry a TradeGameInfo.
+        TradeGameInfo item = (TradeGameInfo) v.getTag();
+        switch (v.getId()) {
+            case 2131623982:
+                NavigationUtil.getInstance().toProductDetailActivity(this.context, String.valueOf(item.getInventoryID()), item.getGameID());
+                return;
+            case 2131624880:
+                NavigationUtil.getInstance().toSingleInventoryList(this.context, item.getGameName(), item.getGameID());
+                return;
+            default:
+                return;
+        }
+    }
+}

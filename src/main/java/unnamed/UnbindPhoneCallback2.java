@@ -1,0 +1,29 @@
+package unnamed;
+
+final class UnbindPhoneCallback2 extends ApiCallback {
+    final UserAuthManager manager;
+    final ApiCallback callback;
+
+    UnbindPhoneCallback2(UserAuthManager manager, Object owner, ApiCallback callback) {
+        super(owner);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(int code, String msg, Object... args) {
+        Logger.debug(manager.tag, "request = %s, code = %d", "/user/phone", code);
+        if (code == 0) {
+            AuthSession session = manager.authCache;
+            if (session.authInfo != null) {
+                session.authInfo.setPhone("");
+                session.saveAuthInfo();
+            }
+        }
+
+        if (callback != null) {
+            callback.onResult(code, msg);
+        }
+
+    }
+}

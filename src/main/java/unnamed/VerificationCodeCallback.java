@@ -1,0 +1,24 @@
+package unnamed;
+
+final class VerificationCodeCallback
+        extends ApiCallback {
+
+    final AccountManager manager;
+
+    final ApiCallback callback;
+
+
+    VerificationCodeCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+        super(paramObject);
+        this.manager = paramAccountManager;
+        this.callback = paramApiCallback;
+    }
+
+    @Override
+    public final void onResult(int code, String message, Object... args) {
+        Logger.debug(this.manager.tag, "request = %s, code = %d", new Object[]{"/user/verification_code", Integer.valueOf(code)});
+        if (this.callback != null) {
+            this.callback.onResult(code, message, new Object[0]);
+        }
+    }
+}

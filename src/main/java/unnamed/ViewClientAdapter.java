@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebView WebViewClient 回调适配器，对回调进行统一化处理
+ */
+public final class ViewClientAdapter extends WebViewClient {
+
+    private WebViewClientDelegate handler;
+
+    public ViewClientAdapter(WebViewClientDelegate delegate) {
+        this.handler = delegate;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return handler.shouldOverrideUrl(url);
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        WebViewClientDelegate.clearState();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description,
+                                String failingUrl) {
+        this.handler.onError(errorCode, description, failingUrl);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        this.handler.onPageStarted(url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        this.handler.onPageFinished(url);
+    }
+
+
+    @Override
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        // 仅调试服务下忽略证书错误
+        if (ManagerRegistry.findManager(NetworkMonitor.class).isDebugService())
+            sslErrorHandler.proceed();
+    }
+}
