@@ -1,0 +1,17 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The search screen's name suggestions match a typed key against game names with this search. */
+public class StringMatcherTest {
+
+    @Test
+    public void findsKeyIgnoringLetterCase() {
+        assertEquals(2, StringMatcher.indexOf("Hello", "LL"));
+        assertEquals(0, StringMatcher.indexOf("abcabd", "ABC"));
+        assertEquals(3, StringMatcher.indexOf("abcabd", "abd"));
+        assertEquals(-1, StringMatcher.indexOf("Hello", "lo!"));
+    }
+}
