@@ -20,7 +20,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     @Override
     public void requestHomePage(final ApiCallback callback)
     {
-        String cacheData = CacheStore.get(cacheKeys.manager.getCacheFileName("caCTypAct", "act_h"), String.class);
+        String cacheData = CacheUtil.get(cacheKeys.manager.getCacheFileName("caCTypAct", "act_h"), String.class);
         ActInfo cacheActInfo = JsonParser.getGson().fromJson(cacheData, ActInfo.class);
         if (cacheActInfo != null)
         {
@@ -53,7 +53,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     @Override
     public void requestCouponDetail(final int couponId, final ApiCallback callback)
     {
-        String cacheData = CacheStore.get(cacheKeys.manager.getCacheFileName("caCTypAct", "coup_detail", String.valueOf(couponId)), String.class);
+        String cacheData = CacheUtil.get(cacheKeys.manager.getCacheFileName("caCTypAct", "coup_detail", String.valueOf(couponId)), String.class);
         CouponActInfo cacheCouponInfo = JsonParser.getGson().fromJson(cacheData, CouponActInfo.class);
         if (cacheCouponInfo != null)
         {
@@ -62,7 +62,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("actId", String.valueOf(couponId));
-        SDKJsonRequest((ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8005/portal/rest/api/activity/detail.shtml" : "/coupon/rest/api/activity/detail.shtml"), 1, params, new CouponDetailCallback(this, callback.getOwner(), couponId, callback));
+        SDKJsonRequest((ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8005/portal/rest/api/activity/detail.shtml" : "/coupon/rest/api/activity/detail.shtml"), 1, params, new CouponDetailCallback(this, callback.getOwner(), couponId, callback));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 
 final class AddressInputCallback implements PrizeInfoCallback {

@@ -30,10 +30,10 @@ public final class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         //我们没有处理的异常
         StatAspect.getInstance();
         StatAspect.reportError(throwable);
-        AppLog.error("AppDefaultUEH", "Uncaught exception: ", throwable);
+        Logger.error("AppDefaultUEH", "Uncaught exception: ", throwable);
 
         // Flushed here because every branch below may end the process.
-        AppLog.flush();
+        Logger.flush();
 
         // The crash file holds the version code, the current date and the full stack trace, each
         // on its own line.
@@ -57,7 +57,7 @@ public final class AppCrashHandler implements Thread.UncaughtExceptionHandler {
             int currPid = android.os.Process.myPid();
             for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                 if (currPid == appProcess.pid) {
-                    AppLog.info("AppDefaultUEH", "process name = " + appProcess.processName);
+                    Logger.info("AppDefaultUEH", "process name = " + appProcess.processName);
                     //判定为推送进程
                     appIsCrash = appProcess.processName.contains("push");
                     break;

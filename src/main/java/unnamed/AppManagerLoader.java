@@ -19,7 +19,7 @@ public final class AppManagerLoader implements ManagerLoader {
 
         container.addManager(ConfigService.class, new NetworkManager(context));
         container.addManager(AppUpgrader.class, new UpgradeManager(context));
-        container.addManager(UserService.class, new AccountManager(context));
+        container.addManager(UserService.class, new UserAuthManager(context));
         container.addManager(PaymentService.class, new PaymentManager());
         container.addManager(HotFixService.class, new HotFixManager(context));
 

@@ -6,7 +6,7 @@ import java.util.Date;
 
 final class AuthSession {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     public AuthInfo authInfo;
 
@@ -15,14 +15,14 @@ final class AuthSession {
     String lastLoginAccount;
 
 
-    public AuthSession(AccountManager paramAccountManager, String paramString) {
+    public AuthSession(UserAuthManager paramAccountManager, String paramString) {
         this.manager = paramAccountManager;
         this.tag = paramString;
     }
 
 
     public final void setAuthInfo(String paramString) {
-        if (!StringUtils.isEmpty(paramString)) {
+        if (!StringUtil.isEmpty(paramString)) {
             this.authInfo = ((AuthInfo) JsonHelper.getInstance().fromJson(paramString, new AuthInfoTypeReference(this).getType()));
             Logger.info(this.manager.tag, "saveAuthInfo success, processId=%d", new Object[]{Integer.valueOf(android.os.Process.myPid())});
             if (this.authInfo.expireTime != null) {
@@ -36,15 +36,15 @@ final class AuthSession {
         if (this.authInfo != null) {
             String token = JsonHelper.getInstance().toJson(this.authInfo);
             Logger.debug(this.manager.tag, "saveAuthInfo");
-            PrefStore.getPrefs("CommonInfoPref").putString("last_login_info_cache", token);
-            CacheStore.put("last_login_info_cache", this.authInfo);
+            ResourceUtil.getPrefs("CommonInfoPref").putString("last_login_info_cache", token);
+            CacheUtil.put("last_login_info_cache", this.authInfo);
         }
     }
 
     public final void setLastLoginAccount(String paramString) {
         this.lastLoginAccount = paramString;
-        PrefStore.getPrefs("CommonInfoPref").putString("last_login_account_cache", paramString);
-        CacheStore.put("last_login_account_cache", paramString);
+        ResourceUtil.getPrefs("CommonInfoPref").putString("last_login_account_cache", paramString);
+        CacheUtil.put("last_login_account_cache", paramString);
     }
 
     public final void setPayPassword(boolean hasPayPassword) {

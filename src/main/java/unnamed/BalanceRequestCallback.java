@@ -6,12 +6,12 @@ import org.json.JSONObject;
 final class BalanceRequestCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final ApiCallback callback;
 
 
-    BalanceRequestCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    BalanceRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

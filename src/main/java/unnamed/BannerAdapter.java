@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BannerCardInfo;
 
 /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BannerInfoList;
 
 /**

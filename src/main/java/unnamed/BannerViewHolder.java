@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.fenrelor.syb.R;
+
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**

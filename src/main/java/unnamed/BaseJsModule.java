@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.util.base.EventCenter;
 
 import java.util.HashMap;

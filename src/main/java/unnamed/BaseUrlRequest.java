@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * 基本Url请求封装
  */
-public final class BaseUrlRequest extends RequestParams{
+public final class BaseUrlRequest<T> extends RequestParams{
 
     public BaseUrlRequest(int method, String url, Type type, Map<String, String> params){
         super(method, url.startsWith("http") ? url : ConfirmDialogListenerFactory.getBaseUrl() + url, type, params);

@@ -16,6 +16,8 @@ import android.view.ViewStub;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.fenrelor.syb.R;
+
 import org.json.JSONObject;
 
 /**
@@ -87,7 +89,7 @@ public abstract class BaseWebSection implements FallbackUrlProvider, WebEventLis
         /* enable cache */
         WebSettings wSetting = webView.getSettings();
         wSetting.setCacheMode(WebSettings.LOAD_DEFAULT); // default mode
-        wSetting.setAppCachePath(ScreenAdapter.getPathManager().getPath("web-cache"));
+        wSetting.setAppCachePath(ScreenAdapter.getPathManager().getDirectory("web-cache"));
         wSetting.setAppCacheMaxSize(8388608L);
         wSetting.setDomStorageEnabled(true);
         wSetting.setAppCacheEnabled(true);

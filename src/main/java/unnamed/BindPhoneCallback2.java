@@ -20,7 +20,7 @@ final class BindPhoneCallback2 extends ApiCallback {
             String phone = this.phone;
             if (session.authInfo != null) {
                 session.authInfo.setPhone(phone);
-                session.saveAuthInfo();
+                session.persist();
             }
         }
 

@@ -24,8 +24,8 @@ public final class BindPhoneSubmitCallback extends BaseRequestCallback {
         EventCenter.notifyClients(IWebRefreshEvent.class, "onWebRefreshEvent");
         Class<IAuthEvent> classresult = IAuthEvent.class;
         // isLoggedIn is true unless the account is still a guest, and isAutoLogin is always false.
-        Object[] paramValueList = new Object[] { !ServiceLocator
-                .get(AccountService.class).isGuest(), false };
+        Object[] paramValueList = new Object[] { !ManagerRegistry
+                .get(UserService.class).isGuest(), false };
         EventCenter.notifyClients(classresult, "onUserLoginStateChange",
                 paramValueList);
         // The screen closes only after both notifications are sent. On error it stays open for

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import me.drakeet.multitype.Linker;
+
 public interface BinderRegistry {
     <T> void register(@NonNull Class<? extends T> clz, @NonNull BaseRecyclerAdapter<T, ?> adapter,
-            @NonNull SectionInfo<T> sectionMetadata);
+            @NonNull Linker<T> sectionMetadata);
 
     boolean isRegistered(@NonNull Class<?> clz);
 
@@ -16,5 +18,5 @@ public interface BinderRegistry {
     BaseRecyclerAdapter<?, ?> getBinder(int viewType);
 
     @NonNull
-    SectionInfo<?> getSectionInfo(int viewType);
+    Linker<?> getSectionInfo(int viewType);
 }

@@ -27,7 +27,7 @@ final class BookCouponListCallback extends RequestCallback2 {
 	public void onResult(int code, String msg,
 			Object[] args) {
 		 try {
-	            LogUtil.debug(couponManager.tag, "request = %s, code = %d", new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
+	            Logger.debug(couponManager.tag, "request = %s, code = %d", new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
 	            // With a nonzero code the caller still gets a non-null, empty list plus the code.
 	            List list = new ArrayList();
 	            if (code == 0) {
@@ -41,7 +41,7 @@ final class BookCouponListCallback extends RequestCallback2 {
 	                requestCallback.onResult(code, msg, list);
 	            }
 	        } catch (JSONException e) {
-	            LogUtil.error(couponManager.tag, "e = ", e);
+	            Logger.error(couponManager.tag, "e = ", e);
 	            if (requestCallback != null) {
 	                // Malformed JSON reports -20001 with an empty message and leaves the cache
 	                // untouched.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameInfoList;
@@ -43,7 +44,7 @@ final class BookGameAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindGameItem(CommonViewHolder2 commonViewHolder, int position, Object o) {
+    public final void convert(CommonViewHolder2 commonViewHolder, int position, Object o) {
         // Reads from gameList, not from o. Both come from the list passed to the constructor.
         GameInfo gameInfo = gameList.getGameInfoList().get(position);
         commonViewHolder.itemView.setTag(R.id.tag_source_id, gameInfo.getGameId());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfoList;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;

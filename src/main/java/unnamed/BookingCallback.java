@@ -31,14 +31,14 @@ public final class BookingCallback extends ResponseCallback
 		this.detailActivity.bookingButton.setText(this.detailActivity.followed ? "已预约" : "预约");
 		if (this.detailActivity.followed)
 		{
-			this.detailActivity.bookingButton.setTextColor(PrefStore.getColor(R.color.white));
+			this.detailActivity.bookingButton.setTextColor(ResourceUtil.getColor(R.color.white));
 			DialogFactory
 					.createSimpleDialog(this.detailActivity, "预约成功", this.detailActivity.getString(R.string.get_tips))
 					.show();
 		}
 		else
 		{
-			this.detailActivity.bookingButton.setTextColor(PrefStore.getColor(R.color.kyd_1e_yellow));
+			this.detailActivity.bookingButton.setTextColor(ResourceUtil.getColor(R.color.kyd_1e_yellow));
 		}
 		if (this.shouldPlusConcern)
 		{

@@ -21,7 +21,7 @@ public final class BookingClickListener extends DebouncedClickListener
 	@Override
 	protected final void onDebouncedClick(final View view)
 	{
-		final UserService loginManager = ServiceLocator.findManager(UserService.class);
+		final UserService loginManager = ManagerRegistry.findManager(UserService.class);
 		// Guests are sent to login and the booking state is left untouched.
 		if (loginManager.isGuest())
 		{

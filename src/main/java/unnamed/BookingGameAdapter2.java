@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BookingGameInfo;
 import com.fenrelor.syb.model.NewGameAttentionInfo;
 
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Shows up to two booking games in left and right slots, plus a "more" button.
  */
-public final class BookingGameAdapter2 extends AdapterDelegate {
+public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
     private NewGameAttentionInfo attentionInfo;
     private List<BookingGameInfo> bookingGames;
     private TextView leftTimeView;
@@ -26,7 +27,7 @@ public final class BookingGameAdapter2 extends AdapterDelegate {
     Activity activity;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder baseHolder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 baseHolder, @NonNull Object item) {
         AttentionViewHolder2 holder = (AttentionViewHolder2) baseHolder;
         NewGameAttentionInfo attentionInfo2 = (NewGameAttentionInfo) item;
         // Rebinds only when a different item instance arrives; the same object bound again leaves
@@ -34,10 +35,10 @@ public final class BookingGameAdapter2 extends AdapterDelegate {
         // keep their previous content.
         if (this.attentionInfo == null || this.attentionInfo != attentionInfo2) {
             this.attentionInfo = attentionInfo2;
-            if (!(attentionInfo2 == null || attentionInfo2.getGameItemInfo() == null || CollectionUtil.isEmpty(attentionInfo2.getGameItemInfo().getBookingGamelist()))) {
+            if (!(attentionInfo2 == null || attentionInfo2.getGameItemInfo() == null || ListUtil.isEmpty(attentionInfo2.getGameItemInfo().getBookingGamelist()))) {
                 this.bookingGames = attentionInfo2.getGameItemInfo().getBookingGamelist();
                 // Keeps at most two entries; subList is a view onto the source list.
-                if (!CollectionUtil.isEmpty(this.bookingGames) && this.bookingGames.size() >= 2) {
+                if (!ListUtil.isEmpty(this.bookingGames) && this.bookingGames.size() >= 2) {
                     this.bookingGames = this.bookingGames.subList(0, 2);
                 }
                 TextView gameName_left_title = (TextView) holder.getView(R.id.tv_game_name_left);
@@ -75,7 +76,7 @@ public final class BookingGameAdapter2 extends AdapterDelegate {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_book_game2, parent, false);
         return new AttentionViewHolder2(this, view);
     }
@@ -90,7 +91,7 @@ public final class BookingGameAdapter2 extends AdapterDelegate {
      */
     private void bindGameItem(TextView gameName_center_right_center, TextView gameIntroduce_right_center, SimpleDraweeView game_bg_right_img, SimpleDraweeView game_icon_right_img, TextView leftTimeView, ImageView play_right_btn, BookingGameInfo info) {
         if (info != null && info.getGameInfo() != null) {
-            if (StringUtils.isEmpty(info.getGameInfo().getVideoUrl())) {
+            if (StringUtil.isEmpty(info.getGameInfo().getVideoUrl())) {
                 // INVISIBLE rather than GONE keeps the slot's layout spacing.
                 play_right_btn.setVisibility(View.INVISIBLE);
             } else {
@@ -102,8 +103,8 @@ public final class BookingGameAdapter2 extends AdapterDelegate {
             gameName_center_right_center.setText(info.getGameInfo().getGameName());
             gameIntroduce_right_center.setText(info.getGameInfo().getGameShortIntroduction());
             // The background uses the booking image URL; the small icon uses the game's icon URL.
-            ServiceLocator.findManager(ImageLoader.class).loadGameIcon(activity, info.getImageUrl(), game_bg_right_img);
-            ServiceLocator.findManager(ImageLoader.class).loadGameIcon(activity, info.getGameInfo().getIconUrl(), game_icon_right_img);
+            ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, info.getImageUrl(), game_bg_right_img);
+            ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, info.getGameInfo().getIconUrl(), game_icon_right_img);
             // Show the game icon as a circle
             RoundedImageOptions options = ((AvatarController) game_icon_right_img.getHierarchy()).options;
             options.circle=true;

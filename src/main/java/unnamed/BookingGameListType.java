@@ -7,10 +7,10 @@ import java.util.List;
 final class BookingGameListType
         extends bao<List<BookingGameInfo>> {
 
-    final AccountManager accountManager;
+    final UserAuthManager accountManager;
 
 
-    BookingGameListType(AccountManager paramAccountManager) {
+    BookingGameListType(UserAuthManager paramAccountManager) {
         this.accountManager = paramAccountManager;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 
 /**
  * Holds the views of item_upcoming_cardview. labelIcon1 to labelIcon6 match label numbers 1 to 6

@@ -6,11 +6,11 @@ import android.os.Message;
  * Delivers the message to the callback on whichever thread runs this job.
  */
 final class CallbackMessageJob implements Runnable {
-    final MessageDispatcher owner;
+    final EventBus owner;
     final MessageCallback callback;
     final Message message;
 
-    CallbackMessageJob(MessageDispatcher dispatcher, MessageCallback messageCallback, Message message) {
+    CallbackMessageJob(EventBus dispatcher, MessageCallback messageCallback, Message message) {
         owner = dispatcher;
         callback = messageCallback;
         this.message = message;

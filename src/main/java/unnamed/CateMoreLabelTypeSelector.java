@@ -14,7 +14,7 @@ public final class CateMoreLabelTypeSelector implements ItemClassResolver {
 
   @Override
   @NonNull
-  public final Class getItemClass(
+  public final Class resolveClass(
       @NonNull
       final Object data) {
     final GameInfo gameInfo = (GameInfo) data;

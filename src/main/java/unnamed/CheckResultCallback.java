@@ -6,12 +6,12 @@ import org.json.JSONObject;
 final class CheckResultCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final ApiCallback callback;
 
 
-    CheckResultCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    CheckResultCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

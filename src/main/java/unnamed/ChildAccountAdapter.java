@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ChildAccountInfoList;
 import com.fenrelor.syb.model.GameTaskChildAccountInfo;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameTaskChildAccountInfo;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.model.TradeChildAccountInfo;
 

@@ -5,6 +5,7 @@ import android.support.annotation.ColorInt;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
 
 /**

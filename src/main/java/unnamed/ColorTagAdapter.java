@@ -5,6 +5,7 @@ import android.support.annotation.ColorRes;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.flowlayout.FlowLayout;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 

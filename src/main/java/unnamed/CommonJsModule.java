@@ -31,6 +31,15 @@ public final class CommonJsModule extends BaseJsModule {
         return "CommonModule";
     }
 
+    /**
+     * answer the page with a result carrying data
+     */
+    static void sendJsResult(int code, String msg, Object data, JsResponder responder) {
+        JsResult result = JsResult.of(code, msg);
+        result.data = data;
+        responder.respond(result);
+    }
+
     int retryCount = 0;
     boolean ready = false;
     JsResponder callback;

@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
 /**
  * Maps download-button action codes to DownloadService calls for the activity's game.
  */
-public final class CompensationButtonClickListener implements OnActionClickListener {
+public final class CompensationButtonClickListener implements OnDownloadClickListener {
     final CompensationGameActivity activity;
 
     public CompensationButtonClickListener(CompensationGameActivity mActivity) {
@@ -22,18 +22,18 @@ public final class CompensationButtonClickListener implements OnActionClickListe
             // launches the game. Any other code does nothing.
             switch (what) {
                 case 0:
-                    ServiceLocator.get(DownloadService.class).pauseDownloadGame(this.activity.gameDetail.getGameBasicInfo().getGameId());
+                    ManagerRegistry.get(GameDataService.class).pauseDownloadGame(this.activity.gameDetail.getGameBasicInfo().getGameId());
                     return;
                 case 1:
-                    ServiceLocator.get(DownloadService.class).installGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), new InstallGameCallback(this, this.activity));
+                    ManagerRegistry.get(GameDataService.class).installGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), new CompensationInstallCallback(this, this.activity));
                     return;
                 case 2:
                 case 3:
-                    GameDownloadHelper.downloadGameDetailInfo(this.activity, this.activity.gameDetail);
+                    DownloadHelper.downloadGameDetail(this.activity, this.activity.gameDetail);
                     Analytics.logEvent("event_compensation_download", this.activity.gameDetail.getGameBasicInfo().getGameName());
                     return;
                 case 4:
-                    ServiceLocator.get(DownloadService.class).startGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), this.activity.gameDetail.getGameBasicInfo().getGameBundleId(), new StartGameCallback(this, this.activity));
+                    ManagerRegistry.get(GameDataService.class).startGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), this.activity.gameDetail.getGameBasicInfo().getGameBundleId(), new CompensationStartGameCallback(this, this.activity));
                     return;
                 default:
                     return;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
 import com.fenrelor.syb.model.CompensationInfo;
 
@@ -22,12 +23,12 @@ public final class CompensationDetailAdapter extends BaseRecyclerAdapter {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new DetailViewHolder(this, inflater.inflate(R.layout.item_compensation_detail, parent, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object object) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object object) {
         DetailViewHolder viewHolder = (DetailViewHolder)holder;
         CompensationInfo.Detail detail = (CompensationInfo.Detail)object;
         viewHolder.setText(R.id.detail_title, detail.getTitle());

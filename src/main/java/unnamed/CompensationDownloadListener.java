@@ -37,7 +37,7 @@ public final class CompensationDownloadListener implements IGameEvent.IGameDownl
         // The stored download info is looked up by the activity's game and matched against the
         // event id. State comes from that info, and progress comes from the event truncated to
         // int, e.g. 42.9 becomes 42.
-        GameDownloadInfo info = ServiceLocator.get(DownloadService.class).getDownloadInfo(this.activity.gameId);
+        GameDownloadInfo info = ManagerRegistry.get(GameDataService.class).getDownloadInfo(this.activity.gameId);
         if (info != null && info.gameInfo != null && info.gameInfo.getGameId() == gameId) {
             this.activity.downloadButton.setState(info.state);
             this.activity.downloadButton.setProgress((int) progress);
@@ -52,7 +52,7 @@ public final class CompensationDownloadListener implements IGameEvent.IGameDownl
     @Override
     public final void onGameDownloadPause(int gameId) {
         // On pause, the progress shown is the stored value, not an event value.
-        GameDownloadInfo info = ServiceLocator.get(DownloadService.class).getDownloadInfo(this.activity.gameId);
+        GameDownloadInfo info = ManagerRegistry.get(GameDataService.class).getDownloadInfo(this.activity.gameId);
         if (info != null && info.gameInfo != null && info.gameInfo.getGameId() == gameId) {
             this.activity.downloadButton.setState(info.state);
             this.activity.downloadButton.setProgress((int) info.progress);
@@ -63,7 +63,7 @@ public final class CompensationDownloadListener implements IGameEvent.IGameDownl
     public final void onGameDownloadStateChange(int gameId) {
         // The event's gameId is not compared here, so any state change refreshes the button from
         // the activity's own game.
-        GameDownloadInfo info = ServiceLocator.get(DownloadService.class).getDownloadInfo(this.activity.gameId);
+        GameDownloadInfo info = ManagerRegistry.get(GameDataService.class).getDownloadInfo(this.activity.gameId);
         if (info != null) {
             this.activity.downloadButton.setState(info.state);
         }

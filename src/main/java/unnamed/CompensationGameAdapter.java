@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.compensation.CompensationActivity;
 import com.fenrelor.syb.model.GameInfo;
 
@@ -20,7 +21,7 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         return new CompensationViewHolder(this, inflater.inflate(R.layout.item_compensation_game, parent, false));
     }
@@ -34,7 +35,7 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object object) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object object) {
         CompensationViewHolder viewHolder = (CompensationViewHolder)holder;
         GameInfo game = (GameInfo)object;
         Context context = this.context;
@@ -43,7 +44,7 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
         if (game != null && viewHolder != null && context != null) {
             SimpleDraweeView iconView = (SimpleDraweeView)viewHolder.getView(R.id.compensation_icon);
             if (iconView != null) {
-                ServiceLocator.get(ImageLoader.class).loadGameIcon(context, game.getIconUrl(), iconView);
+                ManagerRegistry.get(ImageLoader.class).loadGameIcon(context, game.getIconUrl(), iconView);
             }
 
             TextView nameView = (TextView)viewHolder.getView(R.id.game_name);
@@ -66,7 +67,7 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
             if (textView_discount != null) {
                 // With neither a limit nor a recharge discount, the tab is hidden and the origin
                 // discount goes on the plain label.
-                if (StringUtils.isEmpty(game.getLimitDiscount()) && StringUtils.isEmpty(game.getRechargeDiscount())) {
+                if (StringUtil.isEmpty(game.getLimitDiscount()) && StringUtil.isEmpty(game.getRechargeDiscount())) {
                     if (tab != null) {
                         tab.setVisibility(View.GONE);
                     }
@@ -78,23 +79,23 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
                         textView_discount.setBackgroundResource(R.drawable.label);
                     }
                     // The text is set even when the label is hidden.
-                    textView_discount.setText(PrefStore.getString(R.string.global_discount_format_str, game.getOriginDiscount()));
+                    textView_discount.setText(ResourceUtil.getString(R.string.global_discount_format_str, game.getOriginDiscount()));
                 } else {
                     // Any special discount uses the discount_label background. When both exist,
                     // the limit discount is shown.
                     textView_discount.setVisibility(View.VISIBLE);
                     textView_discount.setBackgroundResource(R.drawable.discount_label);
                     // 优先显示限时抢
-                    if (StringUtils.isEmpty(game.getLimitDiscount())) {
-                        textView_discount.setText(PrefStore.getString(R.string.global_discount_format_str, game.getRechargeDiscount()));
+                    if (StringUtil.isEmpty(game.getLimitDiscount())) {
+                        textView_discount.setText(ResourceUtil.getString(R.string.global_discount_format_str, game.getRechargeDiscount()));
                     } else {
-                        textView_discount.setText(PrefStore.getString(R.string.global_discount_format_str, game.getLimitDiscount()));
+                        textView_discount.setText(ResourceUtil.getString(R.string.global_discount_format_str, game.getLimitDiscount()));
                     }
                 }
             }
         }
 
         // 设置item点击事件
-        viewHolder.itemView.setOnClickListener(new GameItemClickListener(this, game));
+        viewHolder.itemView.setOnClickListener(new CompensationGameItemClickListener(this, game));
     }
 }

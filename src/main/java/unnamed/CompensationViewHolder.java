@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds one compensation row. Row taps go to the listener the adapter sets on itemView.
  */
-final class CompensationViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class CompensationViewHolder extends CommonViewHolder2 implements View.OnClickListener {
 
     CompensationViewHolder(CompensationGameAdapter adapter, View view) {
         super(view);

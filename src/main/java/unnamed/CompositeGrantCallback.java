@@ -19,7 +19,7 @@ final class CompositeGrantCallback extends RequestCallback2 {
 			Object[] args) {
 		String str;
 		
-		 LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+		 Logger.debug(couponManager.tag, "request = %s, code = %d",
                  new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
 		 
 		 // The count stays 0 for any nonzero code, so callers must check code before reading it.

@@ -14,20 +14,20 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * Adapter for showing coupon act info.
  */
-public final class CouponActAdapter extends AdapterDelegate implements View.OnClickListener {
+public final class CouponActAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
 
     public CouponActAdapter(Context context) {
         this.context = context;
     }
 
-    @NonNull @Override protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+    @NonNull @Override protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup container) {
-        return new BaseViewHolder(inflater.inflate(R.layout.coupon_list_item, container, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.coupon_list_item, container, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder,
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder,
             @NonNull Object item) {
         CouponActInfo data = (CouponActInfo) item;
         // The action line is shown only on the item marked first.
@@ -44,11 +44,11 @@ public final class CouponActAdapter extends AdapterDelegate implements View.OnCl
         viewHolder.setOnClickListener(R.id.bottom_part, this);
 
         viewHolder.setText(R.id.title, data.getTitle());
-        viewHolder.setText(R.id.time_limit, PrefStore.getString(R.string.app_coupon_time_limit,
+        viewHolder.setText(R.id.time_limit, ResourceUtil.getString(R.string.app_coupon_time_limit,
                 DateUtil.formatDate(data.getEndTime())));
         // The string resource is parsed as HTML, so it may carry markup around the count.
         viewHolder.setText(R.id.rest_count,
-                Html.fromHtml(PrefStore.getString(R.string.app_game_coupon_rest, data.getCouponCount())));
+                Html.fromHtml(ResourceUtil.getString(R.string.app_game_coupon_rest, data.getCouponCount())));
         viewHolder.setText(R.id.couponCount, data.getCouponDescribe());
     }
 

@@ -23,7 +23,7 @@ final class CouponActInfoCallback extends RequestCallback2 {
 	@Override
 	public void onResult(int code, String msg, Object[] args) {
 		try {
-            LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+            Logger.debug(couponManager.tag, "request = %s, code = %d",
                     new Object[]{ConfirmDialogListenerFactory.getCouponActInfoUrl(), Integer.valueOf(code)});
             if (code == 0) {
             	 String str = (String) args[0];
@@ -40,7 +40,7 @@ final class CouponActInfoCallback extends RequestCallback2 {
                 requestCallback.onResult(code, msg, couponManager.lastCouponActInfo);
             }
         } catch (JSONException e) {
-            LogUtil.error(couponManager.tag, "e = ", e);
+            Logger.error(couponManager.tag, "e = ", e);
             if (requestCallback != null) {
                 // Malformed JSON leaves the old value in place and reports -20001 with an empty
                 // message.

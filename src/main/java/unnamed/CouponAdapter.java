@@ -19,7 +19,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Binds one CouponInfo per row. The amount and link builders are shared by all rows and rebuilt on
  * every bind.
  */
-public final class CouponAdapter extends AdapterDelegate {
+public final class CouponAdapter extends BaseRecyclerAdapter {
     Context context;
     CouponDetachGainListener listener;
     CouponActInfo actInfo;
@@ -30,12 +30,12 @@ public final class CouponAdapter extends AdapterDelegate {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new CouponViewHolder(this, inflater.inflate(R.layout.item_coupon, parent, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         CouponViewHolder couponHolder = (CouponViewHolder) holder;
         CouponInfo info = (CouponInfo) data;
         couponHolder.info = info;
@@ -59,13 +59,13 @@ public final class CouponAdapter extends AdapterDelegate {
         // no new objects are made per row.
         if (amountText == null) {
             amountText = new SpannableStringBuilder(
-                    PrefStore.formatString(R.string.coupon_mount, strAmount));
+                    ResourceUtil.formatString(R.string.coupon_mount, strAmount));
             amountSpan = new AbsoluteSizeSpan(
-                    PrefStore.getDimensionPixelSize(R.dimen.text_20_dp));
+                    ResourceUtil.getDimensionPixelSize(R.dimen.text_20_dp));
         } else {
 
             amountText.clear();
-            amountText.append(PrefStore.formatString(R.string.coupon_mount, strAmount));
+            amountText.append(ResourceUtil.formatString(R.string.coupon_mount, strAmount));
 
         }
         // The size span covers only the first character of the formatted amount text.
@@ -75,10 +75,10 @@ public final class CouponAdapter extends AdapterDelegate {
         long limitPrice = info.getLimitAmount();
         // A limit of zero means the coupon applies to any order amount.
         if(limitPrice==0){
-            couponHolder.setText(R.id.discountText,PrefStore.getString(R.string.coupon_availableAny));
+            couponHolder.setText(R.id.discountText,ResourceUtil.getString(R.string.coupon_availableAny));
 
         }else{
-            couponHolder.setText(R.id.discountText, PrefStore.formatString(R.string.coupon_amount, StringUtils.formatAmount(limitPrice)));
+            couponHolder.setText(R.id.discountText, ResourceUtil.formatString(R.string.coupon_amount, StringUtil.formatAmount(limitPrice)));
 
         }
         couponHolder.setText(R.id.titleText, info.getName());
@@ -89,7 +89,7 @@ public final class CouponAdapter extends AdapterDelegate {
         // Zero means the coupon does not name exactly one game, so the preview shows plain text
         // with no link.
         int singleGameId = parseSingleGameId(info);
-        String link = PrefStore.getString(R.string.coupon_link_game);
+        String link = ResourceUtil.getString(R.string.coupon_link_game);
         // The link text is the same fixed string for every row. Only the span target is set up
         // once.
         if (detailText == null || clickSpan == null) {
@@ -108,23 +108,23 @@ public final class CouponAdapter extends AdapterDelegate {
             detailTextView.setTag(R.id.tag_key_game_id, singleGameId);
             detailTextView.setTag(R.id.tag_key_game_is_h5, actInfo.isH5());
             detailTextView.setOnClickListener(couponHolder);
-            setTextWithColor(detailTextView, detailText, PrefStore.getColor(R.color.upLink_blue));
+            setTextWithColor(detailTextView, detailText, ResourceUtil.getColor(R.color.upLink_blue));
         } else {
             // A recycled row must not keep the previous coupon's game link.
             detailTextView.setOnClickListener(null);
             detailTextView.setTag(null);
-            setTextWithColor(detailTextView, info.getDetail(), PrefStore.getColor(R.color.gray_666666));
+            setTextWithColor(detailTextView, info.getDetail(), ResourceUtil.getColor(R.color.gray_666666));
         }
         // The claim button exists only for splitable acts. A claimed coupon shows the selected
         // "got" state with no listener, so it cannot be tapped again.
         if (actInfo.isSplitable()) {
             couponHolder.setVisible(R.id.gainButton, true);
             if (info.isGained()) {
-                couponHolder.setText(R.id.gainButton, PrefStore.getString(R.string.group_bought_got));
+                couponHolder.setText(R.id.gainButton, ResourceUtil.getString(R.string.group_bought_got));
                 couponHolder.setSelected(R.id.gainButton, true);
                 couponHolder.setOnClickListener(R.id.gainButton, null);
             } else {
-                couponHolder.setText(R.id.gainButton, PrefStore.getString(R.string.group_bought_get));
+                couponHolder.setText(R.id.gainButton, ResourceUtil.getString(R.string.group_bought_get));
                 couponHolder.setSelected(R.id.gainButton, false);
                 couponHolder.setOnClickListener(R.id.gainButton, couponHolder);
             }
@@ -144,7 +144,7 @@ public final class CouponAdapter extends AdapterDelegate {
      * isCollapse true collapses the layout and false expands it, both animated. The detail link is
      * selected while expanded.
      */
-    static void updateExpandState(BaseViewHolder holder, boolean isCollapse) {
+    static void updateExpandState(CommonViewHolder2 holder, boolean isCollapse) {
         ExpandableLayout expandableLayout = (ExpandableLayout) holder.getView(R.id.expandable);
         if (isCollapse) {
             expandableLayout.setExpanded(false, true);
@@ -170,7 +170,7 @@ public final class CouponAdapter extends AdapterDelegate {
             String[] gameIds = couponInfo.getGameIds().split(",");
             if (gameIds.length == 1) {//适用多个游戏时不能跳转到游戏详情
                 String gameIdStr = gameIds[0];
-                if (!StringUtils.isEmpty(gameIdStr)) {
+                if (!StringUtil.isEmpty(gameIdStr)) {
                     try {
                         id = Integer.parseInt(gameIdStr);
                     } catch (NumberFormatException e) {

@@ -18,7 +18,7 @@ final class CouponCountCallback extends RequestCallback2 {
 	public void onResult(int code, String msg,
 			Object[] args) {
 		try {
-            LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+            Logger.debug(couponManager.tag, "request = %s, code = %d",
                     new Object[]{ConfirmDialogListenerFactory.getUserCouponCountUrl(), Integer.valueOf(code)});
             // -1 is reported for any nonzero code, which keeps it apart from a real count of 0.
             int count = -1;
@@ -34,7 +34,7 @@ final class CouponCountCallback extends RequestCallback2 {
                 requestCallback.onResult(code, msg, Integer.valueOf(count));
             }
         } catch (JSONException e) {
-            LogUtil.error(couponManager.tag, "e = ", e);
+            Logger.error(couponManager.tag, "e = ", e);
             // Malformed JSON reports -20001 with an empty message and no count.
             if (requestCallback != null)
                 requestCallback.onResult(-20001, "");

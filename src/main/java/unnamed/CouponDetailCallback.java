@@ -28,7 +28,7 @@ final class CouponDetailCallback extends ApiCallback
                     JSONObject json = new JSONObject(jsonRequest);
                     String data = json.getString("body");
                     couponInfo = JsonParser.getGson().fromJson(data, CouponActInfo.class);
-                    CacheStore.put(manager.cacheKeys.manager.getCacheFileName("caCTypAct", "coup_detail", String.valueOf(couponId)), data);
+                    CacheUtil.put(manager.cacheKeys.manager.getCacheFileName("caCTypAct", "coup_detail", String.valueOf(couponId)), data);
                 }
                 callback.onResult(errcode, errmsg, couponInfo);
             } catch (JSONException e) {

@@ -26,7 +26,7 @@ public final class CouponGainCallback extends ApiCallback {
         // server message is shown, or a fixed toast when it is blank.
         if (errCode == 0 && couponReturn > 0) {
             callback.onResult(0, "", couponReturn);
-        } else if (!StringUtils.isBlank(errMsg)) {
+        } else if (!StringUtil.isBlank(errMsg)) {
             DialogHelper.showRequestError(fragment.getActivity(), errCode, errMsg);
         } else {
             Toast.makeText(fragment.getActivity(), "领取失败", Toast.LENGTH_SHORT).show();

@@ -23,9 +23,9 @@ public final class CouponGainFragmentCallback extends ResponseCallback {
         // request the same coupon again.
         if (errCode == 0 && couponReturn > 0) {
             fragment.gainButton.setSelected(true);
-            fragment.gainButton.setText(PrefStore.getString(R.string.group_bought_got));
+            fragment.gainButton.setText(ResourceUtil.getString(R.string.group_bought_got));
             fragment.gainButton.setOnClickListener(null);
-        } else if (!StringUtils.isBlank(errMsg)) {
+        } else if (!StringUtil.isBlank(errMsg)) {
             DialogHelper.showRequestError(fragment.getActivity(), errCode, errMsg);
         } else {
             Toast.makeText(fragment.getActivity(), "领取失败", Toast.LENGTH_SHORT).show();

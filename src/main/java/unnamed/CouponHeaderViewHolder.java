@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
+
 public final class CouponHeaderViewHolder {
 
     TextView titleView;

@@ -4,6 +4,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.fenrelor.syb.R;
+
 /**
  * Draws its text underlined in color c6. Its onClick performs no action.
  */
@@ -19,7 +21,7 @@ final class CouponLinkSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        ds.setColor(PrefStore.getColor(R.color.c6));
+        ds.setColor(ResourceUtil.getColor(R.color.c6));
         ds.setUnderlineText(true);
     }
 }

@@ -27,7 +27,7 @@ final class CouponListCallback2 extends RequestCallback2 {
 	public void onResult(int code, String msg,
 			Object[] args) {
 		try {
-            LogUtil.debug(couponManager.tag, "request = %s, code = %d", new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
+            Logger.debug(couponManager.tag, "request = %s, code = %d", new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
             // Starting with an empty list means a nonzero code still reports a non-null list
             // together with that code.
             List list = new ArrayList();
@@ -42,7 +42,7 @@ final class CouponListCallback2 extends RequestCallback2 {
                 requestCallback.onResult(code, msg, list);
             }
         } catch (JSONException e) {
-            LogUtil.error(couponManager.tag, "e = ", e);
+            Logger.error(couponManager.tag, "e = ", e);
             if (requestCallback != null) {
                 // Malformed JSON reports -20001 with an empty message and no list, and the cache
                 // stays as it was.

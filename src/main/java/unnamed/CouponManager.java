@@ -74,7 +74,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		String url = "/coupon/rest/api/discounts/list.shtml";
 		// NetworkMonitor must be registered in ManagerRegistry. If findManager returns null, this
 		// line throws NullPointerException before any request is sent.
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             // In debug mode the path is swapped for a port-prefixed test path. The other coupon
             // calls below do the same.
@@ -98,7 +98,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("gameName", packageName);
 		
 		String url = "/coupon/rest/api/discounts/book/list.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             url = ":8005/portal/rest/api/discounts/book/list.shtml"; //测试环境
         }
@@ -118,7 +118,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("gameId", String.valueOf(gameId));
 
 		String url = "/coupon/rest/api/discounts/get.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             url = ":8005/portal/rest/api/discounts/get.shtml"; //测试环境
         }
@@ -142,7 +142,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("gameId", String.valueOf(gameId));
 
 		String url = "/coupon/rest/api/discounts/book/get.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             url = ":8005/portal/rest/api/discounts/book/get.shtml"; //测试环境
         }
@@ -162,7 +162,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("ruleId", String.valueOf(id));
 		
 		String url = "/coupon/rest/api/coupon/grantByRule.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             url = ":8005/portal/rest/api/coupon/grantByRule.shtml"; //测试环境
         }
@@ -181,7 +181,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("actId", String.valueOf(id));
 		
 		String url = "/coupon/rest/api/coupon/grant.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             url = ":8005/portal/rest/api/coupon/grant.shtml"; //测试环境
         }
@@ -201,7 +201,7 @@ public final class CouponManager extends ManagerHost implements CouponApi {
 		param.put("ruleIds", ruleIds);
 		param.put("actIds", actIds);
 		String url = "/coupon/rest/api/discounts/gainAllDiscounts.shtml";
-		NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if (networkMonitor.isDebugService()) {
             // Unlike the other coupon calls, this test path uses port 8888 and keeps the /coupon
             // prefix.

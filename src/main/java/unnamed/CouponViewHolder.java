@@ -12,7 +12,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Click target for the detail toggle, the claim button and the preview link. info is replaced on
  * every bind.
  */
-final class CouponViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class CouponViewHolder extends CommonViewHolder2 implements View.OnClickListener {
     final CouponAdapter owner;
     CouponInfo info;
 
@@ -51,7 +51,7 @@ final class CouponViewHolder extends BaseViewHolder implements View.OnClickListe
                     if (h5Game) {
                         NavigationUtil.getInstance().toH5Detail(owner.context, id, "发现-优惠券");
                     } else {
-                        ServiceLocator.findManager(DownloadService.class).couponGuideToGame(owner.context, id, "发现-优惠券");
+                        ManagerRegistry.findManager(GameDataService.class).couponGuideToGame(owner.context, id, "发现-优惠券");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.roundview.RoundRelativeLayout;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 

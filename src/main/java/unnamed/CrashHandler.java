@@ -27,13 +27,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         StringBuilder uncaughtStr;
 
-        AppLogger.error("AppDefaultUEH", "Uncaught exception: ", throwable);
+        Logger.error("AppDefaultUEH", "Uncaught exception: ", throwable);
         // Flush first, so the log line is saved even if a later step throws or the process dies.
-        AppLogger.flush();
+        Logger.flush();
 
         // 记录未捕获的异常信息
         uncaughtStr = new StringBuilder(300);
-        uncaughtStr.append("\n").append("version code: ").append(PackageUtil.getVersionCode(null)).append("\n")
+        uncaughtStr.append("\n").append("version code: ").append(BuildInfo.getVersionCode(null)).append("\n")
                 .append(new Date().toString()).append("\n");
 
         final StringWriter result = new StringWriter();
@@ -42,7 +42,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         uncaughtStr.append(result.toString());
 
         // Every crash overwrites or appends to this one file under the logs directory.
-        final String crashLogPath = PathUtil.getInstance().getPath("logs") + "UncaughtException.txt";
+        final String crashLogPath = ScreenAdapter.getPathManager().getCachePath("logs") + "UncaughtException.txt";
         AssetReader.writeText(crashLogPath, uncaughtStr.toString());
 
         // 默认处理器不为空时：push进程直接结束，其余交给默认处理器继续处理异常
@@ -50,11 +50,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Set only when this pid's process name contains "push". It stays false if the pid is
             // not in the running list.
             boolean processExist = false;
-            List<ActivityManager.RunningAppProcessInfo> list = ProcessUtil.getRunningAppProcesses(context);
+            List<ActivityManager.RunningAppProcessInfo> list = ShortcutHelper.getRunningProcesses(context);
             int currentPid = Process.myPid();
             for (ActivityManager.RunningAppProcessInfo appProcessInfo : list) {
                 if (currentPid == appProcessInfo.pid) {
-                    AppLogger.info("AppDefaultUEH", "process name = " + appProcessInfo.processName);
+                    Logger.info("AppDefaultUEH", "process name = " + appProcessInfo.processName);
                     processExist = appProcessInfo.processName.contains("push");
                     break;
                 }

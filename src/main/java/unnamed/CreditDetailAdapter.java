@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.CreditDetailInfo;
 
 public final class CreditDetailAdapter extends BaseRecyclerAdapter {

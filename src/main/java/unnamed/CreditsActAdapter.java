@@ -11,7 +11,7 @@ import com.fenrelor.syb.model.CouponActInfo;
 /**
  * Binds a CouponActInfo as a credits activity row with its start and end text.
  */
-public final class CreditsActAdapter extends AdapterDelegate {
+public final class CreditsActAdapter extends BaseRecyclerAdapter {
     private Context context;
 
     public CreditsActAdapter(Context context) {
@@ -20,12 +20,12 @@ public final class CreditsActAdapter extends AdapterDelegate {
 
     @NonNull
     @Override
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(R.layout.item_credits_act, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_credits_act, parent, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         CouponActInfo creditsInfo = (CouponActInfo) data;
         holder.setText(R.id.creditsTime, DateUtil.formatDateTime(creditsInfo.getStartTime()));
         // Only type 1 shows a dated end, taken from the recharge limit end time. Every other type

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.model.PrizeListInfo;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
@@ -51,7 +52,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
     }
 
     private static final void requestUserAddrBody(CreditsManager manager, JoinPoint joinPoint) {
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         // The consignee response is parsed as PrizeInfo after ConsigneeFilter has removed its
         // top-level "id".
         SdkRequestParams builder = new SdkRequestParams(506,
@@ -73,7 +74,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
 
     @Override
     public void requestCreditsList() {
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         // This request takes no parameters, and the response is parsed straight into
         // PrizeListInfo.
         SdkRequestParams builder = new SdkRequestParams(502,
@@ -92,7 +93,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("goodsId", String.valueOf(goodsId));
 
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         SdkRequestParams builder = new SdkRequestParams(501,
                 networkMonitor.isDebugService() ? ":8007/portal/rest/api/exchange/getgoodsinfobyid.shtml"
                         : "/integral/rest/api/exchange/getgoodsinfobyid.shtml", PrizeInfo.class, params);
@@ -104,7 +105,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
 
     @Override
     public void requestCreditsBalance() {
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         // BalanceFilter cuts the response down to the bare "balance" string, which is why
         // String.class is the response type.
         SdkRequestParams builder = new SdkRequestParams(503,
@@ -122,7 +123,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         params.put("pageNo", String.valueOf(pageNumber));
         params.put("pageSize", String.valueOf(pageSize));
 
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         SdkRequestParams builder = new SdkRequestParams(504,
                 networkMonitor.isDebugService() ? ":8007/portal/rest/api/accountapi/getbalancedetail.shtml"
                         : "/integral/rest/api/accountapi/getbalancedetail.shtml", new CreditDetailListType(this).getType(), params);
@@ -138,7 +139,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         params.put("pageNo", String.valueOf(pageNumber));
         params.put("pageSize", String.valueOf(pageSize));
 
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         SdkRequestParams builder = new SdkRequestParams(505,
                 networkMonitor.isDebugService() ? ":8007/portal/rest/api/exchange/getexchangerecord.shtml"
                         : "/integral/rest/api/exchange/getexchangerecord.shtml", new ExchangeRecordListType(this).getType(), params);
@@ -155,7 +156,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         params.put("phone", tel);
         params.put("address", addr);
 
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         // The result goes only to the caller's callback, and requestExchange works the same way.
         SdkRequestParams builder = new SdkRequestParams(0,
                 networkMonitor.isDebugService() ? ":8007/portal/rest/api/exchange/addconsigneeinfo.shtml"
@@ -177,7 +178,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", prizeInfo.getId() + "");
 
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         SdkRequestParams builder = new SdkRequestParams(0,
                 networkMonitor.isDebugService() ? ":8007/portal/rest/api/exchange/exchangegoods.shtml"
                         : "/integral/rest/api/exchange/exchangegoods.shtml", PrizeInfo.ExchangeResult.class, params, callback);

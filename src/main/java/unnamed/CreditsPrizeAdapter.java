@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -39,9 +40,9 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
             // page per interval.
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
             switch(v.getId()) {
-                case 2131623982:
+                case R.id.item_container:
                     // Unboxes an Integer tag; a missing tag throws NullPointerException.
-                    int prizeId = (int) v.getTag(2131623979);
+                    int prizeId = (int) v.getTag(R.id.tag_id);
                     // The cover tag uses the same key that onBindViewHolder writes with
                     // getCoverOrigin.
                     String cover = (String) v.getTag(2131623946);

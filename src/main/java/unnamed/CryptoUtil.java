@@ -29,7 +29,7 @@ public class CryptoUtil {
     private static final String TAG = CryptoUtil.class.getSimpleName();
 
     /** Hex digit table */
-    private static final char[] HEX_DIGITS = {};
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     /**
      * Generate md5 string.
@@ -39,7 +39,7 @@ public class CryptoUtil {
             return null;
         }
         try {
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(msg.getBytes());
             return new String(toHexChars(digest.digest()));
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public class CryptoUtil {
         String md5 = null;
         byte[] buffer = new byte[8192];
         try {
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             int numRead = 0;
             while ((numRead = is.read(buffer)) != -1) {
                 digest.update(buffer, 0, numRead);

@@ -17,7 +17,7 @@ public final class DebugServiceSwitchCallback extends ToastingCallback {
         UiUtils.dismissLoadingDialog();
         this.fragment.getActivity();
         UiUtils.showToast("切换成功，请重新启动app");
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         // The flag must be flipped before killProcess, which ends the app so nothing after it
         // runs.
         networkMonitor.setDebugServiceEnable(!networkMonitor.isDebugService());

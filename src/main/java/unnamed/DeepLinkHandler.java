@@ -86,7 +86,7 @@ public final class DeepLinkHandler {
             // navigate" toast below is shown.
             if ("nav".equals(uri.getHost())) {
                 try {
-                    AppLogger.debug(this.tag, String.format("uri(%s)", new Object[]{uri.toString()}));
+                    Logger.debug(this.tag, String.format("uri(%s)", new Object[]{uri.toString()}));
                     List<String> paths = uri.getPathSegments();
                     if (paths != null && !paths.isEmpty()) {
                         String nav = paths.get(0);
@@ -402,7 +402,7 @@ public final class DeepLinkHandler {
                     NavigationException exp = new NavigationException(ex);
                     if (exp.exception != null) {
                         exp.exception.printStackTrace();
-                        AppLogger.error(exp.getClass().getSimpleName(), String.format("\u8df3\u8f6c\u51fa\u9519(uri=%s\n),err=%s", new Object[]{uri.toString(), exp.exception.getCause()}));
+                        Logger.error(exp.getClass().getSimpleName(), String.format("\u8df3\u8f6c\u51fa\u9519(uri=%s\n),err=%s", new Object[]{uri.toString(), exp.exception.getCause()}));
                         // NumberFormatException means a required numeric query value was missing
                         // or malformed, e.g. gameId=abc.
                         if (exp.exception instanceof NumberFormatException) {

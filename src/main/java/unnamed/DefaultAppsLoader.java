@@ -38,7 +38,7 @@ final class DefaultAppsLoader implements Runnable {
         String secondary = WhiteListStore.getSecondary(this.settings.settings);
 
         // Seed the defaults only when both stored values are empty.
-        if (!StringUtil2.isEmpty(primary) || !StringUtil2.isEmpty(secondary)) return;
+        if (!StringUtil.isEmpty(primary) || !StringUtil.isEmpty(secondary)) return;
 
         // The tag is written before the list. The value "adefault" marks the entries below as the
         // built-in defaults, so anything that compares against this tag must use the exact same

@@ -24,9 +24,9 @@ public final class DeleteGameListCallback extends ResponseCallback {
         DialogHelper.dismissLoadingDialog();
         GameInfoList gameInfoList = (GameInfoList) objs[0];
         // A null or empty list leaves the data unchanged, and onDataChanged is not called.
-        if (gameInfoList != null && !CollectionUtil.isEmpty(gameInfoList.getGameInfoList())) {
+        if (gameInfoList != null && !ListUtil.isEmpty(gameInfoList.getGameInfoList())) {
             for (GameInfo gameInfo : gameInfoList.getGameInfoList()) {
-                GameDownloadInfo info = ServiceLocator.get(DownloadService.class).getDownloadInfo(gameInfo.getGameId());
+                GameDownloadInfo info = ManagerRegistry.get(GameDataService.class).getDownloadInfo(gameInfo.getGameId());
                 // 只收录本地无下载记录或处于状态3的非H5游戏
                 if ((info != null && info.state != 3) || gameInfo.isH5Game()) {
                     continue;

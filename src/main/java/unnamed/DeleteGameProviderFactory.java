@@ -17,7 +17,7 @@ public final class DeleteGameProviderFactory implements ItemClassResolver {
 
     @Override
     @NonNull
-    public final Class resolve(@NonNull Object object) {
+    public final Class resolveClass(@NonNull Object object) {
         return GameDownloadInfoProvider.class;
     }
 }

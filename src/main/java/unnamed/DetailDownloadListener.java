@@ -32,7 +32,7 @@ public final class DetailDownloadListener implements IGameEvent.IGameDownloadEve
     {
         // The stored info for this page's game is applied only when the event's game matches. The
         // percentage is truncated, so 99.9 shows as 99.
-        GameDownloadInfo downloadInfo = ManagerCenter.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
+        GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
 
         if (downloadInfo != null && downloadInfo.gameInfo != null)
         {
@@ -53,7 +53,7 @@ public final class DetailDownloadListener implements IGameEvent.IGameDownloadEve
     @Override
     public final void onGameDownloadPause(final int downloadId)
     {
-        GameDownloadInfo downloadInfo = ManagerCenter.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
+        GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
 
         if (downloadInfo != null && downloadInfo.gameInfo != null)
         {
@@ -71,7 +71,7 @@ public final class DetailDownloadListener implements IGameEvent.IGameDownloadEve
     {
         // Unlike the other handlers, this applies the state for this page's game whatever
         // downloadId is.
-        GameDownloadInfo downloadInfo = ManagerCenter.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
+        GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(activity.gameId);
         if (downloadInfo != null)
         {
             activity.downloadButton.setState(downloadInfo.state);

@@ -48,7 +48,7 @@ final class DeviceGameInfoCache {
         // An empty map counts as not loaded, so every call reloads from CacheStore while it is
         // empty. The result is never null.
         if (localGameDataMap == null || localGameDataMap.isEmpty()) {
-            localGameDataMap = (Map) CacheStore
+            localGameDataMap = (Map) CacheUtil
                     .get(getLocalGameCacheKey(),
                             new LocalGameDataTypeToken(this)
                                     .getType());
@@ -60,7 +60,7 @@ final class DeviceGameInfoCache {
     }
 
     public final void saveLocalGameData() {
-        CacheStore.put(getLocalGameCacheKey(), localGameDataMap);
+        CacheUtil.put(getLocalGameCacheKey(), localGameDataMap);
     }
 
     /**
@@ -85,7 +85,7 @@ final class DeviceGameInfoCache {
     }
 
     public final void saveDownloadInfoMap() {
-        CacheStore.put(getDownloadCacheKey(), this.downloadInfos);
+        CacheUtil.put(getDownloadCacheKey(), this.downloadInfos);
     }
 
     /**
@@ -93,7 +93,7 @@ final class DeviceGameInfoCache {
      */
     public final void setDownloadInfoMap(Map<Integer, GameDownloadInfo> downloadInfos) {
         this.downloadInfos = downloadInfos;
-        CacheStore.put(getDownloadCacheKey(), this.downloadInfos);
+        CacheUtil.put(getDownloadCacheKey(), this.downloadInfos);
     }
 
     /**
@@ -130,7 +130,7 @@ final class DeviceGameInfoCache {
         if (this.downloadInfos != null && !this.downloadInfos.isEmpty()) {
             downloadInfo = this.downloadInfos;
         } else {
-            this.downloadInfos = (Map) CacheStore.get(this.getDownloadCacheKey(), new DownloadInfoMapTypeToken(this).getType());
+            this.downloadInfos = (Map) CacheUtil.get(this.getDownloadCacheKey(), new DownloadInfoMapTypeToken(this).getType());
             if (this.downloadInfos != null && !this.downloadInfos.isEmpty()) {
                 // Downloads that were running when the data was saved are marked as paused
                 for (GameDownloadInfo gameDownloadInfo : this.downloadInfos.values()) {

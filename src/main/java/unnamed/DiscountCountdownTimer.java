@@ -22,14 +22,14 @@ final class DiscountCountdownTimer extends CountDownTimer {
         // Once the view has been collected the update is skipped. onFinish does the same and
         // otherwise shows the finished text.
         if (textRef != null && textRef.get() != null) {
-            textRef.get().setText(PrefStore.formatString(R.string.remain_time, DateUtil.formatCountdown(millisUntilFinished)));
+            textRef.get().setText(ResourceUtil.formatString(R.string.remain_time, DateUtil.formatCountdown(millisUntilFinished)));
         }
     }
 
     @Override
     public final void onFinish() {
         if (textRef != null && textRef.get() != null) {
-            textRef.get().setText(PrefStore.getString(R.string.buy_finished));
+            textRef.get().setText(ResourceUtil.getString(R.string.buy_finished));
         }
 
     }

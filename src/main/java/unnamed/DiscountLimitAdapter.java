@@ -17,21 +17,21 @@ import java.util.List;
  * Header row holding a horizontal list of limited-time discounts. It also owns every countdown
  * timer started by that list.
  */
-public final class DiscountLimitAdapter extends AdapterDelegate {
+public final class DiscountLimitAdapter extends BaseRecyclerAdapter {
     Context context;
     private DiscountLimitViewHolder headerHolder;
     List<DiscountCountdownTimer> timers = new ArrayList<>();
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The same holder, built in the constructor, is returned every time, so only one view of
         // this type is ever shown.
         return headerHolder;
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         // At most 9 discounts are shown.
         int maxDiscountItemCount = 9;
         DiscountLimitViewHolder headerHolder = (DiscountLimitViewHolder) holder;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
-    private List<DiscountCountDownTimer> countDownTimers = new ArrayList<>();
+    private List<DiscountLimitCountDownTimer2> countDownTimers = new ArrayList<>();
 
     public DiscountLimitAdapter2(Context context) {
         this.context = context;
@@ -81,7 +81,7 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
             if (downTime < 0) {
                 holder.setText(2131624014, ResourceUtil.getString(2131230850));
             } else {
-                DiscountCountDownTimer timer = new DiscountCountDownTimer(this, downTime);
+                DiscountLimitCountDownTimer2 timer = new DiscountLimitCountDownTimer2(this, downTime);
                 TextView tvTime = (TextView) holder.getView(2131624014);
                 // Weak, so a running timer does not keep a recycled or detached view alive.
                 timer.textRef = new WeakReference<>(tvTime);
@@ -115,7 +115,7 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
      */
     public final void cancelAllTimers() {
         if (!countDownTimers.isEmpty()) {
-            for (DiscountCountDownTimer timer : countDownTimers) {
+            for (DiscountLimitCountDownTimer2 timer : countDownTimers) {
                 timer.cancel();
             }
             countDownTimers.clear();

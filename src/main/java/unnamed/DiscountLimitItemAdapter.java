@@ -28,7 +28,7 @@ final class DiscountLimitItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, final int position, Object data) {
+    public final void convert(CommonViewHolder2 holder, final int position, Object data) {
         DiscountLimitInfo discountLimitInfo = (DiscountLimitInfo) data;
         // Binding the first item cancels the timers of the previous pass, so redraws do not pile
         // up countdowns on reused text views.
@@ -45,18 +45,18 @@ final class DiscountLimitItemAdapter extends BaseItemAdapter {
             holder.itemView.setTag(R.id.tag_key_game_id, gameInfo.getGameId());
             holder.itemView.setTag(R.id.tag_key_game_is_h5, gameInfo.isH5Game());
             holder.itemView.setOnClickListener(headerHolder);
-            GameItemBinder.bindGameInfo(owner.context, holder, gameInfo);
+            GameCardBinder.bindGameInfo(owner.context, holder, gameInfo);
 
             TextView tvDiscount = (TextView) holder.getView(R.id.tvDiscount);
             tvDiscount.setBackgroundResource(R.mipmap.detail_game_discount_btn);
-            tvDiscount.setText(PrefStore.formatString(R.string.item_game_special_offer_limit_discount, discountLimitInfo.getLimitDiscount()));
+            tvDiscount.setText(ResourceUtil.formatString(R.string.item_game_special_offer_limit_discount, discountLimitInfo.getLimitDiscount()));
             tvDiscount.setVisibility(View.VISIBLE);
 
             TextView originalPrice = (TextView) holder.getView(R.id.original_price);
             originalPrice.setVisibility(View.VISIBLE);
             // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing.
             originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            originalPrice.setText(PrefStore.formatString(R.string.item_game_special_offer_discount, gameInfo.getDiscount()));
+            originalPrice.setText(ResourceUtil.formatString(R.string.item_game_special_offer_discount, gameInfo.getDiscount()));
 
             View tvDownload = holder.getView(R.id.tvDownload);
 
@@ -68,7 +68,7 @@ final class DiscountLimitItemAdapter extends BaseItemAdapter {
                 // 600000 ms, which is ten minutes.
                 long ms = discountLimitInfo.getEndTime() * 1000L - serverTime * 1000;
                 if (ms < 0) {
-                    holder.setText(R.id.discountEndTimeText, PrefStore.getString(R.string.buy_finished));
+                    holder.setText(R.id.discountEndTimeText, ResourceUtil.getString(R.string.buy_finished));
                 } else {
                     DiscountCountdownTimer timer = new DiscountCountdownTimer(owner, ms);
                     TextView endTimeView = (TextView) holder.getView(R.id.discountEndTimeText);

@@ -10,7 +10,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * Header holder. It is also the click listener for the "more" links and for every discount item.
  */
-final class DiscountLimitViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class DiscountLimitViewHolder extends CommonViewHolder2 implements View.OnClickListener {
     final DiscountLimitAdapter owner;
     final RecyclerView recyclerView;
 
@@ -32,7 +32,7 @@ final class DiscountLimitViewHolder extends BaseViewHolder implements View.OnCli
             case R.id.more:
             case R.id.discountHeader:
                 // Both header targets open the same "more" page with index 0.
-                NavigationUtil.getInstance().toMorePageActivity(owner.context, PrefStore.getString(R.string.discount_more), 0);
+                NavigationUtil.getInstance().toMorePageActivity(owner.context, ResourceUtil.getString(R.string.discount_more), 0);
                 break;
             // Reads the game id and H5 flag tags that DiscountLimitItemAdapter sets on each
             // visible item view.

@@ -983,7 +983,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         GameDownloadInfo downloadInfo = gameDataService.getDownloadInfo(gameId);
         // Without a download entry and its gameInfo, the failure is dropped and no event is sent.
         if((downloadInfo != null) && (downloadInfo.gameInfo != null)) {
-            NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+            ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
             // Off Wi-Fi the caller's message is replaced with the not-on-Wi-Fi text, and no retry
             // happens.
             if(!networkMonitor.isWifiConnected()) {
@@ -1147,7 +1147,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
             params.put("picUrl3", listPicUrls.get(2));
         }
         String url = "/integral/rest/api/gamemission/uploadpic.shtml";
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if(networkMonitor.isDebugService()){
             url = ":8007/portal/rest/api/gamemission/uploadpic.shtml";
         }
@@ -1169,7 +1169,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         params.put("missionId", String.valueOf(gameId));
         params.put("status", String.valueOf(state));
         String url = "/integral/rest/api/gamemission/joininpicgamemission.shtml";
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if(networkMonitor.isDebugService()){
             url = ":8007/portal/rest/api/gamemission/joininpicgamemission.shtml";
         }
@@ -1189,7 +1189,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         else
             params.put("gameId", String.valueOf(gameId));
         String url = "/integral/rest/api/gamemission/picgamemissioninfo.shtml";
-        NetworkMonitor networkMonitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService networkMonitor = ManagerRegistry.findManager(ConfigService.class);
         if(networkMonitor.isDebugService()){
             url = ":8007/portal/rest/api/gamemission/picgamemissioninfo.shtml";
         }

@@ -16,7 +16,7 @@ public final class DownloadGameProviderFactory implements ItemClassResolver {
     }
     @Override
     @NonNull
-    public final Class resolve(@NonNull Object object) {
+    public final Class resolveClass(@NonNull Object object) {
         return GameDownloadInfoProvider.class;
     }
 }

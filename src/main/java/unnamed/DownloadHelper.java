@@ -72,9 +72,9 @@ public class DownloadHelper {
     public static void downloadGameDetailFromSearch(FragmentActivity activity,
             GameDetailNewInfo game,String downloadFrom) {
 
-        if (ServiceLocator.findManager(GameDataService.class)
+        if (ManagerRegistry.findManager(GameDataService.class)
                 .getCacheGameInfo(game.getGameBasicInfo().getGameId()) == null) {
-            ServiceLocator.findManager(GameDataService.class).addGameInfo(game.getGameBasicInfo());
+            ManagerRegistry.findManager(GameDataService.class).addGameInfo(game.getGameBasicInfo());
         }
 
         /* 统计代码 */
@@ -84,7 +84,7 @@ public class DownloadHelper {
         }
         /* 统计代码end */
 
-        if(ServiceLocator.findManager(NetworkMonitor.class).isMobileConnected())
+        if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
             MessageDialogBuilder.create(activity, "" + game.getGameBasicInfo().getGameSize()
                             + "MB流量，是否继续下载？")
@@ -94,7 +94,7 @@ public class DownloadHelper {
                     .show();
 
         }else {
-            ServiceLocator.findManager(GameDataService.class).downloadGame(
+            ManagerRegistry.findManager(GameDataService.class).downloadGame(
                     game.getGameBasicInfo().getGameId(), false, new NewDetailActivityCallback(
                             activity, activity));
         }
@@ -114,9 +114,9 @@ public class DownloadHelper {
     public static void downloadGameWithOptions(FragmentActivity activity,
             GameInfo game, boolean isForce, String downloadFrom) {
 
-        if (ServiceLocator.findManager(GameDataService.class).getCacheGameInfo(game.getGameId())
+        if (ManagerRegistry.findManager(GameDataService.class).getCacheGameInfo(game.getGameId())
                 == null) {
-            ServiceLocator.findManager(GameDataService.class).addGameInfo(game);
+            ManagerRegistry.findManager(GameDataService.class).addGameInfo(game);
         }
 
         /* 搜索统计代码 */
@@ -133,7 +133,7 @@ public class DownloadHelper {
         /* 搜索统计代码End */
 
         //弹出确认框
-        if(ServiceLocator.findManager(NetworkMonitor.class).isMobileConnected())
+        if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
             MessageDialogBuilder.create(activity, "" + game.getGameSize() + "MB流量，是否继续下载？")
                     .setPositiveButton("", new GameInfoDownloadClickListener(game, isForce, activity))
@@ -142,7 +142,7 @@ public class DownloadHelper {
                     .show();
 
         }else {
-            ServiceLocator.findManager(GameDataService.class)
+            ManagerRegistry.findManager(GameDataService.class)
                     .downloadGame(game.getGameId(), isForce,
                             new GameInfoActivityCallback(activity,
                                     activity));
@@ -153,7 +153,7 @@ public class DownloadHelper {
     static void startDownload(GameDownloadInfo downloadInfo, int retryCount,
                               GameDownloadObserver callback) {
         String fileName = downloadInfo.fileName;
-        File downloadDir = new File(ScreenAdapter.getPathManager().getPath("download"));
+        File downloadDir = new File(ScreenAdapter.getPathManager().getDirectory("download"));
         if (!downloadDir.exists()) {
             boolean createSuccess = downloadDir.mkdirs();
             Logger.debug(TAG, "create %s %b", downloadDir.getAbsolutePath(), createSuccess);
@@ -269,9 +269,9 @@ public class DownloadHelper {
     public static void downloadGameDetailInfo(FragmentActivity activity,
             GameDetailInfo gameDetailInfo) {
 
-        if (ServiceLocator.findManager(GameDataService.class)
+        if (ManagerRegistry.findManager(GameDataService.class)
                 .getCacheGameInfo(gameDetailInfo.getGameBasicInfo().getGameId()) == null) {
-            ServiceLocator.findManager(GameDataService.class).addGameInfo(gameDetailInfo.getGameBasicInfo());
+            ManagerRegistry.findManager(GameDataService.class).addGameInfo(gameDetailInfo.getGameBasicInfo());
         }
 
         /* 统计代码 */
@@ -282,7 +282,7 @@ public class DownloadHelper {
                     downloadFrom);
         }
         /* 统计代码end */
-        if(ServiceLocator.findManager(NetworkMonitor.class).isMobileConnected())
+        if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
             MessageDialogBuilder.create(activity, "" + gameDetailInfo.getGameBasicInfo().getGameSize()
                             + "MB流量，是否继续下载？")
@@ -292,7 +292,7 @@ public class DownloadHelper {
                     .show();
 
         }else {
-            ServiceLocator.findManager(GameDataService.class).downloadGame(
+            ManagerRegistry.findManager(GameDataService.class).downloadGame(
                     gameDetailInfo.getGameBasicInfo().getGameId(), false, new GameDetailActivityCallback(activity, activity));
         }
     }

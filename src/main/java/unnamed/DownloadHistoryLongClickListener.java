@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.fenrelor.syb.client.myself.DownloadHistoryActivity;
-import com.fenrelor.syb.model.GameDownloadInfoProvider$OnItemLongClickListener;
+import com.fenrelor.syb.model.GameDownloadInfoProvider;
 import com.fenrelor.syb.model.GameInfo;
 
-public final class DownloadHistoryLongClickListener implements GameDownloadInfoProvider$OnItemLongClickListener
+public final class DownloadHistoryLongClickListener implements GameDownloadInfoProvider.OnItemLongClickListener
 {
 	final DownloadHistoryActivity activity;
 

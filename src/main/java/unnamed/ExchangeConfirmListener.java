@@ -36,7 +36,7 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
 		SingleClickAspect aspect = SingleClickAspect.aspectOf();
 		long currentTimeMillis = System.currentTimeMillis();
 		// ignore repeated clicks within the aspect's interval
-		if (currentTimeMillis - SingleClickAspect.lastClickTime(aspect) > SingleClickAspect.clickInterval(aspect)) {
+		if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {
 			SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
 			creditsManager.finalExchange(activity, mPrizeInfo);
 		}

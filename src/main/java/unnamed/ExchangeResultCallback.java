@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 
 /**

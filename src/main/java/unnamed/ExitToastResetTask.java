@@ -15,6 +15,6 @@ public final class ExitToastResetTask implements Runnable {
     @Override
     public final void run() {
         this.activity.canShowExitToast = true;
-        AppLogger.info(this.activity.tag, "resume showExitToast");
+        Logger.info(this.activity.tag, "resume showExitToast");
     }
 }

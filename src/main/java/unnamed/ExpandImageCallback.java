@@ -11,6 +11,7 @@ import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
 import com.fenrelor.syb.model.GameMajorInfo;
 import com.fenrelor.syb.widget.roundview.RoundLinearLayout;

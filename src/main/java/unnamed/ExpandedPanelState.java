@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
 import com.fenrelor.syb.model.GameMajorInfo;
 import com.fenrelor.syb.widget.roundview.RoundLinearLayout;

@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.util.NavigationUtil;
 
 final class FaqLinkSpan extends ClickableSpan {
@@ -18,7 +19,7 @@ final class FaqLinkSpan extends ClickableSpan {
 
   @Override
   public final void onClick(View widget) {
-    String faqUrl = ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ?
+    String faqUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ?
         "https://faq-test.example/tt/kuaijie_faq/index.html"
         :"https://faq.example/tt/kuaijie_faq/index.html";
     NavigationUtil.getInstance().toWebView(activity, faqUrl);

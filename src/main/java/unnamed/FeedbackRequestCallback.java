@@ -3,12 +3,12 @@ package unnamed;
 final class FeedbackRequestCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final ApiCallback callback;
 
 
-    FeedbackRequestCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    FeedbackRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

@@ -16,8 +16,8 @@ public final class FilesFileSupplier implements DirectorySupplier {
 
     @Override
     public final Object getDirectory() {
-        PathUtil.getInstance();
-        String path = StoragePaths.getCacheDir();
+        ScreenAdapter.getPathManager();
+        String path = PathManager.getBasePath();
         return new File(path);
     }
 }

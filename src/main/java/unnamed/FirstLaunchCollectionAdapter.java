@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;

@@ -27,7 +27,7 @@ final class FirstPageCallback extends RequestCallback2 {
 	public void onResult(int code, String msg,
 			Object[] args) {
 		try {
-            LogUtil.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+            Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if (code == 0) {
                 String str = (String) args[0];
                 String data = new JSONObject(str).getString("data");
@@ -81,7 +81,7 @@ final class FirstPageCallback extends RequestCallback2 {
         {
             // Malformed JSON reports -20001 with an empty message. In that case nothing is stored,
             // cached or timestamped.
-            LogUtil.error(gameManager.tag, "e = ", e);
+            Logger.error(gameManager.tag, "e = ", e);
             if (requestCallback != null)
                 requestCallback.onResult(-20001, "");
         }

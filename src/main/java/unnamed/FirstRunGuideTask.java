@@ -13,7 +13,7 @@ public final class FirstRunGuideTask implements Runnable {
         // Needs an attached activity and a zero first-run pref; any other case marks the guide
         // shown without showing it.
         if (!listFragment.guideShown && listFragment.getActivity() != null
-            && PrefStore.getPrefs("app_config")
+            && ResourceUtil.getPrefs("app_config")
             .getInt("first_time_show_1_9_0_48", 0) == 0) {
             ((HomeActivity) listFragment.getActivity()).setCurrentItem(0);
             final GuideController guide = new GuideController(listFragment.getActivity());

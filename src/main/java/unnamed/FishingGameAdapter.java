@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameItemInfo;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -14,7 +15,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  * Game row provider that can swap one game's row into a highlight layout. A single click handler
  * serves the download, detail and highlight buttons.
  */
-public class FishingGameAdapter extends ItemProvider implements View.OnClickListener {
+public class FishingGameAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Activity activity;
     private GameInfo fishingGame;
     private boolean highlightEnabled;
@@ -26,22 +27,22 @@ public class FishingGameAdapter extends ItemProvider implements View.OnClickList
         // Highlighting is always on here, and nothing in this class turns it off.
         highlightEnabled = true;
         // The fishing game is read once. Every later bind compares against this stored value.
-        fishingGame = ServiceLocator.getService(FishingService.class).getMgCatFishingGameInfo();
+        fishingGame = ManagerRegistry.findManager(H5GameService.class).getMgCatFishingGameInfo();
     }
 
     @NonNull
     @Override
-    protected RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new RecyclerViewHolder(inflater.inflate(R.layout.list_item_game, parent, false));
+    protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(R.layout.list_item_game, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object data) {
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         GameItemInfo itemdata = (GameItemInfo) data;
         // Items without game info are not bound, so a recycled view keeps its previous content.
         if (itemdata.getGameInfo() != null) {
             GameInfo gameinfo = itemdata.getGameInfo();
-            GameViewBinder.bindGame(this.activity, holder, gameinfo);
+            GameCardBinder.bindGameInfo(this.activity, holder, gameinfo);
 
             //安装
             holder.setTag(R.id.list_item_download_button, R.id.tag_game_id, gameinfo.getGameId());
@@ -86,13 +87,13 @@ public class FishingGameAdapter extends ItemProvider implements View.OnClickList
             case R.id.list_item_download_button:
                 // The download and highlight buttons both open the game, while the main layout
                 // goes to the H5 detail page.
-                ServiceLocator.getService(FishingService.class).openGame(this.activity, gameid, bundleId);
+                ManagerRegistry.findManager(H5GameService.class).openGame(this.activity, gameid, bundleId);
                 break;
             case R.id.main_layout:
-                NavigationUtil.getInstance().toH5Detail(this.activity, gameid);
+                NavigationUtil.getInstance().toH5Detail(this.activity, gameid, null);
                 break;
             case R.id.tv_gethongbao:
-                ServiceLocator.getService(FishingService.class).openGame(this.activity, gameid, bundleId);
+                ManagerRegistry.findManager(H5GameService.class).openGame(this.activity, gameid, bundleId);
                 break;
         }
     }

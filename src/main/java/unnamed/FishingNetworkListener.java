@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.INetworkEvent;
 
 //网络变化处理

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 
 /**
  * Holds the views of item_recycler_focus_game. timeText shows the day-dependent time and dateText

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.InvitationInfo;
 
-public final class FriendListAdapter extends BaseRecyclerAdapter<CommonViewHolder2,Object> {
+public final class FriendListAdapter extends BaseRecyclerAdapter<Object,CommonViewHolder2> {
 
     /**
      * data must be an InvitationInfo.Friend, or the cast throws.

@@ -11,7 +11,7 @@ final class FullScreenCallback implements JsMethod {
     }
 
     @Override
-    public final String handle(JsRequest request, JsResponder responder) {
+    public final String invoke(JsRequest request, JsResponder responder) {
         if (owner.activity instanceof BaseWebViewActivity) {
             ((BaseWebViewActivity) owner.activity).setWebViewFullScreen(request.fullScreen);
             CommonJsModule.sendJsResult(0, "", new String[]{""}, responder);

@@ -31,17 +31,17 @@ public final class GameActionClickListener implements OnDownloadClickListener
             // so a click starts the download again.
             case 2:
             case 3:
-                GameDownloadHelper.downloadGameDetailInfo(activity, activity.gameDetailInfo, activity.trackEventName);
+                DownloadHelper.downloadGameDetailFromSearch(activity, activity.gameDetailInfo, activity.trackEventName);
                 break;
             case 0:
-                ManagerCenter.findManager(GameDataService.class).pauseDownloadGame(activity.gameDetailInfo.getGameBasicInfo().getGameId());
+                ManagerRegistry.findManager(GameDataService.class).pauseDownloadGame(activity.gameDetailInfo.getGameBasicInfo().getGameId());
                 break;
             // State 1 is set after a successful download.
             case 1:
-                ManagerCenter.findManager(GameDataService.class).installGame(activity.gameDetailInfo.getGameBasicInfo().getGameId(), new InstallCheckCallback(this, activity));
+                ManagerRegistry.findManager(GameDataService.class).installGame(activity.gameDetailInfo.getGameBasicInfo().getGameId(), new InstallCheckCallback(this, activity));
                 break;
             case 4:
-                ManagerCenter.findManager(GameDataService.class).startGame(activity.gameDetailInfo.getGameBasicInfo().getGameId(), activity.gameDetailInfo.getGameBasicInfo().getGameBundleId(), new StartGameCallback5(this, activity));
+                ManagerRegistry.findManager(GameDataService.class).startGame(activity.gameDetailInfo.getGameBasicInfo().getGameId(), activity.gameDetailInfo.getGameBasicInfo().getGameBundleId(), new StartGameCallback5(this, activity));
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.InformMsgInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -17,11 +18,11 @@ import java.util.Locale;
  * Binds one InformMsgInfo row. The whole row is the only click target, and all click data travels
  * on tags of its root view.
  */
-public final class GameAttentionMsgAdapter extends AdapterDelegate implements View.OnClickListener {
+public final class GameAttentionMsgAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         InformMsgInfo informMsgInfo = (InformMsgInfo) item;
 
         // getTime() must be a numeric string of epoch seconds, or parseLong throws. Today's
@@ -48,8 +49,8 @@ public final class GameAttentionMsgAdapter extends AdapterDelegate implements Vi
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(R.layout.item_game_attention_msg, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_game_attention_msg, parent, false));
     }
 
     /**
@@ -72,7 +73,7 @@ public final class GameAttentionMsgAdapter extends AdapterDelegate implements Vi
                 if(tagObject instanceof InformMsgInfo){
                     InformMsgInfo informMsgInfo=(InformMsgInfo)tagObject;
                     String tz=informMsgInfo.getTzUrl();
-                    if (StringUtils.isBlank(tz)) {
+                    if (StringUtil.isBlank(tz)) {
                         // Throws on a null tag when unboxing.
                         int status=(int)v.getTag(R.id.tag_second);
                         int inventoryId=(int)v.getTag(R.id.tag_third);

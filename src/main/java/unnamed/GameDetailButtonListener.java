@@ -8,7 +8,7 @@ import com.fenrelor.syb.client.game.detail.GameDetailActivity;
  * Maps the tapped button position to a download action: 0 pauses, 1 installs, 2 and 3 start a
  * download, 4 opens the game, and other positions do nothing.
  */
-public final class GameDetailButtonListener implements ItemButtonClickListener {
+public final class GameDetailButtonListener implements OnDownloadClickListener {
 
     final GameDetailActivity activity;
 
@@ -22,20 +22,20 @@ public final class GameDetailButtonListener implements ItemButtonClickListener {
 
         switch (position) {
             case 0: //暂停下载
-                ServiceLocator.get(DownloadManager.class).pauseDownloadGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId());
+                ManagerRegistry.get(GameDataService.class).pauseDownloadGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId());
                 return;
             case 1: //安装游戏
-                ServiceLocator.get(DownloadManager.class).installGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId(), new InstallCallback(this, this.activity));
+                ManagerRegistry.get(GameDataService.class).installGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId(), new InstallCallback4(this.activity));
                 return;
             // Both positions share the same start-download path.
             case 2:
             case 3:
-                DownloadHelper.startDownload(this.activity, this.activity.gameDetailInfo, this.activity.downloadParam);
+                DownloadHelper.downloadGameDetailFromSearch(this.activity, this.activity.gameDetailInfo, this.activity.trackEventName);
                 return;
             case 4: //打开游戏
-                ServiceLocator.get(DownloadManager.class).startGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId(),
+                ManagerRegistry.get(GameDataService.class).startGame(this.activity.gameDetailInfo.getGameBasicInfo().getGameId(),
                         this.activity.gameDetailInfo.getGameBasicInfo().getGameBundleId(),
-                        new StartGameCallback(this, this.activity));
+                        new GameDetailStartGameCallback(this, this.activity));
                 return;
             default:
         }

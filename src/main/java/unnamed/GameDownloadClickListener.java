@@ -35,7 +35,7 @@ final class GameDownloadClickListener implements OnDownloadClickListener {
                 DownloadHelper.downloadGame2((FragmentActivity) adapter.owner.activity, info.gameInfo);
                 break;
             case 4:
-                ManagerRegistry.findManager(GameDataService.class).startGame(info.gameInfo.getGameId(), info.gameInfo.getGameBundleId(), new StartGameCallback(this, adapter.owner.activity));
+                ManagerRegistry.findManager(GameDataService.class).startGame(info.gameInfo.getGameId(), info.gameInfo.getGameBundleId(), new GameDownloadStartCallback(this, adapter.owner.activity));
                 break;
             default:
                 break;

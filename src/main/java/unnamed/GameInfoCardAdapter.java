@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GInformationInfo;
 import com.fenrelor.syb.model.GameServiceInfo;
 import com.fenrelor.syb.model.GameStrategyInfo;

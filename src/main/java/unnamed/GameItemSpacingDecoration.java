@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 final class GameItemSpacingDecoration extends RecyclerView.ItemDecoration
 {
     final GameListViewHolder holder;
-    final GameListBinder owner;
+    final GameRankListAdapter owner;
 
-    GameItemSpacingDecoration(GameListViewHolder viewHolder, GameListBinder owner)
+    GameItemSpacingDecoration(GameListViewHolder viewHolder, GameRankListAdapter owner)
     {
         super();
         this.holder = viewHolder;

@@ -29,12 +29,12 @@ public final class GameListAdapter3 extends RecyclerView.Adapter
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
     {
-        GameListViewHolder gamelistviewholder = (GameListViewHolder)viewholder;
+        GameListViewHolder3 gamelistviewholder = (GameListViewHolder3)viewholder;
         GameInfo gameinfo = (GameInfo)games.get(i);
         // A null game leaves the row unbound and keeps any click listener from an earlier bind.
         if(gameinfo != null)
         {
-            ((GameListViewHolder) (gamelistviewholder)).itemView.setOnClickListener(new GameItemClickListener4(this, gameinfo));
+            ((GameListViewHolder3) (gamelistviewholder)).itemView.setOnClickListener(new GameItemClickListener4(this, gameinfo));
             GameCardBinder.bindGameBasicCompact(owner.activity, gamelistviewholder, gameinfo);
         }
     }
@@ -43,7 +43,7 @@ public final class GameListAdapter3 extends RecyclerView.Adapter
     {
         // Inflates against the parent without attaching, as RecyclerView requires.
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.m_download_list_item, viewgroup, false);
-        return new GameListViewHolder(this, view);
+        return new GameListViewHolder3(this, view);
     }
 
     List games;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 
 /**

@@ -7,7 +7,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * 描述: Item的点击监听事件
  */
-public final class GameListItemClickListener implements ItemClickListener {
+public final class GameListItemClickListener {
 
     final GameListFragment fragment;
 
@@ -15,7 +15,6 @@ public final class GameListItemClickListener implements ItemClickListener {
         this.fragment = fragment;
     }
 
-    @Override
     public final void onItemClick(GameItemInfo itemInfo) {
         // Type 0 opens game details only when game info is present; other types are ignored.
         if (itemInfo.getType() == 0) {//跳转游戏详情

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameItemInfo;
 /**
  * 描述: 游戏首页列表的Item类型解析器
  */
-public final class GameListItemTypeResolver implements ItemTypeResolver {
+public final class GameListItemTypeResolver implements ItemClassResolver {
 
     final GameListFragment fragment;
 
@@ -18,7 +18,7 @@ public final class GameListItemTypeResolver implements ItemTypeResolver {
 
     @NonNull
     @Override
-    public final Class resolveItemClass(@NonNull Object data) {
+    public final Class resolveClass(@NonNull Object data) {
         GameItemInfo info = (GameItemInfo) data;
         // Items without game info, and games that are not H5, use GameListItemHolder.
         return info.getGameInfo() != null && info.getGameInfo().isH5Game() ? FishingGameAdapter.class : GameListItemHolder.class;

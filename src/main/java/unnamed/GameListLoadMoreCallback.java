@@ -22,7 +22,7 @@ public final class GameListLoadMoreCallback extends NetworkCallback {
         fragment.isLoading = false;
         GameInfoList infoList = (GameInfoList) payload[0];
         // An empty page ends paging and leaves the page index and data unchanged.
-        if (CollectionUtil.isEmpty(infoList.getGameInfoList())) {
+        if (ListUtil.isEmpty(infoList.getGameInfoList())) {
             fragment.adapter.getLoadMoreHelper().setHasMore(false);
         } else {
             // The page index moves forward only when a page brings items.

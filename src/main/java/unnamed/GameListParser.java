@@ -3,10 +3,10 @@ package unnamed;
 final class GameListParser
         implements ResponseParser {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
 
-    GameListParser(AccountManager paramAccountManager) {
+    GameListParser(UserAuthManager paramAccountManager) {
         this.manager = paramAccountManager;
     }
 

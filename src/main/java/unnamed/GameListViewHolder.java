@@ -6,16 +6,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
+
 final class GameListViewHolder extends CommonViewHolder2
 {
-    final GameListBinder owner;
+    final GameRankListAdapter owner;
 
     RecyclerView gameList;
 
     RelativeLayout container;
     TextView titleView;
 
-    GameListViewHolder(GameListBinder owner, View view)
+    GameListViewHolder(GameRankListAdapter owner, View view)
     {
         super(view);
 

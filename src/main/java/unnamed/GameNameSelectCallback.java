@@ -19,7 +19,7 @@ final class GameNameSelectCallback extends RequestCallback2 {
 	@Override
 	public void onResult(int code, String msg, Object[] args) {
 		try {
-			LogUtil.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+			Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
 			
             if(code == 0){
                 String str = (String) args[0];
@@ -33,7 +33,7 @@ final class GameNameSelectCallback extends RequestCallback2 {
                 }
 			}
 		} catch (JSONException e) {
-            LogUtil.error(gameManager.tag, "e = ", e);
+            Logger.error(gameManager.tag, "e = ", e);
 		}
 	}
 }

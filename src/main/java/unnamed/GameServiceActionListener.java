@@ -9,7 +9,7 @@ import com.fenrelor.syb.model.GameServiceInfo;
  * Maps an action code to a game operation for one service entry. Codes 2 and 3 both start a
  * download. Unknown codes are ignored. Every call uses the owner's activity as its context.
  */
-final class GameServiceActionListener implements OnActionClickListener {
+final class GameServiceActionListener implements OnDownloadClickListener {
     final GameServiceAdapter2 owner;
     final GameServiceInfo gameInfo;
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameServiceInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -64,7 +65,7 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 		holder.setOnClickListener(R.id.service_game_item_root, this);
 		holder.setTag(R.id.service_game_item_root, R.id.position, serviceinfo.getGameId());
 		holder.setTag(R.id.service_game_item_root, 2131623959, serviceinfo.getGameName());
-		holder.downloadButton.setOnProgressBtnClickListener(new GameProgressClickListener(
+		holder.downloadButton.setOnProgressBtnClickListener(new GameServiceActionListener(
 				this, serviceinfo));
 		GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(serviceinfo.getGameId());
 		if (downloadInfo != null) {

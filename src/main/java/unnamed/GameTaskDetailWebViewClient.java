@@ -21,7 +21,7 @@ public final class GameTaskDetailWebViewClient extends WebViewClient {
      * Proceeds past the certificate error only when isDebugService() reports true.
      */
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        if (ManagerRegistry.findManager(NetworkMonitor.class).isDebugService()) {
+        if (ManagerRegistry.findManager(ConfigService.class).isDebugService()) {
             sslErrorHandler.proceed();
         }
     }

@@ -12,18 +12,18 @@ import com.fenrelor.syb.model.GameTopUpInfo;
  * Top-up discounts by VIP level: row 0 is the column header, and theme 1 selects the alternate
  * colors.
  */
-final class GameTopUpLevelAdapter extends ItemProvider {
+final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
 
     private int theme;
 
     @Override
     @NonNull
-    protected final RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new RecyclerViewHolder(inflater.inflate(2130903175, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903175, parent, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         GameTopUpInfo t = (GameTopUpInfo) item;
         TextView tvLevel = (TextView) holder.itemView.findViewById(R.id.tv_level);
         TextView yuanjia = (TextView) holder.itemView.findViewById(R.id.tv_yuanjia);

@@ -18,7 +18,7 @@ public final class GameVideoViewTypeResolver implements ItemClassResolver
 
 	@Override
 	@NonNull
-	public final Class getViewClass(@NonNull final Object data)
+	public final Class resolveClass(@NonNull final Object data)
 	{
 		final HomeGameVideoInfo videoInfo = (HomeGameVideoInfo) data;
 		final GameItemInfo gameItemInfo = videoInfo.getGameItemInfo();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 final class GameViewHolder2 extends CommonViewHolder2 {

@@ -17,7 +17,7 @@ public final class GameViewTypeResolver2 implements ItemClassResolver
 
 	@Override
 	@NonNull
-	public final Class getViewClass(@NonNull final Object data)
+	public final Class resolveClass(@NonNull final Object data)
 	{
 		// data must be a GameInfo. H5 is checked first, so an H5 game that is also an attention
 		// type still gets H5GameHolder.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Gift package section of the game page: shows a nested package list, handles view-all, receive
  * and detail taps, and listens for received packages while attached.
  */
-public final class GameWelfareAdapter extends ItemProvider implements View.OnClickListener {
+public final class GameWelfareAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
 
     FragmentActivity activity;
     boolean showDetail;
@@ -33,7 +33,7 @@ public final class GameWelfareAdapter extends ItemProvider implements View.OnCli
     GameWelfareInfo welfareInfo;
 
     @Override
-    protected final void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         GameWelfareInfo gameWelfareInfo = (GameWelfareInfo) item;
         this.welfareInfo = gameWelfareInfo;
         holder.setTag(R.id.tv_look_all, gameWelfareInfo.getGiftPkgInfos());
@@ -41,7 +41,7 @@ public final class GameWelfareAdapter extends ItemProvider implements View.OnCli
         holder.setOnClickListener(R.id.tv_look_all, this);
         NestFullListView nestFullListView = (NestFullListView) holder.getView(R.id.rv_gift_list);
         // A null or empty gift list shows the empty-data view instead of the list.
-        if (!CollectionUtil.isEmpty(gameWelfareInfo.getGiftPkgInfos())) {
+        if (!ListUtil.isEmpty(gameWelfareInfo.getGiftPkgInfos())) {
             holder.setVisible(R.id.ll_gift_empty_data, false);
             holder.setVisible(R.id.rv_gift_list, true);
             nestFullListView.setAdapter(new GiftPkgListAdapter(this, gameWelfareInfo.getGiftPkgInfos()));
@@ -63,8 +63,8 @@ public final class GameWelfareAdapter extends ItemProvider implements View.OnCli
 
     @Override
     @NonNull
-    protected final RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new RecyclerViewHolder(inflater.inflate(this.theme == 1 ? 2130903196 : 2130903195, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(this.theme == 1 ? 2130903196 : 2130903195, parent, false));
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class GameWelfareAdapter extends ItemProvider implements View.OnCli
                 int packageId = (Integer) view.getTag(R.id.tv_goto_detail_gift_pkg_id);
                 String gameBundleId = (String) view.getTag(R.id.tv_goto_detail_gift_bundle_id);
                 // Guests are sent to login before any request is made.
-                if (ServiceLocator.get(AccountService.class).isGuest()) {
+                if (ManagerRegistry.get(UserService.class).isGuest()) {
                     NavigationUtil.getInstance().toLogin(this.activity, true);
                     return;
                 }
                 // RedeemCallback dismisses this loading indicator on both its success and
                 // special-case paths.
                 ToastUtil.showLoading(this.activity);
-                ServiceLocator.get(DownloadManager.class).requestReceiveGiftPackage(this.activity, String.valueOf(packageId), new RedeemCallback(this, this.activity, gameBundleId));
+                ManagerRegistry.get(GameDataService.class).requestReceiveGiftPackage(this.activity, String.valueOf(packageId), new RedeemCallback(this, this.activity, gameBundleId));
                 return;
             }
             case R.id.tv_goto_detail:

@@ -17,7 +17,7 @@ final class GetCouponCallback extends RequestCallback2 {
 
 	@Override
 	public void onResult(int code, String msg, Object[] args) {
-		 LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+		 Logger.debug(couponManager.tag, "request = %s, code = %d",
                  new Object[]{ConfirmDialogListenerFactory.getCouponGrantUrl(), Integer.valueOf(code)});
 		 if (requestCallback != null)
 	         requestCallback.onResult(code, msg);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.GetPackageDialog;
 
 public final class GetPackageCopyListener implements View.OnClickListener {

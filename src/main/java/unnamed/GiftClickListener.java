@@ -20,8 +20,8 @@ final class GiftClickListener implements GiftClickHandler {
     @Override
     public final void onGiftClick() {
         UserBehavior.track("event_user_gift_click");
-        AccountService accService = ServiceLocator
-                .get(AccountService.class);
+        UserService accService = ManagerRegistry
+                .get(UserService.class);
         // Guests go to login. The claim resumes in LoginAuthListener, which is registered with the
         // presenter as its event source.
         if (accService.isGuest()) {
@@ -30,16 +30,16 @@ final class GiftClickListener implements GiftClickHandler {
                     new LoginAuthListener(this));
         } else {
             CouponActInfo couponInfo = this.owner.couponActInfo;
-            AccountService accService1 = ServiceLocator
-                    .get(AccountService.class);
+            UserService accService1 = ManagerRegistry
+                    .get(UserService.class);
             // A guest here only gets the floating window back, and no claim request is sent.
             if (accService1.isGuest()) {
                 this.owner.updateGiftPacksWindow(true);
             } else {
                 // GetCouponCallback dismisses this loading indicator on both success and error.
                 ToastUtil.showLoading(this.owner.activity);
-                CouponService couponSerivce = ServiceLocator
-                        .get(CouponService.class);
+                CouponApi couponSerivce = ManagerRegistry
+                        .get(CouponApi.class);
                 couponSerivce.requestGetCoupon(couponInfo.getActId(),
                         new GetCouponCallback(this.owner,
                                 owner.activity));

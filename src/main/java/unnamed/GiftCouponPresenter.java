@@ -22,7 +22,7 @@ public final class GiftCouponPresenter implements CouponLoadStep {
 
     public GiftCouponPresenter(FragmentActivity activity) {
         this.activity = activity;
-        CouponService couponService = ServiceLocator.get(CouponService.class);
+        CouponApi couponService = ManagerRegistry.get(CouponApi.class);
         // Seeded with the last known activity so the callback can tell whether the server returned
         // a different activity.
         this.couponActInfo = couponService.getLastCouponActInfo();
@@ -32,7 +32,7 @@ public final class GiftCouponPresenter implements CouponLoadStep {
     public final void runStep(CouponChainContinuation callback) {
         // The continuation is passed to the callback, so the next chain step starts only when the
         // callback calls proceed.
-        CouponService couponService = ServiceLocator.get(CouponService.class);
+        CouponApi couponService = ManagerRegistry.get(CouponApi.class);
         couponService.requestCouponActInfo(new CouponActInfoCallback(this,
                 activity, callback));
     }

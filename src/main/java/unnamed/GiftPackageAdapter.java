@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GiftPkgInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -15,7 +16,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  * Gift package rows. A tap opens the package detail page, using the package id and bundle id taken
  * from the tapped view's tags.
  */
-public final class GiftPackageAdapter extends ItemProvider implements View.OnClickListener {
+public final class GiftPackageAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
 
     public GiftPackageAdapter(Context context) {
@@ -26,23 +27,23 @@ public final class GiftPackageAdapter extends ItemProvider implements View.OnCli
 
     @NonNull
     @Override
-    protected final RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new RecyclerViewHolder(inflater.inflate(R.layout.list_item_gift_pkg, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(R.layout.list_item_gift_pkg, parent, false));
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         GiftPkgInfo info = (GiftPkgInfo) data;
         // onClick reads both tags back, so every bind must set them.
         holder.setTag(R.id.main_layout, R.id.tag_package_id, (Integer) info.getPackageId());
         holder.setTag(R.id.main_layout, R.id.tag_game_bundle_id, (String) info.getGameBundleId());
         holder.setOnClickListener(R.id.main_layout, this);
-        ServiceLocator.getService(GameIconLoader.class).loadGameIcon(context, info.getIconUrl(), (SimpleDraweeView) holder.getView(R.id.iv_game_icon));
+        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, info.getIconUrl(), (SimpleDraweeView) holder.getView(R.id.iv_game_icon));
         holder.setText(R.id.list_item_gift_pkg_name, info.getPackageName());
-        GameViewBinder.bindProgress((TextView) holder.getView(R.id.list_item_gift_pkg_progress), info.getPackageRemain(), info.getPackageTotal());
+        GameCardBinder.setStockText((TextView) holder.getView(R.id.list_item_gift_pkg_progress), info.getPackageRemain(), info.getPackageTotal());
         // The expiry time arrives as a string and is parsed as a long, so a non-numeric value
         // throws NumberFormatException.
-        holder.setText(R.id.list_item_gift_pkg_exp_time, context.getString(R.string.fm_packageexpirytime, DateFormatUtil.formatExpireTime(Long.parseLong(info.getExpTime()))));
+        holder.setText(R.id.list_item_gift_pkg_exp_time, context.getString(R.string.fm_packageexpirytime, DateUtil.formatExpireTime(Long.parseLong(info.getExpTime()))));
     }
 
     @Override

@@ -46,7 +46,7 @@ final class GiftPkgListAdapter extends BaseListAdapter {
         // Shows the remaining count against the package total.
         GiftPkgUtil.showReceivedProgress((TextView) holder.findView(R.id.tv_number), giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
         // The expiry time must be a numeric string, or parseLong throws.
-        holder.setText(R.id.tv_expire, ResourceUtil.formatString(2131230907, DateFormatUtil.formatExpireTime(Long.parseLong(giftPkgInfo.getExpTime()))));
+        holder.setText(R.id.tv_expire, ResourceUtil.formatString(2131230907, DateUtil.formatExpireTime(Long.parseLong(giftPkgInfo.getExpTime()))));
         holder.setOnClickListener(R.id.tv_goto_detail, this.welfare);
         // GameWelfareAdapter.onClick reads these tag keys back, so both sides must use the same
         // keys.

@@ -17,7 +17,7 @@ final class GrantByRuleCallback extends RequestCallback2 {
 	public void onResult(int code, String msg, Object[] args) {
 		String str;
 		
-		 LogUtil.debug(couponManager.tag, "request = %s, code = %d",
+		 Logger.debug(couponManager.tag, "request = %s, code = %d",
                  new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
 		 
 		 // 0 is sent whenever code is nonzero, so callers must check code before trusting the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
+
 final class GuideChainStarter implements ActionCallback {
 
   final GuideController guideController;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.fenrelor.syb.R;
+
 /**
  * Builds the first-run highlight guides over an activity.
  */

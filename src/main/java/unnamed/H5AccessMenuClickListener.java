@@ -23,10 +23,10 @@ public final class H5AccessMenuClickListener implements OnMenuItemClickListener 
                     isWebTypeEnabled= false;
                 }
                 if (isWebTypeEnabled) {
-                    PrefStore.getPrefs("app_config").putInt("config_web_type", 2);
+                    ResourceUtil.getPrefs("app_config").putInt("config_web_type", 2);
                     WebConfig.webType = 2;
                 } else {
-                    PrefStore.getPrefs("app_config").putInt("config_web_type", 1);
+                    ResourceUtil.getPrefs("app_config").putInt("config_web_type", 1);
                     WebConfig.webType = 1;
                 }
                 this.fragment.getToolbar().setTitle("h5接入调试(当前web:" + (ConfigPrefs.isWebTypeEnabled() ? "X5" : "原生") + ")");

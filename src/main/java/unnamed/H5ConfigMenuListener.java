@@ -27,10 +27,10 @@ public final class H5ConfigMenuListener implements MenuItemClickListener {
                 }
                 if (i != 0) {
                     ResourceUtil.getPrefs("app_config").put("config_web_type", 2);
-                    WebTypeConfig.type = 2;
+                    WebConfig.webType = 2;
                 } else {
                     ResourceUtil.getPrefs("app_config").put("config_web_type", 1);
-                    WebTypeConfig.type = 1;
+                    WebConfig.webType = 1;
                 }
                 this.fragment.getToolbar().setTitle(FirstLaunchChecker.isFirstLaunch() ? "h5接入调试(当前web:X5)" : "h5接入调试(当前web:原生)");
                 return;

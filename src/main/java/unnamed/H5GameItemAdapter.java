@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class H5GameItemAdapter extends RecyclerView.Adapter {
         if (game != null) {
             // A fresh listener on every bind makes a recycled view open the game it now shows.
             itemHolder.itemView.setOnClickListener(new H5GameItemClickListener(this, game));
-            GameViewBinder.bindH5Game(this.owner.activity, itemHolder, game);
+            GameCardBinder.bindGameInfo(this.owner.activity, itemHolder, game);
         }
     }
 

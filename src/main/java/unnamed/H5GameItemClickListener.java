@@ -23,7 +23,7 @@ final class H5GameItemClickListener implements View.OnClickListener {
         if (this.game.isAttentionGameType()) {
             NavigationUtil.getInstance().toNewGameDetail(this.adapter.owner.activity, Integer.valueOf(this.game.getGameId()), Boolean.valueOf(false));
         } else {
-            NavigationUtil.getInstance().toH5Detail(this.adapter.owner.activity, this.game.getGameId());
+            NavigationUtil.getInstance().toH5Detail(this.adapter.owner.activity, this.game.getGameId(), null);
         }
     }
 }

@@ -18,7 +18,7 @@ public class H5GameItemViewHolder extends GameListAdapter {
     }
 
     @Override
-    protected final void bindGame(@NonNull RecyclerViewHolder holder, @NonNull GameInfo item) {
+    protected final void bindGame(@NonNull CommonViewHolder2 holder, @NonNull GameInfo item) {
         super.bindGame(holder, item);
 
         // The label is set only when the view exists and an upload time is present; otherwise it
@@ -28,12 +28,12 @@ public class H5GameItemViewHolder extends GameListAdapter {
             long time = item.getOnlineTime();
             // isToday gets the time times 1000 (1,500 becomes 1,500,000) while formatDate gets the
             // raw value.
-            if (DateFormatUtil.isToday(1000L * time)) {
+            if (DateUtil.isToday(1000L * time)) {
                 released.setText("今日上线");
                 released.setVisibility(View.VISIBLE);
             } else {
                 // The label is made visible in both branches.
-                String releaseTime = DateFormatUtil.formatDate(time) + "上线";
+                String releaseTime = DateUtil.formatDate(time) + "上线";
                 released.setText(releaseTime);
                 released.setVisibility(View.VISIBLE);
             }
@@ -41,7 +41,7 @@ public class H5GameItemViewHolder extends GameListAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object data) {
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         bindGame(holder, (GameInfo) data);
     }
 }

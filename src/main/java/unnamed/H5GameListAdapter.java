@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.H5DownloadGameInfo;
 import com.fenrelor.syb.widget.recycler.TTScrollRecylerView;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Row provider whose single row holds a horizontally scrolling list of H5 games.
  */
-public class H5GameListAdapter extends ItemProvider {
+public class H5GameListAdapter extends BaseRecyclerAdapter {
     Activity activity;
     /**
      * Keeps only the most recently created holder.
@@ -25,8 +26,8 @@ public class H5GameListAdapter extends ItemProvider {
 
     @NonNull
     @Override
-    protected RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        RecyclerViewHolder viewHolder;
+    protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        CommonViewHolder2 viewHolder;
         // Inflated with no parent, so the XML root's layout params are not resolved against the
         // list.
         this.holder = new H5GameListHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_h5_game, null, false));
@@ -39,11 +40,11 @@ public class H5GameListAdapter extends ItemProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object data) {
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         H5GameListHolder horizlalListViewHolder = (H5GameListHolder) holder;
         H5DownloadGameInfo singleBean = (H5DownloadGameInfo) data;
         // If the data is missing or the game list is empty, the nested list is left as it was.
-        if ((singleBean != null) && (!CollectionUtil.isEmpty(singleBean.getH5GameList()))) {
+        if ((singleBean != null) && (!ListUtil.isEmpty(singleBean.getH5GameList()))) {
             // A new inner adapter is built on every bind, holding only the non-null games.
             H5GameItemAdapter mAdapter = new H5GameItemAdapter(H5GameListAdapter.this);
             List<GameInfo> realGamesList = new ArrayList<>();
@@ -53,7 +54,7 @@ public class H5GameListAdapter extends ItemProvider {
                 }
             }
             // If every entry was null, nothing is attached.
-            if (!CollectionUtil.isEmpty(realGamesList)) {
+            if (!ListUtil.isEmpty(realGamesList)) {
                 mAdapter.games = realGamesList;
                 TTScrollRecylerView recyclerView = (TTScrollRecylerView) horizlalListViewHolder.getView(R.id.tt_recycle_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);

@@ -6,19 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
 /**
  * Row provider that shows only a game's name; tapping the name launches that H5 game.
  */
-public final class H5GameNameAdapter extends ItemProvider implements View.OnClickListener {
+public final class H5GameNameAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Activity activity;
 
     @NonNull
     @Override
-    protected final RecyclerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new RecyclerViewHolder(inflater.inflate(2130903212, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903212, parent, false));
     }
 
     public H5GameNameAdapter(Activity activity) {
@@ -26,7 +27,7 @@ public final class H5GameNameAdapter extends ItemProvider implements View.OnClic
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull RecyclerViewHolder holder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         GameInfo gameinfo = (GameInfo) data;
         holder.setText(R.id.tv_game_name, gameinfo.getGameName());
         // The whole GameInfo is stored as the tag, so onClick has the id, bundle id and download
@@ -41,7 +42,7 @@ public final class H5GameNameAdapter extends ItemProvider implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_game_name:
                 GameInfo gameInfo = (GameInfo) v.getTag();
-                NavigationUtil.getInstance().toH5Game(activity, gameInfo.getGameId(), gameInfo.getGameBundleId(), gameInfo.getGameDownloadUrl());
+                NavigationUtil.getInstance().toH5Game(activity, gameInfo.getGameId(), gameInfo.getGameBundleId(), gameInfo.getGameDownloadUrl(), "", "");
                 return;
             default:
         }

@@ -23,7 +23,7 @@ public class H5NewGameItemAdapter extends GameItemAdapter
 	}
 
 	@Override
-	protected final void bindGameItem(final @NonNull BaseViewHolder holder, final @NonNull GameInfo gameInfo)
+	protected final void bindGameItem(final @NonNull CommonViewHolder2 holder, final @NonNull GameInfo gameInfo)
 	{
 		super.bindGameItem(holder, gameInfo);
 		final TextView textView = (TextView) holder.getView(R.id.game_badge_text);
@@ -49,7 +49,7 @@ public class H5NewGameItemAdapter extends GameItemAdapter
 	}
 
 	@Override
-	protected void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+	protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
 		bindGameItem(holder,(GameInfo)data);
 	}
 }

@@ -17,7 +17,7 @@ public final class H5gCallbackImpl implements H5gCallback {
 
     @Override
     public void onOpenPkg() {
-        // Opens the package screen with the current web config's pkgConfig.
-        NavigationUtil.getInstance().toH5Pkg(this.activity, this.activity.getWebConfig().pkgConfig);
+        // Opens the package screen for the web config's game, in the current requested orientation.
+        NavigationUtil.getInstance().toH5Pkg(this.activity, this.activity.getWebConfig().gameId, this.activity.getRequestedOrientation());
     }
 }

@@ -33,7 +33,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
      * Local path where downloadJsFile saves the bridge script. It is built once, when the class
      * loads.
      */
-    public static final String bridgeJsPath = ScreenAdapter.getPathManager().getPath("js") + "WebViewJavascriptBridge.js";
+    public static final String bridgeJsPath = ScreenAdapter.getPathManager().getDirectory("js") + "WebViewJavascriptBridge.js";
     /**
      * Null until updatePaymentActivity is first called, and get() may return null later. Callers
      * must handle both cases.
@@ -54,7 +54,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
     public void openGame(final Activity activity, final int gameId, final String bundleId) {
         // Bad input is rejected before the loading dialog appears, so there is no dialog left to
         // dismiss.
-        if (activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)) {
+        if (activity == null || gameId == 0 || StringUtil.isEmpty(bundleId)) {
             UiUtils.showToast("activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
             return;
         }
@@ -173,7 +173,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
 
         // The debug service switches to the test endpoint. The same map is passed on to
         // OrderResultCallback.
-        SdkRequestParams request = new SdkRequestParams(202, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://test.sdk.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.example/sdk/rest/pay/order.view", InternalOrderInfo.class, params, new OrderResultCallback(this, paymentActivity, paramsFromJs.cpOrderId, params));
+        SdkRequestParams request = new SdkRequestParams(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.example/sdk/rest/pay/order.view", InternalOrderInfo.class, params, new OrderResultCallback(this, paymentActivity, paramsFromJs.cpOrderId, params));
         params.put("AppKey", paramsFromJs.appKey);
         ResourceUtil.getInstance().get();
         params.put("deviceID", DeviceInfoUtils.getDeviceId());
@@ -217,7 +217,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
         }
         // The token is added before the URL is built, so it also ends up in the query string.
         params.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
-        SdkRequestParams request = new SdkRequestParams(203, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://test.sdk.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.example/rpay/consume/restConsume.shtm", String.class, params, callback);
+        SdkRequestParams request = new SdkRequestParams(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.example/rpay/consume/restConsume.shtm", String.class, params, callback);
         Uri.Builder builder = Uri.parse(request.getUrl()).buildUpon();
         // Every parameter is appended as a query parameter, as well as being given to the request.
         for (Map.Entry<String, String> paramEntry : params.entrySet()) {
@@ -236,7 +236,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
         params.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
         // Here the params go in through setParams rather than the constructor. They are also
         // copied into the URL below.
-        SdkRequestParams request = new SdkRequestParams(203, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://test.sdk.example:8003/rpay/other/consume.shtm" : "https://sdk.example/rpay/other/consume.shtm", String.class, null, callback);
+        SdkRequestParams request = new SdkRequestParams(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8003/rpay/other/consume.shtm" : "https://sdk.example/rpay/other/consume.shtm", String.class, null, callback);
         request.setParams(params);
         Uri.Builder builder = Uri.parse(request.getUrl()).buildUpon();
         for (Map.Entry<String, String> paramEntry : params.entrySet()) {
@@ -258,7 +258,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
         }
         params.put("gid", String.valueOf(gameId));
 
-        SdkRequestParams request = new SdkRequestParams(209, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://test.sdk.example:8004/syb.bulletin/api/getlist.view" : "https://sdk.example/bulletin/api/getlist.view", new AnnouncementListCallback(this).getType(), params);
+        SdkRequestParams request = new SdkRequestParams(209, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8004/syb.bulletin/api/getlist.view" : "https://sdk.example/bulletin/api/getlist.view", new AnnouncementListCallback(this).getType(), params);
         params.put("platform", "2");
         request.disable();
         RequestManager2.getInstance().put(request);
@@ -268,9 +268,9 @@ public class H5gManager extends ManagerHost implements H5GameService {
     public void requestAntiAddition(int gameId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("gameId", String.valueOf(gameId));
-        SdkRequestParams request = new SdkRequestParams(210, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://test.sdk.example:8001/sdk.server/gamecertificationinfo/getgameinfo.view" : "https://sdk.example/sdk/gamecertificationinfo/getgameinfo.view", Boolean.class, params);
+        SdkRequestParams request = new SdkRequestParams(210, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8001/sdk.server/gamecertificationinfo/getgameinfo.view" : "https://sdk.example/sdk/gamecertificationinfo/getgameinfo.view", Boolean.class, params);
         request.disable();
-        RequestManager2.getInstance().put(request, new AntiAdditionInfoProvider(this));
+        RequestManager2.getInstance().put(request, new AntiAddictionInfoProvider(this));
     }
 
     @Override

@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class H5gManagerImpl extends BaseManager implements H5gManager {
+public final class H5gManagerImpl extends ManagerHost implements H5gManager {
     /**
      * Download target for the bridge script. It is computed once, at class load, from the js
      * directory.
      */
-    public static final String bridgeJsPath = (PathUtil.getInstance().getDirectory("js") + "WebViewJavascriptBridge.js");
+    public static final String bridgeJsPath = (ScreenAdapter.getPathManager().getDirectory("js") + "WebViewJavascriptBridge.js");
     private String fishingGameIdKey = "key_mg_cat_fishing_gameid";
     OrderCallbackHolder orderCallbackHolder = new OrderCallbackHolder(this);
     private WeakReference<Activity> paymentActivity;
@@ -42,7 +42,7 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
         }
         ToastUtil.showLoading((Context) activity);
         // The loading indicator stays shown until OpenGameCallback hides it.
-        ServiceLocator.getService(H5gManager.class).requestGameUrl(i, new OpenGameCallback(this, activity, i, str));
+        ((H5gManager) ManagerRegistry.findManager(H5GameService.class)).requestGameUrl(i, new OpenGameCallback(this, activity, i, str));
     }
 
     @Override
@@ -99,19 +99,19 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
             }
             Map<String, String> arrayMap = new ArrayMap<>();
             // The callback receives the same map instance, so it sees the entries filled in below.
-            OrderRequest orderRequest = new OrderRequest(202, ServiceLocator.getService(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResponseCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
+            OrderRequest orderRequest = new OrderRequest(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResponseCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
             arrayMap.put("AppKey", orderParams.appKey);
             ResourceUtil.getContextRef().get();
-            arrayMap.put("deviceID", DeviceInfoUtil.getDeviceId());
-            arrayMap.put("imei", DeviceInfoUtil.getImei((Context) ResourceUtil.getContextRef().get()));
-            arrayMap.put("mac", DeviceInfoUtil.getMac((Context) ResourceUtil.getContextRef().get()));
-            arrayMap.put("ip", DeviceInfoUtil.getIp((Context) ResourceUtil.getContextRef().get()));
+            arrayMap.put("deviceID", DeviceInfoUtils.getDeviceId());
+            arrayMap.put("imei", DeviceInfoUtils.getImei((Context) ResourceUtil.getContextRef().get()));
+            arrayMap.put("mac", DeviceInfoUtils.getMac((Context) ResourceUtil.getContextRef().get()));
+            arrayMap.put("ip", DeviceInfoUtils.getIp((Context) ResourceUtil.getContextRef().get()));
             arrayMap.put("model", Build.MODEL);
             arrayMap.put("osVer", Build.VERSION.RELEASE);
-            arrayMap.put("appVer", ServiceLocator.getService(AppInfo.class).getAppVersion());
-            arrayMap.put("userID", ServiceLocator.getService(AccountService.class).getAuthInfo().getUserID());
+            arrayMap.put("appVer", ManagerRegistry.findManager(AppUpgrader.class).getAppVersion());
+            arrayMap.put("userID", ManagerRegistry.findManager(UserService.class).getAuthInfo().getUserID());
             arrayMap.put("gameID", String.valueOf(i));
-            String channel = ServiceLocator.getService(AccountService.class).getAuthInfo().getChannel();
+            String channel = ManagerRegistry.findManager(UserService.class).getAuthInfo().getChannel();
             // The channel defaults to "official" when the auth info has none.
             if (channel == null) {
                 channel = "official";
@@ -121,7 +121,7 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
             arrayMap.put("platform", "3");
             arrayMap.put("serverID", orderParams.serverId);
             arrayMap.put("childUserID", orderParams.childUserId);
-            arrayMap.put("userName", ServiceLocator.getService(AccountService.class).getAuthInfo().getUserName());
+            arrayMap.put("userName", ManagerRegistry.findManager(UserService.class).getAuthInfo().getUserName());
             arrayMap.put("cpOrderID", orderParams.cpOrderId);
             arrayMap.put("cpFee", orderParams.cpFee);
             arrayMap.put("subject", orderParams.subject);
@@ -129,7 +129,7 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
             arrayMap.put("exInfo", orderParams.exInfo);
             arrayMap.put("cpCallbackUrl", orderParams.cpCallbackUrl);
             arrayMap.put("sdkVersion", "h5");
-            arrayMap.put("accessToken", ServiceLocator.getService(AccountService.class).getAuthInfo().getAccessToken());
+            arrayMap.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
             orderRequest.prepare();
             RequestManager.getInstance().post(orderRequest);
         }
@@ -139,8 +139,8 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
     public final void orderPay(Map<String, String> map, ResultCallback resultCallback) {
         // Guests send nothing. checkLoginStatusAndNotify has already reported -1103.
         if (!checkLoginStatusAndNotify()) {
-            map.put("accessToken", ServiceLocator.getService(AccountService.class).getAuthInfo().getAccessToken());
-            OrderRequest orderRequest = new OrderRequest(203, ServiceLocator.getService(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.main-host.example/rpay/consume/restConsume.shtm", String.class, map, resultCallback);
+            map.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
+            OrderRequest orderRequest = new OrderRequest(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.main-host.example/rpay/consume/restConsume.shtm", String.class, map, resultCallback);
             // Every parameter, including the access token just added, is also appended to the URL
             // query string.
             Uri.Builder buildUpon = Uri.parse(orderRequest.getUrl()).buildUpon();
@@ -156,10 +156,10 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
     @Override
     public final void mgOrderPay(Map<String, String> map, ResultCallback resultCallback) {
         if (!checkLoginStatusAndNotify()) {
-            map.put("accessToken", ServiceLocator.getService(AccountService.class).getAuthInfo().getAccessToken());
+            map.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
             // The parameters are set after construction and are also copied into the query string
             // below.
-            OrderRequest orderRequest = new OrderRequest(203, ServiceLocator.getService(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/other/consume.shtm" : "https://sdk.main-host.example/rpay/other/consume.shtm", String.class, null, resultCallback);
+            OrderRequest orderRequest = new OrderRequest(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/other/consume.shtm" : "https://sdk.main-host.example/rpay/other/consume.shtm", String.class, null, resultCallback);
             orderRequest.setParams(map);
             Uri.Builder buildUpon = Uri.parse(orderRequest.getUrl()).buildUpon();
             for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -175,12 +175,12 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
     public final boolean checkLoginStatusAndNotify() {
         // Returns true for a guest. It has then already toasted and reported -1103 to any pending
         // order, and callers must stop.
-        if (!ServiceLocator.getService(AccountService.class).isGuest()) {
+        if (!ManagerRegistry.findManager(UserService.class).isGuest()) {
             return false;
         }
         ResourceUtil.getContextRef().get();
         ToastUtil.showToast("请重新登录");
-        ServiceLocator.getService(H5gManager.class).notifyOrderState(-1103, "登录失效");
+        ManagerRegistry.findManager(H5GameService.class).notifyOrderState(-1103, "登录失效");
         return true;
     }
 
@@ -205,11 +205,11 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
                 dialog.dismiss();
             }
             userCancelPay();
-            AppLogger.error("H5gManager", "orderThroughClient: paymentActivity == null");
+            Logger.error("H5gManager", "orderThroughClient: paymentActivity == null");
             return;
         }
         (new Object[1])[0] = str;
-        AppLogger.dump();
+        Logger.dump();
         ThirdPartyPayManager.getInstance().pay(i, activity, str, new ThirdPartyPayCallback(this, dialog));
     }
 
@@ -221,7 +221,7 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
             this.paymentActivity.clear();
         }
         if (fragmentActivity == null) {
-            AppLogger.warn("H5gManager", "skip update payment activity - invalid activity.");
+            Logger.warn("H5gManager", "skip update payment activity - invalid activity.");
         }
         this.paymentActivity = new WeakReference<>(fragmentActivity);
     }
@@ -240,13 +240,13 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
     @Override
     public final void downloadJsFile(ResultCallback resultCallback) {
         // The result is reported through JsDownloadListener: 0 on success, -22001 on failure.
-        FileDownloader.download("https://tg.main-host.example/js/sdk.js", bridgeJsPath, 4, new JsDownloadListener(this, resultCallback));
+        DownloadHelper.downloadFile("https://tg.main-host.example/js/sdk.js", bridgeJsPath, 4, new JsDownloadListener(this, resultCallback));
     }
 
     public final void killH5Process() {
         // Targets the separate process named by the package name plus ":h5game".
-        ProcessUtil.killProcess((Context) ResourceUtil.getContextRef().get(), ((Context) ResourceUtil.getContextRef().get()).getPackageName() + ":h5game");
-        AppLogger.info("H5gManager", "h5 process was killed");
+        DeviceUtil.killProcess((Context) ResourceUtil.getContextRef().get(), ((Context) ResourceUtil.getContextRef().get()).getPackageName() + ":h5game");
+        Logger.info("H5gManager", "h5 process was killed");
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class H5gManagerImpl extends BaseManager implements H5gManager {
         // Does nothing when no order is pending, and it clears the holder after reporting, so a
         // failure is reported at most once.
         if (!this.orderCallbackHolder.isIdle()) {
-            AppLogger.info("H5gManager", "releaseOrderCallbackOnFail: ");
+            Logger.info("H5gManager", "releaseOrderCallbackOnFail: ");
             this.orderCallbackHolder.callback.onResult(i, str, "");
             this.orderCallbackHolder.clear();
         }

@@ -23,7 +23,7 @@ public final class H5gNavigator implements StateCallback {
     public final void onStop() {
 
         // Passes the current requested orientation so the package page opens the same way.
-        NavigationUtil.getInstance().toH5Pkg(activity, activity.getWebConfig().pkgUrl, activity.getRequestedOrientation());
+        NavigationUtil.getInstance().toH5Pkg(activity, activity.getWebConfig().gameId, activity.getRequestedOrientation());
     }
 
     @Override

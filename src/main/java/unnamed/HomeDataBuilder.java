@@ -100,8 +100,8 @@ final class HomeDataBuilder implements Runnable {
                                     // this loop, the item just taken is used even if it is
                                     // installed.
                                     do {
-                                        if (!GameUtil
-                                                .isGameInstalled(it.getGameInfo()
+                                        if (!ApkInstaller
+                                                .isInstalled(it.getGameInfo()
                                                         .getGameBundleId())
                                                 || gameItemInfoList
                                                         .size()
@@ -148,7 +148,7 @@ final class HomeDataBuilder implements Runnable {
                         } else if (sampleGameItemInfo1.getType() == 3) {
                             // A role trade entry needs at least four entries in its list. With
                             // fewer, the item is dropped.
-                            if (!CollectionUtil.isEmpty(sampleGameItemInfo1.getInventlist())
+                            if (!ListUtil.isEmpty(sampleGameItemInfo1.getInventlist())
                                     && sampleGameItemInfo1.getInventlist().size() >= 4) {
                                 HomeRoleTradeInfo info = new HomeRoleTradeInfo(
                                         null);

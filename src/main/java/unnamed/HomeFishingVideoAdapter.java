@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.GameInfo;

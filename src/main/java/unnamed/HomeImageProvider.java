@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.HomeImageInfo;
@@ -68,7 +69,7 @@ public final class HomeImageProvider extends BaseRecyclerAdapter implements View
         .loadIconWithoutPlaceHolder(activity, i.getGameItemInfo().getImageUrl(),
             (SimpleDraweeView) holder12.getView(R.id.sdv_home_image));
 
-    GameItemBinder.bind(activity, holder12, info);
+    GameCardBinder.bindGameInfo(activity, holder12, info);
 
     holder12.gameId = info.getGameId();
     // Holders are reused, so all three optional controls are hidden first and only the one that

@@ -28,7 +28,7 @@ final class HomePageCallback extends ApiCallback{
                     //服务器时间处理
                     String serverTime = json.getString("serverTime");
                     actInfo.setServerTime(serverTime);
-                    CacheStore.put(manager.cacheKeys.manager.getCacheFileName("caCTypAct", "act_h"), data);
+                    CacheUtil.put(manager.cacheKeys.manager.getCacheFileName("caCTypAct", "act_h"), data);
                     callback.onResult(0, errmsg, actInfo);
                 } else {
                     callback.onResult(errcode, errmsg);

@@ -14,7 +14,7 @@ public final class HomeRefreshListener implements OnRefreshDataListener {
     }
 
     @Override
-    public final void onRefreshData() {
+    public final void onRefresh() {
         fragment.requestHomeInfo();
     }
 }

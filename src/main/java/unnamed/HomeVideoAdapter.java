@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.GameDownloadInfo;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 /**

@@ -20,7 +20,7 @@ final class HorizontalListViewHolder extends CommonViewHolder2 {
         recyclerView = (RecyclerView) itemView.findViewById(R.id.listView);
         // Each holder builds a fresh adapter and replaces owner.adapter, so owner only reaches the
         // most recently created holder's list.
-        owner.adapter = new RecommendGameAdapter(owner);
+        owner.adapter = new RecommendGameAdapter(owner, (byte) 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);

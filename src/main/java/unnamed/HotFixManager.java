@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import com.fenrelor.syb.model.HotFixUpgradeInfo;
 import com.fenrelor.syb.volley1.request.FileDownLoadRequest;
 import com.fenrelor.syb.volley1.request.RequestManager;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 import java.io.File;
 import java.util.HashMap;
@@ -92,12 +93,12 @@ public final class HotFixManager extends ManagerHost implements HotFixService {
 
 	public void loadApk(File file){
 		if (file.exists()){
-			dtw.a(context, file.getAbsolutePath());
+			TinkerInstaller.onReceiveUpgradePatch(context, file.getAbsolutePath());
 		}
 	}
 
 	private String getDownloadFilePath(String downFileName) {
-		String dir = ScreenAdapter.getPathManager().getPath("patch");
+		String dir = ScreenAdapter.getPathManager().getDirectory("patch");
 		File directory = new File(dir);
 		directory.mkdirs();
 		String downPath = directory.getAbsolutePath();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.fenrelor.syb.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

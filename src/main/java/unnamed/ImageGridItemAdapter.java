@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 
 /**
  * Grid cell adapter showing up to 9 images plus a trailing "add" tile while there is room.

@@ -20,7 +20,7 @@ public final class InformMsgFirstPageCallback extends ResponseCallback
 	{
 		final ArrayList<InformMsgInfo> infoList = (ArrayList<InformMsgInfo>) data[0];
 		// The list is cached as received, even when null or short.
-		CacheStore.put("inform_msg_list", infoList);
+		CacheUtil.put("inform_msg_list", infoList);
 		// Load-more is opened only for a first page of five or more items; a shorter or null page
 		// does not open it.
 		if (infoList != null && infoList.size() >= 5)

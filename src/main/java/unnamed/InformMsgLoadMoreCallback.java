@@ -23,7 +23,7 @@ public final class InformMsgLoadMoreCallback extends NetworkCallback {
     protected final void onSuccess(int resultCode, String desc, Object... payload) {
         @SuppressWarnings("unchecked") final ArrayList<InformMsgInfo> datas = (ArrayList<InformMsgInfo>) payload[0];
         // A null or empty page turns load more off for good.
-        if (CollectionUtil.isEmpty(datas)) {
+        if (ListUtil.isEmpty(datas)) {
             fragment.getAdapter().setLoadMoreEnabled(false);
         } else {
             // With no current list the new items are dropped, yet the adapter is still notified.

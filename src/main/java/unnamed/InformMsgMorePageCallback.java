@@ -21,7 +21,7 @@ public final class InformMsgMorePageCallback extends ResponseCallback
 		final ArrayList<InformMsgInfo> infoList = (ArrayList<InformMsgInfo>) data[0];
 		// A non-empty page is appended and load-more reset; an empty or null page reports a false
 		// load-more result. A null data list drops the page but still resets load-more.
-		if (!CollectionUtil.isEmpty(infoList))
+		if (!ListUtil.isEmpty(infoList))
 		{
 			if (this.informFragment.getDataList() != null)
 			{

@@ -31,7 +31,7 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
                 return;
             case R.id.txt_detail_introduce /* 2131625225 */:
                 // The debug service flag picks the test FAQ page instead of the live one.
-                NavigationUtil.getInstance().toWebView(this.adapter.activity, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://tg.test-trade.example/tt/trade_faq.html" : "https://tg.trade.example/tt/trade_faq.html");
+                NavigationUtil.getInstance().toWebView(this.adapter.activity, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://tg.test-trade.example/tt/trade_faq.html" : "https://tg.trade.example/tt/trade_faq.html");
                 return;
             case R.id.txt_down_shelves /* 2131625223 */:
                 createMessageDialog = DialogFactory.createMessageDialog(this.adapter.activity, "确定下架商品吗？");

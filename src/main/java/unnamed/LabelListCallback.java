@@ -30,7 +30,7 @@ final class LabelListCallback extends RequestCallback2 {
 		String str;
 
 		try {
-            LogUtil.debug(categoryModel.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+            Logger.debug(categoryModel.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if (code == 0) {
                 str = (String) args[0];
 
@@ -48,7 +48,7 @@ final class LabelListCallback extends RequestCallback2 {
             }
         }
         catch (JSONException e) {
-            LogUtil.error(categoryModel.tag, "e = ", e);
+            Logger.error(categoryModel.tag, "e = ", e);
             // Malformed JSON reports -20001 with the server message. The cache is not written on
             // this path.
             requestCallback.onResult(-20001, msg);

@@ -23,7 +23,7 @@ final class LinkClickSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) { // override updateDrawState
-        ds.setColor(PrefStore.getColor(R.color.upLink_blue)); // 设置文本颜色
+        ds.setColor(ResourceUtil.getColor(R.color.upLink_blue)); // 设置文本颜色
         ds.setUnderlineText(true); // 下划线
     }
 }

@@ -44,7 +44,7 @@ public final class ListMenuViewHolder extends ItemViewHolder {
             // Without FLAG_C no icon or padding is set here.
             if (data.hasFlagC()) {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(data.iconRes, 0, 0, 0);
-                titleView.setCompoundDrawablePadding(PrefStore.getDimensionPixelSize(R.dimen.toolbar_item_padding_2));
+                titleView.setCompoundDrawablePadding(ResourceUtil.getDimensionPixelSize(R.dimen.toolbar_item_padding_2));
             }
             // Matches on menuId, so any row with the same id as the selection shows the check.
             if ((data.flags & MenuItem.FLAG_E) == MenuItem.FLAG_E) {

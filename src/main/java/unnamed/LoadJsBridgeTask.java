@@ -33,6 +33,6 @@ public final class LoadJsBridgeTask implements Runnable{
         }
 
         // Posted after jsString is set in either branch, so listeners can read it.
-        EventNotifier.getInstance().post(21);
+        EventBus.getInstance().post(21);
     }
 }

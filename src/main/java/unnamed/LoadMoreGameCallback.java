@@ -26,7 +26,7 @@ public final class LoadMoreGameCallback extends ResponseCallback {
         final GameInfoList gameList = (GameInfoList) data[0];
         // A non-empty page bumps pageOffset by one, for example 2 to 3. An empty or null page
         // leaves it unchanged and reports a false load-more result.
-        if (!CollectionUtil.isEmpty(gameList.getGameInfoList())) {
+        if (!ListUtil.isEmpty(gameList.getGameInfoList())) {
             listFragment.pageOffset += 1;
             // The adapter is given the whole accumulated list, not just the new page.
             listFragment.dataList.addAll(gameList.getGameInfoList());

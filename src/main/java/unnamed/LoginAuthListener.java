@@ -26,14 +26,14 @@ final class LoginAuthListener implements IAuthEvent {
         if (isLoggedIn) {
             GiftCouponPresenter owner = this.owner.owner;
             CouponActInfo couponInfo = owner.couponActInfo;
-            AccountService accService = ServiceLocator
-                    .get(AccountService.class);
+            UserService accService = ManagerRegistry
+                    .get(UserService.class);
             if (accService.isGuest()) {
                 owner.updateGiftPacksWindow(true);
             } else {
                 ToastUtil.showLoading(owner.activity);
-                CouponService couponService = ServiceLocator
-                        .get(CouponService.class);
+                CouponApi couponService = ManagerRegistry
+                        .get(CouponApi.class);
                 couponService.requestGetCoupon(couponInfo.getActId(),
                         new GetCouponCallback(owner, owner.activity));
             }

@@ -24,7 +24,7 @@ final class LoginHandler implements JsMethod {
             }
 
             ManagerRegistry.findManager(H5GameService.class)
-                    .login(module.config.appId, module.config.appKey, new LoginCallback(this, callback));
+                    .login(module.config.gameId, module.config.appKey, new LoginCallback(this, callback));
         }
         return null;
     }

@@ -28,7 +28,7 @@ final class LoginResponseParser implements ResponseParser {
         JsonElement parse = new JsonParser().parse(str);
         if (parse instanceof JsonObject) {
             JsonObject asJsonObject = parse.getAsJsonObject();
-            asJsonObject.addProperty("accessToken", ServiceLocator.getService(AccountService.class).getAuthInfo().getAccessToken());
+            asJsonObject.addProperty("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
             asJsonObject.addProperty("gameId", Integer.valueOf(this.gameId));
             asJsonObject.addProperty("bundleId", this.bundleId);
             // The token, game id and bundle id are added, and @type and gameInfo are removed,

@@ -244,7 +244,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
         param.put("osVer", String.valueOf(Build.VERSION.SDK_INT));
         param.put("platform", "android");
         param.put("fromApp", "android_app");
-        param.put("bundleID", PrefStore.getBundleId());
+        param.put("bundleID", ResourceUtil.getBundleId());
         param.put("isEmulator", EmulatorUtils.isEmulator(App.getAppContext().getApplication().getApplicationContext())+"");
         AppUpgrader appUpgrader = ManagerRegistry.findManager(AppUpgrader.class);
         if (null != appUpgrader) {
@@ -262,7 +262,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
         // only when it is non-empty.
         if (!userService.isGuest()) {
             param.put("channelID", userService.getAuthInfo().getChannel());
-        } else if (!StringUtils.isEmpty(channel)) {
+        } else if (!StringUtil.isEmpty(channel)) {
             param.put("channelID", channel);
         }
 
@@ -288,7 +288,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
                 // "deviceID=d1&osVer=30&salt1=…".
                 sb.append(key).append('=');
                 String value = param.get(key);
-                if (StringUtils.isBlank(value)) {
+                if (StringUtil.isBlank(value)) {
                     value = "";
                 }
                 switch (key) {
@@ -339,7 +339,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
         String channel = ChannelManager.getChannel();
         if (!userService.isGuest()) {
             param.put("channelId", userService.getAuthInfo().getChannel());
-        } else if (!StringUtils.isEmpty(channel)) {
+        } else if (!StringUtil.isEmpty(channel)) {
             param.put("channelId", channel);
         }
         return param;
@@ -448,7 +448,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
                             newParams,
                             realUrl,
                             listener,
-                            StringUtils.isBlank(userId) ? 0 : 1,
+                            StringUtil.isBlank(userId) ? 0 : 1,
                             userId);
             if (callback != null) {
                 request.setTag(callback.getOwner());

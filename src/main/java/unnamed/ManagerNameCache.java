@@ -18,7 +18,7 @@ public final class ManagerNameCache {
             return null;
         }
         String ret = nameCache.get(managerClass);
-        if (StringUtils.isEmpty(ret)) {
+        if (StringUtil.isEmpty(ret)) {
             ret = managerClass.getSimpleName();
             nameCache.put(managerClass, ret);
         }

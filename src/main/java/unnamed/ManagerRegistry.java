@@ -26,7 +26,7 @@ public final class ManagerRegistry {
     }
 
     public static void init(Context context) {
-    	LogUtil.info(tag, "loadAllManagers");
+    	Logger.info(tag, "loadAllManagers");
 
     	ManagerRegistry.context = context;
 
@@ -63,5 +63,13 @@ public final class ManagerRegistry {
             manager = sdkManager.getManager(cls);
         }
         return (T) manager;
+    }
+
+    public static <T extends BaseService> T get(Class<T> cls) {
+        return findManager(cls);
+    }
+
+    public static <T extends BaseService> T getManager(Class<T> cls) {
+        return findManager(cls);
     }
 }

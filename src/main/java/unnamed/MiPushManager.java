@@ -24,7 +24,7 @@ public final class MiPushManager {
 	public void start(Context context) {
 	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procInfos = am.getRunningAppProcesses();
-        String mainProcessName = PrefStore.getMainProcessName();
+        String mainProcessName = ResourceUtil.getMainProcessName();
         int myPid = android.os.Process.myPid();
         boolean isMainProcess = false;
         for (ActivityManager.RunningAppProcessInfo info : procInfos) {

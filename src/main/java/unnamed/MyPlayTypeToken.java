@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenrelor.syb.model.TradeInfo$MyPlay;
+import com.fenrelor.syb.model.TradeInfo;
 
 import java.util.List;
 
-final class MyPlayTypeToken extends TypeToken<List<TradeInfo$MyPlay>> {
+final class MyPlayTypeToken extends TypeToken<List<TradeInfo.MyPlay>> {
     final TradeManager manager;
 
     MyPlayTypeToken(TradeManager tradeManager) {

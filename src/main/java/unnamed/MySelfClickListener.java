@@ -169,9 +169,9 @@ public final class MySelfClickListener implements View.OnClickListener {
                     String deviceId = DeviceIdUtil.getDeviceId();
                     boolean isEmulator = EmulatorUtils.isEmulator(context);
                     String apkChannel = ChannelManager.getChannelByV1(context);
-                    DirectoryManager.getInstance();
+                    ScreenAdapter.getPathManager();
                     String rootDir = PathManager.getRootDir();
-                    DirectoryManager.getInstance();
+                    ScreenAdapter.getPathManager();
                     // The last line reads property "channel" from the channel file under the root
                     // dir.
                     String info = "Current VersionName :" + appVersion + "\n" + "Current VersionCode : " + versionCode + "\n" + "Patch id : " + patchId + "\n" + "Device ID : " + deviceId + "\n" + "UID : " + uid + "\n" + "是否模拟器运行：" + isEmulator + "\n" + "APK Channel : " + apkChannel + "\n" + "ORG Channel : " + PropertyStore.getProperty(rootDir + "/" + PathManager.getChannelFileName(), "channel");

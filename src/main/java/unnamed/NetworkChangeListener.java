@@ -14,7 +14,7 @@ final class NetworkChangeListener implements INetworkEvent {
         Logger.debug(AppUpgradeController.class.getSimpleName(), "onNetworkStateChanged: " + i);
         if (i == 4) {
             if (outer.downloadRequest != null) {
-                if (ManagerRegistry.findManager(NetworkMonitor.class).isWifiConnected()) {
+                if (ManagerRegistry.findManager(ConfigService.class).isWifiConnected()) {
                     outer.downloadRequest = ManagerRegistry.findManager(AppUpgrader.class).autoDownloadWhenWifi(outer.upgradeInfo);
                 }
             }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import com.fenrelor.syb.manager.network.NetworkConnectChangedReceiver;
 
 public final class NetworkManager
-        extends BaseManager
+        extends ManagerHost
         implements ConfigService {
 
     private Context context;
@@ -26,7 +26,7 @@ public final class NetworkManager
     @Override
     public final void init() {
         super.init();
-        this.debugService = ((Boolean) CacheStore.get("use_debug_service_flag_cache@NetworkManager", Boolean.class));
+        this.debugService = ((Boolean) CacheUtil.get("use_debug_service_flag_cache@NetworkManager", Boolean.class));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NetworkManager
     @Override
     public final void setDebugServiceEnable(boolean paramBoolean) {
         this.debugService = Boolean.valueOf(paramBoolean);
-        CacheStore.put("use_debug_service_flag_cache@NetworkManager", this.debugService);
+        CacheUtil.put("use_debug_service_flag_cache@NetworkManager", this.debugService);
     }
 
     private void registerNetworkChangedReceiver() {

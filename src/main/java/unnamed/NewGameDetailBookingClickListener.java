@@ -15,7 +15,7 @@ public final class NewGameDetailBookingClickListener extends SingleClickListener
 
     @Override
     protected final void onFollowClick(View v) {
-        AccountService accountService = ServiceLocator.get(AccountService.class);
+        UserService accountService = ManagerRegistry.get(UserService.class);
 
         // Guests are sent to login and the follow state stays as it was.
         if (accountService.isGuest()) {

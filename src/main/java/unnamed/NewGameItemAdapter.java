@@ -48,7 +48,7 @@ public class NewGameItemAdapter extends SearchGameListAdapter
 	}
 
 	@Override
-	protected void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+	protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
 		// The holder must be a GameItemViewHolder or this cast fails.
 		bindGameItem((GameItemViewHolder) holder, (GameInfo) data);
 	}

@@ -22,7 +22,7 @@ public final class NewGameListCallback extends ResponseCallback
 		final NewGameInfoList gameList = (NewGameInfoList) data[0];
 		// The list is replaced only for a non-empty response. A null or empty one keeps the
 		// current items but still notifies and ends the refresh.
-		if (gameList != null && !CollectionUtil.isEmpty(gameList.getNewGameInfoList()))
+		if (gameList != null && !ListUtil.isEmpty(gameList.getNewGameInfoList()))
 		{
 			final List gameInfos = this.newGameFragment.getDataList();
 			gameInfos.clear();

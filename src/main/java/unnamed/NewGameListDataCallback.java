@@ -26,7 +26,7 @@ public final class NewGameListDataCallback extends NetworkCallback {
         NewGameInfoList datas = (NewGameInfoList) payload[0];
         // A null or empty result keeps the old list, but the change and refresh-end calls still
         // run.
-        if (datas != null && !CollectionUtil.isEmpty(datas.getNewGameInfoList())) {
+        if (datas != null && !ListUtil.isEmpty(datas.getNewGameInfoList())) {
             List dataList = fragment.getDataList();
             dataList.clear();
             // Each entry is unwrapped, so the list holds the GameInfo items, not NewGameInfo.

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameInfo;
 /**
  * 描述: 新游列表的Item类型解析器
  */
-public final class NewGameListItemTypeResolver implements ItemTypeResolver {
+public final class NewGameListItemTypeResolver implements ItemClassResolver {
 
     final NewGameListFragment fragment;
 
@@ -18,7 +18,7 @@ public final class NewGameListItemTypeResolver implements ItemTypeResolver {
 
     @NonNull
     @Override
-    public final Class resolveItemClass(@NonNull Object data) {
+    public final Class resolveClass(@NonNull Object data) {
         GameInfo gameInfo = (GameInfo) data;
         // H5 is checked first, so an H5 game of attention type still gets the H5 holder.
         return gameInfo.isH5Game() ? H5GameItemViewHolder.class : gameInfo.isAttentionGameType() ?

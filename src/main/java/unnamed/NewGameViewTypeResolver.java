@@ -17,7 +17,7 @@ public final class NewGameViewTypeResolver implements ItemClassResolver
 
 	@Override
 	@NonNull
-	public final Class getViewClass(@NonNull final Object data)
+	public final Class resolveClass(@NonNull final Object data)
 	{
 		// H5 is checked before attention type, so an H5 attention game uses H5NewGameItemAdapter;
 		// all others get NewGameItemAdapter.

@@ -17,7 +17,7 @@ final class NotifyOrderStateTask implements Runnable {
         // Runs on the UI thread. The holder is cleared on both paths, so a new order can lock even
         // when no callback was waiting.
         if (resultCallback == null) {
-            AppLogger.warn("H5gManager", "fail to notify order state => callback not found.");
+            Logger.warn("H5gManager", "fail to notify order state => callback not found.");
             this.manager.orderCallbackHolder.clear();
             return;
         }

@@ -28,7 +28,7 @@ public final class OrderPaySpecialCallback extends ToastingCallback {
         // Every other code shows the message and refreshes.
         if (code == 200) {
             String reslut = (String) args[0];
-            ManagerRegistry.findManager(TradeClientService.class).orderThroughClient(this.activity.payWay, reslut, true);
+            ManagerRegistry.findManager(PaymentService.class).orderThroughClient(this.activity.payWay, reslut, true);
             return;
         }
         UiUtils.showToast(message);

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.support.annotation.ColorInt;
 import android.support.v7.graphics.Palette;
 
+import com.fenrelor.syb.R;
+
 /**
  * Derives header colours from the image's palette when the game supplies none.
  */

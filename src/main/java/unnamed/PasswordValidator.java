@@ -2,6 +2,6 @@ package unnamed;
 
 public final class PasswordValidator {
     public static boolean isValid(String paramString) {
-        return (!StringUtils.isBlank(paramString)) && (paramString.length() >= 6) && (paramString.length() <= 16);
+        return (!StringUtil.isBlank(paramString)) && (paramString.length() >= 6) && (paramString.length() <= 16);
     }
 }

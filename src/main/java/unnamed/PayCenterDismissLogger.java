@@ -15,6 +15,6 @@ public final class PayCenterDismissLogger implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Only logs the click; the dialog and the button index are not used.
-        LogUtil.info("PayCenterFragment", "onClick: ");
+        Logger.info("PayCenterFragment", "onClick: ");
     }
 }

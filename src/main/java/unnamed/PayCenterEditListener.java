@@ -13,7 +13,7 @@ public final class PayCenterEditListener implements InputCallback {
     @Override
     public final void onEditCompleted(String s) {
 
-        LogUtil.info("PayCenterFragment", "onEditCompleted: ");
+        Logger.info("PayCenterFragment", "onEditCompleted: ");
         // Passes the completed input straight to the fragment's password check.
         MGPayCenterFragment.checkPassword(fragment, s);
     }

@@ -25,7 +25,7 @@ public final class PayCenterOrderCallback extends RequestCallback2 {
         String param2 = (String) s2[0];
         if (i == 0) {
             if (TextUtils.isEmpty(param2)) {
-                LogUtil.info("H5gManager", "order pay success,use RCoin");
+                Logger.info("H5gManager", "order pay success,use RCoin");
                 ((H5GameService) ManagerRegistry.findManager(H5GameService.class)).notifyOrderState(0, "支付成功");
 
                 fragment.dismiss();
@@ -36,16 +36,16 @@ public final class PayCenterOrderCallback extends RequestCallback2 {
             // as type 1.
             if(payMethod.equals("ALIPAY")) {
                 payType = 0; //means ALIPAY
-                LogUtil.info("H5gManager", "order pay success,use ALIPAY");
+                Logger.info("H5gManager", "order pay success,use ALIPAY");
             }
             else
-                LogUtil.info("H5gManager", "order pay success,use WECHAT");
+                Logger.info("H5gManager", "order pay success,use WECHAT");
             ((H5GameService) ManagerRegistry.findManager(H5GameService.class)).orderThroughClient(fragment.getDialog(), payType, param2);
 
         } else {
 
             // Every other code reports state -1010 along with the server message.
-            LogUtil.error("H5gManager", "order pay failure,code=%d, msg=%s", i, s);
+            Logger.error("H5gManager", "order pay failure,code=%d, msg=%s", i, s);
             ((H5GameService) ManagerRegistry.findManager(H5GameService.class)).notifyOrderState(-1010, s);
         }
     }

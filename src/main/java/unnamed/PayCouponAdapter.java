@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.h5g.PayCenterFragment;
 import com.fenrelor.syb.model.CouponInfo;
 

@@ -11,7 +11,7 @@ final class PayOrderHandler implements JsMethod {
     @Override
     public final String invoke(JsRequest param, JsResponder callback) {
         ManagerRegistry.findManager(H5GameService.class)
-                .order(this.module.activity, this.module.config.appId,  param.payload,param,
+                .order(this.module.activity, this.module.config.gameId,  param.payload,param,
                         new PayOrderCallback(this, callback));
 
         return null;

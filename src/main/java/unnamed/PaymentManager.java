@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 public final class PaymentManager
-        extends BaseManager
+        extends ManagerHost
         implements PaymentService {
 
     private WeakReference<Activity> activityRef;
@@ -31,7 +31,7 @@ public final class PaymentManager
             Logger.error("PaymentManager", "orderThroughClient: paymentActivity == null");
             return;
         }
-        PaymentRouter.getInstance().pay(type, localActivity, orderInfo, new OrderResultCallback(this));
+        PaymentRouter.getInstance().pay(type, localActivity, orderInfo, new PaymentResultCallback(this));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PaymentManager
     public final void getOrderFromApp(Map<String, String> params) {
         EventCenter.notifyClients(IPaymentEvent.class, "onPaymentStart", new Object[0]);
         String url = null;
-        if (ServiceLocator.findManager(ConfigService.class).isDebugService()) {
+        if (ManagerRegistry.findManager(ConfigService.class).isDebugService()) {
             url = "https://test.payment.example:8003/rpay/pay/restPay.shtm";
         } else {
             url = "https://payment.example/rpay/pay/restPay.shtm";

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 
 final class PrizeClickListener implements DialogInterface.OnClickListener {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 
 /**

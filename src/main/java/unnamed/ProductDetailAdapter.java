@@ -13,11 +13,11 @@ import com.fenrelor.syb.widget.roundview.RoundTextView;
  * Binds one ProductDetailInfo. If its game info is null the whole bind is skipped, and the views
  * keep what they showed before.
  */
-public final class ProductDetailAdapter extends AdapterDelegate {
+public final class ProductDetailAdapter extends BaseRecyclerAdapter {
     Context context;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data_) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data_) {
         int status;
         ProductDetailInfo data = (ProductDetailInfo) data_;
         if (data.getGameInfo() != null) {
@@ -29,8 +29,8 @@ public final class ProductDetailAdapter extends AdapterDelegate {
                 String statusFriendly = data.getProduct().getStatusFriendly(status);
                 RoundTextView tv_product_info_status = (RoundTextView) viewHolder.getView(2131625040);
                 tv_product_info_status.setText(statusFriendly);
-                tv_product_info_status.setTextColor(PrefStore.getColor(2131558429));
-                tv_product_info_status.delegate.setStrokeColor(PrefStore.getColor(2131558429));
+                tv_product_info_status.setTextColor(ResourceUtil.getColor(2131558429));
+                tv_product_info_status.delegate.setStrokeColor(ResourceUtil.getColor(2131558429));
                 if (status == 1) {
                     viewHolder.setText(2131625034, "待上架");
                     tv_product_info_status.setText("信息审核中");
@@ -38,20 +38,20 @@ public final class ProductDetailAdapter extends AdapterDelegate {
             } else {
                 RoundTextView tv_product_info_status2 = (RoundTextView) viewHolder.getView(2131625040);
                 tv_product_info_status2.setText("信息已审核");
-                tv_product_info_status2.setTextColor(PrefStore.getColor(2131558429));
-                tv_product_info_status2.delegate.setStrokeColor(PrefStore.getColor(2131558429));
-                viewHolder.setText(2131625034, PrefStore.getString(2131230981, DateUtil.formatDate(data.getProduct().getAuditTime())));
+                tv_product_info_status2.setTextColor(ResourceUtil.getColor(2131558429));
+                tv_product_info_status2.delegate.setStrokeColor(ResourceUtil.getColor(2131558429));
+                viewHolder.setText(2131625034, ResourceUtil.getString(2131230981, DateUtil.formatDate(data.getProduct().getAuditTime())));
             }
             viewHolder.setText(2131624830, data.getGameInfo().getGameName());
             viewHolder.setText(2131625037, data.getProduct().getChildUserName());
             viewHolder.setText(2131625038, data.getProduct().getServerName());
-            viewHolder.setText(2131625033, StringUtils.formatPrice((long) data.getProduct().getPrice()));
+            viewHolder.setText(2131625033, StringUtil.formatPrice((long) data.getProduct().getPrice()));
             viewHolder.setText(2131625041, data.getProduct().getTitle());
             viewHolder.setText(2131625042, data.getProduct().getDesc());
             // The arguments follow the format string: first the whole days since the child account
             // was created, then the formatted total amount.
-            viewHolder.setText(2131625039, PrefStore.getString(2131230935, Integer.valueOf(DateUtil.daysSince(data.getProduct().getChildAccountCreateTime())), StringUtils.formatPrice(data.getProduct().getTotalAmount())));
-            ServiceLocator.findManager(ImageLoader.class).loadGameIcon(this.context, data.getGameInfo().getIconUrl(), (SimpleDraweeView) viewHolder.getView(2131623956));
+            viewHolder.setText(2131625039, ResourceUtil.getString(2131230935, Integer.valueOf(DateUtil.daysSince(data.getProduct().getChildAccountCreateTime())), StringUtil.formatPrice(data.getProduct().getTotalAmount())));
+            ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.context, data.getGameInfo().getIconUrl(), (SimpleDraweeView) viewHolder.getView(2131623956));
             // A fresh listener is attached on each bind, so a tap opens the game of the data just
             // bound rather than an earlier row's.
             viewHolder.getView(2131625031).setOnClickListener(new ProductDetailClickListener(this, data));
@@ -64,7 +64,7 @@ public final class ProductDetailAdapter extends AdapterDelegate {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(2130903351, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903351, parent, false));
     }
 }

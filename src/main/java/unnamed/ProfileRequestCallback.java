@@ -8,12 +8,12 @@ import org.json.JSONObject;
 final class ProfileRequestCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final ApiCallback callback;
 
 
-    ProfileRequestCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    ProfileRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

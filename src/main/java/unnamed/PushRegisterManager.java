@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PushRegisterManager extends BaseManager implements PushRegisterService {
+public final class PushRegisterManager extends ManagerHost implements PushRegisterService {
     @Override
     public final void registPushDeviceToken(String deviceToken, String deviceModel, ApiCallback apiCallback) {
         Map<String, String> hashMap = new HashMap<>();

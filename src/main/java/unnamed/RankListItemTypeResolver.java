@@ -18,6 +18,6 @@ public final class RankListItemTypeResolver implements ItemClassResolver {
         // data must be a GameInfo. H5 games use H5RankItemAdapter; all other games use
         // RankItemAdapter.
         GameInfo info = (GameInfo) data;
-        return info.isH5Game() ? H5RankItemAdapter.class : RankItemAdapter.class;
+        return info.isH5Game() ? GameItemAdapter.class : RankItemAdapter.class;
     }
 }

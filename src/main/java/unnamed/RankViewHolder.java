@@ -6,7 +6,7 @@ import android.view.View;
  * Holder for the three-slot rank row. Slot clicks go to the listeners set in bindRankItem, not to
  * this holder.
  */
-final class RankViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class RankViewHolder extends CommonViewHolder2 implements View.OnClickListener {
     final UpComingRankAdapter adapter;
 
     RankViewHolder(UpComingRankAdapter upComingRankAdapter, View view) {

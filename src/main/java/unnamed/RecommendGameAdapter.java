@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.RecommendGameInfo;
@@ -28,7 +29,7 @@ final class RecommendGameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecommendGameViewHolder vh = (RecommendGameViewHolder) holder;
+        DownloadGameViewHolder vh = (DownloadGameViewHolder) holder;
         // The last item is always made visible, even if installed.
         if (position == getItemCount() - 1) {
             vh.setVisibility(true);
@@ -50,7 +51,7 @@ final class RecommendGameAdapter extends RecyclerView.Adapter {
 
         RecommendGameInfo gameInfo = games.get(position);
         holder.itemView.setOnClickListener(new RecommendGameClickListener(this, gameInfo));
-        GameItemBinder.bindGameBasicCompact(owner.activity, vh, gameInfo.gameInfo);
+        GameCardBinder.bindGameBasicCompact(owner.activity, vh, gameInfo.gameInfo);
         // A download record gives its state and progress. No record gives state 3, and an
         // installed package then overrides either with state 4.
         GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(gameInfo.gameInfo.getGameId());
@@ -71,8 +72,8 @@ final class RecommendGameAdapter extends RecyclerView.Adapter {
             if (gameInfo.gameInfo.isH5Game()) {
                 vh.downloadButton.setVisibility(View.GONE);
                 vh.gameTagView.setVisibility(View.VISIBLE);
-                vh.gameTagView.setTag(R.id.action_tag_gameid, gameInfo.gameInfo.getGameId());
-                vh.gameTagView.setTag(R.id.action_tag_gamename, gameInfo.gameInfo.getGameBundleId());
+                vh.gameTagView.setTag(R.id.game_id_tag, gameInfo.gameInfo.getGameId());
+                vh.gameTagView.setTag(R.id.game_bundle_id_tag, gameInfo.gameInfo.getGameBundleId());
                 vh.gameTagView.setOnClickListener(vh);
             } else {
                 vh.downloadButton.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ final class RecommendGameAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_item_recommend_mark, parent, false);
-        return new RecommendGameViewHolder(this, itemView);
+        return new DownloadGameViewHolder(this, itemView);
     }
 
     @Override

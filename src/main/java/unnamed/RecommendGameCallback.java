@@ -22,7 +22,7 @@ public final class RecommendGameCallback extends ResponseCallback
 		this.recommendActivity.gameListAdapter.finishRefresh();
 		DialogHelper.dismissLoadingDialog();
 		final RecommendGameInfoList gameInfoList = (RecommendGameInfoList) data[0];
-		if (gameInfoList != null && !CollectionUtil.isEmpty(gameInfoList.getRecommendGameInfoList()))
+		if (gameInfoList != null && !ListUtil.isEmpty(gameInfoList.getRecommendGameInfoList()))
 		{
 			for (final RecommendGameInfo recommendGameInfo : gameInfoList.getRecommendGameInfoList())
 			{

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.RecommendGameInfo;
 import com.fenrelor.syb.model.RecommendGameInfoList;
@@ -31,7 +32,7 @@ public final class RecommendGameDelegate extends BaseRecyclerAdapter {
 
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
-        RecommendHeaderViewHolder vh = ((RecommendHeaderViewHolder) holder);
+        HorizontalListViewHolder vh = ((HorizontalListViewHolder) holder);
         RecommendGameInfoList gameList = (RecommendGameInfoList) data;
 
         // Identity check: rebinding the same list object does nothing, even if its contents
@@ -61,7 +62,7 @@ public final class RecommendGameDelegate extends BaseRecyclerAdapter {
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.simple_recycler_item_home_mark_more, parent, false);
-        return new RecommendHeaderViewHolder(this, itemView);
+        return new HorizontalListViewHolder(this, itemView);
     }
 
     public RecommendGameDelegate(Activity activity, String title) {

@@ -17,7 +17,7 @@ public final class RecommendViewTypeResolver implements ItemClassResolver
 
 	@Override
 	@NonNull
-	public final Class getViewClass(@NonNull final Object data)
+	public final Class resolveClass(@NonNull final Object data)
 	{
 		// H5 is checked before attention type, and the remaining games use GameListAdapter2. This
 		// is the same mapping as TopicViewTypeResolver.

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.giftPackage.GiftPkgDetailActivity;
 import com.fenrelor.syb.model.GiftPkgInfo;
 

@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 
 final class RedeemCodeSpan extends ClickableSpan {

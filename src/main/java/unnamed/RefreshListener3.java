@@ -15,7 +15,7 @@ public final class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListe
     public final void onRefresh() {
         // Does nothing when no refresh listener is set on the list view.
         if (this.listView.refreshDataListener != null) {
-            this.listView.refreshDataListener.onRefreshData();
+            this.listView.refreshDataListener.onRefresh();
         }
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 final class RegisterCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final String password;
 
@@ -15,7 +15,7 @@ final class RegisterCallback
     final ApiCallback callback;
 
 
-    RegisterCallback(AccountManager paramAccountManager, Object paramObject, String paramString1, String paramString2, ApiCallback paramApiCallback) {
+    RegisterCallback(UserAuthManager paramAccountManager, Object paramObject, String paramString1, String paramString2, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.password = paramString1;

@@ -14,8 +14,8 @@ final class ResetPaymentPasswordCallback extends ApiCallback {
 
     @Override
     public final void onResult(int code, String msg, Object... args) {
-        if (code == 0 && StringUtils.isBlank(password)) {
-            manager.authCache.setPayPasswordSet(false);
+        if (code == 0 && StringUtil.isBlank(password)) {
+            manager.authCache.setPayPassword(false);
         }
 
         Logger.debug(manager.tag, "request = %s , code = %d", "/user/reset_password", code);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.InventInfo;
 
 import java.util.List;

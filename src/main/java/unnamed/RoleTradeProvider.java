@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameItemInfo;
 import com.fenrelor.syb.model.HomeRoleTradeInfo;
 import com.fenrelor.syb.model.InventInfo;

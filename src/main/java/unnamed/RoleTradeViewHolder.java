@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
+
 final class RoleTradeViewHolder extends CommonViewHolder2 {
   final RoleTradeProvider owner;
   ViewPager viewPager;

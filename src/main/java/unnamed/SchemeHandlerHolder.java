@@ -1,5 +1,5 @@
 package unnamed;
 
 final class SchemeHandlerHolder {
-    static final BmLinkHandler handler = new BmLinkHandler();
+    static final DeepLinkHandler handler = DeepLinkHandlerHolder.getInstance();
 }

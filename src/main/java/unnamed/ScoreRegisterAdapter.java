@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.AuthInfo;
 import com.fenrelor.syb.model.RewardInfo;
 import com.fenrelor.syb.model.ScoreRegisterInfo;
@@ -252,7 +253,7 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             case R.id.faq_text:
                 StatisticsUtil.onEvent("event_score_qa_click");
                 // The FAQ page is the test or the live one, chosen by the debug service flag.
-                String url = ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://faq-test.example/tt/jifen_faq.html" : "https://faq.example/tt/jifen_faq.html";
+                String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://faq-test.example/tt/jifen_faq.html" : "https://faq.example/tt/jifen_faq.html";
                 NavigationUtil.getInstance().toWebView(context, url);
                 break;
         }

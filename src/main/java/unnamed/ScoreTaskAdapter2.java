@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 
@@ -16,17 +17,17 @@ import java.util.List;
  * Score task list. It tracks attached holders so state events can update a visible row in place
  * without a rebind.
  */
-public final class ScoreTaskAdapter2 extends AdapterDelegate {
+public final class ScoreTaskAdapter2 extends BaseRecyclerAdapter {
     public ScoreTaskActionListener actionListener;
     /**
      * Holds only holders currently attached to the window, with no duplicates.
      */
-    List<ScoreTaskViewHolder> attachedHolders = new ArrayList<>();
+    List<ScoreTaskViewHolder2> attachedHolders = new ArrayList<>();
     private Context context;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object item) {
-        ScoreTaskViewHolder viewHolder = (ScoreTaskViewHolder) holder;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
+        ScoreTaskViewHolder2 viewHolder = (ScoreTaskViewHolder2) holder;
         ScoreTaskInfo scoreTaskInfo = (ScoreTaskInfo) item;
         // A null item leaves the holder as it was, including its old taskId.
         if (scoreTaskInfo != null) {
@@ -59,14 +60,14 @@ public final class ScoreTaskAdapter2 extends AdapterDelegate {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_score_task, parent, false);
-        return new ScoreTaskViewHolder(view);
+        return new ScoreTaskViewHolder2(view);
     }
 
     @Override
-    protected final void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        ScoreTaskViewHolder viewHolder = (ScoreTaskViewHolder) holder;
+    protected final void onViewAttachedToWindow(@NonNull CommonViewHolder2 holder) {
+        ScoreTaskViewHolder2 viewHolder = (ScoreTaskViewHolder2) holder;
         super.onViewAttachedToWindow(viewHolder);
         // The contains check keeps a repeated attach from adding a duplicate.
         if (!this.attachedHolders.contains(viewHolder)) {
@@ -75,8 +76,8 @@ public final class ScoreTaskAdapter2 extends AdapterDelegate {
     }
 
     @Override
-    protected final void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        ScoreTaskViewHolder viewHolder = (ScoreTaskViewHolder) holder;
+    protected final void onViewDetachedFromWindow(@NonNull CommonViewHolder2 holder) {
+        ScoreTaskViewHolder2 viewHolder = (ScoreTaskViewHolder2) holder;
         super.onViewDetachedFromWindow(viewHolder);
         if (this.attachedHolders.contains(viewHolder)) {
             this.attachedHolders.remove(viewHolder);

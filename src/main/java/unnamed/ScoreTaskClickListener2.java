@@ -20,7 +20,7 @@ final class ScoreTaskClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.info.getStatus() == 1) {
-            ServiceLocator.findManager(UserService.class).requestScoreTaskCash(this.info.getTaskId());
+            ManagerRegistry.findManager(UserService.class).requestScoreTaskCash(this.info.getTaskId());
             return;
         }
         this.adapter.actionListener.onScoreTaskAction(this.info);

@@ -7,10 +7,10 @@ import java.util.List;
 final class ScoreTaskListType
         extends bao<List<ScoreTaskInfo>> {
 
-    final AccountManager accountManager;
+    final UserAuthManager accountManager;
 
 
-    ScoreTaskListType(AccountManager paramAccountManager) {
+    ScoreTaskListType(UserAuthManager paramAccountManager) {
         this.accountManager = paramAccountManager;
     }
 }

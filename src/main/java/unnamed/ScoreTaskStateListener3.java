@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IScoreTaskStateEvent;
 import com.fenrelor.syb.model.ScoreTaskCashInfo;
 
@@ -23,9 +24,9 @@ final class ScoreTaskStateListener3 implements IScoreTaskStateEvent {
     public final void onScoreTaskStateChange(ScoreTaskCashInfo scoreTaskCashInfo) {
         // Ignores null events, mission type 3, and any task state other than 1.
         if (scoreTaskCashInfo != null && scoreTaskCashInfo.getMissionType() != 3 && scoreTaskCashInfo.getTaskState() == 1) {
-            Iterator<ScoreTaskViewHolder> it = this.adapter.attachedHolders.iterator();
+            Iterator<ScoreTaskViewHolder2> it = this.adapter.attachedHolders.iterator();
             while (it.hasNext()) {
-                ScoreTaskViewHolder viewHolder = it.next();
+                ScoreTaskViewHolder2 viewHolder = it.next();
                 // Only attached holders are searched, so a detached row keeps its bound state
                 // until rebound. It stops at the first match, so the toast shows at most once.
                 if (viewHolder.taskId == scoreTaskCashInfo.getMissionId()) {

@@ -38,7 +38,7 @@ final class SdkResultListener implements ResultListener {
                 return;
             }
         }
-        callback.onResult(-20005, PrefStore.getString(2131230898));
+        callback.onResult(-20005, ResourceUtil.getString(2131230898));
     }
 
     public void onSuccess(Object request, Object response) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 
@@ -158,7 +159,7 @@ public final class SearchGameAdapter extends RecyclerView.Adapter {
         final String finalFromPageTitle = sourceTitle;
         vh.itemView.setOnClickListener(new GameItemClickListener2(this, finalEventName, finalFromPageTitle, gameInfo));
 
-        GameItemBinder.bindGameInfo(owner.context, vh, gameInfo);
+        GameCardBinder.bindGameInfo(owner.context, vh, gameInfo);
 
         vh.infoLayout.setVisibility(View.VISIBLE);
         vh.downloadBtn.setOnProgressBtnClickListener(new ProgressButtonClickListener(this, gameInfo, sourceTitle));
@@ -201,14 +202,14 @@ public final class SearchGameAdapter extends RecyclerView.Adapter {
 
         vh.getView(R.id.tv_look_data).setOnClickListener(new GameDetailClickListener2(this, gameInfo));
 
-        GameItemBinder.bindDetailPage(owner.context, vh, gameInfo);
+        GameCardBinder.bindDetailPage(owner.context, vh, gameInfo);
     }
 
     /**
      * H5 rows are never added to holders, so download events never refresh them.
      */
     private void bindH5Holder(H5ViewHolder vh, final GameInfo gameInfo) {
-        GameItemBinder.bindGameInfo(owner.context, vh, gameInfo);
+        GameCardBinder.bindGameInfo(owner.context, vh, gameInfo);
 
         vh.getView(R.id.btn_open).setOnClickListener(new OpenGameClickListener(this, gameInfo));
 

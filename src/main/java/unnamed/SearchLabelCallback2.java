@@ -23,7 +23,7 @@ final class SearchLabelCallback2 extends RequestCallback2 {
 			Object[] args) {
 		try {
             String data;
-            LogUtil.debug(categoryModel.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+            Logger.debug(categoryModel.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if (code == 0) {
                 data = (String) args[0];
 
@@ -37,7 +37,7 @@ final class SearchLabelCallback2 extends RequestCallback2 {
             	 return ;
             }
         } catch (JSONException e) {
-            LogUtil.error(categoryModel.tag, "e = ", e);
+            Logger.error(categoryModel.tag, "e = ", e);
             // Malformed JSON reports -20001 and keeps the server message.
             requestCallback.onResult(-20001, msg);
         }

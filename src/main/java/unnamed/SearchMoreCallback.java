@@ -23,7 +23,7 @@ final class SearchMoreCallback extends RequestCallback2 {
 	public void onResult(int code, String msg,
 			Object[] args) {
 		try {
-            LogUtil.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
+            Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if(code == 0){
                 String str = (String) args[0];
 
@@ -38,7 +38,7 @@ final class SearchMoreCallback extends RequestCallback2 {
                 requestCallback.onResult(code, msg);
             }
         } catch (JSONException e) {
-            LogUtil.error(gameManager.tag, "e = ", e);
+            Logger.error(gameManager.tag, "e = ", e);
             if (requestCallback != null) {
                 // Malformed JSON reports -20001 with an empty message and no list.
                 requestCallback.onResult(-20001, "");

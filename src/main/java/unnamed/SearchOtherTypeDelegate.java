@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameSearchOtherType;
 import com.fenrelor.syb.util.base.EventCenter;

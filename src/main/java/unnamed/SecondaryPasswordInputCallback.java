@@ -11,7 +11,7 @@ final class SecondaryPasswordInputCallback implements InputCallback {
     public final void onInput(String spw) {
         // Input containing Chinese characters is rejected with a toast, and the previous secondary
         // password is kept.
-        if (StringUtils.containsChinese(spw)) {
+        if (StringUtil.containsChinese(spw)) {
             DialogHelper.showToast("输入不能包含中文，请重新输入");
             return;
         }

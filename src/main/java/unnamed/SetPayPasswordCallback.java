@@ -14,7 +14,7 @@ final class SetPayPasswordCallback extends ApiCallback {
     public final void onResult(int code, String msg, Object... args) {
         Logger.debug(manager.tag, "request = %s , code = %d", "/user/set_pay_password", code);
         if (code == 0) {
-            manager.authCache.setPayPasswordSet(true);
+            manager.authCache.setPayPassword(true);
         }
 
         if (callback != null) {

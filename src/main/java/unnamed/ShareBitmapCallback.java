@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.R;
+
 final class ShareBitmapCallback extends ani
 {
   ShareBitmapCallback(FetchBitmapClickListener clickListener)

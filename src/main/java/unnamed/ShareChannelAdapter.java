@@ -16,12 +16,12 @@ import com.fenrelor.syb.model.ShareInfo;
 /**
  * One row of four share buttons. Every share uses the last ShareInfo bound.
  */
-public final class ShareChannelAdapter extends AdapterDelegate implements View.OnClickListener {
+public final class ShareChannelAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
     private ShareInfo shareInfo;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data) {
         // Stored so onClick can read it. A later bind replaces it for all four buttons.
         this.shareInfo = (ShareInfo) data;
         viewHolder.setOnClickListener(2131624950, this);
@@ -36,8 +36,8 @@ public final class ShareChannelAdapter extends AdapterDelegate implements View.O
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(2130903329, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903329, parent, false));
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ShareRedPacketCallback implements JsMethod {
     }
 
     @Override
-    public final String handle(JsRequest request, JsResponder responder) {
+    public final String invoke(JsRequest request, JsResponder responder) {
         String payload = request.payload;
         ShareRedPacketInfo info = GsonFactory.getGson().fromJson(payload, new ShareRedPacketInfoType(this).getType());
         if (info != null && !StringUtil.isEmpty(info.getTargetUrl())) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.SheetStyleDialogFragment;
 
 import java.util.List;
@@ -19,10 +20,10 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
     final int selectedIndex;
 
     public SheetStyleAdapter(SheetStyleDialogFragment sheetStyleDialogFragment, Context context, List list, int i, int i2) {
+        super(context, R.layout.dialog_sheet_style_item, list);
         this.fragment = sheetStyleDialogFragment;
         this.selectedIndex = i;
         this.selectedColor = i2;
-        super(context, R.layout.dialog_sheet_style_item, list);
     }
 
     @Override
@@ -37,8 +38,8 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
         }
         // The fragment handles clicks. The tags give it the row index and text.
         textView.setOnClickListener(this.fragment);
-        textView.setTag(R.id.id_index, Integer.valueOf(i));
-        textView.setTag(R.id.id_tag_text, str);
+        textView.setTag(R.id.data, Integer.valueOf(i));
+        textView.setTag(R.id.tag, str);
         textView.setText(str);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fenrelor.syb.model.SkinInfo$Skin;
 
-public final class SkinManager extends BaseManager implements SkinService {
+public final class SkinManager extends ManagerHost implements SkinService {
     private String cacheKey = "cache_skins";
     SkinInfo$Skin currentSkin;
     private boolean initialized;
@@ -63,11 +63,11 @@ public final class SkinManager extends BaseManager implements SkinService {
     }
 
     final void saveSkinInfo(String str) {
-        CacheStore.put(getCacheFileName(this.cacheKey, "skinset"), str);
+        CacheUtil.put(getCacheFileName(this.cacheKey, "skinset"), str);
     }
 
     private SkinInfo$Skin getCacheSkinInfo() {
-        String cached = CacheStore.get(getCacheFileName(this.cacheKey, "skinset"), String.class);
+        String cached = CacheUtil.get(getCacheFileName(this.cacheKey, "skinset"), String.class);
         return JsonParser.getGson().fromJson(cached, SkinInfo$Skin.class);
     }
 

@@ -4,6 +4,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
+
 public final class SortSelector implements View.OnClickListener {
     private FragmentActivity activity;
     public SortChangeListener listener;

@@ -18,7 +18,7 @@ public final class SpecialCateItemTypeResolver implements ItemClassResolver {
 
     @Override
     @NonNull
-    public final Class getItemClass(@NonNull Object item) {
+    public final Class resolveClass(@NonNull Object item) {
         GameInfo gameInfo;
         // Any item that is not a GameInfo throws ClassCastException.
         Class itemClass = (gameInfo = (GameInfo) item).isH5Game() ? SpecialCateH5Item.class : (gameInfo.isAttentionGameType() ? AttentionGameAdapter.class : SpecialCateDownloadItem.class);

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameInfo;
 /**
  * 描述: 专题详情列表的Item类型解析器
  */
-public final class SpecialTopicItemTypeResolver implements ItemTypeResolver {
+public final class SpecialTopicItemTypeResolver implements ItemClassResolver {
 
     final SpecialTopicDetailFragment fragment;
 
@@ -18,7 +18,7 @@ public final class SpecialTopicItemTypeResolver implements ItemTypeResolver {
 
     @NonNull
     @Override
-    public final Class resolveItemClass(@NonNull Object data) {
+    public final Class resolveClass(@NonNull Object data) {
         GameInfo gameInfo = (GameInfo) data;
         // H5 wins over attention type, and every other game uses RecommendProviderA.
         return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ?

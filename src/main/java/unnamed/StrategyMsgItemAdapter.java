@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GInformationInfo;
 import com.fenrelor.syb.model.GameStrategyInfo;
 

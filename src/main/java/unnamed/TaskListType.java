@@ -7,10 +7,10 @@ import java.util.List;
 final class TaskListType
         extends bao<List<ScoreTaskInfo>> {
 
-    final AccountManager accountManager;
+    final UserAuthManager accountManager;
 
 
-    TaskListType(AccountManager paramAccountManager) {
+    TaskListType(UserAuthManager paramAccountManager) {
         this.accountManager = paramAccountManager;
     }
 }

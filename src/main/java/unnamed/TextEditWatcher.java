@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.trade.step.TextEditFragment;
 
 /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameItemInfo;
 import com.fenrelor.syb.model.HomeThemeInfo;

@@ -16,7 +16,7 @@ final class ThirdPartyPayCallback implements PaymentCallback {
         String info = (String) o;
         // Only a success result is forwarded as order state. Other results just close the dialog
         // and are logged.
-        if (result == 0 && StringUtils.isEmpty(info)) {
+        if (result == 0 && StringUtil.isEmpty(info)) {
             // This default text only appears in the log line.
             info = "支付成功";
         }

@@ -47,7 +47,7 @@ public final class TitleToolbar extends BaseToolbar {
             TextView titleView = (TextView) contentView;
             // The setTextAppearance overload without a Context exists only from API 23; older
             // versions need the Context form.
-            if (SdkVersion.isMarshmallowOrAbove()) {
+            if (DeviceUtil.isMarshmallowOrAbove()) {
                 titleView.setTextAppearance(2131362152);
             } else {
                 titleView.setTextAppearance(getContext(), 2131362152);

@@ -23,13 +23,13 @@ public abstract class ToastingCallback extends RequestCallback2 {
         super(fragment);
     }
 
-    public abstract void onSuccess(int state, String msg, Object... params);
+    protected abstract void onSuccess(int state, String msg, Object... params);
 
-    public boolean hasSpecialCase(int retCode) {
+    protected boolean hasSpecialCase(int retCode) {
         return false;
     }
 
-    public void onSpecial(int state, String msg, Object... params) {
+    protected void onSpecial(int state, String msg, Object... params) {
         toastError(state, msg);
     }
 
@@ -68,7 +68,7 @@ public abstract class ToastingCallback extends RequestCallback2 {
      * the reference is missing or cleared.
      */
     private void toastError(int retCode, String msg) {
-        final WeakReference<Context> appContextRef = PrefStore.getContextRef();
+        final WeakReference<Context> appContextRef = ResourceUtil.getContextRef();
         if (appContextRef != null) {
             final Context appContext = appContextRef.get();
             if (appContext != null) {

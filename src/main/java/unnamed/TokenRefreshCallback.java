@@ -6,10 +6,10 @@ import org.json.JSONObject;
 final class TokenRefreshCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
 
-    TokenRefreshCallback(AccountManager paramAccountManager, Object paramObject) {
+    TokenRefreshCallback(UserAuthManager paramAccountManager, Object paramObject) {
         super(paramObject);
         this.manager = paramAccountManager;
     }

@@ -11,7 +11,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ActInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class TopActAdapter extends AdapterDelegate implements View.OnClickListener {
+public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     /**
      * Static description of onClick, built once. It names TopActProvider as the declaring type.
      */
@@ -27,15 +27,15 @@ public class TopActAdapter extends AdapterDelegate implements View.OnClickListen
 
     @Override
     @NonNull
-    protected BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(R.layout.item_top_act_cart, parent, false));
+    protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_top_act_cart, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object data) {
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         ActInfo.TopInfo topInfo = (ActInfo.TopInfo) data;
-        ServiceLocator.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(context, topInfo.getPkgCover(), (SimpleDraweeView) holder.getView(R.id.topPkgPic));
-        ServiceLocator.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(context, topInfo.getCreditsCover(), (SimpleDraweeView) holder.getView(R.id.topCreditsPic));
+        ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(context, topInfo.getPkgCover(), (SimpleDraweeView) holder.getView(R.id.topPkgPic));
+        ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(context, topInfo.getCreditsCover(), (SimpleDraweeView) holder.getView(R.id.topCreditsPic));
         // All four views share one listener and are told apart by id.
         holder.setOnClickListener(R.id.topPkgTxt, this);
         holder.setOnClickListener(R.id.topPkgPic, this);

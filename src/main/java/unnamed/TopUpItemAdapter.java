@@ -3,6 +3,7 @@ package unnamed;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameTopUpInfo;
 
 import java.util.List;

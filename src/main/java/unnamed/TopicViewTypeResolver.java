@@ -17,7 +17,7 @@ public final class TopicViewTypeResolver implements ItemClassResolver
 
 	@Override
 	@NonNull
-	public final Class getViewClass(@NonNull final Object data)
+	public final Class resolveClass(@NonNull final Object data)
 	{
 		// Same mapping as RecommendViewTypeResolver: H5 first, then attention type, else
 		// GameListAdapter2.

@@ -13,7 +13,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  * Holds the draft fields of a sale form. Each row shows its value in one color, or a hint in
  * another color when the value is empty.
  */
-public final class TradeEditableAdapter extends AdapterDelegate implements View.OnClickListener {
+public final class TradeEditableAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private FragmentActivity activity;
     public String description;
     public String price;
@@ -23,46 +23,46 @@ public final class TradeEditableAdapter extends AdapterDelegate implements View.
     /**
      * Kept so refresh can find this item's position. It is the last holder this adapter created.
      */
-    private BaseViewHolder viewHolder;
+    private CommonViewHolder2 viewHolder;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder2, @NonNull Object data) {
-        if (StringUtils.isEmpty(this.title)) {
-            viewHolder2.setText(2131624969, PrefStore.getString(2131230941));
-            viewHolder2.setTextColor(2131624969, PrefStore.getColor(2131558481));
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder2, @NonNull Object data) {
+        if (StringUtil.isEmpty(this.title)) {
+            viewHolder2.setText(2131624969, ResourceUtil.getString(2131230941));
+            viewHolder2.setTextColor(2131624969, ResourceUtil.getColor(2131558481));
         } else {
             viewHolder2.setText(2131624969, this.title);
-            viewHolder2.setTextColor(2131624969, PrefStore.getColor(2131558479));
+            viewHolder2.setTextColor(2131624969, ResourceUtil.getColor(2131558479));
         }
-        if (StringUtils.isEmpty(this.description)) {
-            viewHolder2.setText(2131624970, PrefStore.getString(2131230937));
-            viewHolder2.setTextColor(2131624970, PrefStore.getColor(2131558481));
+        if (StringUtil.isEmpty(this.description)) {
+            viewHolder2.setText(2131624970, ResourceUtil.getString(2131230937));
+            viewHolder2.setTextColor(2131624970, ResourceUtil.getColor(2131558481));
         } else {
             viewHolder2.setText(2131624970, this.description);
-            viewHolder2.setTextColor(2131624970, PrefStore.getColor(2131558479));
+            viewHolder2.setTextColor(2131624970, ResourceUtil.getColor(2131558479));
         }
-        if (StringUtils.isEmpty(this.serverName)) {
-            viewHolder2.setText(2131624971, PrefStore.getString(2131230940));
-            viewHolder2.setTextColor(2131624971, PrefStore.getColor(2131558481));
+        if (StringUtil.isEmpty(this.serverName)) {
+            viewHolder2.setText(2131624971, ResourceUtil.getString(2131230940));
+            viewHolder2.setTextColor(2131624971, ResourceUtil.getColor(2131558481));
         } else {
             viewHolder2.setText(2131624971, this.serverName);
-            viewHolder2.setTextColor(2131624971, PrefStore.getColor(2131558479));
+            viewHolder2.setTextColor(2131624971, ResourceUtil.getColor(2131558479));
         }
         // price holds a formatted string that is shown through a format string. An empty price
         // shows the hint.
-        if (StringUtils.isEmpty(this.price)) {
-            viewHolder2.setText(2131624972, PrefStore.getString(2131230938));
-            viewHolder2.setTextColor(2131624972, PrefStore.getColor(2131558481));
+        if (StringUtil.isEmpty(this.price)) {
+            viewHolder2.setText(2131624972, ResourceUtil.getString(2131230938));
+            viewHolder2.setTextColor(2131624972, ResourceUtil.getColor(2131558481));
         } else {
-            viewHolder2.setText(2131624972, PrefStore.getString(2131230900, this.price));
-            viewHolder2.setTextColor(2131624972, PrefStore.getColor(2131558479));
+            viewHolder2.setText(2131624972, ResourceUtil.getString(2131230900, this.price));
+            viewHolder2.setTextColor(2131624972, ResourceUtil.getColor(2131558479));
         }
-        if (StringUtils.isEmpty(this.secondaryPassword)) {
-            viewHolder2.setText(2131624973, PrefStore.getString(2131230939));
-            viewHolder2.setTextColor(2131624973, PrefStore.getColor(2131558481));
+        if (StringUtil.isEmpty(this.secondaryPassword)) {
+            viewHolder2.setText(2131624973, ResourceUtil.getString(2131230939));
+            viewHolder2.setTextColor(2131624973, ResourceUtil.getColor(2131558481));
         } else {
             viewHolder2.setText(2131624973, this.secondaryPassword);
-            viewHolder2.setTextColor(2131624973, PrefStore.getColor(2131558479));
+            viewHolder2.setTextColor(2131624973, ResourceUtil.getColor(2131558479));
         }
         viewHolder2.setOnClickListener(2131624969, this);
         viewHolder2.setOnClickListener(2131624970, this);
@@ -79,14 +79,14 @@ public final class TradeEditableAdapter extends AdapterDelegate implements View.
         this.secondaryPassword = secondaryPassword2;
         // A zero price leaves price null, so the row shows the hint instead of a formatted zero.
         if (price2 != 0) {
-            this.price = StringUtils.formatPrice((long) price2);
+            this.price = StringUtil.formatPrice((long) price2);
         }
     }
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        this.viewHolder = new BaseViewHolder(layoutInflater.inflate(2130903338, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
+        this.viewHolder = new CommonViewHolder2(layoutInflater.inflate(2130903338, parent, false));
         return this.viewHolder;
     }
 

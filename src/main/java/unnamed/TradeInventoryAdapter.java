@@ -26,7 +26,7 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
      * Left empty because rows are filled through bindItem.
      */
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data) {
     }
 
     public TradeInventoryAdapter(Context context2) {
@@ -51,13 +51,13 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(2130903320, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903320, parent, false));
     }
 
     @Override
-    protected final void bindItem(BaseViewHolder holder, int itemPosition) {
-        TradeInfo data = (TradeInfo) super.data;
+    protected final void bindItem(CommonViewHolder2 holder, int itemPosition) {
+        TradeInfo data = (TradeInfo) super.item;
         if (data != null && data.getInventories() != null) {
             TradeGameInfo item = data.getInventories().get(itemPosition);
             // Only mode 1 sets colors here. Other modes leave whatever the layout or an earlier
@@ -65,8 +65,8 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
             if (this.mode == 1) {
                 holder.itemView.setBackgroundColor(0);
                 holder.setBackgroundColor(2131623982, 0);
-                holder.setTextColor(2131624015, PrefStore.getColor(2131558505));
-                int color = PrefStore.getColor(2131558509);
+                holder.setTextColor(2131624015, ResourceUtil.getColor(2131558505));
+                int color = ResourceUtil.getColor(2131558509);
                 holder.setTextColor(2131624768, color);
                 ((RoundTextView) holder.getView(2131624868)).delegate.setStrokeColor(color);
                 ((RoundTextView) holder.getView(2131624868)).setTextColor(color);
@@ -93,18 +93,18 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
             // Only the first material's picture is loaded. With no materials the image view is
             // left as it was.
             if (item.getMateriales() != null && !item.getMateriales().isEmpty()) {
-                ServiceLocator.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(2131623946));
+                ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(2131623946));
             }
             holder.setText(2131624015, item.getTitle());
             holder.setText(2131624768, item.getDesc());
             holder.setText(2131624868, item.getGameName());
-            holder.setText(2131623996, "￥" + StringUtils.formatPrice((long) item.getPrice()));
+            holder.setText(2131623996, "￥" + StringUtil.formatPrice((long) item.getPrice()));
         }
     }
 
     @Override
     protected final int getItemCount() {
-        TradeInfo object = (TradeInfo) super.data;
+        TradeInfo object = (TradeInfo) super.item;
         // Null data or a null inventory list counts as an empty list.
         if (object == null || object.getInventories() == null) {
             return 0;

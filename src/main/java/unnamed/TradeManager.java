@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class TradeManager extends BaseManager implements TradeService {
+public final class TradeManager extends ManagerHost implements TradeService {
     private ClientHolder clientHolder = new ClientHolder(this, (byte) 0);
 
     @Override
@@ -35,10 +35,10 @@ public final class TradeManager extends BaseManager implements TradeService {
         if (i != 0) {
             hashMap.put("gameID", String.valueOf(i));
         }
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtil.isEmpty(str)) {
             hashMap.put("gameName", str);
         }
-        if (!StringUtils.isEmpty(str2)) {
+        if (!StringUtil.isEmpty(str2)) {
             hashMap.put("orderBy", str2);
         }
         RequestQueue.getInstance().execute(new GameRequest(42, "/trade/inventories", TradeInfo.class, hashMap));
@@ -51,10 +51,10 @@ public final class TradeManager extends BaseManager implements TradeService {
         if (i != 0) {
             hashMap.put("gameID", String.valueOf(i));
         }
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtil.isEmpty(str)) {
             hashMap.put("gameName", str);
         }
-        if (!StringUtils.isEmpty(str2)) {
+        if (!StringUtil.isEmpty(str2)) {
             hashMap.put("orderBy", str2);
         }
         RequestQueue.getInstance().execute(new GameRequest(48, "/trade/inventories", TradeInfo.class, hashMap));
@@ -114,8 +114,8 @@ public final class TradeManager extends BaseManager implements TradeService {
         hashMap.put("buyerName", orderInfo.getUserName());
         hashMap.put("sellerId", String.valueOf(orderInfo.getSellerID()));
         hashMap.put("sellerName", orderInfo.getSellerName());
-        hashMap.put("cliPrice", StringUtils.formatAmount(orderInfo.getAmountToPay()));
-        hashMap.put("fee", StringUtils.formatAmount(orderInfo.getFee()));
+        hashMap.put("cliPrice", StringUtil.formatAmount(orderInfo.getAmountToPay()));
+        hashMap.put("fee", StringUtil.formatAmount(orderInfo.getFee()));
         hashMap.put("feeRate", String.valueOf(orderInfo.getFeeRate()));
         hashMap.put("childUserId", String.valueOf(orderInfo.getChildUserID()));
         hashMap.put("childUserName", orderInfo.getChildUserName());
@@ -148,7 +148,7 @@ public final class TradeManager extends BaseManager implements TradeService {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("orderID", str);
         hashMap.put("op", "2");
-        JsonRequest("/trade/inventory/lock", 0, hashMap, new PassThroughCallback(this, apiCallback.getOwner(), apiCallback));
+        JsonRequest("/trade/inventory/lock", 0, hashMap, new TradeLockPassThroughCallback(this, apiCallback.getOwner(), apiCallback));
     }
 
     @Override
@@ -173,18 +173,18 @@ public final class TradeManager extends BaseManager implements TradeService {
     @Override
     public final void commitInventory(Context context, TradeItem tradeItem, ApiCallback apiCallback) {
         String accessToken;
-        if (ServiceLocator.findManager(UserService.class).isGuest()) {
+        if (ManagerRegistry.findManager(UserService.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(context, true);
             return;
         }
         String toJson = JsonParser.getGson().toJson(tradeItem);
         Logger.d("commitInventory jsonString :", toJson);
         if (tradeItem.getInventoryId() == 0) {
-            accessToken = ServiceLocator.findManager(UserService.class).getAuthInfo().getAccessToken();
+            accessToken = ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken();
             accessToken = String.format(Locale.CHINESE, "/trade/inventory%s?accessToken=%s", new Object[]{"", accessToken});
         } else {
             String str = "/" + tradeItem.getInventoryId();
-            accessToken = ServiceLocator.findManager(UserService.class).getAuthInfo().getAccessToken();
+            accessToken = ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken();
             accessToken = String.format(Locale.CHINESE, "/trade/inventory%s?accessToken=%s", new Object[]{str, accessToken});
         }
         JsonRequest(accessToken, 1, null, toJson, new TradeGameCallback(this, apiCallback.getOwner(), apiCallback));
@@ -210,7 +210,7 @@ public final class TradeManager extends BaseManager implements TradeService {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new RuntimeException("TradeManager:upLoadImageToQN只运行在子线程");
         }
-        RequestManager.getRequestManager().addRequest(new JsonDownLoadRequest(0, BaseManager.getReqUrlParams(false), "https://adminapi.gamestore.example/qiniu/token", new QiniuTokenListener(this, list, apiCallback)));
+        RequestManager.getRequestManager().addRequest(new JsonDownLoadRequest(0, ManagerHost.getReqUrlParams(false), "https://adminapi.gamestore.example/qiniu/token", new QiniuTokenListener(this, list, apiCallback)));
     }
 
     // Uploads the images one after another, replacing each local path with its remote URL.

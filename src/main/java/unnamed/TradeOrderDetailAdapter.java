@@ -14,12 +14,12 @@ import com.fenrelor.syb.model.TradeGameInfo;
  * Binds one OrderDetailInfo into the order layout. Both its trade game info and its order info are
  * dereferenced without null checks.
  */
-public final class TradeOrderDetailAdapter extends AdapterDelegate {
+public final class TradeOrderDetailAdapter extends BaseRecyclerAdapter {
     Context context;
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new TradeOrderViewHolder(this, inflater.inflate(2130903322, parent, false));
     }
 
@@ -28,7 +28,7 @@ public final class TradeOrderDetailAdapter extends AdapterDelegate {
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data) {
         TradeOrderViewHolder tradeOrder6ViewHolder = (TradeOrderViewHolder) viewHolder;
         OrderDetailInfo orderDetailInfo = (OrderDetailInfo) data;
         TradeGameInfo tradeGame = orderDetailInfo.getTradeGameInfo();
@@ -36,13 +36,13 @@ public final class TradeOrderDetailAdapter extends AdapterDelegate {
         // The game is stored on the holder so its click handler can open this game's page. It is
         // set on every bind because holders are reused across rows.
         tradeOrder6ViewHolder.tradeGameInfo = tradeGame;
-        ServiceLocator.findManager(ImageLoader.class).loadGameIcon(this.context, tradeGame.getIconUrl(), (SimpleDraweeView) tradeOrder6ViewHolder.getView(2131623956));
+        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.context, tradeGame.getIconUrl(), (SimpleDraweeView) tradeOrder6ViewHolder.getView(2131623956));
         tradeOrder6ViewHolder.setText(2131623959, tradeGame.getGameName());
         tradeOrder6ViewHolder.setText(2131623944, order.getChildUserName());
         tradeOrder6ViewHolder.setText(2131624003, tradeGame.getServerName());
-        tradeOrder6ViewHolder.setText(2131623996, PrefStore.getString(2131230900, StringUtils.formatPrice((long) tradeGame.getPrice())));
+        tradeOrder6ViewHolder.setText(2131623996, ResourceUtil.getString(2131230900, StringUtil.formatPrice((long) tradeGame.getPrice())));
         // The current user sees the buyer when selling and the seller when buying
-        if (ServiceLocator.findManager(UserService.class).getAuthInfo().getUserID().equals(String.valueOf(order.getSellerID()))) {
+        if (ManagerRegistry.findManager(UserService.class).getAuthInfo().getUserID().equals(String.valueOf(order.getSellerID()))) {
             tradeOrder6ViewHolder.setText(2131624024, order.getUserName());
             tradeOrder6ViewHolder.setText(2131624925, "买家：");
         } else {
@@ -65,7 +65,7 @@ public final class TradeOrderDetailAdapter extends AdapterDelegate {
         tradeOrder6ViewHolder.setText(2131624768, tradeGame.getDesc());
         // The secondary password view and view 2131624926 are shown or hidden together, so both
         // branches must set both.
-        if (!StringUtils.isEmpty(tradeGame.getSecondaryPsw())) {
+        if (!StringUtil.isEmpty(tradeGame.getSecondaryPsw())) {
             tradeOrder6ViewHolder.setText(2131624927, tradeGame.getSecondaryPsw());
             tradeOrder6ViewHolder.setVisible(2131624927, true);
             tradeOrder6ViewHolder.setVisible(2131624926, true);

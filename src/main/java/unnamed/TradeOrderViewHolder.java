@@ -9,7 +9,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  * Holds the game of the bound order and opens that game's detail page when view 2131624924 is
  * tapped.
  */
-final class TradeOrderViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class TradeOrderViewHolder extends CommonViewHolder2 implements View.OnClickListener {
     TradeGameInfo tradeGameInfo;
     final TradeOrderDetailAdapter adapter;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.trade.service.TradePublishService;
 
 public final class TradePresenterImpl implements TradePresenter
@@ -42,7 +43,7 @@ public final class TradePresenterImpl implements TradePresenter
             return;
         }
         // Checks run in order and stop at the first failure, so only one error shows at a time.
-        NetworkMonitor monitor = ManagerRegistry.findManager(NetworkMonitor.class);
+        ConfigService monitor = ManagerRegistry.findManager(ConfigService.class);
         if (!monitor.isNetworkConnected()) {
             view.notifyError(ResourceUtil.getString(R.string.tip_no_net_operate));
             return;

@@ -12,15 +12,15 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * Binds a seller summary. Taps on the two count areas open that seller's inventory lists.
  */
-public final class TradeUserAdapter extends AdapterDelegate implements View.OnClickListener {
+public final class TradeUserAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     private Context context;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull Object data) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data) {
         TradeUserInfo userData = (TradeUserInfo) data;
-        viewHolder.setText(2131625059, StringUtils.maskPhone(userData.getPhone()));
+        viewHolder.setText(2131625059, StringUtil.maskPhone(userData.getPhone()));
         // Fills the format string with the whole days since the seller account was created.
-        viewHolder.setText(2131625060, PrefStore.getString(2131230942, Integer.valueOf(DateUtil.daysSince(userData.getSellerCreateTime()))));
+        viewHolder.setText(2131625060, ResourceUtil.getString(2131230942, Integer.valueOf(DateUtil.daysSince(userData.getSellerCreateTime()))));
         viewHolder.setText(2131624889, String.valueOf(userData.getForSaleCount()));
         viewHolder.setText(2131624891, String.valueOf(userData.getHasSoldCount()));
         // The user id is stored under key 2131623979 on both tap targets, and onClick reads it
@@ -37,8 +37,8 @@ public final class TradeUserAdapter extends AdapterDelegate implements View.OnCl
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(2130903365, parent, false));
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new CommonViewHolder2(inflater.inflate(2130903365, parent, false));
     }
 
     @Override

@@ -208,7 +208,7 @@ public class UiUtils
     }
   }
 
-  public static int dpToPx(Context context, int dp) {
+  public static int dpToPx(Context context, float dp) {
     // Unit 1 is dip, and the result is truncated: 10 dp at density 1.5 gives 15.
     return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
   }

@@ -17,7 +17,7 @@ final class UnbindPhoneCallback2 extends ApiCallback {
             AuthSession session = manager.authCache;
             if (session.authInfo != null) {
                 session.authInfo.setPhone("");
-                session.saveAuthInfo();
+                session.persist();
             }
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.coupon.CouponListActivity;
 import com.fenrelor.syb.manager.event.ICouponEvent;
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.UpComingRankGameInfo;
 import com.fenrelor.syb.model.UpComingRankGameList;
 import com.fenrelor.syb.widget.roundview.RoundLinearLayout;
@@ -17,11 +18,11 @@ import com.fenrelor.syb.widget.roundview.RoundLinearLayout;
 /**
  * Shows the first three entries of an upcoming rank list, each in its own slot.
  */
-public final class UpComingRankAdapter extends AdapterDelegate {
+public final class UpComingRankAdapter extends BaseRecyclerAdapter {
     Context context;
 
     @Override
-    protected final void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         RankViewHolder holder2 = (RankViewHolder) holder;
         UpComingRankGameList rankList = (UpComingRankGameList) item;
                 // With fewer than three entries nothing is bound, and the slots keep their
@@ -43,7 +44,7 @@ public final class UpComingRankAdapter extends AdapterDelegate {
 
     @Override
     @NonNull
-    protected final BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new RankViewHolder(this, inflater.inflate(R.layout.item_rank_game, parent, false));
     }
 
@@ -67,7 +68,7 @@ public final class UpComingRankAdapter extends AdapterDelegate {
             // These views are optional in the layout. btn_booking below is not checked, so the
             // layout must contain it.
             if (item_img != null) {
-                ServiceLocator.findManager(ImageLoader.class).loadGameIcon(context, rankGameInfo.getGameInfo().getIconUrl(), item_img);
+                ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, rankGameInfo.getGameInfo().getIconUrl(), item_img);
             }
             TextView tv_game_name = (TextView) view.findViewById(R.id.tv_game_name);
             if (tv_game_name != null) {
@@ -97,12 +98,12 @@ public final class UpComingRankAdapter extends AdapterDelegate {
             // other state.
             if (rankGameInfo.getUserBookingStatus()) {
                 btn_booking.setSelected(true);
-                btn_booking.setText(PrefStore.getString(R.string.booking_success));
-                btn_booking.setTextColor(PrefStore.getColor(R.color.color_0a7fff));
+                btn_booking.setText(ResourceUtil.getString(R.string.booking_success));
+                btn_booking.setTextColor(ResourceUtil.getColor(R.color.color_0a7fff));
             } else {
                 btn_booking.setSelected(false);
-                btn_booking.setText(PrefStore.getString(R.string.booking_game));
-                btn_booking.setTextColor(PrefStore.getColor(R.color.white));
+                btn_booking.setText(ResourceUtil.getString(R.string.booking_game));
+                btn_booking.setTextColor(ResourceUtil.getColor(R.color.white));
             }
             // Fresh listeners per bind capture this entry.
             btn_booking.setOnClickListener(new RankBookingClickListener(this, rankGameInfo));

@@ -50,7 +50,7 @@ final class UpgradeCheckCallback extends ToastingCallback {
         } else {
             outer.chain.next();
             UpgradeInfo upgradeInfo = ManagerRegistry.findManager(AppUpgrader.class).getUpgradeInfo();
-            if (ManagerRegistry.findManager(NetworkMonitor.class).isWifiConnected() && upgradeInfo != null) {
+            if (ManagerRegistry.findManager(ConfigService.class).isWifiConnected() && upgradeInfo != null) {
                 if (!AppUpgradeController.isApkReady(upgradeInfo)) {
                     outer.downloadRequest = ManagerRegistry.findManager(AppUpgrader.class).autoDownloadWhenWifi(upgradeInfo);
                     outer.upgradeInfo = upgradeInfo;

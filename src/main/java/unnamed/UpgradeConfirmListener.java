@@ -19,6 +19,6 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
         // Resets the hot-fix patch id to 0 before handing the package at the local save path to
         // the installer.
         ManagerRegistry.findManager(HotFixService.class).setPatchId(0);
-        ApkInstaller.install(this.fragment.getActivity(), this.info.getLoaclSavePath());
+        ApkInstaller.installApk(this.fragment.getActivity(), this.info.getLoaclSavePath());
     }
 }

@@ -59,9 +59,9 @@ final class UpgradeDownloadListener extends FileDownListener {
             Logger.error(manager.tag, "apk available, do notify if pass final check.");
             NotifyHelper.notifyUpgrade(info.getDownloadUrl(), info.getVersion(), "下载新版本" + info.getVersion() + "完成", fileName, 100, false);
             EventCenter.notifyClients(IUpgradeEvent.class, "onSucc");
-            HotFixService hotFixService = ServiceLocator.findManager(HotFixService.class);
+            HotFixService hotFixService = ManagerRegistry.findManager(HotFixService.class);
             hotFixService.setPatchId(0);
-            GameUtil.installApk(manager.context, file.getAbsolutePath());
+            ApkInstaller.installApk(manager.context, file.getAbsolutePath());
 
         }
 

@@ -16,6 +16,6 @@ final class UpgradeInstallListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ManagerRegistry.findManager(HotFixService.class).setPatchId(0);
-        ApkInstaller.install(outer.activity, upgradeInfo.getLoaclSavePath());
+        ApkInstaller.installApk(outer.activity, upgradeInfo.getLoaclSavePath());
     }
 }

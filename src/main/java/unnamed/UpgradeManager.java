@@ -86,7 +86,7 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
     }
 
     @Override
-    public void checkUpgrade(ApiCallback callback) {
+    public void checkUpgrade(RequestCallback2 callback) {
         JsonRequest("/app/check_upgrade", 0, null, new CheckUpgradeCallback(this, this, callback));
     }
 
@@ -95,7 +95,7 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
      * 检测两个版本号大小
      */
     private boolean compareVersion(String compareVersion) {
-        if (StringUtils.isEmpty(compareVersion)) {
+        if (StringUtil.isEmpty(compareVersion)) {
             return false;
         }
         String appVersion = getAppVersion();
@@ -134,24 +134,24 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
     }
 
     public String getLastCheckDateCache() {
-        return CacheStore.get(getKeyWithIdentifier("last_check_upgrade_date"), String.class);
+        return CacheUtil.get(getKeyWithIdentifier("last_check_upgrade_date"), String.class);
     }
 
     public void saveLastCheckDateCache() {
         SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getInstance();
         sdf.applyPattern("yyyy-MM-dd");
         String today = sdf.format(new Date());
-        CacheStore.put(getKeyWithIdentifier("last_check_upgrade_date"), today);
+        CacheUtil.put(getKeyWithIdentifier("last_check_upgrade_date"), today);
     }
 
     private static final String KEY_UPGRADE_INFO = "upgrade_cache";
 
     public void loadCache() {
-        upgradeInfo = CacheStore.get(getKeyWithIdentifier(KEY_UPGRADE_INFO), UpgradeInfo.class);
+        upgradeInfo = CacheUtil.get(getKeyWithIdentifier(KEY_UPGRADE_INFO), UpgradeInfo.class);
     }
 
     void saveUpgradeInfo() {
-        CacheStore.put(getKeyWithIdentifier(KEY_UPGRADE_INFO), upgradeInfo);
+        CacheUtil.put(getKeyWithIdentifier(KEY_UPGRADE_INFO), upgradeInfo);
     }
 
     @Override
@@ -161,10 +161,10 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
         //如果已经下好了这个安装包就不需要再下了
         if (FileUtils2.isRegularFile(filePath)) {
             File file = new File(filePath);
-            if (StringUtils.isEmpty(upgradeInfo.getAppmd5()) || HashUtils.checkMd5(upgradeInfo.getAppmd5(), file)) {
-                HotFixService manager = ServiceLocator.findManager(HotFixService.class);
+            if (StringUtil.isEmpty(upgradeInfo.getAppmd5()) || Md5Checker.checkMd5(upgradeInfo.getAppmd5(), file)) {
+                HotFixService manager = ManagerRegistry.findManager(HotFixService.class);
                 manager.setPatchId(0);
-                GameUtil.installApk(context, filePath);
+                ApkInstaller.installApk(context, filePath);
                 return;
             } else {
                 FileUtils2.deleteFile(filePath);
@@ -186,7 +186,7 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
         String filePath = getDownloadFilePath(upgradeInfo.getDownloadUrl(), upgradeInfo.getVersion());
         if (FileUtils2.isRegularFile(filePath)) {
             File file = new File(filePath);
-            if (!StringUtils.isEmpty(upgradeInfo.getAppmd5()) && !HashUtils.checkMd5(upgradeInfo.getAppmd5(), file)) {
+            if (!StringUtil.isEmpty(upgradeInfo.getAppmd5()) && !Md5Checker.checkMd5(upgradeInfo.getAppmd5(), file)) {
                 FileUtils2.deleteFile(filePath);
             }
         }
@@ -206,7 +206,7 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
     }
 
     private String getDownloadFilePath(String downloadUrl, String versionName) {
-        File savePath = new File(ScreenAdapter.getPathManager().getDirPath("download"));
+        File savePath = new File(ScreenAdapter.getPathManager().getDirectory("download"));
         savePath.mkdirs();
         String fileName = getDownloadFileName(versionName);
         String downloadFilePath = savePath.getAbsolutePath();

@@ -16,7 +16,7 @@ final class UpgradeRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (ManagerRegistry.findManager(NetworkMonitor.class).isWifiConnected()) {
+        if (ManagerRegistry.findManager(ConfigService.class).isWifiConnected()) {
             outer.downloadRequest = ManagerRegistry.findManager(AppUpgrader.class).autoDownloadWhenWifi(upgradeInfo);
             outer.upgradeInfo = upgradeInfo;
         }

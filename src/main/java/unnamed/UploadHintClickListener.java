@@ -3,6 +3,8 @@ package unnamed;
 import android.text.Html;
 import android.view.View;
 
+import com.fenrelor.syb.R;
+
 final class UploadHintClickListener implements View.OnClickListener {
     final ImagePickerAdapter owner;
 

@@ -64,7 +64,7 @@ public class UriRouter {
             NavigationUtil.getInstance().toWebView(context, url, true);
             return true;
         } else if (url.startsWith("tzsybm")) {
-            SchemeHandlerHolder.handler.handle(context, Uri.parse(url), navigationUtil, flags);
+            SchemeHandlerHolder.handler.handleUri(context, Uri.parse(url), navigationUtil, flags);
             return true;
         } else {
             boolean result = true;

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserAuthManager extends BaseManager implements UserService {
+public final class UserAuthManager extends ManagerHost implements UserService {
     AuthSession authCache = new AuthSession(this, "LoginManager");
     boolean refreshing;
     Context context;
@@ -31,11 +31,11 @@ public final class UserAuthManager extends BaseManager implements UserService {
     public final void init() {
         super.init();
         AuthSession authCache = this.authCache;
-        authCache.authInfo = CacheStore.get("last_login_info_cache", AuthInfo.class);
+        authCache.authInfo = CacheUtil.get("last_login_info_cache", AuthInfo.class);
         Logger.log((Object) authCache.owner.tag, "loadCache AuthInfo, processId=%d", new Object[]{android.os.Process.myPid()});
         if (authCache.authInfo == null) {
-            String cached = PrefStore.open("CommonInfoPref").getString("last_login_info_cache", "");
-            if (!StringUtils.isEmpty(cached)) {
+            String cached = ResourceUtil.open("CommonInfoPref").getString("last_login_info_cache", "");
+            if (!StringUtil.isEmpty(cached)) {
                 authCache.authInfo = (AuthInfo) JsonParser.getGson().fromJson(cached, new AuthInfoTypeToken(authCache).getType());
             }
 
@@ -44,9 +44,9 @@ public final class UserAuthManager extends BaseManager implements UserService {
             Logger.debug(authCache.owner.tag, "loadCache authInfo name=%s", new Object[]{authCache.authInfo.getUserName()});
         }
 
-        authCache.lastAccount = CacheStore.get("last_login_account_cache", String.class);
-        if (StringUtils.isEmpty(authCache.lastAccount)) {
-            authCache.lastAccount = PrefStore.open("CommonInfoPref").getString("last_login_account_cache", "");
+        authCache.lastAccount = CacheUtil.get("last_login_account_cache", String.class);
+        if (StringUtil.isEmpty(authCache.lastAccount)) {
+            authCache.lastAccount = ResourceUtil.open("CommonInfoPref").getString("last_login_account_cache", "");
         }
 
         EventCenter.addHandlerWithSource(this, new NetworkStateListener(this));
@@ -87,8 +87,8 @@ public final class UserAuthManager extends BaseManager implements UserService {
         AuthSession authCache = this.authCache;
         Logger.info(authCache.owner.tag, "clearAuthState authInfo!");
         authCache.authInfo = null;
-        PrefStore.open("CommonInfoPref").putString("last_login_info_cache", "");
-        CacheStore.put("last_login_info_cache", authCache.authInfo);
+        ResourceUtil.open("CommonInfoPref").putString("last_login_info_cache", "");
+        CacheUtil.put("last_login_info_cache", authCache.authInfo);
         EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", false, false);
         this.onLogout();
     }
@@ -132,7 +132,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
 
     @Override
     public final void requestRegisterClickInfo() {
-        String url = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/signintoday.shtml" : "/integral/rest/api/signin/signintoday.shtml";
+        String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/signintoday.shtml" : "/integral/rest/api/signin/signintoday.shtml";
 
         TaskRequest registerClickInfoReq = new TaskRequest(406,
                 url,
@@ -144,7 +144,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
 
     @Override
     public final void requestScoreRegisterInfo() {
-        String url = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/getsigninrecord.shtml" : "/integral/rest/api/signin/getsigninrecord.shtml";
+        String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/getsigninrecord.shtml" : "/integral/rest/api/signin/getsigninrecord.shtml";
 
         TaskRequest scoreRegisterInfoReq = new TaskRequest(401,
                 url,
@@ -174,7 +174,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
 
         Map<String, String> param = new HashMap();
         param.put("missionType", String.valueOf(missionType));
-        String url = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/usermissiondetail.shtml" : "/integral/rest/api/mission/usermissiondetail.shtml";
+        String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/usermissiondetail.shtml" : "/integral/rest/api/mission/usermissiondetail.shtml";
 
         TaskRequest scoreTaskInfoReq = new TaskRequest(requestType,
                 url,
@@ -188,7 +188,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
     public final void requestScoreTaskCash(int taskID) {
         Map<String, String> param = new HashMap();
         param.put("id", String.valueOf(taskID));
-        String taskCashUrl = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/receivereward.shtml" : "/integral/rest/api/mission/receivereward.shtml";
+        String taskCashUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/receivereward.shtml" : "/integral/rest/api/mission/receivereward.shtml";
 
         TaskRequest scoreTaskCashReq = new TaskRequest(407,
                 taskCashUrl,
@@ -203,7 +203,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
         Map<String, String> param = new HashMap();
         param.put("id", String.valueOf(taskID));
         param.put("detailType", String.valueOf(taskType));
-        String url = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivereward.shtml" : "/integral/rest/api/gamemission/receivereward.shtml";
+        String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivereward.shtml" : "/integral/rest/api/gamemission/receivereward.shtml";
 
         TaskRequest scoreGameTaskCashReq = new TaskRequest(408,
                 url,
@@ -223,7 +223,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
             param.put("gameId", String.valueOf(gameID));
         }
 
-        String taskDetailUrl = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/gamemissioninfo.shtml" : "/integral/rest/api/gamemission/gamemissioninfo.shtml";
+        String taskDetailUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/gamemissioninfo.shtml" : "/integral/rest/api/gamemission/gamemissioninfo.shtml";
         taskDetailReq = new TaskRequest(410,
                 taskDetailUrl,
                 ScoreTaskInfo.class,
@@ -234,7 +234,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
 
     @Override
     public final void requestScoreTaskShare() {
-        String taskShareUrl = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/sharerecord.shtml" : "/integral/rest/api/mission/sharerecord.shtml";
+        String taskShareUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/sharerecord.shtml" : "/integral/rest/api/mission/sharerecord.shtml";
 
         TaskRequest scoreTaskShareReq = new TaskRequest(409,
                 taskShareUrl,
@@ -246,7 +246,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
 
     @Override
     public final void requestScoredTaskInfo() {
-        String taskInfoUrl = ServiceLocator.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivedgamemission.shtml" : "/integral/rest/api/gamemission/receivedgamemission.shtml";
+        String taskInfoUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivedgamemission.shtml" : "/integral/rest/api/gamemission/receivedgamemission.shtml";
 
         TaskRequest scoredTaskReq = new TaskRequest(405,
                 taskInfoUrl,
@@ -345,9 +345,9 @@ public final class UserAuthManager extends BaseManager implements UserService {
     }
 
     final void registPushUserId() {
-        String token = CacheStore.get("key_mipush_regid", String.class);
+        String token = CacheUtil.get("key_mipush_regid", String.class);
         String deviceType = EmulatorUtils.isXiaomi() ? Build.MODEL + "_xiaomi" : Build.MODEL;
-        ServiceLocator.findManager(DownloadService.class).registPushDeviceToken(token, deviceType, new PushRegisterCallback(this, this.context));
+        ManagerRegistry.findManager(GameDataService.class).registPushDeviceToken(token, deviceType, new PushRegisterCallback(this, this.context));
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
     @Override
     public final void unbindPhone(String userName, ApiCallback unbindCallback) {
         Map<String, String> param = new HashMap();
-        if (!StringUtils.isBlank(userName)) {
+        if (!StringUtil.isBlank(userName)) {
             param.put("opVerifyCode", userName);
         }
 
@@ -450,11 +450,11 @@ public final class UserAuthManager extends BaseManager implements UserService {
     @Override
     public final void bindPhone(String userName, String verifyCode, String opVerifyCode, ApiCallback apiCallback) {
         Map<String, String> param = new HashMap();
-        if (!StringUtils.isBlank(opVerifyCode)) {
+        if (!StringUtil.isBlank(opVerifyCode)) {
             param.put("opVerifyCode", opVerifyCode);
         }
 
-        if (!StringUtils.isBlank(verifyCode)) {
+        if (!StringUtil.isBlank(verifyCode)) {
             param.put("verificationCode", verifyCode);
         }
 
@@ -522,7 +522,7 @@ public final class UserAuthManager extends BaseManager implements UserService {
         Map<String, String> param = new HashMap();
         param.put("realName", realName);
         param.put("idcard", idCard);
-        boolean isDebugService = ServiceLocator.findManager(ConfigService.class).isDebugService();
+        boolean isDebugService = ManagerRegistry.findManager(ConfigService.class).isDebugService();
         sdkUrl = isDebugService ? ":8001/sdk.server/rest/certification/verify.view" : "/sdk/rest/certification/verify.view";
         SDKJsonRequest(sdkUrl, 1, param, callback);
     }
@@ -546,9 +546,9 @@ public final class UserAuthManager extends BaseManager implements UserService {
     @Override
     public final void refreshAccessTokenIfNeeded() {
         if (!this.isGuest()) {
-            if (StringUtils.isBlank(this.authCache.authInfo.getRefreshToken())) {
+            if (StringUtil.isBlank(this.authCache.authInfo.getRefreshToken())) {
                 Logger.info(this.tag, "refreshAccessTokenIfNeeded: refresh_token is null");
-            } else if (!ServiceLocator.findManager(ConfigService.class).isNetworkConnected()) {
+            } else if (!ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
                 Logger.info(this.tag, "refreshAccessTokenIfNeeded: network not connected");
             } else if (this.authCache.authInfo.expireTime != null) {
                 // refresh once the token is expired or expires within five minutes

@@ -3,12 +3,12 @@ package unnamed;
 final class VerificationCodeCallback
         extends ApiCallback {
 
-    final AccountManager manager;
+    final UserAuthManager manager;
 
     final ApiCallback callback;
 
 
-    VerificationCodeCallback(AccountManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    VerificationCodeCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

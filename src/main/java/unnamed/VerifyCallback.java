@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.trade.step.TradeVerifyFragment;
 
 /**

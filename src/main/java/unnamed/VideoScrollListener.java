@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 
 /**

@@ -47,7 +47,7 @@ public final class ViewClientAdapter extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         // 仅调试服务下忽略证书错误
-        if (ManagerRegistry.findManager(NetworkMonitor.class).isDebugService())
+        if (ManagerRegistry.findManager(ConfigService.class).isDebugService())
             sslErrorHandler.proceed();
     }
 }

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.fenrelor.syb.R;
 
 public class WebViewSection implements FallbackUrlProvider, WebEventListener,
         WebSection {
@@ -33,7 +34,7 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
 
         View view = null;
 
-        if (cfg.layoutMode == 2) {
+        if (cfg.type == 2) {
             ViewStub stub = (ViewStub) root.findViewById(R.id.overlay_web_stub);
             if (stub == null) {
                 throw new RuntimeException(
@@ -62,7 +63,7 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
         if (this.loadingView != null) {
             this.loadingView.onRetry();
             this.loadingView.setTitleGravity(17);
-            this.loadingView.setVisible(this.config.toolbarVisible);
+            this.loadingView.setVisible(this.config.showToolbar);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -71,7 +72,7 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
 
         WebSettings webviewSettings = webView.getSettings();
         webviewSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webviewSettings.setAppCachePath(ScreenAdapter.getPathManager().getPath("web-cache"));
+        webviewSettings.setAppCachePath(ScreenAdapter.getPathManager().getDirectory("web-cache"));
         webviewSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         webviewSettings.setDomStorageEnabled(true);
         webviewSettings.setAppCacheEnabled(true);
@@ -203,7 +204,7 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
 
     @Override
     public boolean canGoBack() {
-        return webView.canGoBack() && config.backEnabled;
+        return webView.canGoBack() && config.allowGoBack;
     }
 
     @Override

@@ -101,9 +101,9 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
                 int packageId = (int) v.getTag(R.id.tag_package_id);
                 // Guests are sent to login instead. Members see a loading dialog that
                 // ReceiveGiftCallback dismisses.
-                if (!ManagerCenter.findManager(UserService.class).isGuest()) {
+                if (!ManagerRegistry.findManager(UserService.class).isGuest()) {
                     UiUtils.showLoading(activity);
-                    ManagerCenter.findManager(GameDataService.class).requestReceiveGiftPackage(activity,
+                    ManagerRegistry.findManager(GameDataService.class).requestReceiveGiftPackage(activity,
                             String.valueOf(packageId), new ReceiveGiftCallback(this, activity, bundleId));
                 } else {
                     NavigationUtil.getInstance().toLogin(activity, true);

@@ -17,7 +17,7 @@ public final class X5InitTask implements Runnable {
     public void run() {
         try {
             QbSdk.PreInitCallback cb = new X5InitCallback(this);
-            NetworkMonitor monitor = ManagerRegistry.findManager(NetworkMonitor.class);
+            ConfigService monitor = ManagerRegistry.findManager(ConfigService.class);
             if (monitor.isNetworkConnected()) {
                 QbSdk.initX5Environment(((Context) ResourceUtil.getContextReference().get()).getApplicationContext(), cb);
             }

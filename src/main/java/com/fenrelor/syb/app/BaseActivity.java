@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.support.annotation.ColorRes;
 import android.support.annotation.LayoutRes;
-import android.support.v13.view.ViewCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -70,10 +70,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     /**
      * Runs before super.onCreate, so window features and theme can still be changed here.
      */
-    public void beforeOnCreate(Bundle savedInstanceState) { }
+    protected void beforeOnCreate(Bundle savedInstanceState) { }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
 
         beforeOnCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -106,11 +106,11 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         Looper.myQueue().addIdleHandler(this);
     }
 
-    public void onActivityCreate(Bundle savedInstanceState) { }
+    protected void onActivityCreate(Bundle savedInstanceState) { }
 
 
     @Override
-    public void onStart() {
+    protected void onStart() {
 
         super.onStart();
 
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
 
         JoinPointFactory.makeJoinPoint(joinPoint, this, this);
 
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     public void requestDataOnDrawed() { /** Do nothing */}
 
     @Override
-    public void onPause() {
+    protected void onPause() {
 
         super.onPause();
         Logger.info(logTag, logTag + " onPause");
@@ -179,14 +179,14 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
 
         super.onStop();
         Logger.info(logTag, logTag + " onStop");
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         Logger.info(logTag, logTag + " onDestroy");
         // 在Activity销毁时隐藏输入法
         View view = getCurrentFocus();
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
 
         EventCenter.removeHandler(this);
 
-        ManagerRegistry.release(this);
+        ManagerRegistry.removeCallbacks(this);
 
         // Cancels in-flight requests tied to this activity, before the framework teardown in
         // super.onDestroy.
@@ -258,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         }
     }
 
-    public View wrapContentView(View view, ViewGroup.LayoutParams params) {
+    protected View wrapContentView(View view, ViewGroup.LayoutParams params) {
         if (params != null) {
             view.setLayoutParams(params);
         }
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
         handleIntent(intent);
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         return R.id.fragmentContainer;
     }
 
-    public void handleIntent(final Intent intent) { /** Do nothing */}
+    protected void handleIntent(final Intent intent) { /** Do nothing */}
 
     public void initToolBar() { /** Do nothing */}
 
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         return true;
     }
 
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         EventCenter.removeSource(baseEventSource);
     }
 
-    public boolean willRemoveEventSourceOnPause() {
+    protected boolean willRemoveEventSourceOnPause() {
 
         return false;
     }
@@ -501,7 +501,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
      * <pre>
      * 4.4 透明状态栏。 </pre>
      */
-    public boolean willHideStatusBar() {
+    protected boolean willHideStatusBar() {
         return false;
     }
 
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
      * <pre>
      * 外界不要调用此方法。某些使用到viewGroup  setfitSystemWindows 功能的控件，返回false。  </pre>
      */
-    public boolean willNeedWrapLinearLayout() {
+    protected boolean willNeedWrapLinearLayout() {
         // When false, initToolBar is never called and contentView stays the content frame set in
         // setContentView(int).
         return true;

@@ -1,18 +1,18 @@
 package com.fenrelor.syb.app;
 
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
+import com.tencent.tinker.lib.service.PatchResult;
 
 import java.io.File;
 
 import unnamed.HotFixService;
 import unnamed.Logger;
 import unnamed.ManagerRegistry;
-import unnamed.TinkerResult;
 
 public class TinkerResultService extends DefaultTinkerResultService {
 
     @Override
-    public final void a(TinkerResult result) {
+    public final void onPatchResult(PatchResult result) {
         // A null result is logged and ignored.
         if (result == null) {
             Logger.info("TinkerResultService", "TinkerResultService received null result!!!!");
@@ -23,9 +23,9 @@ public class TinkerResultService extends DefaultTinkerResultService {
         HotFixService manager = ManagerRegistry.findManager(HotFixService.class);
         // Every non-null result reaches the hot-fix service; the file call below happens only on
         // success.
-        manager.onMergePatchResult(result.success);
-        if (result.success) {
-            a(new File(result.path));
+        manager.onMergePatchResult(result.isSuccess);
+        if (result.isSuccess) {
+            deleteRawPatchFile(new File(result.rawPatchFilePath));
         }
     }
 }

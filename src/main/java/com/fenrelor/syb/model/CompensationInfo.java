@@ -60,11 +60,11 @@ public class CompensationInfo {
             // ""[1]"" becomes "[1]" and then [1]. An empty string passes through unchanged after
             // one pass.
             do {
-                tmp = tmp.substring(tmp.indexOf("\"") == 0 ? 1 : 0, (tmp.lastIndexOf("\"") + 1 == tmp.length()) ? tmp.lastIndexOf("\"") : tmp.length());
+                tmp = tmp.substring(tmp.indexOf("\"") == 0 ? 1 : 0, (tmp.length() > 1 && tmp.endsWith("\"")) ? tmp.lastIndexOf("\"") : tmp.length());
                 // True once the text no longer starts with a quote. The loop repeats while either
                 // end still has one.
                 removeStartQuotes = ((tmp.indexOf("\"") == 0 ? 1 : 0) != 0 ? 1 : 0) == 0;
-                removeEndQuotes = (((tmp.lastIndexOf("\"") + 1 == tmp.length()) ? 1 : 0) != 0 ? 1 : 0) == 0;
+                removeEndQuotes = ((tmp.endsWith("\"") ? 1 : 0) != 0 ? 1 : 0) == 0;
             } while (!removeStartQuotes || !removeEndQuotes);
             // The stripped text is stored back, so getContentJson returns it unquoted and later
             // calls parse the same string.

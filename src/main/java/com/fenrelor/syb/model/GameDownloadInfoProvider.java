@@ -147,7 +147,7 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        return false;
+                        return itemLongClickListener != null && itemLongClickListener.onLongClick(view, info.gameInfo);
                     }
                 });
                 holder.clickMoreView.setOnClickListener(new View.OnClickListener() {
@@ -307,6 +307,6 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
     }
 
     public interface OnItemLongClickListener {
-        void onLongClick(int gameId);
+        boolean onLongClick(View view, GameInfo gameInfo);
     }
 }

@@ -114,7 +114,7 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
         @Override
         public void onClick(View v) {
             if (mDeleteClickListener != null) {
-                mDeleteClickListener.onClick();
+                mDeleteClickListener.onDeleteClick();
             }
         }
     }
@@ -288,5 +288,12 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
             // fire.
             return true;
         }
+    }
+
+    /**
+     * 删除按钮监听器
+     */
+    public interface OnDeleteClickListener {
+        void onDeleteClick();
     }
 }

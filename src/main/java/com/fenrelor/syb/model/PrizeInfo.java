@@ -263,4 +263,37 @@ public class PrizeInfo implements Parcelable {
             return new PrizeInfo[size];
         }
     };
+
+    /**
+     * Header row of the prize list: the user's name and credits, or a login prompt for a guest.
+     */
+    public static class NeedLogin {
+        private String userName;
+        private long userCredits;
+
+        public NeedLogin(String userName, long userCredits) {
+            this.userName = userName;
+            this.userCredits = userCredits;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public long getUserCredits() {
+            return userCredits;
+        }
+    }
+
+    /**
+     * Answer of an exchange or of recording the consignee. For a card prize message is the card
+     * code.
+     */
+    public static class ExchangeResult {
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

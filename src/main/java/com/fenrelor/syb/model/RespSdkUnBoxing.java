@@ -8,9 +8,9 @@ import unnamed.SerializedName;
  */
 public class RespSdkUnBoxing {
     @SerializedName(value = "head")
-    private RespSdkUnBoxing$State head;
+    private State head;
     @SerializedName(value = "state")
-    private RespSdkUnBoxing$State state;
+    private State state;
 
     @SerializedName(value = "data")
     private String data;
@@ -76,5 +76,46 @@ public class RespSdkUnBoxing {
     public long getServerTime() {
         // Only head carries a server time, so a response with only state gives 0.
         return this.head != null ? this.head.getServerTime() : 0;
+    }
+
+    /**
+     * One class serves both envelopes. head fills result, serverTime and message, while state fills
+     * code and message.
+     */
+    public static class State {
+
+        @SerializedName(value = "result")
+        private String result;
+        @SerializedName(value = "serverTime")
+        private long serverTime;
+        @SerializedName(value = "code")
+        private int code;
+        @SerializedName(value = "message")
+        private String message;
+
+        /**
+         * The response that holds this state. The constructor is the only place it is set.
+         */
+        final RespSdkUnBoxing owner;
+
+        public State(RespSdkUnBoxing owner) {
+            this.owner = owner;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public long getServerTime() {
+            return serverTime;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

@@ -10,14 +10,14 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.PushRegisterService;
 import unnamed.RegisterCallback;
 import unnamed.MiPushManager;
 import unnamed.MiPushManagerProvider;
 import unnamed.Logger;
-import unnamed.CacheStore;
-import unnamed.StringUtils;
+import unnamed.CacheUtil;
+import unnamed.StringUtil;
 import unnamed.EmulatorUtils;
 import unnamed.dww;
 import unnamed.dwx;
@@ -145,14 +145,14 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
 
                 // Cache the registration id only when it changed
-                String lastPushRegId = CacheStore.get(KEY_MIPUSH_REGID, String.class);
-                if (StringUtils.isEmpty(lastPushRegId) || !lastPushRegId.equals(cmdArg1))
-                    CacheStore.put(KEY_MIPUSH_REGID, mRegId);
+                String lastPushRegId = CacheUtil.get(KEY_MIPUSH_REGID, String.class);
+                if (StringUtil.isEmpty(lastPushRegId) || !lastPushRegId.equals(cmdArg1))
+                    CacheUtil.put(KEY_MIPUSH_REGID, mRegId);
 
                 // The token is registered on every successful register result, even when the
                 // cached id is unchanged. On an emulator the model gets a suffix, so "ABC-1" is
                 // sent as "ABC-1_xiaomi".
-                PushRegisterService pushRegisterService = ServiceLocator.findManager(PushRegisterService.class);
+                PushRegisterService pushRegisterService = ManagerRegistry.findManager(PushRegisterService.class);
                 pushRegisterService.registPushDeviceToken(cmdArg1, EmulatorUtils.isEmulator() ? Build.MODEL + "_xiaomi" : Build.MODEL, new RegisterCallback(this, context));
             }
         }

@@ -98,7 +98,7 @@ import unnamed.CheckLoginAspect;
 import unnamed.DialogFactory;
 import unnamed.Logger;
 import unnamed.ManagerRegistry;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.PlayVideoClickListener;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
@@ -214,7 +214,7 @@ public class NavigationUtil {
 		// On mobile data the context is cast to FragmentActivity to show the confirmation dialog,
 		// so callers must pass one there. The positive button's listener receives url and
 		// videoName. In every other network state, including none, playback starts directly.
-		if (ManagerRegistry.findManager(NetworkMonitor.class)
+		if (ManagerRegistry.findManager(ConfigService.class)
 				.isMobileConnected()) {
 			DialogFactory.createMessageDialog((FragmentActivity) context,
 					"你正在使用非WiFi网络继续播放将产生流量")
@@ -460,8 +460,8 @@ public class NavigationUtil {
 	 */
 	public void toWalletHistory(Context context) {
 		if (toLoginActivityFirst(context)) {
-			NetworkMonitor networkMonitor = ManagerRegistry
-					.findManager(NetworkMonitor.class);
+			ConfigService networkMonitor = ManagerRegistry
+					.findManager(ConfigService.class);
 			AuthInfo authInfo = ManagerRegistry.findManager(UserService.class)
 					.getAuthInfo();
 			// 正式服请求地址
@@ -1396,8 +1396,8 @@ public class NavigationUtil {
 	}
 
 	public void toFAQ(Context context) {
-		NetworkMonitor networkMonitor = ManagerRegistry
-				.findManager(NetworkMonitor.class);
+		ConfigService networkMonitor = ManagerRegistry
+				.findManager(ConfigService.class);
 		// 正式服请求地址
 		String url = "https://tg.release.example/tt/faq/index.html";
 		if (networkMonitor.isDebugService()) {

@@ -101,7 +101,7 @@ public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
     }
 
     @Override
-    protected void onListRefresh(List data) {
+    public void onListRefresh(List data) {
         requestData(true);
     }
 

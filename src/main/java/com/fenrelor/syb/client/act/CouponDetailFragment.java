@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.TextToolbarMenu;
-import unnamed.BackClickListener;
+import unnamed.CouponDetailBackListener;
 import unnamed.CouponDetailRequestCallback;
 import unnamed.CouponGainCallback;
 import unnamed.CouponGainFragmentCallback;
@@ -61,7 +61,7 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TextToolba
 
     @Override
     protected void configTitleBar(TextToolbarMenu toolBar) {
-        toolBar.setNavigationClickListener(new BackClickListener(this));
+        toolBar.setNavigationClickListener(new CouponDetailBackListener(this));
         toolBar.setTitle("优惠券详情");
         toolBar.setIconRes(17);
     }
@@ -101,7 +101,7 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TextToolba
     }
 
     @Override
-    protected void onListRefresh(List data) {
+    public void onListRefresh(List data) {
         ManagerRegistry.get(ActivityService.class).requestCouponDetail(actId,
                 new CouponDetailRequestCallback(this, this));
     }

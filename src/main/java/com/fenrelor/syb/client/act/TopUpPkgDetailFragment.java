@@ -77,7 +77,7 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TextTool
     }
 
     @Override
-    protected void onListRefresh(List data) {
+    public void onListRefresh(List data) {
     }
 
 

@@ -42,16 +42,16 @@ import unnamed.ApiResponse;
 import unnamed.TextEnvelopeA;
 import unnamed.CategoryApi;
 import unnamed.SkinService;
-import unnamed.ThreadPool;
-import unnamed.CollectionUtil;
+import unnamed.ExecutorManager;
+import unnamed.ListUtil;
 import unnamed.DensityUtil;
 import unnamed.StatusBarUtil;
-import unnamed.CacheStore;
-import unnamed.StringUtils;
+import unnamed.CacheUtil;
+import unnamed.StringUtil;
 import unnamed.DialogHelper;
 import unnamed.DiffCallback;
-import unnamed.AdapterDelegate;
-import unnamed.ServiceLocator;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.ManagerRegistry;
 
 /**
  * 分类首页
@@ -164,14 +164,14 @@ public class CateFragment
 
         // Must run after configTitleBar has set searchEditText. A missing cached key leaves the
         // default hint.
-        searchKey = CacheStore.get("search_key_word",
+        searchKey = CacheUtil.get("search_key_word",
                                        String.class);
         setSearchKey(searchKey);
         EventCenter.addHandlerWithSource(getActivity(),
                                          new CateSearchKeyListener(this));
 
         // Both lists get the same bottom inset: 48dp without a skin, 74dp with one.
-        if (ServiceLocator.findManager(SkinService.class)
+        if (ManagerRegistry.findManager(SkinService.class)
                           .getCurrentSkin() == null)
         {
             getDataListView().setListPadding(0,
@@ -234,17 +234,17 @@ public class CateFragment
      * Left empty on purpose; refresh goes through onRefresh.
      */
     @Override
-    protected void onListRefresh(List dataList)
+    public void onListRefresh(List dataList)
     {
         return;
     }
 
     @Override
     @NonNull
-    protected LinkedHashMap<java.lang.Class , AdapterDelegate> getClassProvider()
+    protected LinkedHashMap<java.lang.Class , BaseRecyclerAdapter> getClassProvider()
     {
         // Only CateLabelInfo rows are shown in the right-hand list.
-        LinkedHashMap<Class, AdapterDelegate> providerMap = new LinkedHashMap<>();
+        LinkedHashMap<Class, BaseRecyclerAdapter> providerMap = new LinkedHashMap<>();
         providerMap.put(CateLabelInfo.class, new CateLabelAdapter(getActivity(), this));
         return providerMap;
     }
@@ -252,7 +252,7 @@ public class CateFragment
     public final void setSearchKey(final String key)
     {
         // An empty or null key keeps the previous hint; e.g. "abc" gives 大家都在搜“abc”.
-        if (!StringUtils.isEmpty(key))
+        if (!StringUtil.isEmpty(key))
         {
             StringBuilder builder = new StringBuilder();
             builder.append("大家都在搜")
@@ -265,7 +265,7 @@ public class CateFragment
 
     private void requestData(boolean isInitEmpty)
     {
-        ServiceLocator.findManager(CategoryApi.class)
+        ManagerRegistry.findManager(CategoryApi.class)
                       .requestCateHome();
     }
 
@@ -304,7 +304,7 @@ public class CateFragment
         if(cateInfo == null){
             onEmptyData();
         }else{
-            ThreadPool.getWorkerPool().execute(
+            ExecutorManager.getWorkerPool().execute(
                     new CateDataUpdater(this,
                                         cateInfo,
                                         oldData));
@@ -326,7 +326,7 @@ public class CateFragment
         while (iterator.hasNext())
         {
             CateSortInfo sortInfo = iterator.next();
-            if (CollectionUtil.isEmpty(sortInfo.getGamelabelInfoList()))
+            if (ListUtil.isEmpty(sortInfo.getGamelabelInfoList()))
             {
                 //排除没有label标签的分类
                 iterator.remove();

@@ -16,7 +16,7 @@ import unnamed.CateMoreLabelTypeSelector;
 import unnamed.AttentionGameAdapter;
 import unnamed.SearchGameListAdapter;
 import unnamed.GameItemAdapter;
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * 角标更多游戏
@@ -69,13 +69,13 @@ public abstract class CateMoreLabelBaseFragment extends SimpleMultiTypeListFragm
      * Pull-to-refresh fetches the list again.
      */
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 
     @Override
     @NonNull
-    public LinkedHashMap<java.lang.Class, AdapterDelegate> getClassProvider() {
+    protected LinkedHashMap<java.lang.Class, BaseRecyclerAdapter> getClassProvider() {
         // GameInfo rows get three delegates registered directly on the adapter, and
         // CateMoreLabelTypeSelector picks one per item.
         getAdapter()
@@ -100,7 +100,7 @@ public abstract class CateMoreLabelBaseFragment extends SimpleMultiTypeListFragm
         return null;
     }
 
-    public abstract void requestData();
+    protected abstract void requestData();
 
     /**
      * Replaces the whole list with the new result.

@@ -3,7 +3,7 @@ package com.fenrelor.syb.client.cate;
 import android.os.Bundle;
 
 import unnamed.CateMoreLabelCallback;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.CategoryApi;
 
 /**
@@ -36,7 +36,7 @@ public class CateMoreLabelFragment extends CateMoreLabelBaseFragment {
     public void requestData() {
         // A non-zero sortId with labelId 0 asks for the whole sort; otherwise sortId is 0 and the
         // label id selects.
-        ServiceLocator.findManager(CategoryApi.class)
+        ManagerRegistry.findManager(CategoryApi.class)
                 .requestCateLabelList(sortId, labelId, new CateMoreLabelCallback(this, this));
     }
 

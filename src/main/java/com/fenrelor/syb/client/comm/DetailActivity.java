@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.fenrelor.syb.app.BaseActivity;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 
 /**
  * 运行Intent中指定的Fragment的Activity
@@ -36,7 +36,7 @@ public class DetailActivity extends BaseActivity {
             // null, so no fragment is shown.
             fragmentClass = (Class<Fragment>) Class.forName(fragmentName);
         } catch (ClassNotFoundException e) {
-            LogUtil.d(TAG, String.format("fragment for name error (%s)", fragmentName));
+            Logger.d(TAG, String.format("fragment for name error (%s)", fragmentName));
             e.printStackTrace();
             //出错就退出啦，不然空引用了
             finish();

@@ -84,7 +84,7 @@ public class MorePageActivity extends MultiTypeListActivity<TextToolbarMenu> {
         return listView;
     }
 
-    @Override protected void onListRefresh(List dataList) {
+    @Override public void onListRefresh(List dataList) {
         if (providerType == 0) {
             requestDisCountLimitData();
         } else if (providerType == 1) {

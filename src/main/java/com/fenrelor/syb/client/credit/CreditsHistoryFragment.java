@@ -44,7 +44,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         return (TTDataListView) view.findViewById(R.id.divider_multiTypeList);
     }
 
-    @Override protected void onListRefresh(List dataList) {
+    @Override public void onListRefresh(List dataList) {
         // A refresh restarts at page 1, and a non-empty page 1 replaces the list.
         pageIndex = 1;
         requestCreditsDetail();

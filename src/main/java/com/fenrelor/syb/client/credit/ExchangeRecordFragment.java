@@ -13,11 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.ExchangeRecordProvider;
-import unnamed.CreditsService;
-import unnamed.ItemProvider;
+import unnamed.CreditsApi;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.RequestError;
 import unnamed.Response2;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 
 /**
  * Paged exchange records, 20 per request, starting at page 1. It follows the same paging rules as
@@ -44,15 +44,15 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List destList) {
+    public void onListRefresh(List destList) {
         page = 1;
         requestExchangeRecord();
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemProvider> getClassProvider() {
-        LinkedHashMap<Class, ItemProvider> itemProviderList = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> itemProviderList = new LinkedHashMap<>();
 
         itemProviderList.put(ExchangeRecordInfos.ExchangeRecordInfo.class, new ExchangeRecordProvider(getActivity()));
 
@@ -73,7 +73,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
 
     public void requestExchangeRecord() {
         startRefresh();
-        CreditsService creditsService = ServiceLocator.getService(CreditsService.class);
+        CreditsApi creditsService = ManagerRegistry.findManager(CreditsApi.class);
         creditsService.requestExchangeRecord(page, 20);
     }
 

@@ -287,7 +287,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
         searchEditText = (ClearableEditText) view.findViewById(R.id.et_search_word);
         dataListView = (TTDataListView) view.findViewById(R.id.data_list_view);
-        dataListView.setListPadding(0, 0, 0, UiUtils.dp2px(getActivity(), 10));
+        dataListView.setListPadding(0, 0, 0, UiUtils.dpToPx(getActivity(), 10));
         adapter = new RecyclerBuilderImpl(dataListView);
         msgIcon = view.findViewById(R.id.red_msg_icon);
         loadingImage = (ImageView) view.findViewById(R.id.download_loading);
@@ -354,7 +354,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
             // it is swallowed so the tip never crashes the page.
             if (!getActivity().isFinishing()) {
                 try {
-                    tipPopupWindow.show(historyLayout, UiUtils.px2dp(getContext(), measuredWidth - UiUtils.dp2px(getContext(), 30)));
+                    tipPopupWindow.show(historyLayout, UiUtils.px2dp(getContext(), measuredWidth - UiUtils.dpToPx(getContext(), 30)));
                 } catch (Exception e) {
                     // 忽略弹窗显示异常
                 }

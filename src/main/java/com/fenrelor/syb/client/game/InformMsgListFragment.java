@@ -45,7 +45,7 @@ public class InformMsgListFragment extends SimpleMultiTypeListFragment {
         return (TTDataListView) contentView.findViewById(R.id.data_list_view);
     }
 
-    @Override protected void onListRefresh(List items) {
+    @Override public void onListRefresh(List items) {
         requestData();
     }
 

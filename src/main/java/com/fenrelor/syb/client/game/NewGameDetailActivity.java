@@ -168,7 +168,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 String quanli = (String) info.data;
                 if (StringUtil.isEmpty(couponText.getText().toString()) && !StringUtil.isEmpty(quanli)) {
                     View view = couponBar;
-                    int mHeight = UiUtils.dp2px(this, 32f);
+                    int mHeight = UiUtils.dpToPx(this, 32f);
                     int realHeight = view.getHeight();
                     // getHeight() is 0 before the first layout pass, so the view is measured
                     // unconstrained to get a start height.
@@ -190,7 +190,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 } else if (!StringUtil.isEmpty(couponText.getText().toString()) && StringUtil.isEmpty(
                         quanli)) {
                     View view = couponBar;
-                    int mHeight = UiUtils.dp2px(this, 32f);
+                    int mHeight = UiUtils.dpToPx(this, 32f);
                     int realHeight = view.getHeight();
                     if (realHeight == 0) {
                         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

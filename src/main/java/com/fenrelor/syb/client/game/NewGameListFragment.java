@@ -55,7 +55,7 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment {
     /**
      * Pull-to-refresh sends the same request as the first load.
      */
-    @Override protected void onListRefresh(List datas) {
+    @Override public void onListRefresh(List datas) {
         loadData();
     }
 

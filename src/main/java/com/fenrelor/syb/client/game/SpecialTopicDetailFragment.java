@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.ConfirmDialogFactory;
 import unnamed.DefaultToolbarView;
 import unnamed.GameListAdapter;
@@ -25,7 +25,7 @@ import unnamed.GameListAdapter2;
 import unnamed.H5GameViewHolder;
 import unnamed.ActivityService;
 import unnamed.ManagerRegistry;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.ListUtil;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
@@ -113,7 +113,7 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Defa
         if (specialTopicDetail != null && specialTopicDetail.getSpecialTopicInfo() != null) {
             SpecialTopicInfo specialTopicInfo = specialTopicDetail.getSpecialTopicInfo();
             String host = "https://share.staging.example/tt/theme/index.html?themeId=%d";
-            if (!ManagerRegistry.getManager(NetworkMonitor.class).isDebugService()) {
+            if (!ManagerRegistry.getManager(ConfigService.class).isDebugService()) {
                 host = "https://share.prod.example/tt/theme/index.html?themeId=%d";
             }
             // The link takes themeId from the arguments, not from the loaded topic. Locale.CHINA
@@ -141,14 +141,14 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Defa
      * Intentionally empty because refresh is disabled in onActivityCreated.
      */
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
         // Game rows are tagged with the theme id as text (themeId 12 gives "12"). A non-blank
         // fromWhere replaces that tag and also passes the "GameSearch" action to the header
         // adapter.
@@ -158,7 +158,7 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Defa
             gameShowType = fromWhere;
             themeAction = "GameSearch";
         }
-        LinkedHashMap<Class, AdapterDelegate> classProviders = new LinkedHashMap<>();
+        LinkedHashMap<Class, BaseRecyclerAdapter> classProviders = new LinkedHashMap<>();
         classProviders.put(SpecialTopicInfo.class, new SpecialTopicAdapter(getActivity(), themeAction));
         // GameInfo is registered directly on the adapter rather than in the returned map.
         // TopicViewTypeResolver picks one of these three delegates for each game row.

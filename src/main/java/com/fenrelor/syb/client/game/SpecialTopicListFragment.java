@@ -14,7 +14,7 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.ActivityService;
 import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
@@ -95,7 +95,7 @@ public class SpecialTopicListFragment extends SimpleMultiTypeListFragment<TextTo
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         // Reset before requesting so a refresh always starts again from page 0.
         page = 0;
         requestData(false);
@@ -109,8 +109,8 @@ public class SpecialTopicListFragment extends SimpleMultiTypeListFragment<TextTo
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> classProviders = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> classProviders = new LinkedHashMap<>();
         classProviders.put(SpecialTopicInfo.class, new SpecialTopicAdapter(getActivity()));
         return classProviders;
     }

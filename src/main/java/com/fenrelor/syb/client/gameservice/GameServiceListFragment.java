@@ -82,7 +82,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         requestServiceList();
     }
 

@@ -31,9 +31,7 @@ import unnamed.FloatViewPositionListener;
 import unnamed.FloatViewShowTask;
 import unnamed.FloatViewSnapTask;
 import unnamed.FloatViewTouchListener;
-import unnamed.HideAnimationListener;
 import unnamed.Logger;
-import unnamed.ShowAnimationListener;
 import unnamed.StateCallback;
 
 /**
@@ -97,9 +95,9 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
    */
   private Handler handler = new FloatViewHandler(this, Looper.getMainLooper());
 
-  private Animation.AnimationListener showListener = new ShowAnimationListener(this);
+  private Animation.AnimationListener showListener = new FloatViewAnimationListener(this);
 
-  private Animation.AnimationListener hideListener = new HideAnimationListener(this);
+  private Animation.AnimationListener hideListener = new FloatViewAnimationListener(this);
 
   Animation.AnimationListener scaleListener = new FloatViewAnimationListener(this);
 

@@ -20,10 +20,10 @@ import unnamed.ConfigPrefs;
 import unnamed.GameInfoItemProvider;
 import unnamed.H5AccessMenuClickListener;
 import unnamed.H5GameService;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.OnMenuItemClickListener;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.ShareToolbarMenu;
 
 /**
@@ -43,7 +43,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
     }
 
     private void requestData() {
-        ServiceLocator.findManager(H5GameService.class).getAllH5GameInfo();
+        ManagerRegistry.findManager(H5GameService.class).getAllH5GameInfo();
     }
 
     @Override public void onRequestSuccessOnUI(ResponseEnvelope envelope, int requestCode) {
@@ -57,7 +57,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
                     // response, so it is always the first row.
                     GameInfo gameInfo = new GameInfo();
                     //通过网络模块的状态来决定使用什么服务器，默认使用正式服。
-                    if (ServiceLocator.findManager(NetworkMonitor.class).isDebugService()) {
+                    if (ManagerRegistry.findManager(ConfigService.class).isDebugService()) {
                         gameInfo.setGameName("sampleH5Demo");
                         gameInfo.setGameBundleId("com.h5.yy01.tzsy");
                         gameInfo.setGameId(10002);
@@ -111,7 +111,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
     /**
      * A pull-to-refresh sends the same request again. The list passed in is ignored.
      */
-    @Override protected void onListRefresh(List dataList) {
+    @Override public void onListRefresh(List dataList) {
         requestData();
     }
 

@@ -24,7 +24,7 @@ import unnamed.H5PkgCloseClickListener;
 import unnamed.H5PkgItemDecoration;
 import unnamed.H5PkgPackageListener;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 
 /**
  * Shows the gift package list for one H5 game. The game id and the screen orientation both come
@@ -91,7 +91,7 @@ public class H5PkgActivity extends MultiTypeListActivity {
     }
 
     private void requestData() {
-        H5GameService service = ServiceLocator.findManager(H5GameService.class);
+        H5GameService service = ManagerRegistry.findManager(H5GameService.class);
         service.requestH5PkgList(gameId);
     }
 
@@ -129,7 +129,7 @@ public class H5PkgActivity extends MultiTypeListActivity {
     /**
      * Pull-to-refresh does nothing. The list is only loaded once, from onActivityCreate.
      */
-    @Override protected void onListRefresh(List dataList) {
+    @Override public void onListRefresh(List dataList) {
 
     }
 

@@ -36,13 +36,13 @@ import unnamed.ListUtil;
 import unnamed.LoadJsBridgeTask;
 import unnamed.Logger;
 import unnamed.MessageCallback;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.OnActivityCreateInvocation;
 import unnamed.PlayTimeLimiter;
 import unnamed.PopupChainImpl;
 import unnamed.RequestFailure;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.ShareToolbarMenu;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
@@ -142,10 +142,10 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     public static final void onActivityCreate_aroundBody0(H5gActivity object, Bundle savedInstanceState, evw jp) {
         File jsFile = new File(H5gManager.bridgeJsPath);
         if (!jsFile.exists()) {
-            if (ServiceLocator.findManager(NetworkMonitor.class).isNetworkConnected()) {
+            if (ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
                 // 下载js文件
                 UiUtils.showDialogWithTimeout(object, "正在准备中...");
-                ServiceLocator.findManager(H5GameService.class)
+                ManagerRegistry.findManager(H5GameService.class)
                         .downloadJsFile(new H5gResultCallback(object, object));
             } else {
                 UiUtils.showToast(object.getString(2131231103));
@@ -183,7 +183,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     private void requestAnnouncement() {
-        H5GameService h5GameService = ServiceLocator.findManager(H5GameService.class);
+        H5GameService h5GameService = ManagerRegistry.findManager(H5GameService.class);
         // This uses the web config's gameId, not the gameId field taken from the intent.
         int h5GameId = getWebConfig().gameId;
         h5GameService.requestAnnouncement(h5GameId);
@@ -221,7 +221,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
                         // comparator.
                         Collections.sort(announList, new AnnouncementComparator());
                         final List<AnnouncementAction> actions = new ArrayList<>();
-                        H5GameService h5GameService = ServiceLocator.findManager(H5GameService.class);
+                        H5GameService h5GameService = ManagerRegistry.findManager(H5GameService.class);
                         for (H5AnnouncementInfo h5AnnouncementInfo : announList) {
                             if (h5GameService.isNeedShowAnnounce(h5AnnouncementInfo)) {
                                 // Show types 1 and 2 become popups, and 3 and 4 become banners.
@@ -264,7 +264,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
 
     }
 
-    @Override protected void onPageFinished(String url) {
+    @Override public void onPageFinished(String url) {
 
     }
 
@@ -304,7 +304,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
             antiAdditionCounter.timer.cancel();
         }
         // Cleared on every exit of this activity.
-        ServiceLocator.findManager(H5GameService.class).clear();
+        ManagerRegistry.findManager(H5GameService.class).clear();
         //unregister
         EventBus.getInstance().unregister((MessageCallback) this);
     }

@@ -18,11 +18,11 @@ import java.util.List;
 import unnamed.GiftPackageAdapter;
 import unnamed.GiftPkgEventHandler;
 import unnamed.GiftPkgItemDecoration;
-import unnamed.ItemProvider;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.Response;
 import unnamed.ResponseError;
-import unnamed.ServiceLocator;
-import unnamed.FishingService;
+import unnamed.ManagerRegistry;
+import unnamed.H5GameService;
 import unnamed.TitleBar;
 
 /**
@@ -82,7 +82,7 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
 
     private void requestData() {
         //发起网络请求
-        ServiceLocator.get(FishingService.class).requestH5PkgList(gameId);
+        ManagerRegistry.get(H5GameService.class).requestH5PkgList(gameId);
     }
 
     @Override
@@ -122,14 +122,14 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemProvider> getClassProvider() {
-        LinkedHashMap<Class, ItemProvider> result = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> result = new LinkedHashMap<>();
         result.put(GiftPkgInfo.class, new GiftPackageAdapter(getContext()));
         return result;
     }

@@ -113,9 +113,9 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
     private void checkIsInstallX7market() {
         StatService.setAppChannel(this, ChannelManager.getChannelIdByV1(this), true);
-        if(ApkInstaller.isAppInstalled("com.smwl.x7market"))
+        if(ApkInstaller.isInstalled("com.smwl.x7market"))
             StatisticsUtil.onEvent("x7market_Installed");
-        if(ApkInstaller.isAppInstalled("com.zqhy.btgame"))
+        if(ApkInstaller.isInstalled("com.zqhy.btgame"))
             StatisticsUtil.onEvent("lehihi_Installed");
 
     }

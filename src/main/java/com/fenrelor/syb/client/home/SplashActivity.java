@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         // fileSavePath.
         if (splashInfos.getSplashScreen() != null) {
             for (SplashInfo modelSplash : splashInfos.getSplashScreen()) {
-                String fileSavePath = ScreenAdapter.getPathManager().getDirPath("splash") + "splash_" + modelSplash.getID() + ".png";
+                String fileSavePath = ScreenAdapter.getPathManager().getDirectory("splash") + "splash_" + modelSplash.getID() + ".png";
                 if (modelSplash.getPicUrl() != null) {
                     modelSplash.setFileSavePath(fileSavePath);
                     ManagerRegistry.findManager(ImageLoader.class).downloadPic(this, modelSplash.getPicUrl(), fileSavePath);
@@ -332,7 +332,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         }
         if (splashInfos.getPopupWindow() != null) {
             for (SplashInfo modelSplash : splashInfos.getPopupWindow()) {
-                String fileSavePath = ScreenAdapter.getPathManager().getDirPath("splash") + "ad_" + modelSplash.getID() + ".png";
+                String fileSavePath = ScreenAdapter.getPathManager().getDirectory("splash") + "ad_" + modelSplash.getID() + ".png";
                 if (modelSplash.getPicUrl() != null) {
                     modelSplash.setFileSavePath(fileSavePath);
                     // Popup URLs go through ImageUrlUtil.formatUrl; splash URLs above are used as

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -31,7 +31,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
     private RecyclerView2 listView;
     public List<Object> downloadItems = new ArrayList();
     private List<Integer> gameIds = new ArrayList();
-    private IGameEvent$IGameDownloadEvent downloadEventListener = new DownloadHistoryDownloadEventListener(this);
+    private IGameEvent.IGameDownloadEvent downloadEventListener = new DownloadHistoryDownloadEventListener(this);
 
     @Override
     protected void configTitleBar(TextToolbarMenu titleBarMenu) {

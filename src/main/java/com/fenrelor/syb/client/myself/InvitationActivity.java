@@ -22,7 +22,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.CoordinatorToolbarActivity;
 import com.fenrelor.syb.model.InvitationInfo;
-import com.fenrelor.syb.model.InvitationInfo$Friend;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.list.TTDataListView;
@@ -40,7 +39,7 @@ import unnamed.InvitationTextViewFactory;
 import unnamed.JoinPoint;
 import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.OverScrollBounceEffect;
 import unnamed.RecyclerBuilder;
 import unnamed.RecyclerBuilderImpl;
@@ -172,7 +171,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
                 // invitee exists.
                 this.drawerLayout.setDrawerLockMode(0);
             }
-            this.inviteeAdapter.setData(this.invitationInfo.getInvitees()).bindItemType(InvitationInfo$Friend.class, new FriendListAdapter());
+            this.inviteeAdapter.setData(this.invitationInfo.getInvitees()).bindItemType(InvitationInfo.Friend.class, new FriendListAdapter());
             findViewById(R.id.redpack_image_real).setVisibility(0);
             findViewById(R.id.redpack_image_text).setVisibility(0);
             // Waiting coupons take priority over the invitee parity.
@@ -277,7 +276,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
                 openDrawer();
                 return;
             case R.id.rules_faq:
-                NavigationUtil.getInstance().toWebView(this, ManagerRegistry.findManager(NetworkMonitor.class).isDebugService() ? "https://invite-test.example/tt/yaoqing_faq.html" : "https://invite.example/tt/yaoqing_faq.html");
+                NavigationUtil.getInstance().toWebView(this, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://invite-test.example/tt/yaoqing_faq.html" : "https://invite.example/tt/yaoqing_faq.html");
                 return;
             case R.id.now_invite:
                 StatisticsUtil.onEvent("event_invite_click", "立即分享");

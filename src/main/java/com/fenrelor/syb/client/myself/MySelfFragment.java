@@ -32,16 +32,16 @@ import com.fenrelor.syb.widget.ObservableScrollView;
 import java.io.File;
 
 import unnamed.AppUpgrader;
-import unnamed.CacheStore;
+import unnamed.CacheUtil;
 import unnamed.ConfigPrefs;
 import unnamed.ConfigService;
 import unnamed.CreditsApi;
 import unnamed.DensityUtil;
 import unnamed.DialogFactory;
-import unnamed.DownloadService;
+import unnamed.GameDataService;
 import unnamed.DebugServiceSwitchCallback;
 import unnamed.FileUtils2;
-import unnamed.GameLauncher;
+import unnamed.H5GameService;
 import unnamed.H5GameListCallback;
 import unnamed.Md5Checker;
 import unnamed.MySelfAuthListener;
@@ -58,7 +58,7 @@ import unnamed.ServerSwitchClickListener;
 import unnamed.TextEnvelopeB;
 import unnamed.UpgradeConfirmListener;
 import unnamed.UpgradeDownloadClickListener2;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.SkinService;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
@@ -192,7 +192,7 @@ public class MySelfFragment extends BaseFragment {
         View fishingEntrance = view.findViewById(R.id.myself_fishing_entrance);
         // When hidden, the click listener is removed and INVISIBLE keeps the entry's space in the
         // layout.
-        if (ServiceLocator.findManager(GameLauncher.class).isShowMgCatFishingEntrance()) {
+        if (ManagerRegistry.findManager(H5GameService.class).isShowMgCatFishingEntrance()) {
             fishingEntrance.setVisibility(View.VISIBLE);
             fishingEntrance.setOnClickListener(clickListener);
         } else {
@@ -249,28 +249,28 @@ public class MySelfFragment extends BaseFragment {
         // and a reset; 23 h 59 min rounds down to 23 and keeps it hidden.
         long cur = System.currentTimeMillis();
         //        红点取消超过24小时后重新显示
-        if (CacheStore.get("key_score_red_point_cancle_time", String.class) != null) {
-            long lastCancle = Long.parseLong(CacheStore.get("key_score_red_point_cancle_time", String.class));
+        if (CacheUtil.get("key_score_red_point_cancle_time", String.class) != null) {
+            long lastCancle = Long.parseLong(CacheUtil.get("key_score_red_point_cancle_time", String.class));
             long hours = (cur - lastCancle) / (1000 * 60 * 60);
             if (hours >= 24) {
-                CacheStore.put("key_myself_score_red_point", 0);
+                CacheUtil.put("key_myself_score_red_point", 0);
             }
         }
         // State 1 hides the point and any other value shows it. With no stored state, the layout's
         // own visibility stays.
-        if (CacheStore.get("key_myself_score_red_point", Integer.class) != null) {
-            int state = CacheStore.get("key_myself_score_red_point", Integer.class);
+        if (CacheUtil.get("key_myself_score_red_point", Integer.class) != null) {
+            int state = CacheUtil.get("key_myself_score_red_point", Integer.class);
             scoreRedPoint.setVisibility(state == 1 ? View.GONE : View.VISIBLE);
         }
-        if (CacheStore.get("key_share_red_point_cancle_time", String.class) != null) {
-            long lastCancle = Long.parseLong(CacheStore.get("key_share_red_point_cancle_time", String.class));
+        if (CacheUtil.get("key_share_red_point_cancle_time", String.class) != null) {
+            long lastCancle = Long.parseLong(CacheUtil.get("key_share_red_point_cancle_time", String.class));
             long hours = (cur - lastCancle) / (1000 * 60 * 60);
             if (hours >= 24) {
-                CacheStore.put("key_myself_share_red_point", 0);
+                CacheUtil.put("key_myself_share_red_point", 0);
             }
         }
-        if (CacheStore.get("key_myself_share_red_point", Integer.class) != null) {
-            int state = CacheStore.get("key_myself_share_red_point", Integer.class);
+        if (CacheUtil.get("key_myself_share_red_point", Integer.class) != null) {
+            int state = CacheUtil.get("key_myself_share_red_point", Integer.class);
             shareRedPoint.setVisibility(state == 1 ? View.GONE : View.VISIBLE);
         }
         // The server switch is only usable on debuggable builds; elsewhere it stays INVISIBLE,
@@ -280,7 +280,7 @@ public class MySelfFragment extends BaseFragment {
         if (PathManager.isDebuggable(getContext())) {
             serviceSwitch.setVisibility(View.VISIBLE);
             TextView text = (TextView) view.findViewById(R.id.service_switch_text);
-            boolean debugService = ServiceLocator.findManager(ConfigService.class).isDebugService();
+            boolean debugService = ManagerRegistry.findManager(ConfigService.class).isDebugService();
             if (debugService) {
                 text.setText("测试服务器");
             } else {
@@ -294,7 +294,7 @@ public class MySelfFragment extends BaseFragment {
         // 48dp, or 74dp (48 + 26) when a skin is active.
         scrollView.setClipToPadding(false);
         int distance = 0;
-        if (ServiceLocator.findManager(SkinService.class).getCurrentSkin() != null) {
+        if (ManagerRegistry.findManager(SkinService.class).getCurrentSkin() != null) {
             distance = DensityUtil.dp2px(getContext(), 48 + 26);
         } else {
             distance = DensityUtil.dp2px(getContext(), 48);
@@ -356,7 +356,7 @@ public class MySelfFragment extends BaseFragment {
      */
     private void updateUserInfo() {
         Log.d("test", "updateUserInfo: ");
-        UserService userService = ServiceLocator.findManager(UserService.class);
+        UserService userService = ManagerRegistry.findManager(UserService.class);
         boolean isGuest = userService.isGuest();
         if (isGuest) {
             resetGuestUI();
@@ -372,7 +372,7 @@ public class MySelfFragment extends BaseFragment {
                 avatarView.setImageURI("file://" + info.getImgURL());
             }
             userService.updateUserInfo(new UserInfoCallback(this, this));
-            ServiceLocator.findManager(CreditsApi.class).requestCreditsBalance();
+            ManagerRegistry.findManager(CreditsApi.class).requestCreditsBalance();
         }
     }
 
@@ -415,13 +415,13 @@ public class MySelfFragment extends BaseFragment {
 
     private void updateMyGameNum() {
         // Guests get no request, so the count stays hidden as resetGuestUI left it.
-        if (!ServiceLocator.findManager(UserService.class).isGuest()) {
-            ServiceLocator.findManager(DownloadService.class).requestAllDownloadedGame(new H5GameListCallback(this, this));
+        if (!ManagerRegistry.findManager(UserService.class).isGuest()) {
+            ManagerRegistry.findManager(GameDataService.class).requestAllDownloadedGame(new H5GameListCallback(this, this));
         }
     }
 
     private void updateCheckUpgradeState() {
-        AppUpgrader upgrader = ServiceLocator.findManager(AppUpgrader.class);
+        AppUpgrader upgrader = ManagerRegistry.findManager(AppUpgrader.class);
         versionText.setText(getString(R.string.app_version, upgrader.getAppVersion()));
 
         // The point shows only when upgrade info exists and asks for it.
@@ -441,7 +441,7 @@ public class MySelfFragment extends BaseFragment {
      */
     public final void handleUpgradeInfo() {
         updateCheckUpgradeState();
-        AppUpgrader upgrader = ServiceLocator.findManager(AppUpgrader.class);
+        AppUpgrader upgrader = ManagerRegistry.findManager(AppUpgrader.class);
         final UpgradeInfo upgradeInfo = upgrader.getUpgradeInfo();
         if (upgradeInfo == null) {
             getContext();
@@ -482,18 +482,18 @@ public class MySelfFragment extends BaseFragment {
      * killed. A logged-in user is logged out first, and the callback carries on from there.
      */
     public final void changeCurrentService() {
-        boolean isGuest = ServiceLocator.findManager(UserService.class).isGuest();
+        boolean isGuest = ManagerRegistry.findManager(UserService.class).isGuest();
         if (isGuest) {
             getActivity();
             UiUtils.showToast("切换成功，请重新启动app");
-            ConfigService configService = ServiceLocator.findManager(ConfigService.class);
+            ConfigService configService = ManagerRegistry.findManager(ConfigService.class);
             boolean debugService = configService.isDebugService();
             configService.setDebugServiceEnable(!debugService);
             int myPid = Process.myPid();
             Process.killProcess(myPid);
         } else {
             UiUtils.showLoading(getActivity());
-            UserService userService = ServiceLocator.findManager(UserService.class);
+            UserService userService = ManagerRegistry.findManager(UserService.class);
             userService.logout(new DebugServiceSwitchCallback(this, getActivity()));
         }
     }

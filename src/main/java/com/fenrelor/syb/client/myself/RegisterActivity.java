@@ -13,7 +13,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import unnamed.MenuItem;
 import unnamed.TextToolbarMenu;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.StatisticsUtil;
 
@@ -116,7 +116,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        UserService service = ServiceLocator.findManager(UserService.class);
+        UserService service = ManagerRegistry.findManager(UserService.class);
         // If the user is no longer a guest when this screen closes, login-state listeners are
         // notified so other screens refresh.
         if (!service.isGuest()) {

@@ -21,7 +21,7 @@ import unnamed.AccountRegisterFirstWatcher;
 import unnamed.AccountRegisterSecondWatcher;
 import unnamed.AccountRegisterCallback;
 import unnamed.AccountRegisterClickListener;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
@@ -115,7 +115,7 @@ public class RegisterWithAccountFragment extends BaseFragment {
 
     public final void register(String username, String password, String client) {
         UiUtils.showLoading(getContext());
-        UserService service = ServiceLocator.findManager(UserService.class);
+        UserService service = ManagerRegistry.findManager(UserService.class);
         // The phone form passes 2 here, and passes its verify code in the position where this form
         // passes client.
         int cell_id = 1;

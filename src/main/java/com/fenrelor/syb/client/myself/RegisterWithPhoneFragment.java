@@ -24,7 +24,7 @@ import unnamed.PhoneVerifyCodeCallback;
 import unnamed.PhoneRegisterCallback;
 import unnamed.PhoneRegisterClickListener;
 import unnamed.SmsCodeCountDownTimer;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
@@ -136,7 +136,7 @@ public class RegisterWithPhoneFragment extends BaseFragment {
 
     public final void requestVerifyCode(String phone) {
         UiUtils.showLoading(getContext());
-        UserService userService = ServiceLocator.findManager(UserService.class);
+        UserService userService = ManagerRegistry.findManager(UserService.class);
         int requestId = ++verifyCodeRequestId;
         String type = "register";
 
@@ -145,7 +145,7 @@ public class RegisterWithPhoneFragment extends BaseFragment {
 
     public final void register(String phoneNumber, String psd, String verifyCode) {
         UiUtils.showLoading(getContext());
-        UserService service = ServiceLocator.findManager(UserService.class);
+        UserService service = ManagerRegistry.findManager(UserService.class);
         int cell_id = 2;
         service.register(cell_id, phoneNumber, psd, verifyCode, new PhoneRegisterCallback(this, this));
     }

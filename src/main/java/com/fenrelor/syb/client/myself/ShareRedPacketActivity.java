@@ -10,7 +10,7 @@ import com.fenrelor.syb.model.AuthInfo;
 import unnamed.ShareToolbarMenu;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.StringUtil;
 
 /**
@@ -63,7 +63,7 @@ public class ShareRedPacketActivity extends BaseWebViewActivity {
            try {
                if(!StringUtil.isBlank(authInfo.getUserID())){
                    //添加登录态
-                   builder = new StringBuilder(ManagerRegistry.findManager(NetworkMonitor.class).isDebugService()
+                   builder = new StringBuilder(ManagerRegistry.findManager(ConfigService.class).isDebugService()
                            ? "https://tg.staging-portal.example/channel/app/activity/share.html"
                            : "https://tg.portal.example/channel/app/activity/share.html");
                    builder.append("?");

@@ -52,11 +52,11 @@ import unnamed.UserInfoDismissListener;
 import unnamed.AvatarUploadCallback;
 import unnamed.NickNameEditCallback;
 import unnamed.ImageLoader;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.Logger;
 import unnamed.Analytics;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.DialogHelper;
 import unnamed.ScreenAdapter;
 import unnamed.LoadingDialog;
@@ -256,20 +256,20 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
 
     //初始化用户基本信息
     private void initUserInfo() {
-        AuthInfo authInfo =  ServiceLocator.get(UserService.class).getAuthInfo();
+        AuthInfo authInfo =  ManagerRegistry.get(UserService.class).getAuthInfo();
         if (authInfo != null) {
             //加载头像
-            ServiceLocator.get(ImageLoader.class).loadAvaterIcon(this,authInfo.getAvatarURL(),avatarView);
+            ManagerRegistry.get(ImageLoader.class).loadAvaterIcon(this,authInfo.getAvatarURL(),avatarView);
             userNameView.setText(authInfo.getUserName());
-            phoneView.setText(StringUtils.isEmpty(authInfo.getPhone())
+            phoneView.setText(StringUtil.isEmpty(authInfo.getPhone())
                     ? "未绑定" : authInfo.getPhone());
-            nickNameView.setText(StringUtils.isEmpty(authInfo.getNickName())
+            nickNameView.setText(StringUtil.isEmpty(authInfo.getNickName())
                     ? "未设置" : authInfo.getNickName());
-            birthdayView.setText(StringUtils.isEmpty(authInfo.getBirthday())
+            birthdayView.setText(StringUtil.isEmpty(authInfo.getBirthday())
                     ? "未设置" : authInfo.getBirthday());
             // The address is shown as province and city joined with no separator. setAddressConfig
             // splits this same text back into its parts.
-            addressView.setText(StringUtils.isEmpty(authInfo.getProvince())
+            addressView.setText(StringUtil.isEmpty(authInfo.getProvince())
                     ? "未设置" : authInfo.getProvince() + authInfo.getCity());
 
             //实名认证状态
@@ -288,10 +288,10 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
      * 更新用户信息
      */
     public final void updateUserInfo() {
-        if (ServiceLocator.get(UserService.class).isGuest()) {
+        if (ManagerRegistry.get(UserService.class).isGuest()) {
             finish();
         } else {
-            ServiceLocator.get(UserService.class).updateUserInfo(new UserInfoLoadCallback(this,this));//更新个人信息
+            ManagerRegistry.get(UserService.class).updateUserInfo(new UserInfoLoadCallback(this,this));//更新个人信息
         }
     }
 
@@ -310,13 +310,13 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.change_phone_rl:
-                if (ServiceLocator.get(UserService.class).isGuest()) {
+                if (ManagerRegistry.get(UserService.class).isGuest()) {
                     NavigationUtil.getInstance().toLogin(this);
                 } else {
-                    AuthInfo authInfo = ServiceLocator.get(UserService.class).getAuthInfo();
+                    AuthInfo authInfo = ManagerRegistry.get(UserService.class).getAuthInfo();
                     // A non-guest is assumed to have auth info. A blank phone leads to binding a
                     // phone, and an existing one leads to changing it.
-                    if (StringUtils.isBlank(authInfo.getPhone())) {
+                    if (StringUtil.isBlank(authInfo.getPhone())) {
                         NavigationUtil.getInstance().toBindUserPhone(this);
                     } else {
                         NavigationUtil.getInstance().toChangeUserPhone(this);
@@ -327,12 +327,12 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
                 NavigationUtil.getInstance().toChangePassword(this);
                 break;
             case R.id.change_payment_password_rl:
-                if (ServiceLocator.get(UserService.class).isGuest()) {
+                if (ManagerRegistry.get(UserService.class).isGuest()) {
                     NavigationUtil.getInstance().toLogin(this);
                 } else {
                     // This reads auth info directly and assumes it is non-null for any logged-in
                     // user.
-                    if (ServiceLocator.get(UserService.class).getAuthInfo().getHasPayPassword())
+                    if (ManagerRegistry.get(UserService.class).getAuthInfo().getHasPayPassword())
                         NavigationUtil.getInstance().toChangePaymentPassword(this);
                     else
                         NavigationUtil.getInstance().toSetPaymentPassword(this);
@@ -463,7 +463,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
                 openAlbum();
                 break;
             case R.id.certification_status_rl:
-                AuthInfo authInfo = ServiceLocator.get(UserService.class).getAuthInfo();
+                AuthInfo authInfo = ManagerRegistry.get(UserService.class).getAuthInfo();
                 // Only status 0 opens the certification dialog. Status 1 and any other value do
                 // nothing on tap.
                 if (authInfo.getCertificationStatus() == 0) {
@@ -586,7 +586,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         List<String> fileList = new ArrayList<>();//存放要上传的照片
         fileList.add(cutPath);
         changeDialogMessage("正在提交....");//修改提示消息
-        ServiceLocator.get(ImageLoader.class).upLoadImageToQN(this,fileList,new AvatarUploadCallback(this,this,cutPath));//七牛上传图片
+        ManagerRegistry.get(ImageLoader.class).upLoadImageToQN(this,fileList,new AvatarUploadCallback(this,this,cutPath));//七牛上传图片
     }
 
     @Override
@@ -602,7 +602,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
                     // The new nickname is shown right away, before the server update's callback
                     // runs.
                     nickNameView.setText(nickName);
-                    ServiceLocator.get(UserService.class).updateNickName(nickName,new NickNameEditCallback(this,this,nickName));
+                    ManagerRegistry.get(UserService.class).updateNickName(nickName,new NickNameEditCallback(this,this,nickName));
                     break;
                 case 188://相册选图
                     List<PickedPhoto> selectedPics = PhotoPicker.obtainResult(data);

@@ -10,7 +10,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 import unnamed.ShareToolbarMenu;
 import unnamed.WalletBackClickListener;
 import unnamed.PaymentEventListener;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.ConfigService;
 import unnamed.PaymentService;
@@ -30,7 +30,7 @@ public class WalletActivity extends BaseWebViewActivity {
 
         findViewById(R.id.back_iv).setOnClickListener(new WalletBackClickListener(this));
 
-        ServiceLocator.get(PaymentService.class).updatePaymentActivity(this);
+        ManagerRegistry.get(PaymentService.class).updatePaymentActivity(this);
 
         EventCenter.addHandlerWithSource(eventSource,new PaymentEventListener(this));
     }
@@ -67,8 +67,8 @@ public class WalletActivity extends BaseWebViewActivity {
         // Any failure here, such as missing auth info, gives an empty string instead of throwing
         // to the caller.
         try {
-            AuthInfo authInfo = ServiceLocator.get(UserService.class).getAuthInfo();
-            url = (ServiceLocator.get(ConfigService.class).isDebugService()
+            AuthInfo authInfo = ManagerRegistry.get(UserService.class).getAuthInfo();
+            url = (ManagerRegistry.get(ConfigService.class).isDebugService()
                     ? "https://pay-debug.example/tt/x_pay_history/index.html?type=app&accessToken="
                     : "https://pay.example/tt/x_pay_history/index.html?type=app&accessToken=")
                     + authInfo.getAccessToken();

@@ -32,7 +32,7 @@ import unnamed.RankTopAdapter;
 import unnamed.ResponseEnvelope;
 import unnamed.TextEnvelopeB;
 import unnamed.UiUtils;
-import unnamed.don;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * @className: GameRankListFragment.java
@@ -183,14 +183,14 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
 
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, don> getClassProvider() {
-        LinkedHashMap<Class, don> classToAdapter = new LinkedHashMap<Class, don>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> classToAdapter = new LinkedHashMap<Class, BaseRecyclerAdapter>();
 
         //top
         classToAdapter.put(GameInfoList.class, new RankTopAdapter(getActivity(), gameRankType));

@@ -150,7 +150,7 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         requestData();
     }
 

@@ -131,7 +131,7 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         requestData();
     }
 

@@ -292,7 +292,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<TextToo
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         // Pull to refresh reloads the whole task detail, which also re-requests the game detail.
         requestData();
     }

@@ -124,7 +124,7 @@ public class GameTaskScoredFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 

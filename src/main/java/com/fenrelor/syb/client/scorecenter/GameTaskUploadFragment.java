@@ -30,7 +30,7 @@ import unnamed.ImagePickCallback;
 import unnamed.ImagePickerAdapter;
 import unnamed.ManagerRegistry;
 import unnamed.MenuItem;
-import unnamed.NetworkMonitor;
+import unnamed.ConfigService;
 import unnamed.PhotoPicker;
 import unnamed.PickedPhoto;
 import unnamed.ResourceUtil;
@@ -75,7 +75,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         super.configTitleBar(titleBar);
 
         titleBar.setMenuText(" 上传 ");
-        titleBar.setMenuTextColor(getResources().getColor(2131558481));
+        titleBar.setItemTextColor(getResources().getColor(2131558481));
         titleBar.setMenuGravity(Gravity.CENTER);
     }
 
@@ -85,7 +85,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         // isPublishing blocks repeated taps once publish has begun.
         if (!isPublishing && !ListUtil.isEmpty(imageStepProvider.imageUrls)) {
             isPublishing = true;
-            getToolbar().setMenuTextColor(getResources().getColor(2131558481));
+            getToolbar().setItemTextColor(getResources().getColor(2131558481));
             publish();
         }
     }
@@ -119,7 +119,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         // Nothing happens once detached. The network and guest checks return before the
         // notification manager is registered, so those paths register nothing.
         if (getContext() != null) {
-            if (!ManagerRegistry.findManager(NetworkMonitor.class).isNetworkConnected()) {
+            if (!ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
                 UiUtils.showToast(ResourceUtil.getString(R.string.network_invalid));
                 return;
             }
@@ -165,7 +165,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
     }
 
     @NonNull
@@ -193,7 +193,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
                 .previewOriginal()
                 .selectCompressed()
                 .autoReturn(true)
-                .setPath(ScreenAdapter.getInstance().getPath("picture"))
+                .setPath(ScreenAdapter.getPathManager().getDirectory("picture"))
                 .enablePreview()
                 .previewSelect()
                 .start();
@@ -206,7 +206,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    getToolbar().setMenuTextColor(getResources().getColor(2131558479));
+                    getToolbar().setItemTextColor(getResources().getColor(2131558479));
                     List<PickedPhoto> images = PhotoPicker.obtainResult(data);
                     if(ListUtil.isEmpty(images)){
                         return;

@@ -26,12 +26,12 @@ import unnamed.NewUserTaskFragmentAuthListener;
 import unnamed.NewUserTaskFragmentTaskClickListener;
 import unnamed.TextEnvelopeB;
 import unnamed.SuccessEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
-import unnamed.CollectionUtil;
-import unnamed.PrefStore;
+import unnamed.ListUtil;
+import unnamed.ResourceUtil;
 import unnamed.DialogHelper;
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * New-user task tab. An empty task list from the server marks the current user as done, and
@@ -75,7 +75,7 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     public void requestData() {
-        ServiceLocator.getManager(UserService.class).requestScoreTaskInfo(2);
+        ManagerRegistry.getManager(UserService.class).requestScoreTaskInfo(2);
     }
 
 
@@ -112,14 +112,14 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
 
     private void updateData(List<ScoreTaskInfo> infoList) {
         // 新手任务列表为空时，记录当前用户已完成新手任务
-        if (CollectionUtil.isEmpty(infoList)) {
+        if (ListUtil.isEmpty(infoList)) {
 
             // Done state is stored per user ID as "1". ScoreCenterActivity reads the same key with
             // default "0" when it builds its tabs. Without a logged-in AuthInfo nothing is
             // recorded.
-            AuthInfo authInfo = ServiceLocator.getManager(UserService.class).getAuthInfo();
+            AuthInfo authInfo = ManagerRegistry.getManager(UserService.class).getAuthInfo();
             if (authInfo != null) {
-                PrefStore.open("CommonInfoPref").putValue(authInfo.getUserID(), "1");
+                ResourceUtil.open("CommonInfoPref").putValue(authInfo.getUserID(), "1");
             }
 
         }
@@ -161,14 +161,14 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> mapper = new LinkedHashMap<Class, AdapterDelegate>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> mapper = new LinkedHashMap<Class, BaseRecyclerAdapter>();
         ScoreTaskAdapter2 delegate = new ScoreTaskAdapter2(getActivity());
         delegate.actionListener = itemListener;
         mapper.put(ScoreTaskInfo.class, delegate);

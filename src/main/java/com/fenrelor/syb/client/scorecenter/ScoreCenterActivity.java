@@ -14,9 +14,9 @@ import com.fenrelor.syb.model.PagerInfo;
 
 import unnamed.TextToolbarMenu;
 import unnamed.PagerTabAdapter;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
-import unnamed.PrefStore;
+import unnamed.ResourceUtil;
 import unnamed.Analytics;
 import unnamed.StatusBarUtil;
 
@@ -104,14 +104,14 @@ public class ScoreCenterActivity extends TextTitleBarActivity {
     PagerInfo gameTaskPager;
 
     private void initPager(PagerTabAdapter pagerAdapter) {
-        AuthInfo authInfo = ServiceLocator.getManager(UserService.class).getAuthInfo();
+        AuthInfo authInfo = ManagerRegistry.getManager(UserService.class).getAuthInfo();
         String isFinishNewwUserTask = "";
         if (authInfo != null) {
             // "1" once NewUserTaskFragment has seen an empty task list for this user. A guest
             // keeps "".
-            isFinishNewwUserTask = PrefStore.open("CommonInfoPref").getValue(authInfo.getUserID(), "0");
+            isFinishNewwUserTask = ResourceUtil.open("CommonInfoPref").getValue(authInfo.getUserID(), "0");
         }
-        boolean isLogin = !ServiceLocator.getManager(UserService.class).isGuest();
+        boolean isLogin = !ManagerRegistry.getManager(UserService.class).isGuest();
         //未登录或新手任务未完成，则构建新手任务的fragment
         if (!isLogin || Integer.valueOf(isFinishNewwUserTask) == 0) {
             PagerInfo newUserTaskPager = new PagerInfo();

@@ -22,18 +22,18 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.MessageDispatcher;
+import unnamed.EventBus;
 import unnamed.MessageCallback;
 import unnamed.ScoreRegisterAdapter;
 import unnamed.ScoreInfoFragmentAuthListener;
 import unnamed.TextEnvelopeB;
 import unnamed.SuccessEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.UserService;
-import unnamed.PrefStore;
+import unnamed.ResourceUtil;
 import unnamed.DialogHelper;
 import unnamed.DialogFactory;
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * Header above the task tabs showing the user's score and check-in state as a single list item. It
@@ -60,7 +60,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
 
         emptyTv.setCompoundDrawables(null, drawable, null, null);
         emptyTv.setText("暂无数据");
-        emptyTv.setTextColor(PrefStore.getColor(R.color.text_score_empty));
+        emptyTv.setTextColor(ResourceUtil.getColor(R.color.text_score_empty));
         emptyTv.setTextSize(15f);
         emptyTv.setCompoundDrawablePadding(DialogHelper.densityScale(getActivity(), 17f));
         emptyTv.setGravity(Gravity.CENTER);
@@ -73,7 +73,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
      * Reply arrives as request type 401 in onRequestSuccessOnUI.
      */
     public void requestData() {
-        ServiceLocator.getManager(UserService.class).requestScoreRegisterInfo();
+        ManagerRegistry.getManager(UserService.class).requestScoreRegisterInfo();
     }
 
     /**
@@ -153,7 +153,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
         // Pulling to refresh here also tells score-task refresh listeners to reload, so the tabs
         // refresh together with the header.
@@ -162,8 +162,8 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> mapper = new LinkedHashMap<Class, AdapterDelegate>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> mapper = new LinkedHashMap<Class, BaseRecyclerAdapter>();
         mapper.put(ScoreRegisterInfo.class, new ScoreRegisterAdapter(getActivity()));
         return mapper;
     }
@@ -221,12 +221,12 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
         super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in onDestroy, so the dispatcher stops calling this fragment
         // once it is destroyed.
-        MessageDispatcher.getInstance().register(10, (MessageCallback) this);
+        EventBus.getInstance().register(10, (MessageCallback) this);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageDispatcher.getInstance().unregister((MessageCallback) this);
+        EventBus.getInstance().unregister((MessageCallback) this);
     }
 
 }

@@ -249,7 +249,7 @@ public class GameSearchFragment
         return (TTDataListView) view.findViewById(R.id.ttDataListViewSearch);
     }
 
-    @Override protected void onListRefresh(List list) {
+    @Override public void onListRefresh(List list) {
 
     }
 

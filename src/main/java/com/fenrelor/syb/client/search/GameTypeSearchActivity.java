@@ -94,7 +94,7 @@ public class GameTypeSearchActivity extends MultiTypeListActivity<TextToolbarMen
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         requestGameList();
     }
 

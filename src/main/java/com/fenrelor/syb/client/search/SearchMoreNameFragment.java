@@ -101,7 +101,7 @@ public class SearchMoreNameFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         requestData();
     }
 

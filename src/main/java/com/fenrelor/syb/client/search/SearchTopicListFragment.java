@@ -79,7 +79,7 @@ public class SearchTopicListFragment extends SimpleMultiTypeListFragment<TextToo
      * A refresh re-shows the same argument list, since nothing is fetched.
      */
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
         setDataListAndRefresh(topicList);
     }
 

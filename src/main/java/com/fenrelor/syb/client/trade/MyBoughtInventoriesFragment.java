@@ -15,11 +15,11 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AdapterDelegate;
-import unnamed.CollectionUtil;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.ListUtil;
 import unnamed.InventoryListAdapter;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.TextEnvelopeB;
 import unnamed.TextToolbarMenu;
 import unnamed.TradeService;
@@ -75,7 +75,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
         // Stored for the response handler, which uses it to choose append or replace. It is only
         // valid because the loading guard allows one request at a time.
         this.loadMore = loadMore;
-        ServiceLocator.findManager(TradeService.class).requestTradeMyInventoriesData(getContext(),
+        ManagerRegistry.findManager(TradeService.class).requestTradeMyInventoriesData(getContext(),
                 1, 0, 0, pageIndex);
     }
 
@@ -120,13 +120,13 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
         if (!loadMore) {
             // Load-more is enabled only when the first page has at least 10 items. With 7 items,
             // the list is treated as complete.
-            if (!CollectionUtil.isEmpty(responseData.getInventories()) && responseData.getInventories().size() >= 10) {
+            if (!ListUtil.isEmpty(responseData.getInventories()) && responseData.getInventories().size() >= 10) {
                 openLoadMore();
             }
             setDataListAndRefresh(responseData.getInventories());
         } else {
             // A null or empty page stops further load-more calls, and the current list is kept.
-            if (responseData == null || responseData.getInventories() == null || CollectionUtil.isEmpty(responseData.getInventories())) {
+            if (responseData == null || responseData.getInventories() == null || ListUtil.isEmpty(responseData.getInventories())) {
                 getAdapter().loadMoreEnd(false);
                 return;
             }
@@ -148,7 +148,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         // Reset before requesting so the replacement starts from the first page.
         pageIndex = 0;
         requestData(false);
@@ -161,8 +161,8 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> providers = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> providers = new LinkedHashMap<>();
         providers.put(TradeGameInfo.class, new InventoryListAdapter(getActivity(), 1, -1,
                 true));
         return providers;

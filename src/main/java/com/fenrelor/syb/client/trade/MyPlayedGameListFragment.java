@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.BackPressInterceptor;
 import unnamed.CountDownDialogBuilder;
 import unnamed.DialogFactory;
@@ -30,7 +30,7 @@ import unnamed.MenuItem;
 import unnamed.MyPlayListAdapter;
 import unnamed.MyPlayedGameSpacingDecoration;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.TextEnvelopeB;
 import unnamed.TradeService;
 
@@ -139,7 +139,7 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	 */
 	public void requestData(boolean loadMore) {
 		this.loadMore = loadMore;
-		ServiceLocator.findManager(TradeService.class).requestMyPlayedGame(getContext(), pageIndex);
+		ManagerRegistry.findManager(TradeService.class).requestMyPlayedGame(getContext(), pageIndex);
 	}
 
 	@Override
@@ -210,15 +210,15 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	}
 
 	@Override
-	protected void onListRefresh(List dataList) {
+	public void onListRefresh(List dataList) {
 		pageIndex = 0;
 		requestData(false);
 	}
 
 	@NonNull
 	@Override
-	protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-		LinkedHashMap<Class, AdapterDelegate> providers = new LinkedHashMap<>();
+	protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+		LinkedHashMap<Class, BaseRecyclerAdapter> providers = new LinkedHashMap<>();
 		providers.put(MyPlay.class, new MyPlayListAdapter(getContext(), gameListType));
 		return providers;
 	}

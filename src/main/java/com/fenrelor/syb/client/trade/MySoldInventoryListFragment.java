@@ -14,13 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdapterDelegate;
-import unnamed.CollectionUtil;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.ListUtil;
 import unnamed.DialogHelper;
 import unnamed.InventoryListAdapter;
 import unnamed.RefreshListener2;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.TextEnvelopeA;
 import unnamed.TextEnvelopeB;
 import unnamed.TradeService;
@@ -97,7 +97,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
         }
         loading = true;
         this.loadMore = loadMore;
-        ServiceLocator.findManager(TradeService.class).requestTradeMyInventoriesData(getContext(), tradeType, tradeStatus,
+        ManagerRegistry.findManager(TradeService.class).requestTradeMyInventoriesData(getContext(), tradeType, tradeStatus,
                 userId, pageIndex);
     }
 
@@ -154,13 +154,13 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
         pageIndex++;
         if (!loadMore) {
             // Load-more is enabled only when the first page holds at least 10 items.
-            if (!CollectionUtil.isEmpty(responseData.getInventories()) && responseData.getInventories().size() >= 10) {
+            if (!ListUtil.isEmpty(responseData.getInventories()) && responseData.getInventories().size() >= 10) {
                 openLoadMore();
             }
             setDataListAndRefresh(responseData.getInventories());
         } else {
             // A null or empty page ends load-more, and the existing items stay.
-            if (responseData == null || responseData.getInventories() == null || CollectionUtil.isEmpty(responseData
+            if (responseData == null || responseData.getInventories() == null || ListUtil.isEmpty(responseData
                     .getInventories())) {
                 getAdapter().loadMoreEnd(false);
                 return;
@@ -188,7 +188,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         pageIndex = 0;
         requestData(false);
     }
@@ -200,8 +200,8 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> providers = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> providers = new LinkedHashMap<>();
         InventoryListAdapter inventoryListAdapter = new InventoryListAdapter(getActivity(), tradeType, tradeStatus, isSelf);
         // The adapter calls back through this listener to trigger onRefresh.
         inventoryListAdapter.refreshListener = this;

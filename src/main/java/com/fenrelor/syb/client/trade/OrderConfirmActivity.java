@@ -38,7 +38,7 @@ import unnamed.RequestResult;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
 import unnamed.TextToolbarMenu;
-import unnamed.TradeClientService;
+import unnamed.PaymentService;
 import unnamed.TradeService;
 import unnamed.UiUtils;
 import unnamed.UserService;
@@ -241,7 +241,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
     public final void requestPay(OrderInfo orderInfo) {
         UiUtils.showLoading(this);
         // The activity is handed to TradeClientService before the pay request goes out.
-        ManagerRegistry.findManager(TradeClientService.class).updatePaymentActivity(this);
+        ManagerRegistry.findManager(PaymentService.class).updatePaymentActivity(this);
         ManagerRegistry.findManager(TradeService.class).requestPay(this, orderInfo, payWay,
                 new OrderPaySpecialCallback(this, this));
     }

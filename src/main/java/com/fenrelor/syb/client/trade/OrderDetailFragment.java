@@ -93,7 +93,7 @@ public class OrderDetailFragment extends SimpleMultiTypeListFragment<TextToolbar
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
     }
 
     @NonNull

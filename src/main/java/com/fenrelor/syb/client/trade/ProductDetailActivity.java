@@ -138,7 +138,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestProductDetail();
     }
 

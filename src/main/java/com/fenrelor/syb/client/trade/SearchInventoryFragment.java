@@ -166,7 +166,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 

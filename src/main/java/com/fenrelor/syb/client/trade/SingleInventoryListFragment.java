@@ -16,18 +16,18 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AdapterDelegate;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.Analytics;
-import unnamed.CollectionUtil;
+import unnamed.ListUtil;
 import unnamed.DialogHelper;
 import unnamed.EmptyToolbarMenu;
 import unnamed.MenuItem;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.SingleInventorySpacingDecoration;
 import unnamed.SortChangeListener;
 import unnamed.SortSelector;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.TextEnvelopeB;
 import unnamed.TradeInventoryAdapter;
 import unnamed.TradeService;
@@ -124,7 +124,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         // The response callback does not say whether it answers a load more, so updateData reads
         // this field to choose between replacing and appending.
         this.loadingMore4 =isLoadingMore;
-        ServiceLocator.get(TradeService.class).requestInventories(getContext(), gameId, null, pageIndex, tradeType);
+        ManagerRegistry.get(TradeService.class).requestInventories(getContext(), gameId, null, pageIndex, tradeType);
         
     }
 
@@ -167,12 +167,12 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
            if (envelope.getInventories()!=null && envelope.getInventories().size() >= 10) {
                getPresenter().loadMoreHelper.enableLoadMore(this);
            }
-           if (envelope.getInventories() == null || CollectionUtil.isEmpty(envelope.getInventories())) {
+           if (envelope.getInventories() == null || ListUtil.isEmpty(envelope.getInventories())) {
                setDataListAndRefresh(null);
 
            } else {
                // Only an empty name reaches here, because onCreate rejects null.
-               if(StringUtils.isEmpty(gameName))
+               if(StringUtil.isEmpty(gameName))
                    getToolbar().setTitle(((TradeGameInfo) envelope.getInventories().get(0)).getGameName());
 
                // The whole TradeInfo is the single list row drawn by TradeInventoryAdapter. Later
@@ -186,7 +186,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         } else {
             /** 第二页数据  */
             setRefreshEnable(true);
-            if (envelope == null || CollectionUtil.isEmpty(envelope.getInventories())) {
+            if (envelope == null || ListUtil.isEmpty(envelope.getInventories())) {
                 getPresenter().loadMoreHelper.showNoMore();
             } else {
                 tradeInfo.getInventories().addAll(envelope.getInventories());
@@ -206,7 +206,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
 
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         pageIndex = 0;
         requestData(false,sortType);
     }
@@ -218,8 +218,8 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> providerMap = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> providerMap = new LinkedHashMap<>();
         providerMap.put(TradeInfo.class, new TradeInventoryAdapter(getContext()));
         return providerMap;
     }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AdapterDelegate;
-import unnamed.CollectionUtil;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.ListUtil;
 import unnamed.ConfigService;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
@@ -32,7 +32,7 @@ import unnamed.MyPlaysDelegate;
 import unnamed.PageStatTracker;
 import unnamed.ResponseEnvelope;
 import unnamed.SellingGameDelegate;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.SkinService;
 import unnamed.SortChangeListener;
 import unnamed.TextEnvelopeB;
@@ -79,10 +79,10 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
         menu.setTitleGravity(Gravity.CENTER);
         menu.setTitle("账号交易");
         menu.addTextMenu("交易须知");
-        if(ServiceLocator.get(SkinService.class).getCurrentSkin() != null){
-            menu.setTitleColor(ServiceLocator.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
-            menu.setMenuTextColor(ServiceLocator.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
-            menu.setIconRes(ServiceLocator.get(SkinService.class).getCurrentSkin().isLightSkin() ? R.drawable.trade_search : R.drawable.trade_search_night);
+        if(ManagerRegistry.get(SkinService.class).getCurrentSkin() != null){
+            menu.setTitleColor(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
+            menu.setItemTextColor(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
+            menu.setIconRes(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? R.drawable.trade_search : R.drawable.trade_search_night);
         }
 
         menu.setActions(ToolbarActions.create(getContext()));
@@ -102,7 +102,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
 
         floatingView.setOnClickListener(new TradeMyGamesClickListener(this));
 
-        if(ServiceLocator.get(SkinService.class).getCurrentSkin() != null) {
+        if(ManagerRegistry.get(SkinService.class).getCurrentSkin() != null) {
             // The list's bottom padding is 74dp when a skin is active and 48dp otherwise.
             getDataListView().setListPadding(0, 0, 0, DensityUtil.dp2px(getContext(),74.0F));
         }else {
@@ -129,7 +129,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
      * continues at page 1. Guests see only the login prompt row, and inventories are paged from 0.
      */
     public final void refreshRequest() {
-        if (!ServiceLocator.get(UserService.class).isGuest()) {
+        if (!ManagerRegistry.get(UserService.class).isGuest()) {
             pageNumber = 1;
             // gameInfoProvider is assigned in getClassProvider, so that method must have run
             // before this point.
@@ -149,14 +149,14 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     }
 
     public void requestHomeData(String tradeType) {
-        ServiceLocator.get(TradeService.class).requestTradeHome(getContext(), tradeType);
+        ManagerRegistry.get(TradeService.class).requestTradeHome(getContext(), tradeType);
     }
 
     public void requestHomeMoreData(String tradeType) {
         // Pull-to-refresh stays off while an inventory request runs. Both the success and the
         // failure of request 42 turn it back on.
         setRefreshEnable(false);
-        ServiceLocator.get(TradeService.class).requestInventories(getContext(), 0, null, pageNumber, tradeType);
+        ManagerRegistry.get(TradeService.class).requestInventories(getContext(), 0, null, pageNumber, tradeType);
     }
 
 
@@ -180,7 +180,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
                 // An empty or missing page ends load more and leaves pageNumber as it is. A
                 // non-empty page is appended, and pageNumber then advances. For example, a guest's
                 // page 0 success moves it to 1.
-                if (moreTradeInfo == null || CollectionUtil.isEmpty(moreTradeInfo.getInventories())) {
+                if (moreTradeInfo == null || ListUtil.isEmpty(moreTradeInfo.getInventories())) {
                     getAdapter().loadMoreEnd(false);
                 } else {
                     updateData(moreTradeInfo, true);
@@ -234,7 +234,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
             if (envelope.getmMyPlays().size() > 0) {
                 items.add(envelope);
             }
-            if (tradeInfo != null && !CollectionUtil.isEmpty(tradeInfo.getInventories()) && tradeInfo.getInventories().get(0) != null) {
+            if (tradeInfo != null && !ListUtil.isEmpty(tradeInfo.getInventories()) && tradeInfo.getInventories().get(0) != null) {
                     ((TradeGameInfo) envelope.getInventories().get(0)).setFirst(true);
             }
 
@@ -248,7 +248,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     public void onMenuItemClick(int menuId, MenuItem item, View clickView) {
         // Every menu item click opens the trade notice, because menuId is not checked. A debug
         // service gets the test page.
-        String tradeNoticeUrl = ServiceLocator.get(ConfigService.class).isDebugService()?"https://trade-test.example/tt/trade_notice.html":
+        String tradeNoticeUrl = ManagerRegistry.get(ConfigService.class).isDebugService()?"https://trade-test.example/tt/trade_notice.html":
                 "https://trade.example/tt/trade_notice.html";
         NavigationUtil.getInstance().toWebView(getActivity(),tradeNoticeUrl);
     }
@@ -260,7 +260,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         refreshRequest();
     }
 
@@ -271,8 +271,8 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, AdapterDelegate> getClassProvider() {
-        LinkedHashMap<Class, AdapterDelegate> providerMap = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> providerMap = new LinkedHashMap<>();
         providerMap.put(NeedLogin.class, new LoginPromptDelegate(getActivity()));
         providerMap.put(TradeUserInfo.class, new UserStatsDelegate(getActivity()));
         providerMap.put(TradeInfo.class, new MyPlaysDelegate(getActivity()));

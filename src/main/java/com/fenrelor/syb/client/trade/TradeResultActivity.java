@@ -12,8 +12,8 @@ import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 
-import unnamed.DownloadService;
-import unnamed.ServiceLocator;
+import unnamed.GameDataService;
+import unnamed.ManagerRegistry;
 import unnamed.TextToolbarMenu;
 import unnamed.UserService;
 
@@ -30,7 +30,7 @@ public class TradeResultActivity extends TextTitleBarActivity implements View.On
 
         // Tells IAuthEvent listeners the current login state on opening. The value is true when
         // the user is not a guest.
-        EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", !ServiceLocator.get(UserService.class).isGuest(), false);
+        EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", !ManagerRegistry.get(UserService.class).isGuest(), false);
 
         // gameInstalled becomes true only if a launch intent exists for gameBundleId. Any
         // exception leaves it false, and the button then offers download.
@@ -80,7 +80,7 @@ public class TradeResultActivity extends TextTitleBarActivity implements View.On
                 // An installed game is launched directly. Otherwise the game detail page opens,
                 // tagged with this purchase-complete source.
                 if (gameInstalled) {
-                    ServiceLocator.get(DownloadService.class).startGame(gameId, gameBundleId, null);
+                    ManagerRegistry.get(GameDataService.class).startGame(gameId, gameBundleId, null);
                 } else {
                     NavigationUtil.getInstance().toGameDetailInfo(this, gameId, null,"购买账号完成");
                 }

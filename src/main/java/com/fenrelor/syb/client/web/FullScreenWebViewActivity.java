@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.fenrelor.syb.app.toolbar.activity.WebViewActivity;
-import com.fenrelor.tzsy.R;
+import com.fenrelor.syb.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,9 +20,9 @@ import unnamed.FullScreenWebViewClient;
 import unnamed.JsBridge;
 import unnamed.JsEvent;
 import unnamed.JsEventHandler;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ReloadButtonListener;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 
 /**
  * 全屏的webview 界面
@@ -63,7 +63,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
         webView.setWebViewClient(new FullScreenWebViewClient(this));
         Intent intent = getIntent();
         String targetUrl = intent.getStringExtra("webview_activity_target_url");
-        if (!StringUtils.isEmpty(targetUrl))
+        if (!StringUtil.isEmpty(targetUrl))
             webView.loadUrl(targetUrl);
     }
 
@@ -95,7 +95,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
 
     @Override
     public void onDestroy() {
-        LogUtil.debug(LOG_TAG, "onDestroy");
+        Logger.debug(LOG_TAG, "onDestroy");
         Set<Map.Entry<String, Object>> sets = jsInterfaces.entrySet();
         for (Map.Entry<String, Object> entry : sets) {
             webView.removeJavascriptInterface(entry.getKey());

@@ -7,7 +7,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import unnamed.ManagerRegistry;
 import unnamed.PaymentEventHandler;
-import unnamed.TradeClientService;
+import unnamed.PaymentService;
 
 /**
  * Registers itself as the payment activity with TradeClientService and adds a payment event
@@ -17,7 +17,7 @@ public class RAWebViewActivity extends BaseWebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ManagerRegistry.findManager(TradeClientService.class).updatePaymentActivity(this);
+        ManagerRegistry.findManager(PaymentService.class).updatePaymentActivity(this);
         EventCenter.addHandlerWithSource(this,new PaymentEventHandler(this));
     }
 }

@@ -12,7 +12,7 @@ import com.fenrelor.syb.volley1.Response;
 import com.fenrelor.syb.volley1.ServerError;
 import com.fenrelor.syb.volley1.VolleyError;
 import com.fenrelor.syb.volley1.request.lisenter.FileDownListener;
-import com.fenrelor.syb.volley1.utils.FileUtils;
+import unnamed.FileUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ public class FileDownLoadRequest extends Request<Void> {
         this.md5 = md5;
         this.isPause = false;
         this.cancelDownload = false;
-        this.tempFile = new File(FileUtils.createTmpFilePath(saveFilePath));
+        this.tempFile = new File(FileUtils2.getTempApkPath(saveFilePath));
         checkIfFileExists(tempFile);
     }
 

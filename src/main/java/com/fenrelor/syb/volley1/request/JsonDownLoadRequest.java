@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import unnamed.StringUtil;
 
-public class JsonDownLoadRequest extends Request<Void> {
+public class JsonDownLoadRequest<T> extends Request<Void> {
     private int contentType = CONTENT_TYPE_X_WWW_FORM_URLENCODED ;
     private String mRequestBody;
     private ResultListener listener;

@@ -243,4 +243,44 @@ public class ProgressSource implements BufferedSource {
     public InputStream inputStream() {
         return null;
     }
+
+    @Override
+    public Buffer getBuffer() {
+        return mSource.buffer();
+    }
+
+    @Override
+    public String readUtf8LineStrict(long limit) {
+        return null;
+    }
+
+    @Override
+    public long indexOf(byte b, long fromIndex, long toIndex) {
+        return 0;
+    }
+
+    @Override
+    public boolean rangeEquals(long offset, ByteString bytes) {
+        return false;
+    }
+
+    @Override
+    public boolean rangeEquals(long offset, ByteString bytes, int bytesOffset, int byteCount) {
+        return false;
+    }
+
+    @Override
+    public BufferedSource peek() {
+        return null;
+    }
+
+    @Override
+    public int read(java.nio.ByteBuffer sink) {
+        return 0;
+    }
+
+    @Override
+    public boolean isOpen() {
+        return false;
+    }
 }

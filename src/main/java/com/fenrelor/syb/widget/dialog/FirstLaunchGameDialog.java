@@ -147,7 +147,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
                     if (gameDetail != null && gameDetail.getGameBasicInfo() != null) {
                         StatisticsUtil.onEventWithParam("event_channel_game_download", "gameId=" + gameDetail.getGameBasicInfo().getGameId());
                     }
-                    DownloadHelper.startDownload(getActivity(), gameDetail);
+                    DownloadHelper.downloadGameDetailInfo(getActivity(), gameDetail);
                     NavigationUtil.getInstance().toGameDetailInfo(getActivity(),gameDetail.getGameBasicInfo().getGameId(),null,sourceTag);
                     dismissDialog();
                 }

@@ -12,7 +12,7 @@ import com.fenrelor.syb.client.h5g.H5gActivity;
 
 import unnamed.H5ForbidPlayCloseListener;
 import unnamed.MessageCallback;
-import unnamed.MessageDispatcher;
+import unnamed.EventBus;
 
 /**
  * H5游戏禁玩对话框
@@ -26,7 +26,7 @@ public class H5ForbidPlayDialog extends BaseDialogFragment implements MessageCal
 		super.onCreate(savedInstanceState);
 		// Listens for messages with what == 23, which dismiss the dialog. onDestroy unregisters,
 		// so the dispatcher stops calling back once the fragment is destroyed.
-		MessageDispatcher.getInstance().register(23,this);
+		EventBus.getInstance().register(23,this);
 	}
 
 	@Nullable
@@ -44,7 +44,7 @@ public class H5ForbidPlayDialog extends BaseDialogFragment implements MessageCal
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MessageDispatcher.getInstance().unregister(this);
+		EventBus.getInstance().unregister(this);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public abstract class BaseToolbarActivity<T extends BaseToolbarView> extends Bas
     }
 
     @Override
-    public void initToolBar() {
+    protected void initToolBar() {
         // createToolBar may return null, as it does in MultiTypeListActivity. In that case nothing
         // is added and no menu listener is set.
         toolbar = createToolBar();

@@ -69,7 +69,7 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
      * applied.
      */
     @CallSuper
-    public void initAppBar(AppBarLayout appBarLayout) {
+    protected void initAppBar(AppBarLayout appBarLayout) {
         if (shouldChangeToolbarBg()) {
             toolbarLayout.setContentScrimColor(getResources().getColor(R.color.colorTitleRed));
         }
@@ -99,7 +99,7 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_coordinate_scroll;
     }
 

@@ -52,13 +52,13 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
     private ViewGroup contentView2;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         this.contentView2 = (ViewGroup) findViewById(android.R.id.content);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onActivityCreate(Bundle savedInstanceState) {
+    protected void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
 
         // Item types are bound in the map's iteration order. A LinkedHashMap keeps insertion
@@ -79,10 +79,10 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
     }
 
     @NonNull
-    public abstract TTDataListView obtainTTDataList(View contentView);
+    protected abstract TTDataListView obtainTTDataList(View contentView);
 
     @NonNull
-    public abstract LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider();
+    protected abstract LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider();
 
 
     public int getCurrentViewType() {

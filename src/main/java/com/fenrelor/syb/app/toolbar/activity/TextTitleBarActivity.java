@@ -24,7 +24,7 @@ public abstract class TextTitleBarActivity extends BaseToolbarActivity<TextToolb
      *
      * @param toolbar toolbar
      */
-    public abstract void configTitleBar(TextToolbarMenu toolbar);
+    protected abstract void configTitleBar(TextToolbarMenu toolbar);
 
     @Override
     protected TextToolbarMenu createToolBar() {

@@ -3,7 +3,7 @@ package com.fenrelor.syb.app.toolbar.fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v13.view.ViewCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.TTBaseFragment;
 import android.view.View;

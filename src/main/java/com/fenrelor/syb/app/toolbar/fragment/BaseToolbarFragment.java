@@ -97,9 +97,9 @@ public abstract class BaseToolbarFragment<T extends BaseToolbarView> extends Laz
         return relativeLayout;
     }
 
-    public abstract T createToolBar(FragmentActivity activity);
+    protected abstract T createToolBar(FragmentActivity activity);
 
-    public abstract void configTitleBar(T titleBarView);
+    protected abstract void configTitleBar(T titleBarView);
 
     @Override
     public void onMenuItemClick(int subMenuItemIndex,ToolbarMenuItem menuItem, View v) {

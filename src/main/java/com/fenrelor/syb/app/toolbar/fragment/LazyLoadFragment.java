@@ -67,7 +67,7 @@ public class LazyLoadFragment extends BaseFragment implements VisibilityCallback
 
     private Bundle lazyArguments;
 
-    public void onCreateViewLazy(Bundle savedInstanceState) {
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
     }
 
     /**
@@ -88,7 +88,7 @@ public class LazyLoadFragment extends BaseFragment implements VisibilityCallback
         }
     }
 
-    public boolean needLazyLoad() {
+    protected boolean needLazyLoad() {
         return false;
     }
 
@@ -233,7 +233,7 @@ public class LazyLoadFragment extends BaseFragment implements VisibilityCallback
         }
     }
 
-    public void onVisible() {
+    protected void onVisible() {
         //初始化页面数据
         Logger.debug(myTag, "i am on Visible");
         // The first visible call builds the deferred content; later calls go to onVisibleNotFirst.
@@ -246,7 +246,7 @@ public class LazyLoadFragment extends BaseFragment implements VisibilityCallback
         }
     }
 
-    public void onVisibleNotFirst() {
+    protected void onVisibleNotFirst() {
     }
 
     @Override

@@ -85,7 +85,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
 
   }
 
-  @Override public void onCreateViewLazy(Bundle data) {
+  @Override protected void onCreateViewLazy(Bundle data) {
     super.onCreateViewLazy(data);
     initRootView(LayoutInflater.from(getContext()), null);
     // The inflated list replaces the placeholder in the lazy container.
@@ -147,7 +147,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
     listPresenter.listAdapter.showLoadError();
   }
 
-  public void onListLoadMore(List data) {
+  protected void onListLoadMore(List data) {
   }
 
   public int getCurrentViewType() {
@@ -383,7 +383,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
     }
   }
 
-  public FrameLayout.LayoutParams generateDefaultParams() {
+  protected FrameLayout.LayoutParams generateDefaultParams() {
     FrameLayout.LayoutParams params =
         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
@@ -431,11 +431,11 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
     return listPresenter;
   }
 
-  public DiffCallback<?> onGetDiffCallback(){
+  protected DiffCallback<?> onGetDiffCallback(){
     return null;
   }
 
-  public boolean changeToSectionMode() {
+  protected boolean changeToSectionMode() {
     return false;
   }
 
@@ -450,11 +450,11 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
    * Declared non-null, but initRootView tolerates null or an empty map by binding no types.
    */
   @NonNull
-  public abstract LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider();
+  protected abstract LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider();
 
   public abstract int getLayoutResId();
 
-  public abstract TTDataListView obtainTTDataList(View rootView);
+  protected abstract TTDataListView obtainTTDataList(View rootView);
 
 
   /**
@@ -464,7 +464,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
     return null;
   }
 
-  @Override  public void configTitleBar(T titleBarView) {
+  @Override  protected void configTitleBar(T titleBarView) {
     if(titleBarView != null){
       titleBarView.setNavigationClickListener(new SimpleListBackListener(this));
     }

@@ -93,7 +93,7 @@ public class BGCouponListFragment extends
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 	}
 
 	@NonNull

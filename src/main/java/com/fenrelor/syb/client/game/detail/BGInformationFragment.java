@@ -103,7 +103,7 @@ public class BGInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class BGRecommendFragment extends SimpleMultiTypeListFragment implements
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 		requestData();
 	}
 

@@ -91,7 +91,7 @@ public class GCouponListFragment extends
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 	}
 
 	@NonNull

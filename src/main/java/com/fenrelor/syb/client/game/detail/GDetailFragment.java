@@ -25,7 +25,7 @@ import unnamed.PictureClickListener;
 import unnamed.PictureItemDecoration;
 import unnamed.ResourceUtil;
 import unnamed.StringUtil;
-import unnamed.TimeUtil;
+import unnamed.DateUtil;
 
 /**
  * 游戏详细信息
@@ -94,7 +94,7 @@ public class GDetailFragment extends BaseFragment{
         // No extra labels are passed, so only the game tags are shown.
         setupLabelContainer(view.getContext(), (TagFlowLayout)view.findViewById(R.id.g_label_layout), gameInfo.getGameTag(), null);
         ((TextView)view.findViewById(R.id.g_game_package)).setText(gameInfo.getGameVersion());
-        ((TextView)view.findViewById(R.id.g_game_update_time)).setText(TimeUtil.format(Long.parseLong(gameInfo.getUpdateTime())));
+        ((TextView)view.findViewById(R.id.g_game_update_time)).setText(DateUtil.format(Long.parseLong(gameInfo.getUpdateTime())));
         ((TextView)view.findViewById(R.id.g_game_size)).setText(ResourceUtil.getString(R.string.g_game_size_format, gameInfo.getGameSize()));
         ((TextView)view.findViewById(R.id.g_game_system)).setText(gameInfo.isH5Game() ? "H5" : "Android");
     }

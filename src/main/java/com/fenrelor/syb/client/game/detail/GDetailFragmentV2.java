@@ -117,7 +117,7 @@ public class GDetailFragmentV2 extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 	}
 
 	@NonNull

@@ -117,7 +117,7 @@ public class GInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	protected void onListRefresh(List list) {
+	public void onListRefresh(List list) {
 
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.client.R;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.TradeInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ListUtil;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.TextEnvelopeA;
 import unnamed.TextEnvelopeB;
 import unnamed.TradeInventoryAdapter;
@@ -80,7 +80,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
         // Tells updateData whether to replace the list or append to it.
         loadingMore2 = loadMore;
 
-        ServiceLocator.getService(TradeService.class)
+        ManagerRegistry.findManager(TradeService.class)
                 .requestInventories(getContext(), gameId, null, pageIndex, sortOrder);
     }
 
@@ -180,7 +180,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 

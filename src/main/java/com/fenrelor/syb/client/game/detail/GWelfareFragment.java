@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.client.R;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameWelfareInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.GameDataService;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
 import unnamed.TextEnvelopeA;
 import unnamed.WelfareAdapter;
@@ -73,7 +73,7 @@ public class GWelfareFragment extends SimpleMultiTypeListFragment {
      * Every call sends a new request. Nothing here drops a duplicate while one is pending.
      */
     public void requestData() {
-        ServiceLocator.getService(GameDataService.class).requestGameWelfare(gameId);
+        ManagerRegistry.findManager(GameDataService.class).requestGameWelfare(gameId);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GWelfareFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.BaseActivity;
-import com.fenrelor.syb.client.R;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
 import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDetailNewInfo;
@@ -24,7 +24,7 @@ import unnamed.GameDataService;
 import unnamed.H5GameService;
 import unnamed.ReloadListener2;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
 import unnamed.TextEnvelopeB;
@@ -120,11 +120,11 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void requestDataQuan() {
-        ServiceLocator.getService(CouponApi.class).requestGameCouponListDesc(gameId);
+        ManagerRegistry.findManager(CouponApi.class).requestGameCouponListDesc(gameId);
     }
 
     private void requestData() {
-        ServiceLocator.getService(GameDataService.class).requestGameDetail(gameId, trackPageName);
+        ManagerRegistry.findManager(GameDataService.class).requestGameDetail(gameId, trackPageName);
     }
 
     /**
@@ -143,7 +143,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         // 根据下载信息设置按钮状态
-        GameDownloadInfo gameDownloadInfo = ServiceLocator.getService(GameDataService.class).getDownloadInfo(gameId);
+        GameDownloadInfo gameDownloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(gameId);
         if (gameDownloadInfo != null) {
             downloadButton.setState(gameDownloadInfo.state);
 
@@ -173,7 +173,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         try {
             // Looks up the download state using the game id from the server data. Reporting the
             // game as installed then overrides it with state 4.
-            GameDownloadInfo gameDownloadInfo = ServiceLocator.getService(GameDataService.class).getDownloadInfo(gameDetailInfo.getGameBasicInfo().getGameId());
+            GameDownloadInfo gameDownloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(gameDetailInfo.getGameBasicInfo().getGameId());
             if (gameDownloadInfo != null) {
                 downloadButton.setState(gameDownloadInfo.state);
 
@@ -181,7 +181,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     downloadButton.setProgress((int) gameDownloadInfo.progress);
                 }
             }
-            if (ServiceLocator.getService(GameDataService.class).isGameInstalled(gameDetailInfo.getGameBasicInfo().getGameBundleId()))
+            if (ManagerRegistry.findManager(GameDataService.class).isGameInstalled(gameDetailInfo.getGameBasicInfo().getGameBundleId()))
                 downloadButton.setState(4);
         } catch (Exception e) {
         }
@@ -244,7 +244,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected int getLayoutId() {
-        return com.fenrelor.syb.client.R.layout.activity_game_details;
+        return R.layout.activity_game_details;
     }
 
     @Override
@@ -278,7 +278,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 // handleH5Game, which runs after a successful load has set it.
                 GameInfo gameInfo = gameDetailInfo.getGameBasicInfo();
                 if (gameInfo != null) {
-                    ServiceLocator.getService(H5GameService.class).openGame(this, gameId, gameInfo.getGameBundleId());
+                    ManagerRegistry.findManager(H5GameService.class).openGame(this, gameId, gameInfo.getGameBundleId());
                 }
                 break;
         }

@@ -18,21 +18,21 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 import com.fenrelor.syb.widget.list.TTDataListView;
 import com.fenrelor.syb.widget.recycler.TTRecyclerView;
-import com.fenrelor.tzsy.R;
+import com.fenrelor.syb.R;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.CacheLoadException;
-import unnamed.CollectionUtil;
+import unnamed.ListUtil;
 import unnamed.CouponBean;
 import unnamed.CouponData;
 import unnamed.CouponInfo;
 import unnamed.CouponItemBinder;
 import unnamed.CouponListCallback;
 import unnamed.CouponListTypeToken;
-import unnamed.CouponService;
+import unnamed.CouponApi;
 import unnamed.CacheUtil;
 import unnamed.DownloadEventHandler;
 import unnamed.DownloadInfo;
@@ -49,7 +49,7 @@ import unnamed.GameInfoBinder;
 import unnamed.GameOtherInfoCallback;
 import unnamed.GameRecommendBinder;
 import unnamed.GameScrollListener;
-import unnamed.GameService;
+import unnamed.GameDataService;
 import unnamed.GameSummary;
 import unnamed.GameSummaryBinder;
 import unnamed.GameTagBinder;
@@ -66,7 +66,7 @@ import unnamed.ScreenUtil;
 import unnamed.ScrollToTopRunnable;
 import unnamed.ServerInfo;
 import unnamed.ServerInfoBinder;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.ShareDialog;
 import unnamed.TabScrollCallback;
 import unnamed.TabScrollListener;
@@ -147,7 +147,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    ServiceLocator.get(GameService.class).deleteGameDetailInfo();
+    ManagerRegistry.get(GameDataService.class).deleteGameDetailInfo();
     //解除事件监听
     EventCenter.removeSource(couponAdapter.eventSource);
   }
@@ -254,7 +254,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
 
     //下载按钮初始化
     downloadBtn.setDownloadBtnStyle(1, getString(R.string.download));
-    DownloadInfo downloadInfo = ServiceLocator.get(GameService.class).getDownloadInfo(gameId);
+    DownloadInfo downloadInfo = ManagerRegistry.get(GameDataService.class).getDownloadInfo(gameId);
     if (downloadInfo != null) {
       downloadBtn.setState(downloadInfo.state);
       // Progress is applied only in state 2. Other states set the button state alone.
@@ -268,17 +268,17 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     try {
       // Cached detail and cached coupons are shown first, and requestData still runs afterwards. A
       // CacheLoadException just skips the cache step.
-      String content = CacheUtil.read(ServiceLocator.get(GameService.class).getCacheFileName(
+      String content = CacheUtil.read(ManagerRegistry.get(GameDataService.class).getCacheFileName(
           "gDInfo", gameId), String.class);
       if (content != null) {
         GameDetail gameDetail = JsonParser.getInstance().fromJson(content, GameDetail.class);
         if (gameDetail != null) {
-          List coupons = (List) CacheUtil.read(ServiceLocator.get(CouponService.class)
+          List coupons = (List) CacheUtil.read(ManagerRegistry.get(CouponApi.class)
                   .getCacheFileName("gDCoup", gameId),
               new CouponListTypeToken(this).type);
           // Cached coupons are used only when non-empty; otherwise whatever the cached detail held
           // is kept.
-          if (coupons != null && !CollectionUtil.isEmpty(coupons)) {
+          if (coupons != null && !ListUtil.isEmpty(coupons)) {
             gameDetail.coupons = coupons;
           }
           // Set before requestData so the loading dialog is not shown over cached content.
@@ -313,13 +313,13 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     //加载对话框
     if (!hasCache) LoadingHelper.show(this);
     //请求游戏详情数据
-    ServiceLocator.get(GameService.class)
+    ManagerRegistry.get(GameDataService.class)
         .requestGameDetailInfo(gameId, new GameDetailCallback(this, this));
     //请求游戏游戏相关数据
-    ServiceLocator.get(GameService.class)
+    ManagerRegistry.get(GameDataService.class)
         .requestGameDetailOtherInfo(gameId, new GameOtherInfoCallback(this, this));
     //请求代金券列表数据
-    ServiceLocator.get(CouponService.class)
+    ManagerRegistry.get(CouponApi.class)
         .requestGameCouponList(gameId, new CouponListCallback(this, this));
   }
 
@@ -362,23 +362,23 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
       currentGameDetail.otherInfo = newGameDetail.otherInfo;
     }
     //标签
-    if (!CollectionUtil.isEmpty(newGameDetail.tagList)) {
+    if (!ListUtil.isEmpty(newGameDetail.tagList)) {
       currentGameDetail.tagList = newGameDetail.tagList;
     }
     //开服信息
-    if (!CollectionUtil.isEmpty(newGameDetail.serverList)) {
+    if (!ListUtil.isEmpty(newGameDetail.serverList)) {
       currentGameDetail.serverList = newGameDetail.serverList;
     }
     //游戏介绍
-    if (!CollectionUtil.isEmpty(newGameDetail.descList)) {
+    if (!ListUtil.isEmpty(newGameDetail.descList)) {
       currentGameDetail.descList = newGameDetail.descList;
     }
     //游戏礼包
-    if (!CollectionUtil.isEmpty(newGameDetail.giftList)) {
+    if (!ListUtil.isEmpty(newGameDetail.giftList)) {
       currentGameDetail.giftList = newGameDetail.giftList;
     }
     //代金券
-    if (!CollectionUtil.isEmpty(newGameDetail.coupons)) {
+    if (!ListUtil.isEmpty(newGameDetail.coupons)) {
       currentGameDetail.coupons = newGameDetail.coupons;
     }
     //推荐
@@ -412,11 +412,11 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
       downloadBtn.setDownloadBtnStyle(1,
           getString(R.string.download_with_size_hint, newGameDetail.summary.size));
       //更新游戏图标
-      ServiceLocator.get(ImageLoader.class)
+      ManagerRegistry.get(ImageLoader.class)
           .loadGameIcon(this, UrlUtil.resolve(newGameDetail.summary.iconUrl), titleIcon);
       //更新按钮状态
       DownloadInfo downloadInfo =
-          ServiceLocator.get(GameService.class).getDownloadInfo(newGameDetail.summary.gameId);
+          ManagerRegistry.get(GameDataService.class).getDownloadInfo(newGameDetail.summary.gameId);
       if (downloadInfo != null) {
         downloadBtn.setState(downloadInfo.state);
         if (downloadInfo.state == 2) {
@@ -424,7 +424,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
         }
       }
       //检查是否已经安装了
-      if (ServiceLocator.get(GameService.class)
+      if (ManagerRegistry.get(GameDataService.class)
           .isGameInstalled(newGameDetail.summary.packageName)) {
         downloadBtn.setState(4);
       }
@@ -508,7 +508,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     //领取
     if (isNetworkAvailable(this)) {
       LoadingHelper.show(this);
-      ServiceLocator.get(CouponService.class).getGameCouponDetach(couponBean.detachId,
+      ManagerRegistry.get(CouponApi.class).getGameCouponDetach(couponBean.detachId,
           new GameCouponDetachCallback(this, this, parentCouponData));
     }
   }
@@ -519,7 +519,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     if (isNetworkAvailable(this)) {
       LoadingHelper.show(this);
       // Composite uses couponBean.id, while detach uses couponBean.detachId.
-      ServiceLocator.get(CouponService.class).getGameCouponComposite(couponBean.id,
+      ManagerRegistry.get(CouponApi.class).getGameCouponComposite(couponBean.id,
           new GameCouponCompositeCallback(this, this, parentCouponData));
     }
   }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.client.R;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ShareInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
@@ -54,7 +54,7 @@ public class TestFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
 import com.fenrelor.syb.widget.list.TTDataListView;
-import com.fenrelor.tzsy.R;
+import com.fenrelor.syb.R;
 
 import java.util.HashMap;
 import java.util.List;

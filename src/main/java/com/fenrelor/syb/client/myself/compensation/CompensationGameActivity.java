@@ -240,7 +240,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
                     View line = holder2.getView(R.id.line2);
                     line.setBackgroundColor(ResourceUtil.getColor(R.color.common_768097));
 
-                    GameCardBinder.bind(CompensationGameActivity.this,
+                    GameCardBinder.bindGameDetail(CompensationGameActivity.this,
                             info,
                             iconIv,
                             titleTv,

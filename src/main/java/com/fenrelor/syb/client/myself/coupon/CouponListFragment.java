@@ -113,7 +113,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         // Pull-to-refresh is ignored while a request is outstanding. couponLoading is cleared only
         // by a matching action-31 success or by any action-31 failure.
         if (!couponLoading) {

@@ -90,7 +90,7 @@ public class DeleteGameListActivity extends MultiTypeListActivity<TextToolbarMen
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
 
     }
 

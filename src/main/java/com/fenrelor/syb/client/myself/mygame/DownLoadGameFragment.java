@@ -127,7 +127,7 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
     }
 
     @Override

@@ -175,7 +175,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
     }
 
     @Override

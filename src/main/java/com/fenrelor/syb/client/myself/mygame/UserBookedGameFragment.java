@@ -33,7 +33,7 @@ import unnamed.UiUtils;
 import unnamed.UserBookedAuthListener;
 import unnamed.UserService;
 import unnamed.ResourceUtil;
-import unnamed.don;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * Shows the user's booked games in two sections, released games first and unreleased ones second,
@@ -186,16 +186,16 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected void onListRefresh(List dataList) {
+    public void onListRefresh(List dataList) {
         requestData();
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, don> getClassProvider() {
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
         // Every item type that updateData and requestData put in the list needs an entry here; the
         // header strings map to String.class.
-        LinkedHashMap<Class, don> classToAdapter = new LinkedHashMap<>();
+        LinkedHashMap<Class, BaseRecyclerAdapter> classToAdapter = new LinkedHashMap<>();
         classToAdapter.put(String.class, new TextHeaderAdapter());
         BookingGameAdapter bookingGameAdp = new BookingGameAdapter(getActivity());
         bookingGameAdp.followListener = new BookingAttentionClickListener(this);

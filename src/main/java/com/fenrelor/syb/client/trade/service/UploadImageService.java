@@ -66,7 +66,7 @@ public class UploadImageService extends IntentService {
                     int count = 0;
                     for(String path :picPaths){
                         count ++;
-                        String newPath = ScreenAdapter.getInstance().getDirPath("task_pic") + "water_" + count + ".png";
+                        String newPath = ScreenAdapter.getPathManager().getDirectory("task_pic") + "water_" + count + ".png";
                         //需要加水印的图,判断大图小图，按水印图片宽度的1.3倍最小
                         Bitmap mBitmap = BitmapUtil.getInstance().decodeFile(path);
                         // A picture narrower than the watermark is scaled to 1.3 times the

@@ -140,7 +140,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
     }
 
     @Override
-    protected void onListRefresh(List data) {
+    public void onListRefresh(List data) {
         //不需要加载数据
     }
 
@@ -194,7 +194,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
                 .maxSelectNum(9-imageProvider.imagePaths.size())  // 9-已选择的
                 .enablePreview().showCamera().selectionMode(2)
                 .enableCompress().hideGif().compressGrade().setCropEnabled(false)
-                .setOutputPath(ScreenAdapter.getInstance().getDirPath("picture"))
+                .setOutputPath(ScreenAdapter.getPathManager().getDirectory("picture"))
                 .zoomAnimation().openClickSound().startForResult();
     }
 

@@ -80,7 +80,7 @@ public class StepSelectChildAccountFragment extends SimpleMultiTypeListFragment<
     }
 
     @Override
-    protected void onListRefresh(List data) {
+    public void onListRefresh(List data) {
         // 请求
         requestData();
     }

@@ -16,7 +16,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import java.util.Random;
 
-import unnamed.ActivityEventHandler;
+import unnamed.WebRefreshListener;
 import unnamed.Logger;
 import unnamed.ProgressSimulator;
 import unnamed.ResultCallback;
@@ -24,7 +24,7 @@ import unnamed.RetryClickListener;
 import unnamed.ShareToolbarMenu;
 import unnamed.StatisticsUtil;
 import unnamed.ToolbarActions;
-import unnamed.WebChromeListener;
+import unnamed.PageChromeListener;
 import unnamed.WebClientDelegate;
 import unnamed.WebConfig;
 import unnamed.WebEventListener;
@@ -56,7 +56,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         menu.setVisible2(true);
     }
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initEvent();
     }
@@ -74,7 +74,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
     }
 
     protected void initEvent() {
-        EventCenter.addHandlerWithSource(this,new ActivityEventHandler(this));
+        EventCenter.addHandlerWithSource(this,new WebRefreshListener(this));
     }
 
 
@@ -102,7 +102,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         }
     }
 
-    public int getOthersLayoutResId() {
+    protected int getOthersLayoutResId() {
         return 0;
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
             ToolbarActions toolbar = getToolbar();
             webView = WebViewFactory.create(this, contentView, toolbar, config);
             webView.setPageListener(webEventListener);
-            webView.setChromeListener(new WebChromeListener(this));
+            webView.setChromeListener(new PageChromeListener(this));
         } catch (Exception ignored) {
         }
     }
@@ -158,7 +158,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         webView.loadConfiguredUrl();
     }
 
-    public void onDynamicInjectJs() {
+    protected void onDynamicInjectJs() {
     }
 
     public void onPageStarted(String s, Bitmap icon) {
@@ -175,11 +175,11 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
     }
 
     @Override
-    public boolean willRemoveEventSourceOnPause() {
+    protected boolean willRemoveEventSourceOnPause() {
         return false;
     }
 
-    public boolean progressBarVisible() {
+    protected boolean progressBarVisible() {
         return true;
     }
 
@@ -200,7 +200,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         super.onStart();
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         Logger.debug(logTag, "onDestroy");
         if (webView != null) {
             webView.destroy();

@@ -61,21 +61,21 @@ import unnamed.TopUpProvider;
 import unnamed.ServerDetailListener;
 import unnamed.ScrollToTopRunnable;
 import unnamed.TradeInfoProvider;
-import unnamed.GameIconLoader;
+import unnamed.ImageLoader;
 import unnamed.CouponItemView;
-import unnamed.ServiceLocator;
-import unnamed.CouponService;
-import unnamed.GameDetailService;
-import unnamed.GameOpenService;
+import unnamed.ManagerRegistry;
+import unnamed.CouponApi;
+import unnamed.GameDataService;
+import unnamed.H5GameService;
 import unnamed.JsonParser;
-import unnamed.CollectionUtils;
+import unnamed.ListUtil;
 import unnamed.CacheFileReader;
 import unnamed.EventTracker;
 import unnamed.ScreenUtils;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ShareDialog;
-import unnamed.LoadingDialog;
-import unnamed.ItemProvider;
+import unnamed.UiUtils;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.ListViewHelper;
 
 /**
@@ -123,7 +123,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
   @Override protected void onDestroy() {
     super.onDestroy();
     // Clears the detail info held by the service when the page closes.
-    ServiceLocator.get(GameDetailService.class).deleteGameDetailInfo();
+    ManagerRegistry.get(GameDataService.class).deleteGameDetailInfo();
     // gamePkgProvider is only assigned in getClassProvider.
     EventCenter.removeSource(gamePkgProvider.eventSource);
   }
@@ -165,7 +165,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     trackEventName = intent.getStringExtra("extra_track_event_name");
     isH5Game = intent.getBooleanExtra("extra_is_h5_game_type", false);
     // Tracked only when the caller passed an event name.
-    if (!StringUtils.isEmpty(trackEventName)){
+    if (!StringUtil.isEmpty(trackEventName)){
       EventTracker.trackEvent("enter_game_detail", trackEventName);
     }
   }
@@ -244,13 +244,13 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     return dataListView;
   }
 
-  @Override protected void onListRefresh(List dataList) {
+  @Override public void onListRefresh(List dataList) {
     requestData();
   }
 
   private void handleGameDownloadButton() {
     downloadButton.setDownloadBtnStyle(1, getString(R.string.game_download));
-    GameDownloadInfo downInfo = ServiceLocator.get(GameDetailService.class).getDownloadInfo(gameId);
+    GameDownloadInfo downInfo = ManagerRegistry.get(GameDataService.class).getDownloadInfo(gameId);
     if (downInfo != null) {
       downloadButton.setState(downInfo.state);
       // Progress is only applied in state 2. The cast to int drops the fraction.
@@ -282,16 +282,16 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
   private void initCacheData() {
     try {
       String infoCache = CacheFileReader.read(
-          ServiceLocator.get(GameDetailService.class).getCacheFileName("gDInfo", gameId),
+          ManagerRegistry.get(GameDataService.class).getCacheFileName("gDInfo", gameId),
           String.class);
       if (infoCache != null) {
         GameDetailInfo info = JsonParser.getInstance().fromJson(infoCache, GameDetailInfo.class);
         if (info != null) {
           List<CouponActInfo> listCache = (List<CouponActInfo>) CacheFileReader.read(
-              ServiceLocator.get(CouponService.class).getCacheFileName("gDCoup", gameId),
+              ManagerRegistry.get(CouponApi.class).getCacheFileName("gDCoup", gameId),
               new CouponListTypeToken(this).getType());
           // A cached coupon list only replaces the one from the cached info when it has entries.
-          if (listCache != null && !CollectionUtils.isEmpty(listCache)) {
+          if (listCache != null && !ListUtil.isEmpty(listCache)) {
             info.setCouponInfoList(listCache);
           }
           // With cache shown, requestData skips the loading dialog. A CacheReadException leaves
@@ -307,24 +307,24 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
 
   private void requestData() {
     if (!cacheLoaded) {
-      LoadingDialog.show(this);
+      UiUtils.showLoading(this);
     }
     // Detail, other info and coupons are requested separately; updateData dismisses the dialog.
-    ServiceLocator.get(GameDetailService.class)
+    ManagerRegistry.get(GameDataService.class)
                   .requestGameDetailInfo(gameId, trackPageName, new GameDetailCallback(this, this));
-    ServiceLocator.get(GameDetailService.class)
+    ManagerRegistry.get(GameDataService.class)
                   .requestGameDetailOtherInfo(gameId, new GameOtherInfoCallback(this, this));
 
     requestDataQuan(false);
   }
 
   private void requestDataQuan(boolean isRefresh) {
-    ServiceLocator.get(CouponService.class)
+    ManagerRegistry.get(CouponApi.class)
                   .requestGameCouponList(gameId, new CouponListCallback(this, this, isRefresh));
   }
 
-  @NonNull @Override protected LinkedHashMap<Class, ItemProvider> getClassProvider() {
-    LinkedHashMap<Class, ItemProvider> linkedHashMap = new LinkedHashMap<>();
+  @NonNull @Override protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+    LinkedHashMap<Class, BaseRecyclerAdapter> linkedHashMap = new LinkedHashMap<>();
 
     // Every provider gets the same gameDetailInfo instance. That is why updateData copies into it
     // with clone instead of replacing it.
@@ -379,7 +379,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
   public final void updateData(GameDetailInfo info) {
     // The dialog is dismissed and the list refreshed before the null check, so a response without
     // basic info still ends loading.
-    LoadingDialog.dismiss();
+    UiUtils.dismissLoadingDialog();
 
     cloneDetailInfo(info);
     onDataChanged();
@@ -388,8 +388,8 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     }
     handleH5Game();
     downloadButton.setDownloadBtnStyle(1, getString(R.string.game_download_with_size, info.getGameBasicInfo().getGameSize()));
-    ServiceLocator.get(GameIconLoader.class).loadGameIcon(this, info.getGameBasicInfo().getIconUrl(), gameIconView);
-    GameDownloadInfo downInfo = ServiceLocator.get(GameDetailService.class)
+    ManagerRegistry.get(ImageLoader.class).loadGameIcon(this, info.getGameBasicInfo().getIconUrl(), gameIconView);
+    GameDownloadInfo downInfo = ManagerRegistry.get(GameDataService.class)
                                               .getDownloadInfo(
                                                   info.getGameBasicInfo().getGameId());
     if (downInfo != null) {
@@ -399,7 +399,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
       }
     }
     // Runs after the download state, so an installed game always ends in state 4.
-    if(ServiceLocator.get(GameDetailService.class).isGameInstalled(info.getGameBasicInfo().getGameBundleId())){
+    if(ManagerRegistry.get(GameDataService.class).isGameInstalled(info.getGameBasicInfo().getGameBundleId())){
       downloadButton.setState(4);
     }
   }
@@ -489,7 +489,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
         GameInfo info = gameDetailInfo.getGameBasicInfo();
         // The game opens only once basic info has loaded.
         if(info != null) {
-          ServiceLocator.get(GameOpenService.class).openGame(this, gameId, info.getGameBundleId());
+          ManagerRegistry.get(H5GameService.class).openGame(this, gameId, info.getGameBundleId());
         }
         break;
       case R.id.game_share:
@@ -509,8 +509,8 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     // Only proceeds when checkIsLoginAndGo returns true. Detach uses the rule id, composite uses
     // the act id.
     if (checkIsLoginAndGo(this)) {
-      LoadingDialog.show(this);
-      ServiceLocator.get(CouponService.class)
+      UiUtils.showLoading(this);
+      ManagerRegistry.get(CouponApi.class)
                     .getGameCouponDetach(couponInfo.getRuleId(),
                         new CouponDetachCallback(this, this, itemView));
     }
@@ -521,8 +521,8 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
 
   @Override public void onCouponCompositeGain(CouponActInfo couponInfo, CouponItemView itemView) {
     if (checkIsLoginAndGo(this)) {
-      LoadingDialog.show(this);
-      ServiceLocator.get(CouponService.class)
+      UiUtils.showLoading(this);
+      ManagerRegistry.get(CouponApi.class)
                     .getGameCouponComposite(couponInfo.getActId(),
                         new CouponCompositeCallback(this, this, itemView));
     }

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.GameTopUpAdapter;
-import unnamed.ItemProvider;
+import unnamed.BaseRecyclerAdapter;
 
 public class VipDetailFragment extends SimpleMultiTypeListFragment implements View.OnClickListener {
     private List<GameTopUpInfo> topUpList;
@@ -61,12 +61,12 @@ public class VipDetailFragment extends SimpleMultiTypeListFragment implements Vi
     }
 
     @Override
-    protected void onListRefresh(List list) {}
+    public void onListRefresh(List list) {}
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemProvider> getClassProvider() {
-        LinkedHashMap<Class, ItemProvider> classItemProviderLinkedHashMap = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> classItemProviderLinkedHashMap = new LinkedHashMap<>();
         // The provider receives whatever topUpList holds at the time this method runs.
         classItemProviderLinkedHashMap.put(GameTopUpList.class,
                 new GameTopUpAdapter(getActivity(), topUpList));

@@ -41,12 +41,12 @@ import unnamed.ExpandedPanelState;
 import unnamed.CollapsedPanelState;
 import unnamed.ReloadListener2;
 import unnamed.PanelState;
-import unnamed.ServiceLocator;
+import unnamed.ManagerRegistry;
 import unnamed.ConfigService;
-import unnamed.CollectionUtil;
-import unnamed.PrefStore;
+import unnamed.ListUtil;
+import unnamed.ResourceUtil;
 import unnamed.StatusBarHelper;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ConfirmDialogFactory;
 import unnamed.DateUtil;
 import unnamed.UiUtils;
@@ -197,12 +197,12 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                 limitDiscount.setOnClickListener(this);
                 // discount
                 ((TextView) findViewById(R.id.text_limit_discount_price)).setText(
-                        PrefStore.getString(R.string.limit_discount_game, this.gameDetailInfo.getDiscountLimitInfo().getLimitDiscount()));
+                        ResourceUtil.getString(R.string.limit_discount_game, this.gameDetailInfo.getDiscountLimitInfo().getLimitDiscount()));
                 // price
                 ((TextView) findViewById(R.id.text_limit_discount_original_price)).getPaint()
                         .setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 ((TextView) findViewById(R.id.text_limit_discount_original_price)).setText(
-                        PrefStore.getString(R.string.limit_discount_original_price, gameInfo.getOriginDiscount()));
+                        ResourceUtil.getString(R.string.limit_discount_original_price, gameInfo.getOriginDiscount()));
                 // countdown
                 if (this.gameDetailInfo.getServerTime() != 0) {
                     ((TextView) findViewById(R.id.text_limit_discount_count_down)).setText(
@@ -220,10 +220,10 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                 firstDiscount.setOnClickListener(this);
 
                 ((TextView) findViewById(R.id.text_first_discount)).setText(
-                        PrefStore.getString(R.string.first_pay_discount, this.gameDetailInfo.getFirstDiscountInfo().getRechargeDiscount()));
+                        ResourceUtil.getString(R.string.first_pay_discount, this.gameDetailInfo.getFirstDiscountInfo().getRechargeDiscount()));
 
                 ((TextView) findViewById(R.id.text_first_discount_count_down)).setText(
-                        PrefStore.getString(R.string.first_pay_discount, this.gameDetailInfo.getFirstDiscountInfo().getOriginDiscount()));
+                        ResourceUtil.getString(R.string.first_pay_discount, this.gameDetailInfo.getFirstDiscountInfo().getOriginDiscount()));
             } else {
                 //折扣
                 View discount = findViewById(R.id.view_discount_bottom);
@@ -232,13 +232,13 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                 discount.setVisibility(VISIBLE);
                 discount.setOnClickListener(this);
                 ((TextView) findViewById(R.id.text_bottom_discount)).setText(
-                        PrefStore.getString(R.string.game_info_pan_discount, gameInfo.getOriginDiscount()));
+                        ResourceUtil.getString(R.string.game_info_pan_discount, gameInfo.getOriginDiscount()));
             }
             // couponDesc may have come from setCouponDesc before the data arrived, so it is
             // applied again here.
             View coupon = findViewById(R.id.ttl_get_coupon);
             // coupon
-            if (!StringUtils.isEmpty(couponDesc)) {
+            if (!StringUtil.isEmpty(couponDesc)) {
                 coupon.setVisibility(VISIBLE);
                 coupon.setOnClickListener(this);
                 ((TextView) findViewById(R.id.tv_ttl_coupon)).setText(couponDesc);
@@ -258,7 +258,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         if (coupon == null) {
             return;
         }
-        if (!StringUtils.isEmpty(couponDesc)) {
+        if (!StringUtil.isEmpty(couponDesc)) {
             coupon.setVisibility(VISIBLE);
             coupon.setOnClickListener(this);
             ((TextView) findViewById(R.id.tv_ttl_coupon)).setText(couponDesc);
@@ -310,7 +310,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
             case R.id.view_discount_bottom:
                 // The debug service setting picks which host serves the discount notice.
                 NavigationUtil.getInstance().toWebView(activity, 1,
-                        ServiceLocator.getService(ConfigService.class).isDebugService() ? "https://debug-host.example/tt/discount_notice/index.html" :
+                        ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://debug-host.example/tt/discount_notice/index.html" :
                                 "https://release-host.example/tt/discount_notice/index.html");
                 break;
             case R.id.ttl_get_coupon:
@@ -433,7 +433,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
             fl.tabLayout.setViewPager(fl.viewPager);
         } else {
             GamePagerAdapter gamePagerAdapter = (GamePagerAdapter) fl.viewPager.getAdapter();
-            if (!CollectionUtil.isEmpty(gamePagerAdapter.pages)) {
+            if (!ListUtil.isEmpty(gamePagerAdapter.pages)) {
                 PagerInfo pagerInfo = gamePagerAdapter.pages
                                                            .get(0);
                 // The first page's fragment may not exist yet, and then nothing is refreshed.

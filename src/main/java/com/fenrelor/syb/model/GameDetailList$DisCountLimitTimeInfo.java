@@ -1,8 +1,0 @@
-package com.fenrelor.syb.model;
-
-/**
- * Empty type with no fields or methods.
- */
-public class GameDetailList$DisCountLimitTimeInfo {
-
-}
