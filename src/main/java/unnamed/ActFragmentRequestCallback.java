@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.fenrelor.syb.client.act.ActFragment;
 import com.fenrelor.syb.model.ActInfo;
 
-public final class ActFragmentRequestCallback extends ResponseCallback {
+public final class ActFragmentRequestCallback extends ToastingCallback {
 
     final ActFragment fragment;
     final boolean showErrors;//刷新失败时是否需要显示错误
@@ -30,7 +30,7 @@ public final class ActFragmentRequestCallback extends ResponseCallback {
     protected final void onSpecial(int responseId, String message, Object... args) {
         // The refresh is finished even when errors are not shown, so the indicator stops either
         // way.
-        if (showErrors) DialogHelper.showRequestError(fragment.getActivity(), responseId, message);
+        if (showErrors) UiUtils.showRequestError(fragment.getActivity(), responseId, message);
         fragment.notifyRefreshFinish();
     }
 

@@ -18,7 +18,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     public ActivityCacheKeys cacheKeys = new ActivityCacheKeys(this, (byte) 0);
 
     @Override
-    public void requestHomePage(final ApiCallback callback)
+    public void requestHomePage(final RequestCallback2 callback)
     {
         String cacheData = CacheUtil.get(cacheKeys.manager.getCacheFileName("caCTypAct", "act_h"), String.class);
         ActInfo cacheActInfo = JsonParser.getGson().fromJson(cacheData, ActInfo.class);
@@ -30,13 +30,13 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     }
 
     @Override
-    public void requestDiscountLimitList(final ApiCallback callback)
+    public void requestDiscountLimitList(final RequestCallback2 callback)
     {
         JsonRequest("/timelimitdiscount/list", 0, null, new DiscountLimitCallback2(this, callback.getOwner(), callback));
     }
 
     @Override
-    public void requestTopUpPkgList(ApiCallback callback)
+    public void requestTopUpPkgList(RequestCallback2 callback)
     {
         JsonRequest("/rechargepackage/list", 0, null, new TopUpPackageListCallback(this, callback.getOwner(), callback));
     }
@@ -47,11 +47,11 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
         Map<String, String> param = new HashMap<>();
         param.put("gameId", String.valueOf(id));
         param.put("rechargepackageId", String.valueOf(packageId));
-        RequestQueue.getInstance().execute(new GameRequest(21, "/rechargepackage/info", GiftPkgDetailInfo.class, param));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(21, "/rechargepackage/info", GiftPkgDetailInfo.class, param));
     }
 
     @Override
-    public void requestCouponDetail(final int couponId, final ApiCallback callback)
+    public void requestCouponDetail(final int couponId, final RequestCallback2 callback)
     {
         String cacheData = CacheUtil.get(cacheKeys.manager.getCacheFileName("caCTypAct", "coup_detail", String.valueOf(couponId)), String.class);
         CouponActInfo cacheCouponInfo = JsonParser.getGson().fromJson(cacheData, CouponActInfo.class);
@@ -66,7 +66,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     }
 
     @Override
-    public void requestSpecialTopicDetail(int themeId, final ApiCallback callback)
+    public void requestSpecialTopicDetail(int themeId, final RequestCallback2 callback)
     {
         HashMap<String, String> params = new HashMap<>();
         params.put("themeId", String.valueOf(themeId));
@@ -74,7 +74,7 @@ public final class ActivityManager2 extends ManagerHost implements ActivityServi
     }
 
     @Override
-    public void requestSpecialTopicList(int startIndex, final ApiCallback callback)
+    public void requestSpecialTopicList(int startIndex, final RequestCallback2 callback)
     {
         HashMap<String, String> params = new HashMap<>();
         params.put("startIndex", String.valueOf(startIndex));

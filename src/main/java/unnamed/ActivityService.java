@@ -9,21 +9,21 @@ public interface ActivityService extends BaseService {
      *
      * @param callback {@link ActInfo}
      */
-    void requestHomePage(ApiCallback callback);
+    void requestHomePage(RequestCallback2 callback);
 
     /**
      * 获取限时折扣的列表
      *
      * @param callback {@link ActInfo}
      */
-    void requestDiscountLimitList(ApiCallback callback);
+    void requestDiscountLimitList(RequestCallback2 callback);
 
     /**
      * 获取充值礼包列表
      *
      * @param callback {@link ActInfo}
      */
-    void requestTopUpPkgList(ApiCallback callback);
+    void requestTopUpPkgList(RequestCallback2 callback);
 
     /**
      * 获取礼包详情
@@ -39,9 +39,9 @@ public interface ActivityService extends BaseService {
      * @param activityId 活动ID
      * @param callback   {@link com.fenrelor.syb.model.CouponActInfo}
      */
-    void requestCouponDetail(int activityId, ApiCallback callback);
+    void requestCouponDetail(int activityId, RequestCallback2 callback);
 
-    void requestSpecialTopicDetail(int themeId, ApiCallback callback);
+    void requestSpecialTopicDetail(int themeId, RequestCallback2 callback);
 
-    void requestSpecialTopicList(int startIndex, ApiCallback callback);
+    void requestSpecialTopicList(int startIndex, RequestCallback2 callback);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 class AddressConfirmListener implements DialogInterface.OnClickListener {
-	private static final JoinPointStaticPart onClickPart;
+	private static final JoinPoint.StaticPart onClickPart;
 	final AddressInputCallback addressCallback;
 
 	static {
@@ -21,8 +23,8 @@ class AddressConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The returned join point is discarded, and only the click-interval check below takes
 		// effect.
-		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, ArgConversions.intObject(which));
-		SingleClickAspect aspect = SingleClickAspect.aspectOf();
+		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, Conversions.intObject(which));
+		SingleClickAspect aspect = SingleClickAspect.getInstance();
 		long currentTimeMillis = System.currentTimeMillis();
 		// ignore repeated clicks within the aspect's interval
 		if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {

@@ -25,7 +25,7 @@ final class AliPayRunnable
     @Override
     public final void run() {
         PayTask localPayTask = new PayTask(this.activity);
-        String str = localPayTask.pay(orderInfo);
+        String str = localPayTask.pay(orderInfo, true);
         Message localMessage = new Message();
         localMessage.what = 1;
         localMessage.obj = str;

@@ -17,7 +17,7 @@ final class AnnouncementBannerCallback implements BannerCallback {
      */
     @Override
     public void onHidden() {
-        callback.complete();
+        callback.next();
     }
 
     final AnnouncementCallback callback;

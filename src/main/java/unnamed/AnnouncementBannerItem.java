@@ -15,9 +15,9 @@ public final class AnnouncementBannerItem implements AnnouncementAction {
      * Type 3 shows an HTML banner with a close button, type 4 one that hides itself. The callback
      * completes when the banner hides; null info or any other type completes at once.
      */
-    public void perform(AnnouncementCallback callback) {
+    public void run(AnnouncementCallback callback) {
         if (info == null) {
-            callback.complete();
+            callback.next();
             return;
         }
 
@@ -28,7 +28,7 @@ public final class AnnouncementBannerItem implements AnnouncementAction {
         } else if (type == 4) {
             new HtmlBannerController(App.getAppContext().getCurActivity(), info.getContent(), 2, bannerCallback).show();
         } else {
-            callback.complete();
+            callback.next();
         }
     }
 

@@ -16,9 +16,9 @@ public final class AnnouncementPopupItem implements AnnouncementAction {
         info = h5announcementinfo;
     }
 
-    public final void perform(AnnouncementCallback announcementcallback) {
+    public final void run(AnnouncementCallback announcementcallback) {
         if(info == null) {
-            announcementcallback.complete();
+            announcementcallback.next();
         }
         AnnouncementDismissListener announcementdismisslistener = new AnnouncementDismissListener(this, announcementcallback);
         if(type == 1) {
@@ -32,7 +32,7 @@ public final class AnnouncementPopupItem implements AnnouncementAction {
             h5announcementdialog1.dismissListener = announcementdismisslistener;
             h5announcementdialog1.show(((FragmentActivity)App.getAppContext().getCurActivity()).getSupportFragmentManager(), null);
         } else {
-            announcementcallback.complete();
+            announcementcallback.next();
         }
 
     }

@@ -10,7 +10,7 @@ final class AntiAddictionInfoProvider implements ResponseParser {
 
   @Override
   public final String parse(String json) {
-    new avu();
-    return avu.a(json).g().b("antiAddiction").toString();
+    new JsonParser();
+    return JsonParser.parseString(json).getAsJsonObject().get("antiAddiction").toString();
   }
 }

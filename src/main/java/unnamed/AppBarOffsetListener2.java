@@ -18,10 +18,10 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (verticalOffset == 0) {
-            GameStyleFl.getStyleDelegate(styleFl).onExpanded();
+            GameStyleFl.getStyleDelegate(styleFl).onExpand();
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             GameStyleFl.updateScrollOffset(styleFl, 1.0f, verticalOffset < 0);
-            GameStyleFl.getStyleDelegate(styleFl).onCollapsed();
+            GameStyleFl.getStyleDelegate(styleFl).onCollapse();
         } else {
             float scale = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
             if (scale <= 1.0f) {

@@ -17,7 +17,7 @@ final class AttentionMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics.trackEvent("event_attention_more_click");
+        StatisticsUtil.trackEvent("event_attention_more_click");
         NavigationUtil.getInstance().toNewGameList(this.adapter.activity, 1);
     }
 }

@@ -23,7 +23,7 @@ final class AuthSession {
 
     public final void setAuthInfo(String paramString) {
         if (!StringUtil.isEmpty(paramString)) {
-            this.authInfo = ((AuthInfo) JsonHelper.getInstance().fromJson(paramString, new AuthInfoTypeReference(this).getType()));
+            this.authInfo = ((AuthInfo) JsonParser.getInstance().fromJson(paramString, new AuthInfoTypeReference(this).getType()));
             Logger.info(this.manager.tag, "saveAuthInfo success, processId=%d", new Object[]{Integer.valueOf(android.os.Process.myPid())});
             if (this.authInfo.expireTime != null) {
                 this.authInfo.expireTime = new Date(new Date().getTime() + this.authInfo.getExpiresIn() * 1000L);
@@ -34,7 +34,7 @@ final class AuthSession {
 
     final void persist() {
         if (this.authInfo != null) {
-            String token = JsonHelper.getInstance().toJson(this.authInfo);
+            String token = JsonParser.getInstance().toJson(this.authInfo);
             Logger.debug(this.manager.tag, "saveAuthInfo");
             ResourceUtil.getPrefs("CommonInfoPref").putString("last_login_info_cache", token);
             CacheUtil.put("last_login_info_cache", this.authInfo);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class BalanceFilter implements ResponseParser {
     final CreditsManager creditsManager;
 
@@ -9,12 +12,12 @@ final class BalanceFilter implements ResponseParser {
 
     @Override
     public final String parse(String json) {
-        JsonValue parse = new JsonParserUtil().parse(json);
+        JsonElement parse = new JsonParser().parse(json);
         if (parse instanceof JsonObject) {
-            JsonObject creditsObject = parse.asObject();
+            JsonObject creditsObject = parse.getAsJsonObject();
             // Returns only the balance text, which matches the String.class response type in
             // requestCreditsBalance.
-            String balance = creditsObject.get("balance").asString();
+            String balance = creditsObject.get("balance").getAsString();
             return balance;
         }
         return json;

@@ -4,14 +4,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class BalanceRequestCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
 
-    BalanceRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    BalanceRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

@@ -31,7 +31,7 @@ public final class BannerAdapter2 extends BaseRecyclerAdapter {
             // Auto-play is turned on first and then off again for a single banner. Keep this order
             // so a one-banner carousel never auto-plays.
             mBannerHome.setAutoPlayAble(true);
-            mBannerHome.b();
+            mBannerHome.startAutoPlay();
             if (item.getBannerInfoList().size() == 1) {
                 mBannerHome.setAutoPlayAble(false);
             }

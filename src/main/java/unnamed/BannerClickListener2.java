@@ -1,13 +1,17 @@
 package unnamed;
 
+import android.view.View;
+
 import com.fenrelor.syb.model.BannerInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
  * Type 0 opens the banner URL in a web view and type 1 opens game details. Other types do nothing
  * after the analytics event.
  */
-final class BannerClickListener2 implements BannerClickCallback {
+final class BannerClickListener2 implements BGABanner.Delegate {
     final BannerAdapter2 adapter;
 
     BannerClickListener2(BannerAdapter2 adapter) {
@@ -15,7 +19,7 @@ final class BannerClickListener2 implements BannerClickCallback {
     }
 
     @Override
-    public final void onBannerClick(Object mObject) {
+    public final void onBannerItemClick(BGABanner banner, View itemView, Object mObject, int position) {
         BannerInfo bannerInfo = (BannerInfo) mObject;
         StatisticsUtil.trackEvent("user_click_banner", bannerInfo.getTitle());
         if (bannerInfo.getType() == 0) {

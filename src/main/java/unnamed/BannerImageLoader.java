@@ -3,14 +3,17 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BannerInfo;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 /**
  * Loads each banner's image into its drawee view without a placeholder.
  */
-final class BannerImageLoader implements BannerLoader {
+final class BannerImageLoader implements BGABanner.Adapter {
     final BannerViewHolder holder;
     final BannerAdapter2 adapter;
 
@@ -20,12 +23,12 @@ final class BannerImageLoader implements BannerLoader {
     }
 
     @Override
-    public final void loadBanner(View bannerItem, Object model) {
+    public final void fillBannerItem(BGABanner banner, View bannerItem, Object model, int position) {
         // The banner item view must be an ImageView, or this cast throws.
         ImageView bannerImage = (ImageView) bannerItem;
         BannerInfo bannerInfo = (BannerInfo) model;
         SimpleDraweeView simpleImg = (SimpleDraweeView) bannerImage.findViewById(R.id.img_banner_icon);
-        simpleImg.a().a(DraweeOptions.SCALE_TYPE);
+        simpleImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         // Uses the holder's adapter context to load the image URL.
         ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(holder.adapter.context, bannerInfo.getImageUrl(), simpleImg);
     }

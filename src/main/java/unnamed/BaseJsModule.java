@@ -36,11 +36,11 @@ public abstract class BaseJsModule implements JsModule {
         if (m != null) {
             m.invoke(param, createCallback(callbackName));
             Object[] logArgs = {method, param, null, callbackName};
-            Logger.i();
+            Logger.i("BaseJsModule", "invoke method=%s, param=%s, result=%s, callback=%s", logArgs);
             result = null;
         } else {
             Object[] logArgs = {method};
-            Logger.i();
+            Logger.i("BaseJsModule", "no js method %s", logArgs);
             JsResponder callback = createCallback(callbackName);
             if (callback != null) {
                 callback.respond(JsResult.of(-1, ""));

@@ -17,13 +17,13 @@ import com.fenrelor.syb.app.toolbar.menu.MenuView;
  * 自定义Toolbar基类
  *
  */
-public abstract class BaseToolbar<T extends View> extends ContextResources implements MenuItemClickListener {
+public abstract class BaseToolbar<T extends View> extends ContextDimen implements OnMenuItemClickListener {
     //region 公共共员属性
     protected final String tag = getClass().getSimpleName();
     protected TToolbar toolbar;
     protected View divider;
     protected MenuView menuView;
-    protected MenuItemClickListener menuListener;
+    protected OnMenuItemClickListener menuListener;
     protected SparseArray<View.OnClickListener> menuClickListeners;
     protected T contentView;
     //endregion
@@ -37,7 +37,7 @@ public abstract class BaseToolbar<T extends View> extends ContextResources imple
         toolbar.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // An empty title stops Toolbar from showing a default title.
         toolbar.setTitle("");// 禁止设置默认内容
-        toolbar.setMinimumHeight(getDimension(2131296497));
+        toolbar.setMinimumHeight(getDimenPixelSize(2131296497));
         setToolbarBackground(2131558633);
 
         // These hooks run from the base constructor before subclass field initializers, so
@@ -133,17 +133,17 @@ public abstract class BaseToolbar<T extends View> extends ContextResources imple
         toolbar.setNavigationOnClickListener(listener);
     }
 
-    public final void updateMenuItem(ToolbarMenuItem item) {
+    public final void updateMenuItem(MenuItem item) {
         // Precondition: addMenuItem must have run first, otherwise menuView is null.
         menuView.updateItem(item);
     }
 
-    public final void refreshMenuItem(ToolbarMenuItem item) {
+    public final void refreshMenuItem(MenuItem item) {
         // Item views are looked up by a tag holding the Integer item id.
         menuView.bindItemView(item, menuView.findViewWithTag(Integer.valueOf(item.id)));
     }
 
-    public final void addMenuItem(ToolbarMenuItem item) {
+    public final void addMenuItem(MenuItem item) {
         // The first item lazily creates the menu view, pinned to the end and stretched to the
         // toolbar's height.
         if (menuView == null) {
@@ -161,20 +161,20 @@ public abstract class BaseToolbar<T extends View> extends ContextResources imple
         menuView.addItemView(item);
     }
 
-    public final void hideMenuItem(ToolbarMenuItem menuItem) {
+    public final void hideMenuItem(MenuItem menuItem) {
         if (menuItem != null) {
             menuView.setItemVisibility(menuItem, View.GONE);
         }
     }
 
-    public final void showMenuItem(ToolbarMenuItem menuItem) {
+    public final void showMenuItem(MenuItem menuItem) {
         if (menuItem != null) {
             menuView.setItemVisibility(menuItem, View.VISIBLE);
         }
     }
 
     @Override
-    public void onMenuItemClick(int id, ToolbarMenuItem item, View view) {
+    public void onMenuItemClick(int id, MenuItem item, View view) {
         // A per-id listener takes precedence; the general listener runs only when no listener is
         // registered for item.id.
         boolean dispatched = false;
@@ -191,7 +191,7 @@ public abstract class BaseToolbar<T extends View> extends ContextResources imple
         }
     }
 
-    public final void setMenuItemListener(MenuItemClickListener listener) {
+    public final void setMenuItemListener(OnMenuItemClickListener listener) {
         menuListener = listener;
     }
 

@@ -172,11 +172,11 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
      * The item is passed to MenuView.updateMenuItem; TextToolbarView calls this after changing the
      * icon.
      */
-    public final void removeMenuItem(ToolbarMenuItem item) {
+    public final void removeMenuItem(MenuItem item) {
         menuView.updateMenuItem(item);
     }
 
-    public final void updateMenuItem(ToolbarMenuItem item) {
+    public final void updateMenuItem(MenuItem item) {
         // Finds the item's view by its menuId tag. menuView must already exist.
         View view = menuView.findViewWithTag(item.menuId);
         menuView.bindClickListener(item, view);
@@ -185,7 +185,7 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
     /**
      * 添加右上角菜单项
      */
-    public final void addMenuItem(ToolbarMenuItem item) {
+    public final void addMenuItem(MenuItem item) {
         // The first call creates the MenuView at the END side, with this view as its listener.
         // Later items go into the same MenuView.
         if (menuView == null) {
@@ -206,7 +206,7 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
     /**
      * 隐藏右上角图标
      */
-    public final void hideMenuItem(ToolbarMenuItem item) {
+    public final void hideMenuItem(MenuItem item) {
         // A null item is ignored, but menuView must already exist.
         if (item != null) {
             menuView.setItemVisibility(item, View.GONE);
@@ -216,7 +216,7 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
     /**
      * 显示右上角图标
      */
-    public final void showMenuItem(ToolbarMenuItem item) {
+    public final void showMenuItem(MenuItem item) {
         if (item != null) {
             menuView.setItemVisibility(item, View.VISIBLE);
         }
@@ -226,7 +226,7 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
      * 右上角图标点击事件
      */
     @Override
-    public void onMenuItemClick(int position, ToolbarMenuItem menuItem, View view) {
+    public void onMenuItemClick(int position, MenuItem menuItem, View view) {
         // A listener registered for the item's menuId takes priority. Otherwise the shared
         // menuListener is used, if one is set.
         if (menuClickListeners != null && menuClickListeners.get(menuItem.menuId) != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.imagepipeline.image.ImageInfo;
+
 import me.relex.photodraweeview.PhotoDraweeView;
 
 final class BigImageLoadListener extends ImageLoadListener {
@@ -19,7 +21,7 @@ final class BigImageLoadListener extends ImageLoadListener {
         ImageInfo imageInfo = (ImageInfo) obj;
         super.onFinalImageSet(str, imageInfo, animatable);
         if (!(imageInfo == null || this.photoView == null)) {
-            this.photoView.a(imageInfo.getWidth(), imageInfo.getHeight());
+            this.photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
         }
     }
 }

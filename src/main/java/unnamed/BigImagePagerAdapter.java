@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
 
@@ -26,10 +27,10 @@ public final class BigImagePagerAdapter extends PagerAdapter {
         // itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_image_big_item, null);
         PhotoDraweeView photoDraweeView = (PhotoDraweeView) inflate.findViewById(R.id.id_big_image);
-        DraweeControllerBuilder builder = DraweeControllerFactory.newControllerBuilder();
-        builder.setUri((String) BigImageBrowserDialog.getImageUrls(this.dialog).get(i));
+        PipelineDraweeControllerBuilder builder = DraweeControllerFactory.newControllerBuilder();
+        builder.setUri(this.dialog.imageUrls.get(i));
         // Passing the current controller lets the view reuse it rather than start over.
-        builder.setOldController(photoDraweeView.a.c);
+        builder.setOldController(photoDraweeView.getController());
         builder.setControllerListener(new BigImageLoadListener(this, photoDraweeView));
         photoDraweeView.setController(builder.build());
         photoDraweeView.setOnViewTapListener(new BigImageTapListener(this));
@@ -40,7 +41,7 @@ public final class BigImagePagerAdapter extends PagerAdapter {
     @Override
     public final int getCount() {
         // An empty URL list yields zero pages.
-        return ListUtil.isEmpty(BigImageBrowserDialog.getImageUrls(this.dialog)) ? 0 : BigImageBrowserDialog.getImageUrls(this.dialog).size();
+        return ListUtil.isEmpty(this.dialog.imageUrls) ? 0 : this.dialog.imageUrls.size();
     }
 
     @Override

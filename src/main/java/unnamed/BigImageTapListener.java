@@ -1,6 +1,10 @@
 package unnamed;
 
-final class BigImageTapListener implements TapCallback {
+import android.view.View;
+
+import me.relex.photodraweeview.OnViewTapListener;
+
+final class BigImageTapListener implements OnViewTapListener {
     final BigImagePagerAdapter adapter;
 
     BigImageTapListener(BigImagePagerAdapter bigImagePagerAdapter) {
@@ -8,7 +12,7 @@ final class BigImageTapListener implements TapCallback {
     }
 
     @Override
-    public final void onTap() {
+    public final void onViewTap(View view, float x, float y) {
         this.adapter.dialog.dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class BindPhoneCallback2 extends ApiCallback {
+final class BindPhoneCallback2 extends RequestCallback2 {
     final UserAuthManager manager;
     final String phone;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    BindPhoneCallback2(UserAuthManager manager, Object owner, String phone, ApiCallback callback) {
+    BindPhoneCallback2(UserAuthManager manager, Object owner, String phone, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.phone = phone;

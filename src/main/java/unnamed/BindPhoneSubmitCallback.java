@@ -7,7 +7,7 @@ import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.manager.event.IWebRefreshEvent;
 import com.fenrelor.syb.util.base.EventCenter;
 
-public final class BindPhoneSubmitCallback extends BaseRequestCallback {
+public final class BindPhoneSubmitCallback extends ToastingCallback {
     final BindUserPhoneActivity activity;
 
     public BindPhoneSubmitCallback(BindUserPhoneActivity owner, Context ctx) {
@@ -18,9 +18,9 @@ public final class BindPhoneSubmitCallback extends BaseRequestCallback {
     @Override
     protected final void onSuccess(int statusCode, String statusMsg,
             Object... response) {
-        ToastUtil.dismissLoading();
+        UiUtils.dismissLoadingDialog();
         // Web pages are told to refresh first. Then login listeners get a synthetic state change.
-        ToastUtil.showToast("绑定成功");
+        UiUtils.showToast("绑定成功");
         EventCenter.notifyClients(IWebRefreshEvent.class, "onWebRefreshEvent");
         Class<IAuthEvent> classresult = IAuthEvent.class;
         // isLoggedIn is true unless the account is still a guest, and isAutoLogin is always false.
@@ -41,7 +41,7 @@ public final class BindPhoneSubmitCallback extends BaseRequestCallback {
     @Override
     protected final void onSpecial(int statusCode, String statusMsg,
             Object... response) {
-        ToastUtil.dismissLoading();
-        ToastUtil.showError(activity, statusCode, statusMsg);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(activity, statusCode, statusMsg);
     }
 }

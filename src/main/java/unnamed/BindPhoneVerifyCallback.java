@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrelor.syb.client.myself.BindUserPhoneActivity;
 
-public final class BindPhoneVerifyCallback extends BaseRequestCallback {
+public final class BindPhoneVerifyCallback extends ToastingCallback {
     final BindUserPhoneActivity activity;
 
     public BindPhoneVerifyCallback(BindUserPhoneActivity activity, Context ctx) {
@@ -16,14 +16,14 @@ public final class BindPhoneVerifyCallback extends BaseRequestCallback {
     protected final void onSuccess(int statusCode, String statusMsg,
             Object... reponse) {
         // Closes the loading indicator that was shown before the request.
-        ToastUtil.dismissLoading();
+        UiUtils.dismissLoadingDialog();
         // The countdown button is created on the first successful send and reused after that, so
         // each resend restarts the same countdown.
         if (this.activity.countDown == null)
             this.activity.countDown = new CountDownButton(
                     this.activity.sendCodeBtn, "重新获取");
         this.activity.countDown.start();
-        ToastUtil.showToast("验证码已发送");
+        UiUtils.showToast("验证码已发送");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BindPhoneVerifyCallback extends BaseRequestCallback {
     @Override
     protected final void onSpecial(int statusCode, String statusMsg,
             Object... response) {
-        ToastUtil.dismissLoading();
-        ToastUtil.showError(this.activity, statusCode, statusMsg);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, statusCode, statusMsg);
     }
 }

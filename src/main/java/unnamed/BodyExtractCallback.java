@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * Wraps another callback. Only code 200 counts as success here. On success the JSON "body" string
  * is forwarded; any other code forwards an empty string.
  */
-final class BodyExtractCallback extends ApiCallback {
+final class BodyExtractCallback extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    BodyExtractCallback(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    BodyExtractCallback(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

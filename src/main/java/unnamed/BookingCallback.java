@@ -11,7 +11,7 @@ import com.fenrelor.syb.util.base.EventCenter;
  * Applies a booking toggle result; followed was already flipped by BookingClickListener before the
  * request.
  */
-public final class BookingCallback extends ResponseCallback
+public final class BookingCallback extends ToastingCallback
 {
 	public BookingCallback(final NewGameDetailActivity detailActivity, final Context context,
 			final boolean needPlusConcern)
@@ -26,7 +26,7 @@ public final class BookingCallback extends ResponseCallback
 	{
 		// The button follows followed: "已预约" with white text and a success dialog when booked,
 		// "预约" with yellow text otherwise.
-		DialogHelper.dismissLoadingDialog();
+		UiUtils.dismissLoadingDialog();
 		this.detailActivity.bookingButton.setSelected(this.detailActivity.followed);
 		this.detailActivity.bookingButton.setText(this.detailActivity.followed ? "已预约" : "预约");
 		if (this.detailActivity.followed)
@@ -58,7 +58,7 @@ public final class BookingCallback extends ResponseCallback
 	@Override
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
-		DialogHelper.dismissLoadingDialog();
+		UiUtils.dismissLoadingDialog();
 		// -802 requests the detail again without an error dialog. -1001 shows the error and closes
 		// the screen, and any other code only shows the error.
 		if (statusCode == -802)
@@ -67,12 +67,12 @@ public final class BookingCallback extends ResponseCallback
 		}
 		else if (statusCode == -1001)
 		{
-			DialogHelper.showRequestError(this.detailActivity, statusCode, msg);
+			UiUtils.showRequestError(this.detailActivity, statusCode, msg);
 			this.detailActivity.finish();
 		}
 		else
 		{
-			DialogHelper.showRequestError(this.detailActivity, statusCode, msg);
+			UiUtils.showRequestError(this.detailActivity, statusCode, msg);
 		}
 	}
 

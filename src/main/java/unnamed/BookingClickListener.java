@@ -31,7 +31,7 @@ public final class BookingClickListener extends DebouncedClickListener
 		// followed is flipped before the request so BookingCallback reads the new value. "11" is
 		// sent when now followed and "12" when not.
 		this.detailActivity.followed = !this.detailActivity.followed;
-		DialogHelper.showLoading(view.getContext());
+		UiUtils.showLoading(view.getContext());
 		if (this.detailActivity.gameDetailInfo != null
 				&& this.detailActivity.gameDetailInfo.getBookingGameInfo() != null)
 		{

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BookingGameInfo;
@@ -106,12 +107,12 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
             ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, info.getImageUrl(), game_bg_right_img);
             ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, info.getGameInfo().getIconUrl(), game_icon_right_img);
             // Show the game icon as a circle
-            RoundedImageOptions options = ((AvatarController) game_icon_right_img.getHierarchy()).options;
-            options.circle=true;
-            // The hierarchy must be an AvatarController, or the cast above throws. The modified
+            RoundingParams options = game_icon_right_img.getHierarchy().getRoundingParams();
+            options.setRoundAsCircle(true);
+            // The hierarchy must already have rounding params (getRoundingParams may be null). The modified
             // options are passed back so the circle setting is applied.
             game_icon_right_img.getHierarchy()
-                    .setOptions(options);
+                    .setRoundingParams(options);
         }
     }
 }

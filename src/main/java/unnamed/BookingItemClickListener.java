@@ -23,9 +23,9 @@ final class BookingItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.position == 0) {
-            Analytics.trackEvent("event_attention_left_click");
+            StatisticsUtil.trackEvent("event_attention_left_click");
         } else {
-            Analytics.trackEvent("event_attention_right_click");
+            StatisticsUtil.trackEvent("event_attention_right_click");
         }
         NavigationUtil.getInstance().toNewGameDetail(this.adapter.activity, this.info.getGameInfo().getGameId(), false);
     }

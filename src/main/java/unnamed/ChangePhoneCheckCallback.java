@@ -8,7 +8,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * 检查验证码回调
  */
-public final class ChangePhoneCheckCallback extends BaseRequestCallback
+public final class ChangePhoneCheckCallback extends ToastingCallback
 {
 	final ChangeUserPhoneActivity activity;
 	final String	newPhone;
@@ -23,7 +23,7 @@ public final class ChangePhoneCheckCallback extends BaseRequestCallback
 	@Override
 	protected final void onSuccess(int statusCode, String statusMsg, Object... response)
 	{
-		ToastUtil.dismissLoading();
+		UiUtils.dismissLoadingDialog();
 		// response[0] is read as a Boolean. When it is true, the screen closes and the reset
 		// screen opens with newPhone.
 		if ((Boolean) response[0])
@@ -35,7 +35,7 @@ public final class ChangePhoneCheckCallback extends BaseRequestCallback
 		else
 		{
 			// A failed check keeps the screen open.
-			ToastUtil.showToast(activity.getString(2131230895));
+			UiUtils.showToast(activity.getString(2131230895));
 		}
 	}
 
@@ -48,7 +48,7 @@ public final class ChangePhoneCheckCallback extends BaseRequestCallback
 	@Override
 	protected final void onSpecial(int statusCode, String statusMsg, Object... response)
 	{
-		ToastUtil.dismissLoading();
-		ToastUtil.showError(activity, statusCode, statusMsg);
+		UiUtils.dismissLoadingDialog();
+		UiUtils.showRequestError(activity, statusCode, statusMsg);
 	}
 }

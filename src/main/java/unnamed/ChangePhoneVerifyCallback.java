@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.myself.ChangeUserPhoneActivity;
 /**
  * 获取验证码回调
  */
-public final class ChangePhoneVerifyCallback extends BaseRequestCallback
+public final class ChangePhoneVerifyCallback extends ToastingCallback
 {
 	final ChangeUserPhoneActivity activity;
 
@@ -21,7 +21,7 @@ public final class ChangePhoneVerifyCallback extends BaseRequestCallback
 	protected final void onSuccess(int statusCode, String statusMsg, Object... response)
 	{
 		// Closes the loading indicator on both outcomes.
-		ToastUtil.dismissLoading();
+		UiUtils.dismissLoadingDialog();
 		// The countdown button is created on the first successful send and reused after that, so
 		// each resend restarts the same countdown.
 		if (this.activity.countDown == null)
@@ -29,7 +29,7 @@ public final class ChangePhoneVerifyCallback extends BaseRequestCallback
 			this.activity.countDown = new CountDownButton(this.activity.sendCodeBtn, "重新获取");
 		}
 		this.activity.countDown.start();
-		ToastUtil.showToast("验证码已发送");
+		UiUtils.showToast("验证码已发送");
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class ChangePhoneVerifyCallback extends BaseRequestCallback
 	@Override
 	protected final void onSpecial(int statusCode, String statusMsg, Object... response)
 	{
-		ToastUtil.dismissLoading();
-		ToastUtil.showError(this.activity, statusCode, statusMsg);
+		UiUtils.dismissLoadingDialog();
+		UiUtils.showRequestError(this.activity, statusCode, statusMsg);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.client.game.GameListFragment;
 
-public final class ChargeResultListener extends ApiCallback {
+public final class ChargeResultListener extends RequestCallback2 {
     public ChargeResultListener(final GameListFragment listFragment, final Object object, final boolean flag) {
         super(object);
         this.listFragment = listFragment;

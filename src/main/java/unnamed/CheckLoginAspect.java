@@ -3,6 +3,7 @@ package unnamed;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Singleton built in the static initializer. A constructor failure is stored and rethrown,
@@ -25,7 +26,7 @@ public final class CheckLoginAspect {
 
   public static CheckLoginAspect getInstance() {
     if (instance == null) {
-        throw new AspectInitException("com.fenrelor.syb.aop.aspect.CheckLoginAspect", initError);
+        throw new NoAspectBoundException("com.fenrelor.syb.aop.aspect.CheckLoginAspect", initError);
     }
     return instance;
   }

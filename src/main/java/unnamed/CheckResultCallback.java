@@ -4,14 +4,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class CheckResultCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
 
-    CheckResultCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    CheckResultCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

@@ -5,16 +5,16 @@ import com.fenrelor.syb.model.UpgradeInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CheckUpgradeCallback extends ApiCallback {
+final class CheckUpgradeCallback extends RequestCallback2 {
 
-    CheckUpgradeCallback(UpgradeManager manager, Object owner, ApiCallback callback) {
+    CheckUpgradeCallback(UpgradeManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;
     }
 
     final UpgradeManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
     @Override
     public void onResult(int code, final String msg, Object... args) {

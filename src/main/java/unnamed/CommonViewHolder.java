@@ -71,4 +71,12 @@ public final class CommonViewHolder implements ViewFinder {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
+
+    /**
+     * Enables or disables the whole item.
+     */
+    public final CommonViewHolder setEnabled(boolean enabled) {
+        itemView.setEnabled(enabled);
+        return this;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
 
 /**
- * Maps download-button action codes to DownloadService calls for the activity's game.
+ * Maps download-button action codes to GameDataService calls for the activity's game.
  */
 public final class CompensationButtonClickListener implements OnDownloadClickListener {
     final CompensationGameActivity activity;
@@ -30,7 +30,7 @@ public final class CompensationButtonClickListener implements OnDownloadClickLis
                 case 2:
                 case 3:
                     DownloadHelper.downloadGameDetail(this.activity, this.activity.gameDetail);
-                    Analytics.logEvent("event_compensation_download", this.activity.gameDetail.getGameBasicInfo().getGameName());
+                    StatisticsUtil.logEvent("event_compensation_download", this.activity.gameDetail.getGameBasicInfo().getGameName());
                     return;
                 case 4:
                     ManagerRegistry.get(GameDataService.class).startGame(this.activity.gameDetail.getGameBasicInfo().getGameId(), this.activity.gameDetail.getGameBasicInfo().getGameBundleId(), new CompensationStartGameCallback(this, this.activity));

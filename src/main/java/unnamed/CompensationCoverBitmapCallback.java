@@ -5,6 +5,9 @@ import android.graphics.Matrix;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfoList;
 
@@ -21,13 +24,13 @@ final class CompensationCoverBitmapCallback extends BitmapLoadCallback {
      * When the cover fails, the default image is used so the list still appears.
      */
     @Override
-    protected final void onLoadFailure(ImageDataSource<ImageReference<LoadedImage>> dataSource) {
+    protected final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         parent.activity.backgroundImage.setImageResource(R.drawable.avater_default);
         parent.activity.onDataChanged(gameInfo);
     }
 
     @Override
-    protected final void onBitmapLoaded(@Nullable Bitmap bitmap) {
+    protected final void onNewResultImpl(@Nullable Bitmap bitmap) {
         if (bitmap != null) {
             // 按屏幕宽度等比缩放封面
             Bitmap target = bitmap.copy(Bitmap.Config.RGB_565, true);

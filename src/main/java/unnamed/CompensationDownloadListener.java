@@ -20,7 +20,7 @@ public final class CompensationDownloadListener implements IGameEvent.IGameDownl
         // Events for other game ids are ignored. A failure shows the error, then puts the button
         // in state 3.
         if (this.activity.gameId == gameId) {
-            DialogHelper.showRequestError(this.activity, errorCode, errorMsg);
+            UiUtils.showRequestError(this.activity, errorCode, errorMsg);
             this.activity.downloadButton.setState(3);
         }
     }

@@ -18,7 +18,7 @@ final class CompensationGameItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NavigationUtil.getInstance().toCompensationGameActivity(adapter.context, info.getGameId());
-        Analytics.logEvent("event_compensation_game", info.getGameName());
+        StatisticsUtil.logEvent("event_compensation_game", info.getGameName());
     }
     final CompensationGameAdapter adapter;
     final GameInfo info;

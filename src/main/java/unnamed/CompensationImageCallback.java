@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.support.annotation.Nullable;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
 
 /**
@@ -15,7 +18,7 @@ public final class CompensationImageCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onSuccess(@Nullable Bitmap bitmap) {
+    public final void onNewResultImpl(@Nullable Bitmap bitmap) {
         // The bitmap is copied as a mutable RGB_565 bitmap: no alpha, 2 bytes per pixel. A null
         // input sends null.
         Bitmap b = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
@@ -25,7 +28,7 @@ public final class CompensationImageCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onFailure(ImageRequest imageRequest) {
+    public final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> imageRequest) {
         // On failure the message carries a null obj, the same as a null bitmap on success.
         Message msg = Message.obtain();
         this.activity.handler.sendMessage(msg);

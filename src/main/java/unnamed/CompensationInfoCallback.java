@@ -9,7 +9,7 @@ import com.fenrelor.syb.model.EmptyViewInfo;
 /**
  * Loads the compensation details into the activity's list and hands them to its adapter.
  */
-public final class CompensationInfoCallback extends ResponseCallback {
+public final class CompensationInfoCallback extends ToastingCallback {
     final CompensationGameActivity activity;
 
     public CompensationInfoCallback(CompensationGameActivity activity, Context context) {
@@ -42,6 +42,6 @@ public final class CompensationInfoCallback extends ResponseCallback {
     @Override
     protected final void onSpecial(int what, String message, Object... objs) {
         this.activity.adapter.hideLoading();
-        DialogHelper.showRequestError(this.activity, what, message);
+        UiUtils.showRequestError(this.activity, what, message);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Handles the result of an install request.
  */
-final class CompensationInstallCallback extends ResponseCallback {
+final class CompensationInstallCallback extends ToastingCallback {
     final CompensationButtonClickListener listener;
 
     CompensationInstallCallback(CompensationButtonClickListener listener, Context activity) {
@@ -18,7 +18,7 @@ final class CompensationInstallCallback extends ResponseCallback {
         // A false result shows a toast saying the package was deleted and must be downloaded
         // again.
         if (!((Boolean) objs[0]).booleanValue()) {
-            DialogHelper.showToast("安装包已被删除，请重新下载。");
+            UiUtils.showToast("安装包已被删除，请重新下载。");
         }
     }
 }

@@ -17,6 +17,6 @@ public final class CompensationServiceClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ActivityHelper.openCustomerService(this.fragment.getActivity());
-        Analytics.logEvent("event_compensation_game_service");
+        StatisticsUtil.logEvent("event_compensation_game_service");
     }
 }

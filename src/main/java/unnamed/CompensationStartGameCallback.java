@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Handles the result of a game launch. Success needs no further action.
  */
-final class CompensationStartGameCallback extends ResponseCallback {
+final class CompensationStartGameCallback extends ToastingCallback {
     final CompensationButtonClickListener listener;
 
     CompensationStartGameCallback(CompensationButtonClickListener listener, Context activity) {
@@ -25,6 +25,6 @@ final class CompensationStartGameCallback extends ResponseCallback {
 
     @Override
     protected final void onSpecial(int what, String message, Object... objs) {
-        DialogHelper.showRequestError(this.listener.activity, what, message);
+        UiUtils.showRequestError(this.listener.activity, what, message);
     }
 }

@@ -26,8 +26,8 @@ final class CompositeGrantCallback extends RequestCallback2 {
 		 int i = 0;
 		 if (code == 0) {
 			 str = (String) args[0];
-	         new avu();
-	         i = avu.a(str).g().b("body").g().b("grantCount").e();
+	         new JsonParser();
+	         i = JsonParser.parseString(str).getAsJsonObject().get("body").getAsJsonObject().get("grantCount").getAsInt();
 		 }
 		 if (requestCallback != null) {
 	         requestCallback.onResult(code, msg, Integer.valueOf(i));

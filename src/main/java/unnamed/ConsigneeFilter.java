@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 final class ConsigneeFilter implements ResponseParser {
     final CreditsManager creditsManager;
 
@@ -14,8 +16,8 @@ final class ConsigneeFilter implements ResponseParser {
         if (json == null) {
             return null;
         } else {
-            JsonObject object = new JsonParserUtil().parse(json).asObject();
-            if (object.members.containsKey("id")) {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
+            if (object.has("id")) {
                 object.remove("id");
             }
             return object.toString();

@@ -14,7 +14,7 @@ final class CountdownTicker implements Runnable {
         if (this.timer.remainingSeconds <= 0) {
             this.timer.reset();
                     if (this.timer.listener != null) {
-                        this.timer.listener.countDownEnd();
+                        this.timer.listener.onCountDownEnd();
                     }
         } else {
             this.timer.remainingSeconds--;

@@ -14,6 +14,11 @@ public interface CouponApi extends BaseService {
 	public CouponActInfo getLastCouponActInfo();
 
 	/**
+	 * Cache key of a game's coupon list: the key alone for game 0, otherwise key_gameId.
+	 */
+	String getCacheFileName(String key, long gameId);
+
+	/**
      * 用户优惠券列表(我的优惠券界面使用)
      * @param couponStatus 优惠券状态
      */

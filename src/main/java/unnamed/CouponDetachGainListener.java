@@ -6,5 +6,5 @@ import com.fenrelor.syb.model.CouponInfo;
  * The implementation requests the coupon, then reports the outcome through the given callback.
  */
 public interface CouponDetachGainListener {
-    void onCouponDetachGain(CouponInfo couponInfo, ApiCallback callback);
+    void onCouponDetachGain(CouponInfo couponInfo, RequestCallback2 callback);
 }

@@ -5,14 +5,14 @@ import com.fenrelor.syb.model.CouponActInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CouponDetailCallback extends ApiCallback
+final class CouponDetailCallback extends RequestCallback2
     {
 
         final ActivityManager2 manager;
         final int couponId;
-        final ApiCallback callback;
+        final RequestCallback2 callback;
 
-        CouponDetailCallback(ActivityManager2 activityManager, Object owner, int couponId, ApiCallback apiCallback) {
+        CouponDetailCallback(ActivityManager2 activityManager, Object owner, int couponId, RequestCallback2 apiCallback) {
             super(owner);
             this.manager = activityManager;
             this.couponId = couponId;

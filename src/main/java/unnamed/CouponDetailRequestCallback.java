@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.fenrelor.syb.client.act.CouponDetailFragment;
 import com.fenrelor.syb.model.CouponActInfo;
 
-public final class CouponDetailRequestCallback extends ResponseCallback {
+public final class CouponDetailRequestCallback extends ToastingCallback {
 
     final CouponDetailFragment fragment;
 
@@ -16,7 +16,7 @@ public final class CouponDetailRequestCallback extends ResponseCallback {
 
     @Override protected final void onSuccess(int responseId, String message, Object... args) {
         // The loading dialog is dismissed on both the success and the special path.
-        DialogHelper.dismissLoadingDialog();
+        UiUtils.dismissLoadingDialog();
         CouponActInfo model = (CouponActInfo) args[0];
         // The model is passed on even when it is null.
         fragment.updateData(model);
@@ -24,9 +24,9 @@ public final class CouponDetailRequestCallback extends ResponseCallback {
 
     @Override
     protected final void onSpecial(int responseId, String message, Object... args) {
-        DialogHelper.dismissLoadingDialog();
+        UiUtils.dismissLoadingDialog();
         // Unlike ActFragmentRequestCallback, errors are always shown here.
-        DialogHelper.showRequestError(fragment.getActivity(), responseId, message);
+        UiUtils.showRequestError(fragment.getActivity(), responseId, message);
     }
 
     @Override

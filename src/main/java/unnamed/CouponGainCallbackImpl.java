@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CouponGainCallbackImpl extends ApiCallback {
+final class CouponGainCallbackImpl extends RequestCallback2 {
     final CouponViewHolder holder;
 
     CouponGainCallbackImpl(CouponViewHolder holder, Object requestBody) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.act.CouponDetailFragment;
 
-public final class CouponGainFragmentCallback extends ResponseCallback {
+public final class CouponGainFragmentCallback extends ToastingCallback {
     final CouponDetailFragment fragment;
 
     public CouponGainFragmentCallback(CouponDetailFragment fragment, Fragment request) {
@@ -16,7 +16,7 @@ public final class CouponGainFragmentCallback extends ResponseCallback {
 
     @Override
     protected final void onSuccess(int errCode, String errMsg, Object... params) {
-        DialogHelper.dismissLoadingDialog();
+        UiUtils.dismissLoadingDialog();
 
         int couponReturn = (int) params[0];
         // On success the button is marked as gained and loses its listener, so this view cannot
@@ -26,7 +26,7 @@ public final class CouponGainFragmentCallback extends ResponseCallback {
             fragment.gainButton.setText(ResourceUtil.getString(R.string.group_bought_got));
             fragment.gainButton.setOnClickListener(null);
         } else if (!StringUtil.isBlank(errMsg)) {
-            DialogHelper.showRequestError(fragment.getActivity(), errCode, errMsg);
+            UiUtils.showRequestError(fragment.getActivity(), errCode, errMsg);
         } else {
             Toast.makeText(fragment.getActivity(), "领取失败", Toast.LENGTH_SHORT).show();
         }
@@ -39,7 +39,7 @@ public final class CouponGainFragmentCallback extends ResponseCallback {
 
     @Override
     protected final void onSpecial(int errCode, String errMsg, Object... params) {
-        DialogHelper.dismissLoadingDialog();
-        DialogHelper.showRequestError(fragment.getActivity(), errCode, errMsg);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(fragment.getActivity(), errCode, errMsg);
     }
 }

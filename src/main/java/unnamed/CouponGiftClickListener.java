@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.CouponActInfo;
+import org.aspectj.lang.JoinPoint;
 
 final class CouponGiftClickListener implements CouponConfirmCallback {
     final CouponPopupHandler outer;

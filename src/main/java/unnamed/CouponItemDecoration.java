@@ -18,7 +18,7 @@ public final class CouponItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item gets a top gap of densityScale(10), including the first. The other sides get
         // no space.
-        outRect.set(0, DialogHelper.densityScale(this.fragment.getContext(), 10.0f), 0, 0);
+        outRect.set(0, UiUtils.densityScale(this.fragment.getContext(), 10.0f), 0, 0);
     }
 
     private final CouponListFragment fragment;

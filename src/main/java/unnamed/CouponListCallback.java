@@ -10,7 +10,7 @@ import java.util.List;
  * Response callback for a fragment's coupon list. It fills the list on success and shows the error
  * otherwise.
  */
-public final class CouponListCallback extends ResponseCallback {
+public final class CouponListCallback extends ToastingCallback {
     final BGCouponListFragment fragment;
 
     public CouponListCallback(BGCouponListFragment fragment, Fragment cycleScreen) {

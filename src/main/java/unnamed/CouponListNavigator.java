@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-final class CouponListNavigator implements NavigationCallback {
+final class CouponListNavigator implements GetCouponPkgCallback {
     final CouponPkgCallback outer;
 
     CouponListNavigator(CouponPkgCallback outer) {
@@ -10,7 +10,7 @@ final class CouponListNavigator implements NavigationCallback {
     }
 
     @Override
-    public final void navigate() {
+    public final void confirm() {
         NavigationUtil.getInstance().toCouponList(outer.outer.activity);
     }
 }

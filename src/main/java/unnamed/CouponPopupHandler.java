@@ -5,12 +5,13 @@ import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.CouponActInfo;
 import com.fenrelor.syb.widget.dialog.FirstLaunchCouponDialog;
+import org.aspectj.lang.JoinPoint;
 
 public class CouponPopupHandler implements AnnouncementAction{
 
 
 
-    static final JoinPoint2 joinPoint;
+    static final JoinPoint.StaticPart joinPoint;
     static {
         JoinPointFactory joinPointFactory = new JoinPointFactory("NovicePkgPopoverHandler.java", CouponPopupHandler.class);
         joinPoint = joinPointFactory.createExecution("method-execution", joinPointFactory.createSignature("2", "requestGetCouponPkg", "com.fenrelor.syb.client.home.dialog.NovicePkgPopoverHandler", "com.fenrelor.syb.model.CouponActInfo", "info", "", "void"), 128);

@@ -28,7 +28,7 @@ final class CouponViewHolder extends CommonViewHolder2 implements View.OnClickLi
 
             case R.id.linkDetailText:
                 ExpandableLayout expandableLayout = (ExpandableLayout) getView(R.id.expandable);
-                boolean isOpen = expandableLayout.a();
+                boolean isOpen = expandableLayout.isExpanded();
                 info.setShowDetail(isOpen);
                 CouponAdapter.updateExpandState(this, isOpen);
                 break;

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Opens my credits with argument 1. Clicks arriving within SingleClickAspect's interval of the
  * last accepted click are dropped.
  */
 class CreditsClickListener implements View.OnClickListener {
-    private static final evx joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
     final UserInfoAdapter adapter;
 
     static {

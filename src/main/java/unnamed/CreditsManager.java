@@ -9,14 +9,16 @@ import com.fenrelor.syb.model.PrizeListInfo;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 
 import java.util.HashMap;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Credits and prize exchange requests. Every endpoint uses the ":8007/portal" path when
  * isDebugService() is true and the "/integral" path otherwise.
  */
 public class CreditsManager extends ManagerHost implements CreditsApi {
-    private static JoinPointStaticPart requestUserAddrPart;
-    private static JoinPointStaticPart exchangePrizePart;
+    private static JoinPoint.StaticPart requestUserAddrPart;
+    private static JoinPoint.StaticPart exchangePrizePart;
 
     static {
         initJoinPoints();
@@ -41,7 +43,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         // The join point is built only to hand to the advice; requestUserAddrBody does not read
         // it.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(requestUserAddrPart, this, this);
-        requestUserAddrAdvice(this, joinPoint, GuestCheckAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        requestUserAddrAdvice(this, joinPoint, GuestCheckAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // guests do not get their address requested
@@ -210,9 +212,9 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         // The order of args must match the casts in ExchangePrizeTask.proceed(): manager,
         // activity, prize, join point.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(exchangePrizePart, this, this, activity, prizeInfo);
-        ProceedIfLoginedAspect aspect = ProceedIfLoginedAspect.aspectOf();
+        ProceedIfLoginedAspect aspect = ProceedIfLoginedAspect.getInstance();
         Object[] args = {this, activity, prizeInfo, joinPoint};
-        aspect.proceedIfLogined(new ExchangePrizeTask(args).linkJoinPoint());
+        aspect.proceedIfLogined(new ExchangePrizeTask(args).b());
     }
 
     /**

@@ -13,12 +13,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Prize grid adapter that is also the click handler for every row's container.
  */
 public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
-    private static final evx joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
     private FragmentActivity activity;
 
     static {
@@ -32,7 +33,7 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
     @Override
     public void onClick(View v) {
         ewi.a(joinPoint, this, this, v);
-        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // ignore clicks that follow the previous one too closely
         if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {

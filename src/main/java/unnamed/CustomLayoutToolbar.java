@@ -17,7 +17,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
 
 
     //region 私有属性
-    private ToolbarMenuItem menuItem;
+    private MenuItem menuItem;
     //endregion
 
 
@@ -27,7 +27,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
         // getContext works here because the base constructor sets toolbar before calling this.
         contentLayout = new RelativeLayout(getContext());
         // Height is fixed to the toolbar's minimum height, so centered children sit mid-bar.
-        int toolbarHeight = getDimension(2131296497);
+        int toolbarHeight = getDimenPixelSize(2131296497);
         final Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, toolbarHeight);
         contentLayout.setGravity(Gravity.CENTER);
         contentLayout.setLayoutParams(params);

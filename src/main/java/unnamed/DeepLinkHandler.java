@@ -407,14 +407,14 @@ public final class DeepLinkHandler {
                         // or malformed, e.g. gameId=abc.
                         if (exp.exception instanceof NumberFormatException) {
                             ResourceUtil.getContextRef().get();
-                            ToastUtil.show("\u8df3\u8f6c\u94fe\u63a5\u53c2\u6570\u9519\u8bef");
+                            UiUtils.showToast("\u8df3\u8f6c\u94fe\u63a5\u53c2\u6570\u9519\u8bef");
                         } else {
                             ResourceUtil.getContextRef().get();
-                            ToastUtil.show("\u8df3\u8f6c\u51fa\u9519");
+                            UiUtils.showToast("\u8df3\u8f6c\u51fa\u9519");
                         }
                     } else {
                         ResourceUtil.getContextRef().get();
-                        ToastUtil.show("\u8df3\u8f6c\u51fa\u9519");
+                        UiUtils.showToast("\u8df3\u8f6c\u51fa\u9519");
                     }
                     // an error toast was already shown, so the generic "nothing to navigate" toast is skipped
                     handled = true;
@@ -423,12 +423,12 @@ public final class DeepLinkHandler {
             // Only handled links are tracked. The label may be null if the branch taken recorded
             // no source, as after a failed navigation.
             if (!handled) {
-                ToastUtil.show(ResourceUtil.getString(R.string.nothing_navigate));
+                UiUtils.showToast(ResourceUtil.getString(R.string.nothing_navigate));
             } else if (linkFrom == -102) {
                 // Dropping the query makes this key match the one written by recordSource.
-                EventTracker.onEvent("nav_link_from_push", this.linkSources.get(uri.buildUpon().clearQuery().toString()));
+                StatisticsUtil.onEvent("nav_link_from_push", this.linkSources.get(uri.buildUpon().clearQuery().toString()));
             } else if (linkFrom == -101) {
-                EventTracker.onEvent("nav_link_from_sdk", this.linkSources.get(uri.buildUpon().clearQuery().toString()));
+                StatisticsUtil.onEvent("nav_link_from_sdk", this.linkSources.get(uri.buildUpon().clearQuery().toString()));
             }
         }
         return handled;

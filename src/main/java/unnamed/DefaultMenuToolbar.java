@@ -3,15 +3,15 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * TitleBar variant whose menu item is an empty placeholder.
+ * TextToolbarMenu variant whose menu item is an empty placeholder.
  */
-public final class DefaultMenuToolbar extends TitleBar {
+public final class DefaultMenuToolbar extends TextToolbarMenu {
     public DefaultMenuToolbar(FragmentActivity activity) {
         super(activity);
     }
 
     @Override
-    protected final ToolbarMenuItem createMenuItem() {
+    protected final MenuItem createMenuItem() {
         return MenuItemFactory.createEmpty();
     }
 }

@@ -8,7 +8,7 @@ public final class DefaultToolbarView extends TextToolbarMenu {
     }
 
     @Override
-    protected final ToolbarMenuItem createMenuItem() {
+    protected final MenuItem createMenuItem() {
         return MenuItemFactory.createDefaultItem();
     }
 }

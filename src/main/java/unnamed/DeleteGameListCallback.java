@@ -10,7 +10,7 @@ import com.fenrelor.syb.model.GameInfoList;
 /**
  * Adds server-listed games that have no local download to the activity's list.
  */
-public final class DeleteGameListCallback extends ResponseCallback {
+public final class DeleteGameListCallback extends ToastingCallback {
     final DeleteGameListActivity activity;
 
     public DeleteGameListCallback(DeleteGameListActivity activity, Context context) {
@@ -21,7 +21,7 @@ public final class DeleteGameListCallback extends ResponseCallback {
     @Override
     protected final void onSuccess(int what, String msg, Object... objs) {
         // The loading dialog is dismissed on both the success and the error path.
-        DialogHelper.dismissLoadingDialog();
+        UiUtils.dismissLoadingDialog();
         GameInfoList gameInfoList = (GameInfoList) objs[0];
         // A null or empty list leaves the data unchanged, and onDataChanged is not called.
         if (gameInfoList != null && !ListUtil.isEmpty(gameInfoList.getGameInfoList())) {
@@ -44,8 +44,8 @@ public final class DeleteGameListCallback extends ResponseCallback {
 
     @Override
     protected final void onSpecial(int error_code, String message, Object... objs) {
-        DialogHelper.dismissLoadingDialog();
-        DialogHelper.showRequestError(this.activity, error_code, message);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, error_code, message);
     }
 
     @Override

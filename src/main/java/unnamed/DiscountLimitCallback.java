@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.DiscountLimitInfo;
 
 import java.util.Iterator;
 
-public final class DiscountLimitCallback extends ResponseCallback {
+public final class DiscountLimitCallback extends ToastingCallback {
     final MorePageActivity activity;
 
     public DiscountLimitCallback(MorePageActivity activity, Context context) {

@@ -23,7 +23,7 @@ final class DiscountLimitViewHolder extends CommonViewHolder2 implements View.On
         // Adds a 7-unit gap after each item and an 11-unit lead before the first one.
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this, owner));
         recyclerView.setLayoutManager(new LinearLayoutManager(owner.context, LinearLayoutManager.HORIZONTAL, false));
-        RecyclerStyler.style(recyclerView);
+        RecyclerStyler.apply(recyclerView);
     }
 
     @Override

@@ -1,27 +1,37 @@
 package unnamed;
 
-final class DoubleAdapter implements avo, avw {
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+final class DoubleAdapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
     DoubleAdapter() {
     }
 
     @Override
-    public final avp a(Object obj) {
-        return new avv((Double) obj);
+    public final JsonElement serialize(Double obj, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(obj);
     }
 
     /**
-     * If c() fails, an empty or "null" text gives 0.0. Any other value is rethrown wrapped in avx.
+     * If getAsDouble() fails, an empty or "null" text gives 0.0. Any other value is rethrown wrapped in JsonParseException.
      */
     @Override
-    public final Object a(avp element) {
+    public final Double deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         Double d;
         try {
-            d = element.c();
+            d = element.getAsDouble();
         } catch (Exception e) {
-            if (element.b().equals("") || element.b().equals("null")) {
+            if (element.getAsString().equals("") || element.getAsString().equals("null")) {
                 d = Double.valueOf(0.0d);
             } else {
-                throw new avx(e);
+                throw new JsonParseException(e);
             }
         }
         return d;

@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.myself.mygame.DownLoadGameFragment;
 /**
  * Any success refreshes the fragment. The response payload is not read.
  */
-public final class DownloadGameCallback extends ResponseCallback {
+public final class DownloadGameCallback extends ToastingCallback {
     final DownLoadGameFragment fragment;
 
     public DownloadGameCallback(DownLoadGameFragment fragment, Fragment context) {

@@ -36,6 +36,8 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
+import com.google.gson.JsonParseException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,12 +93,12 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
             FirstReqGameList firstGameList = null;
             TimedCache timedCache = TimedCacheHolder.getInstance();
 
-            Long time = timedCache.cache.getTimestamp("/app/home_v2");
+            Long time = timedCache.cache.get("/app/home_v2");
             boolean isExpire;
             // A missing timestamp counts as expired. The cached page is served only when it is
-            // fresh and a callback is given. If parsing throws ParseException, control falls
+            // fresh and a callback is given. If parsing throws JsonParseException, control falls
             // through to the network request.
-            isExpire = (time == null || ((System.currentTimeMillis() - time.longValue()) > timedCache.expireMillis));
+            isExpire = (time == null || ((System.currentTimeMillis() - time.longValue()) > timedCache.timeoutMillis));
 
 
             if ((!isExpire) && (callback != null)) {
@@ -104,7 +106,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
                     firstGameList = GsonFactory.getGson().fromJson(cacheContent, FirstReqGameList.class);
                     callback.onResult(0, "", firstGameList);
                     return;
-                } catch (ParseException e) {
+                } catch (JsonParseException e) {
                 }
             }
         }
@@ -587,7 +589,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         requestGameDownloadUrl(gameId, new StartDownloadCallback(this, this, gameId, isRetry, callback).attach(downloadInfo));
     }
 
-    private void downloadGameImpl(int gameId, String url, String fileMd5) {
+    final void realStartDownloadGame(int gameId, String url, String fileMd5) {
         StatisticsUtil.onEvent("user_download_game");
         GameDownloadInfo downloadInfo = gameDataStore.getDownloadInfo(gameId);
         // Only non-empty URLs are trimmed. A null URL reaches isDownloading() and the file name
@@ -724,7 +726,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
      * @param gameId
      */
     @Override
-    public void unInstallGame(int gameId, final RequestCallback2<Integer> callback)
+    public void unInstallGame(int gameId, final RequestCallback2 callback)
     {
         Logger.info(tag, "unInstallGame " + gameId);
         GameDownloadInfo downloadInfo = gameDataStore.getDownloadInfo(gameId);
@@ -740,7 +742,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
      * @param gameId 游戏ID。
      */
     @Override
-    public void installGame(int gameId, final RequestCallback2<Boolean> callback)
+    public void installGame(int gameId, final RequestCallback2 callback)
     {
         Logger.info(tag, "installGame " + gameId);
         // The callback is invoked only when isGameDownloaded() is true. A failed install moves the
@@ -920,7 +922,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
     }
 
     @Override
-    public void startGame(int gameId, String pkgName, RequestCallback2<Boolean> callback)
+    public void startGame(int gameId, String pkgName, RequestCallback2 callback)
     {
         // An empty package name does nothing, and the callback is never invoked.
         if (!TextUtils.isEmpty(pkgName)) {
@@ -1016,7 +1018,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
     }
 
 
-    private void requestGameDownloadUrl(int gameId, final RequestCallback2<GameDownloadInfo> callback)
+    private void requestGameDownloadUrl(int gameId, final RequestCallback2 callback)
     {
         Map<String, String> params = new HashMap<String, String>();
         params.put("gameId", String.valueOf(gameId));

@@ -86,7 +86,7 @@ public class DownloadHelper {
 
         if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
-            MessageDialogBuilder.create(activity, "" + game.getGameBasicInfo().getGameSize()
+            DialogFactory.createMessageDialog(activity, "" + game.getGameBasicInfo().getGameSize()
                             + "MB流量，是否继续下载？")
                     .setPositiveButton("", new NewDetailDownloadClickListener(game, activity))
                     .setNegativeButton("",
@@ -135,7 +135,7 @@ public class DownloadHelper {
         //弹出确认框
         if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
-            MessageDialogBuilder.create(activity, "" + game.getGameSize() + "MB流量，是否继续下载？")
+            DialogFactory.createMessageDialog(activity, "" + game.getGameSize() + "MB流量，是否继续下载？")
                     .setPositiveButton("", new GameInfoDownloadClickListener(game, isForce, activity))
                     .setNegativeButton("",
                             new GameInfoCancelClickListener(game))
@@ -284,7 +284,7 @@ public class DownloadHelper {
         /* 统计代码end */
         if(ManagerRegistry.findManager(ConfigService.class).isMobileConnected())
         {
-            MessageDialogBuilder.create(activity, "" + gameDetailInfo.getGameBasicInfo().getGameSize()
+            DialogFactory.createMessageDialog(activity, "" + gameDetailInfo.getGameBasicInfo().getGameSize()
                             + "MB流量，是否继续下载？")
                     .setPositiveButton("", new GameDetailDownloadClickListener(gameDetailInfo, activity))
                     .setNegativeButton("",

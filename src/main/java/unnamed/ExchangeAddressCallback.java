@@ -30,6 +30,6 @@ final class ExchangeAddressCallback implements AddressConfirmListener {
         this.prizeInfo.setName(str);
         this.prizeInfo.setPhoneNumber(str2);
         this.prizeInfo.setAddress(str3);
-        AlertDialogBuilder.create(this.activity, null, ResourceUtil.getString(R.string.exchange_confirm_with_info, this.prizeInfo.getName(), this.prizeInfo.getPhoneNumber(), this.prizeInfo.getAddress())).build().setPositiveButton("确定", new ExchangeConfirmClickListener(this)).show();
+        DialogFactory.createAlertDialog(this.activity, null, ResourceUtil.getString(R.string.exchange_confirm_with_info, this.prizeInfo.getName(), this.prizeInfo.getPhoneNumber(), this.prizeInfo.getAddress())).build().setPositiveButton("确定", new ExchangeConfirmClickListener(this)).show();
     }
 }

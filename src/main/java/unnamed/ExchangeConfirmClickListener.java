@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 class ExchangeConfirmClickListener implements DialogInterface.OnClickListener {
-    private static final StaticPart onClickJoinPoint;
+    private static final JoinPoint.StaticPart onClickJoinPoint;
     final ExchangeAddressCallback owner;
 
     static {
@@ -15,13 +17,13 @@ class ExchangeConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The join point is reported for every click, including clicks the throttle then drops.
         JoinPointFactory.proceed(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
-        ClickThrottle instance = ClickThrottle.getInstance();
+        SingleClickAspect instance = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped unless strictly more than one interval has passed since the last
         // accepted click. For example, with a 500 ms interval, a click 400 ms after the last is
-        // ignored. The time is shared through the ClickThrottle singleton.
-        if (currentTimeMillis - ClickThrottle.getLastClickTime(instance) > ClickThrottle.getInterval(instance)) {
-            ClickThrottle.setLastClickTime(instance, currentTimeMillis);
+        // ignored. The time is shared through the SingleClickAspect singleton.
+        if (currentTimeMillis - SingleClickAspect.getLastClickTime(instance) > SingleClickAspect.getClickInterval(instance)) {
+            SingleClickAspect.setLastClickTime(instance, currentTimeMillis);
             this.owner.manager.finalExchange(this.owner.activity, this.owner.prizeInfo);
         }
     }

@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.PrizeInfo;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Same throttled confirm step as ExchangeConfirmClickListener. It holds the manager, activity and
  * prize directly instead of through an address callback.
  */
 class ExchangeConfirmClickListenerWithPay implements DialogInterface.OnClickListener {
-    private static final StaticPart onClickJoinPoint;
+    private static final JoinPoint.StaticPart onClickJoinPoint;
     final CreditsManager manager;
     final FragmentActivity activity;
     final PrizeInfo prizeInfo;
@@ -23,12 +25,12 @@ class ExchangeConfirmClickListenerWithPay implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         JoinPointFactory.proceed(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
-        ClickThrottle instance = ClickThrottle.getInstance();
+        SingleClickAspect instance = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict, so a click exactly one interval later is still dropped. The
         // last-click time is shared, so clicks on other throttled buttons also count.
-        if (currentTimeMillis - ClickThrottle.getLastClickTime(instance) > ClickThrottle.getInterval(instance)) {
-            ClickThrottle.setLastClickTime(instance, currentTimeMillis);
+        if (currentTimeMillis - SingleClickAspect.getLastClickTime(instance) > SingleClickAspect.getClickInterval(instance)) {
+            SingleClickAspect.setLastClickTime(instance, currentTimeMillis);
             this.manager.finalExchange(this.activity, this.prizeInfo);
         }
     }

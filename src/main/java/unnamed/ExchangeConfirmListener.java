@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.PrizeInfo;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Confirms an exchange using receiving info already on the prize. A material prize still records
  * that address again in finalExchange before exchanging.
  */
 class ExchangeConfirmListener implements DialogInterface.OnClickListener {
-	private static final JoinPointStaticPart onClickPart;
+	private static final JoinPoint.StaticPart onClickPart;
 	final CreditsManager creditsManager;
 	final FragmentActivity activity;
 	final PrizeInfo mPrizeInfo;
@@ -30,10 +32,10 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, ArgConversions.intObject(which));
+		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, Conversions.intObject(which));
 		// The aspect instance from aspectOf() is shared, so a recent accepted click on another
 		// listener using it also blocks this one.
-		SingleClickAspect aspect = SingleClickAspect.aspectOf();
+		SingleClickAspect aspect = SingleClickAspect.getInstance();
 		long currentTimeMillis = System.currentTimeMillis();
 		// ignore repeated clicks within the aspect's interval
 		if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {

@@ -24,7 +24,7 @@ final class ExchangePrizeCallback extends ResultCallback {
             this.manager.finalExchangeIgnoreType(this.activity, this.prizeInfo);
             return;
         }
-        ToastUtil.hideLoading();
-        ToastUtil.showError(this.activity, i, str);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.activity, i, str);
     }
 }

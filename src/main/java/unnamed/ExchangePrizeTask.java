@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.PrizeInfo;
+import org.aspectj.lang.JoinPoint;
 
 public final class ExchangePrizeTask extends AspectCall {
     public ExchangePrizeTask(Object[] args) {

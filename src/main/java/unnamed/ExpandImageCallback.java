@@ -11,6 +11,9 @@ import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
 import com.fenrelor.syb.model.GameMajorInfo;
@@ -32,7 +35,7 @@ final class ExpandImageCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(@Nullable Bitmap bitmap) {
+    public final void onNewResultImpl(@Nullable Bitmap bitmap) {
         // A null bitmap leaves every view untouched.
         if (bitmap != null) {
             // Server-supplied colours take priority over palette extraction. Color.parseColor
@@ -96,7 +99,7 @@ final class ExpandImageCallback extends BitmapLoadCallback {
         expandedPanelState.headerView.setBackgroundColor(bgColor);
         GameStyleFl.getFooterView(expandedPanelState.host).setBackgroundColor(bgColor);
 
-        RoundDelegate bottomBarDelegate =
+        RoundViewDelegate bottomBarDelegate =
                 ((RoundLinearLayout) expandedPanelState.host.findViewById(R.id.layout_app_bottom_bar)).delegate;
         // 0.8 × 255 truncates to alpha 204, so the bar is slightly translucent until it is
         // pressed.
@@ -156,7 +159,7 @@ final class ExpandImageCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onFailure(ImageDataSource dataSource) {
+    public final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // Only while the activity is still attached: shows an error toast and closes the screen.
         if (GameStyleFl.getActivity(expandedPanelState.host) != null) {
             GameStyleFl.getActivity(expandedPanelState.host);

@@ -76,11 +76,11 @@ public final class ExpandedPanelState implements PanelState {
         UiUtils.densityScale(GameStyleFl.getActivity(host), 119.0f);
 
     // The collect and share buttons get the same blue fill and turn white while pressed.
-    RoundDelegate collectDelegate = ((RoundLinearLayout) host.findViewById(R.id.layout_collect)).delegate;
+    RoundViewDelegate collectDelegate = ((RoundLinearLayout) host.findViewById(R.id.layout_collect)).delegate;
     collectDelegate.setBackgroundColor(ResourceUtil.loadColor(R.color.blue3));
     collectDelegate.setPressedBackgroundColor(Color.WHITE);
 
-    RoundDelegate shareDelegate = ((RoundLinearLayout) host.findViewById(R.id.layout_share)).delegate;
+    RoundViewDelegate shareDelegate = ((RoundLinearLayout) host.findViewById(R.id.layout_share)).delegate;
     shareDelegate.setBackgroundColor(ResourceUtil.loadColor(R.color.blue3));
     shareDelegate.setPressedBackgroundColor(Color.WHITE);
 

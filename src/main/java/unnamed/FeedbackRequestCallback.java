@@ -1,14 +1,14 @@
 package unnamed;
 
 final class FeedbackRequestCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
 
-    FeedbackRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    FeedbackRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;

@@ -15,7 +15,7 @@ public final class FilesFileSupplier implements DirectorySupplier {
     }
 
     @Override
-    public final Object getDirectory() {
+    public final Object get() {
         ScreenAdapter.getPathManager();
         String path = PathManager.getBasePath();
         return new File(path);

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.FirstReqGameList;
 /**
  * 描述: 第一次加载的回调
  */
-public final class FirstLoadCallback extends NetworkCallback {
+public final class FirstLoadCallback extends ToastingCallback {
 
     final GameListFragment fragment;
     final boolean showErrorToast;
@@ -53,6 +53,6 @@ public final class FirstLoadCallback extends NetworkCallback {
         fragment.isLoading = false;
         fragment.adapter.notifyDataSetChanged();
         if (showErrorToast)
-            ToastUtil.showError(fragment.getActivity(), resultCode, desc);
+            UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
     }
 }

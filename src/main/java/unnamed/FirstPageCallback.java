@@ -37,14 +37,14 @@ final class FirstPageCallback extends RequestCallback2 {
 
                 // Assigned before any null check, so a reply whose data parses to null clears the
                 // previous list.
-                gameManager.gameDataStore.firstReqGameList = firstReqGameList;
+                gameManager.gameDataStore.firstGameList = firstReqGameList;
                 if ((firstReqGameList != null) && (!ListUtil.isEmpty(firstReqGameList.getGameItemList())))
                 for (GameItemInfo gameItemInfo : firstReqGameList.getGameItemList()) {
                     // Only items of type 0 that carry a game are registered. Other types, and
                     // items without a game, are skipped.
                     if ((gameItemInfo.getType() != 0) || (gameItemInfo.getGameInfo() == null))
                         continue;
-                    gameManager.gameDataStore.addGameInfo(gameItemInfo.getGameInfo().getGameId(), 
+                    gameManager.gameDataStore.putGameInfo(gameItemInfo.getGameInfo().getGameId(), 
                     		gameItemInfo.getGameInfo());
 
                 }
@@ -56,14 +56,14 @@ final class FirstPageCallback extends RequestCallback2 {
                 if ((firstReqGameList != null) && (!ListUtil.isEmpty(firstReqGameList.getNewGameInfoList()))) {
                     for (NewGameInfo newGameInfo : firstReqGameList.getNewGameInfoList())
                         if (newGameInfo.gameInfo != null)
-                            gameManager.gameDataStore.addGameInfo(newGameInfo.gameInfo.getGameId(), newGameInfo.gameInfo);
+                            gameManager.gameDataStore.putGameInfo(newGameInfo.gameInfo.getGameId(), newGameInfo.gameInfo);
 
                 }
 
                 if ((firstReqGameList != null) && (!ListUtil.isEmpty(firstReqGameList.getRecommendGameInfoList()))) {
                 	for (RecommendGameInfo recommendGameInfo : firstReqGameList.getRecommendGameInfoList())
                         if (recommendGameInfo.gameInfo != null)
-                            gameManager.gameDataStore.addGameInfo(recommendGameInfo.gameInfo.getGameId(), recommendGameInfo.gameInfo);
+                            gameManager.gameDataStore.putGameInfo(recommendGameInfo.gameInfo.getGameId(), recommendGameInfo.gameInfo);
                 }
 
                 // Records when /app/home_v2 last succeeded. It is written only on code 0 and only

@@ -9,7 +9,7 @@ import com.fenrelor.syb.model.FirstReqGameList;
  * Loads the first page of the game list; a success resets pageOffset to 0 so load-more counts up
  * again from the start.
  */
-public final class FirstPageRequestCallback extends ResponseCallback {
+public final class FirstPageRequestCallback extends ToastingCallback {
     public FirstPageRequestCallback(final GameListFragment listFragment, final Context context,
                                     final boolean needDismissDialog) {
         super(context);
@@ -46,7 +46,7 @@ public final class FirstPageRequestCallback extends ResponseCallback {
         // The error dialog appears only when needDismissDialog, kept as refresh, was true;
         // pull-to-refresh and login changes both pass true.
         if (refresh) {
-            DialogHelper.showRequestError(listFragment.getActivity(), statusCode, message);
+            UiUtils.showRequestError(listFragment.getActivity(), statusCode, message);
         }
     }
 

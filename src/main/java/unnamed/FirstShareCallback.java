@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FirstShareCallback extends ApiCallback {
+final class FirstShareCallback extends RequestCallback2 {
     final UserAuthManager manager;
 
     FirstShareCallback(UserAuthManager manager, Object owner) {

@@ -62,12 +62,12 @@ final class FishingScrollListener extends RecyclerView.OnScrollListener
                         if (rect.top == 0 && rect.bottom == videoplayerHeight)
                         {
                             //当前不在播放状态，才自动播放
-                            if (videoPlayer.n == 0
-                                    || videoPlayer.n == 7)
+                            if (videoPlayer.currentState == 0
+                                    || videoPlayer.currentState == 7)
                             {
                                 //普通首页视频播放打点
                                 StatisticsUtil.onEvent("event_home_video_play", gameInfo.getGameName());
-                                videoPlayer.s.performClick();
+                                videoPlayer.startButton.performClick();
                                 // The search ends at the first fully visible player, whichever
                                 // branch runs.
                                 return;
@@ -80,11 +80,11 @@ final class FishingScrollListener extends RecyclerView.OnScrollListener
                     }
                     // Reached only when no child was fully visible. The same call runs when the
                     // network check fails.
-                    JZVideoPlayerStandard.a();
+                    JZVideoPlayerStandard.releaseAllVideos();
                 }
                 else
                 {
-                    JZVideoPlayerStandard.a();
+                    JZVideoPlayerStandard.releaseAllVideos();
                 }
                 break;
             default:

@@ -91,7 +91,7 @@ public final class GameAttentionMsgAdapter extends BaseRecyclerAdapter implement
                         if (informMsgInfo.getTimeStamp() > 0) {
                             Logger.debug("test", "informMsgInfo.getTimeStamp(): " + informMsgInfo.getTimeStamp());
                             if (informMsgInfo.getTimeStamp() / 1000 < Long.valueOf(System.currentTimeMillis() / 1000)) {
-                                DialogHelper.showToast("活动已结束");
+                                UiUtils.showToast("活动已结束");
                                 return;
                             }
                         }

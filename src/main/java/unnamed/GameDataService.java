@@ -27,31 +27,31 @@ public interface GameDataService extends BaseService {
    */
   GameDownloadInfo getDownloadInfo(int gameId);
 
-  void downloadGame(int gameId, boolean autoStart, ApiCallback callback);
+  void downloadGame(int gameId, boolean autoStart, RequestCallback2 callback);
 
-  void startGame(int gameId, String source, ApiCallback callback);
+  void startGame(int gameId, String source, RequestCallback2 callback);
 
   void pauseDownloadGame(int gameId);
 
   void cancelDownloadGame(int gameId);
 
-  void installGame(int gameId, ApiCallback callback);
+  void installGame(int gameId, RequestCallback2 callback);
 
-  void unInstallGame(int gameId, ApiCallback callback);
+  void unInstallGame(int gameId, RequestCallback2 callback);
 
-  void registPushDeviceToken(String deviceToken, String platform, ApiCallback callback);
+  void registPushDeviceToken(String deviceToken, String platform, RequestCallback2 callback);
 
-  void requestInformMsgList(int page, ApiCallback callback);
+  void requestInformMsgList(int page, RequestCallback2 callback);
 
-  void requestBookingMsgList(int page, ApiCallback callback);
+  void requestBookingMsgList(int page, RequestCallback2 callback);
 
-  void requestActMsgList(int page, ApiCallback callback);
+  void requestActMsgList(int page, RequestCallback2 callback);
 
   void requestGameInformation(int gameId);
 
-  void requestNewGameList(int page, ApiCallback callback);
+  void requestNewGameList(int page, RequestCallback2 callback);
 
-  void requestRecommendGameList(ApiCallback callback);
+  void requestRecommendGameList(RequestCallback2 callback);
 
   void requestGameRecommend(int gameId);
 
@@ -59,9 +59,9 @@ public interface GameDataService extends BaseService {
 
   void requestGameServiceList(String gameId);
 
-  void requestFirstGameList(ApiCallback callback);
+  void requestFirstGameList(RequestCallback2 callback);
 
-  void requestUpComingHomeInfo(ApiCallback callback);
+  void requestUpComingHomeInfo(RequestCallback2 callback);
 
   void requestGameWelfare(int gameId);
 
@@ -73,39 +73,43 @@ public interface GameDataService extends BaseService {
 
   void requestGameTaskState(int taskId, int state);
 
-  void requestCompensationGameList(ApiCallback callback);
+  void requestCompensationGameList(RequestCallback2 callback);
 
-  void requestCompensationGame(int gameId, ApiCallback callback);
+  void requestCompensationGame(int gameId, RequestCallback2 callback);
 
-  void requestGiftPackageInfo(String packageId, ApiCallback callback);
+  void requestGiftPackageInfo(String packageId, RequestCallback2 callback);
 
   void couponGuideToGame(Context context, int gameId, String couponId);
 
-  void requestReceiveGiftPackage(Activity activity, String packageId, ApiCallback callback);
+  void requestReceiveGiftPackage(Activity activity, String packageId, RequestCallback2 callback);
 
-  void requestGameDetailInfo(int gameId, ApiCallback callback);
+  void requestGameDetailInfo(int gameId, RequestCallback2 callback);
 
-  void requestGameDetailInfo(int gameId, String source, ApiCallback callback);
+  void requestGameDetailInfo(int gameId, String source, RequestCallback2 callback);
+
+  void requestGameDetailOtherInfo(int gameId, RequestCallback2 callback);
+
+  void deleteGameDetailInfo();
 
   void requestSearchGameNameList();
 
   GameNameSelectList getSearchGameNameList();
 
-  void requestSearchGameByGameName(String gameName, ApiCallback callback);
+  void requestSearchGameByGameName(String gameName, RequestCallback2 callback);
 
-  void requestSearchGameLabel(ApiCallback callback);
+  void requestSearchGameLabel(RequestCallback2 callback);
 
-  void requestSearchMoreGames(String keyword, ApiCallback callback);
+  void requestSearchMoreGames(String keyword, RequestCallback2 callback);
 
-  void requestSearchPromoteGame(int type, ApiCallback callback);
+  void requestSearchPromoteGame(int type, RequestCallback2 callback);
 
-  void setUserGameRelation(String userId, String gameId, String relation, ApiCallback callback);
+  void setUserGameRelation(String userId, String gameId, String relation, RequestCallback2 callback);
 
-  void requestLocalDownloadingGame(List<Integer> gameIds, ApiCallback callback);
+  void requestLocalDownloadingGame(List<Integer> gameIds, RequestCallback2 callback);
 
-  void requestAllDownloadedGame(ApiCallback callback);
+  void requestAllDownloadedGame(RequestCallback2 callback);
 
-  void requestFirstLaunchGameCollection(ApiCallback callback);
+  void requestFirstLaunchGameCollection(RequestCallback2 callback);
 
   Map<Integer, GameDownloadInfo> getDownloadInfoMap();
 
@@ -113,7 +117,7 @@ public interface GameDataService extends BaseService {
    * Takes the list, action bar info, game list and callback that HomeDataBuilder works on, plus a
    * provider.
    */
-  void calcHomeData(List items, HomeDataProvider provider, HomeActBarInfo actBarInfo, FirstReqGameList firstGameList, ApiCallback callback);
+  void calcHomeData(List items, RecyclerBuilder builder, HomeActBarInfo actBarInfo, FirstReqGameList firstGameList, RequestCallback2 callback);
 
   void updateDownloadGame(GameDownloadInfo downloadInfo);
 
@@ -127,15 +131,15 @@ public interface GameDataService extends BaseService {
    */
   void uploadTaskImage(final String imagePath, int taskId, String content, int type, List<String> images);
 
-  void updateAdState(int adId, ApiCallback callback);
+  void updateAdState(int adId, RequestCallback2 callback);
 
   void addGameInfo(GameInfo gameInfo);
 
   GameInfo getCacheGameInfo(int gameId);
 
-  void requestUnReadMsgCount(int type, ApiCallback callback);
+  void requestUnReadMsgCount(int type, RequestCallback2 callback);
 
-  void requestGameList(int page, ApiCallback callback);
+  void requestGameList(int page, RequestCallback2 callback);
 
-  void requestSplashInfo(ApiCallback callback);
+  void requestSplashInfo(RequestCallback2 callback);
 }

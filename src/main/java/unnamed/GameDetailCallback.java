@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrelor.syb.client.game.NewGameDetailActivity;
 import com.fenrelor.syb.model.GameDetailInfo;
 
-public final class GameDetailCallback extends ResponseCallback
+public final class GameDetailCallback extends ToastingCallback
 {
 	public GameDetailCallback(final NewGameDetailActivity detailActivity, final Context context)
 	{
@@ -37,7 +37,7 @@ public final class GameDetailCallback extends ResponseCallback
 	@Override
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
-		DialogHelper.showRequestError(this.detailActivity, statusCode, msg);
+		UiUtils.showRequestError(this.detailActivity, statusCode, msg);
 		// Status -1001 shows the error and then closes the detail screen; other codes only show
 		// the error.
 		if (statusCode == -1001)

@@ -27,7 +27,7 @@ final class GameDetailCallback2 extends RequestCallback2 {
           gameDetailInfo.setServerTime(json.getString("serverTime"));
           // The parsed detail becomes the store's current one. The raw data text is cached under a
           // name built from "gDInfo" and the game id.
-          this.manager.gameDataStore.gameDetailInfo = gameDetailInfo;
+          this.manager.gameDataStore.detailInfo = gameDetailInfo;
           CacheUtil.save(this.manager.getCacheFileName("gDInfo", this.gameId), data);
         if (this.callback != null) {
           this.callback.onResult(0, "", gameDetailInfo);

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Turns a raw response into a GameDetailInfo for the wrapped callback, which may be null.
  */
-final class GameDetailCallback3 extends ApiCallback {
+final class GameDetailCallback3 extends RequestCallback2 {
     final DownloadGameManager gameManager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    GameDetailCallback3(DownloadGameManager gameManager2, Object cookie, ApiCallback _callback) {
+    GameDetailCallback3(DownloadGameManager gameManager2, Object cookie, RequestCallback2 _callback) {
         super(cookie);
 
         gameManager = gameManager2;
@@ -29,7 +29,7 @@ final class GameDetailCallback3 extends ApiCallback {
                 String data = (String) params[0];
                 JSONObject jsonObject = new JSONObject(data);
                 data = jsonObject.getString("data");
-                GameDetailInfo gameDetailInfo = (GameDetailInfo) GsonHelper.getGson().fromJson(data,
+                GameDetailInfo gameDetailInfo = (GameDetailInfo) GsonFactory.getGson().fromJson(data,
                         new GameDetailTypeToken2(this).getType());
                 if (callback != null) {
                     callback.onResult(0, "", gameDetailInfo);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 final class GameDetailParser implements ResponseParser {
     GameDetailParser() {
     }

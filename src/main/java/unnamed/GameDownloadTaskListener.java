@@ -50,7 +50,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
         downloadInfo.progress = 100.0f;
         downloadInfo.state = 1;
       }
-      this.manager.gameDataStore.save();
+      this.manager.gameDataStore.saveDownloadInfoMap();
       Logger.debug(this.manager.tag, "downloaded apk package name " + info.pkgName);
 
       EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class,
@@ -58,7 +58,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
 
       // The info is then stored under taskId and saved again, before installation starts.
       this.manager.gameDataStore.putDownloadInfo(this.taskId, info);
-      this.manager.gameDataStore.save();
+      this.manager.gameDataStore.saveDownloadInfoMap();
       this.manager.installGame(this.taskId,
                 new InstallCallback5(this, this.manager.context));
       this.manager.postToMainThread(new PostInstallNotifier(this, info));
@@ -73,7 +73,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
     if (storedInfo != null) {
       this.manager.gameDataStore.removeDownloadInfo(storedInfo.gameId);
     }
-    this.manager.gameDataStore.save();
+    this.manager.gameDataStore.saveDownloadInfoMap();
     String failedText = ResourceUtil.getString(R.string.download_failed);
     String failureMsg =
             ResourceUtil.getString(R.string.no_apk_file, this.gameInfo.getGameName(), failedText);
@@ -99,7 +99,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
       downloadInfo.progress = this.downloadInfo.progress;
       downloadInfo.state = this.downloadInfo.state;
     }
-    this.manager.gameDataStore.save();
+    this.manager.gameDataStore.saveDownloadInfoMap();
 
     this.manager.notifyDownloadFailure(this.taskId, this.downloadInfo.state, errorCode, msg);
     String title = ResourceUtil.getString(R.string.game_download_errortitle, this.downloadInfo.gameName);
@@ -166,7 +166,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
       downloadInfo.notifyContentMsg = contentMsg;
       downloadInfo.downloadedPercentTotalSize = sizeText;
     }
-    this.manager.gameDataStore.save();
+    this.manager.gameDataStore.saveDownloadInfoMap();
     String title = ResourceUtil.getString(R.string.game_download_new_title, this.gameInfo.getGameName());
     this.manager.notifyDownloadStatusNotification(url, title, contentMsg, (int) progress, true, false,"");
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class GameDownloadUrlParser implements ResponseParser {
     final H5gManagerImpl manager;
 

@@ -64,7 +64,7 @@ final class GameInfoListCallback extends RequestCallback2 {
                 for (GameInfo gameInfo : gameInfoList.getGameInfoList()) {
                     // A repeated id keeps the later entry. Caching happens before the delegate is
                     // called, so the delegate sees these games.
-                    this.repository.gameDataStore.put(gameInfo.getGameId(), gameInfo);
+                    this.repository.gameDataStore.putGameInfo(gameInfo.getGameId(), gameInfo);
                 }
             }
             if (this.callback != null) {

@@ -90,7 +90,7 @@ final class GameInfoListWithDownloadCallback extends RequestCallback2 {
                         }
                     }
                     // 将更新后的下载信息写回缓存
-                    this.repository.gameDataStore.putAll(downloadInfoMap);
+                    this.repository.gameDataStore.setDownloadInfoMap(downloadInfoMap);
                     // Runs after putAll, so the delegate sees the updated cache. Every download
                     // entry is written, matched or not.
                     if (this.callback != null) {

@@ -62,7 +62,7 @@ final class GameInfoPageCallback extends RequestCallback2 {
                 for (GameInfo gameInfo : gamePage.getGameInfoList()) {
                     // Entries are keyed by game id, so a game already cached by another request is
                     // replaced by this copy. Caching happens before the delegate runs.
-                    this.repository.gameDataStore.put(gameInfo.getGameId(), gameInfo);
+                    this.repository.gameDataStore.putGameInfo(gameInfo.getGameId(), gameInfo);
                 }
             }
             if (this.callback != null) {

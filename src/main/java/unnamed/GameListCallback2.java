@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * Turns a raw response into a GameInfoList for the wrapped callback, which may be null.
  */
-final class GameListCallback2 extends ApiCallback {
+final class GameListCallback2 extends RequestCallback2 {
     final DownloadGameManager gameManager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
     GameListCallback2(DownloadGameManager gameManager2, Object cookie,
-                      ApiCallback _callback) {
+                      RequestCallback2 _callback) {
         super(cookie);
 
         gameManager = gameManager2;
@@ -31,7 +31,7 @@ final class GameListCallback2 extends ApiCallback {
                 String data = (String) params[0];
                 JSONObject jsonObject = new JSONObject(data);
                 data = jsonObject.getString("data");
-                recommendList = (GameInfoList) GsonHelper.getGson().fromJson(data,
+                recommendList = (GameInfoList) GsonFactory.getGson().fromJson(data,
                         new GameListTypeToken2(this).getType());
                 if (callback != null) {
                     callback.onResult(0, "", recommendList);

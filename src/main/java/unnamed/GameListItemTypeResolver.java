@@ -20,7 +20,7 @@ public final class GameListItemTypeResolver implements ItemClassResolver {
     @Override
     public final Class resolveClass(@NonNull Object data) {
         GameItemInfo info = (GameItemInfo) data;
-        // Items without game info, and games that are not H5, use GameListItemHolder.
-        return info.getGameInfo() != null && info.getGameInfo().isH5Game() ? FishingGameAdapter.class : GameListItemHolder.class;
+        // Items without game info, and games that are not H5, use ScoreTaskListAdapter.
+        return info.getGameInfo() != null && info.getGameInfo().isH5Game() ? FishingGameAdapter.class : ScoreTaskListAdapter.class;
     }
 }

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameInfoList;
 /**
  * 描述: 加载更多的回调
  */
-public final class GameListLoadMoreCallback extends NetworkCallback {
+public final class GameListLoadMoreCallback extends ToastingCallback {
     final GameListFragment fragment;
 
     public GameListLoadMoreCallback(GameListFragment fragment, Context context) {
@@ -43,7 +43,7 @@ public final class GameListLoadMoreCallback extends NetworkCallback {
         // retryEnabled and stateCode are set after onLoadFailure, so these values are the ones
         // left on the helper.
         fragment.isLoading = false;
-        ToastUtil.showError(fragment.getActivity(), resultCode, desc);
+        UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
         fragment.adapter.getLoadMoreHelper().onLoadFailure();
         LoadMoreHelper helper = fragment.adapter.getLoadMoreHelper();
         helper.retryEnabled = true;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
 final class GameListParser
         implements ResponseParser {
 
@@ -14,11 +18,11 @@ final class GameListParser
     // Extracts the "bookingGameList" array from the response body as JSON text.
     @Override
     public final String parse(String paramString) {
-        new avu();
-        avp localJsonElement = avu.a(paramString).g().b("bookingGameList");
-        if (localJsonElement == null || !(localJsonElement instanceof avn)) {
-            throw new avt("no gameList field");
+        new JsonParser();
+        JsonElement localJsonElement = JsonParser.parseString(paramString).getAsJsonObject().get("bookingGameList");
+        if (localJsonElement == null || !(localJsonElement instanceof JsonArray)) {
+            throw new JsonParseException("no gameList field");
         }
-        return localJsonElement.h().toString();
+        return localJsonElement.getAsJsonArray().toString();
     }
 }

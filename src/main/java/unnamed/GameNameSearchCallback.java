@@ -66,7 +66,7 @@ final class GameNameSearchCallback extends RequestCallback2 {
                 for (GameNameSearchInfo nameSearchInfo : searchResultList.getGameList()) {
                     // Each entry is keyed by its nested GameInfo id, so a repeated id keeps the
                     // last entry. Caching happens before the delegate is called.
-                    this.repository.gameDataStore.put(
+                    this.repository.gameDataStore.putGameInfo(
                             nameSearchInfo.getGameInfo().getGameId(),
                             nameSearchInfo.getGameInfo()
                     );

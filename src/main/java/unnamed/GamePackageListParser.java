@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class GamePackageListParser implements ResponseParser {
     final H5gManagerImpl manager;
 
@@ -13,7 +17,7 @@ final class GamePackageListParser implements ResponseParser {
         if (parse instanceof JsonObject) {
             // Returns only the gamePackageList array. A missing key, or a value that is not an
             // array, throws.
-            return ((JsonArray) parse.getAsJsonObject().members.get("gamePackageList")).toString();
+            return ((JsonArray) parse.getAsJsonObject().get("gamePackageList")).toString();
         }
         return str;
     }

@@ -19,6 +19,6 @@ final class GameSearchDetailClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        DownloadHelper.downloadGame((FragmentActivity) this.adapter.owner.context, this.gameInfo);
+        DownloadHelper.downloadGame2((FragmentActivity) this.adapter.owner.context, this.gameInfo);
     }
 }

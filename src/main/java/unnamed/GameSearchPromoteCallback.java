@@ -72,7 +72,7 @@ final class GameSearchPromoteCallback extends RequestCallback2 {
                     // Put overwrites by id, so a repeated id keeps the later entry. The cache is
                     // filled before the delegate runs, so the delegate can already read these
                     // games.
-                    this.repository.gameDataStore.put(info.getGameId(), info);
+                    this.repository.gameDataStore.putGameInfo(info.getGameId(), info);
                 }
             }
 

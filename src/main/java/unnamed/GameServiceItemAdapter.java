@@ -4,7 +4,7 @@ import com.fenrelor.syb.model.GameServiceInfo;
 
 import java.util.List;
 
-final class GameServiceItemAdapter extends SimpleListAdapter {
+final class GameServiceItemAdapter extends ViewHolderBinder {
     final GameServiceRecommAdapter parent;
 
     GameServiceItemAdapter(GameServiceRecommAdapter parent, List list) {

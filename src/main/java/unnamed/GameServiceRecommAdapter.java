@@ -1,5 +1,8 @@
 package unnamed;
 
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.adapters.HorizontalScrollViewOverScrollDecorAdapter;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,13 +12,14 @@ import android.widget.HorizontalScrollView;
 
 import com.fenrelor.syb.model.GameServiceInfoList;
 import com.fenrelor.syb.widget.nestlist.NestFullListView;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows the recommended service list. Item rows share this adapter as their click listener, and
  * clicks go to the ServiceRankHandler with the game id and name.
  */
 public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements View.OnClickListener{
-    private static final JoinPointStaticPart onClickStaticPart;
+    private static final JoinPoint.StaticPart onClickStaticPart;
     Context context;
     private ServiceRankHandler listener;
 
@@ -69,7 +73,7 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
         listViewFull.setAdapter(new GameServiceItemAdapter(this, gameServiceInfoList.serviceInfoList));
 
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) commonViewHolder2.getView(2131624669);
-        new BounceEffectDecorator(new HorizontalScrollDecorAdapter(horizontalScrollView));
+        new HorizontalOverScrollBounceEffectDecorator(new HorizontalScrollViewOverScrollDecorAdapter(horizontalScrollView));
     }
 
 }

@@ -15,6 +15,6 @@ public final class GameTaskUploadFragmentPickerListener implements ImagePickCall
     @Override
     public final void onPickImages() {
         // Example: with 1 image already selected, the album allows 2 more.
-        this.fragment.openAlbum(3 - this.fragment.imageStepProvider.selectedImages.size());
+        this.fragment.openAlbum(3 - this.fragment.imageStepProvider.imageUrls.size());
     }
 }

@@ -75,7 +75,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
                 arrayList.add(this.welfareInfo);
                 // The dialog gets a new adapter with the same settings and shows only the current
                 // item, wrapped in a one-element list.
-                AlertDialogBuilder.createDialog(this.gameName + "礼包", arrayList, GameWelfareInfo.class, new GameWelfareAdapter(this.activity, this.showDetail, this.gameName, this.theme, this.restricted), 0).show(this.activity.getSupportFragmentManager(), null);
+                DialogFactory.createAllDetailFragment(this.gameName + "礼包", arrayList, GameWelfareInfo.class, new GameWelfareAdapter(this.activity, this.showDetail, this.gameName, this.theme, this.restricted), 0).show(this.activity.getSupportFragmentManager(), null);
                 return;
             case R.id.tv_lingqu: {
                 // Package and bundle ids come from tags that GiftPkgListAdapter sets on the
@@ -89,7 +89,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
                 }
                 // RedeemCallback dismisses this loading indicator on both its success and
                 // special-case paths.
-                ToastUtil.showLoading(this.activity);
+                UiUtils.showLoading(this.activity);
                 ManagerRegistry.get(GameDataService.class).requestReceiveGiftPackage(this.activity, String.valueOf(packageId), new RedeemCallback(this, this.activity, gameBundleId));
                 return;
             }
@@ -97,7 +97,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
                 // Restricted games show a confirm dialog that names the game instead of opening
                 // the package detail.
                 if (this.restricted) {
-                    AlertDialogBuilder.createConfirm(this.activity, ResourceUtil.getString(2131230925), StringUtil.format(ResourceUtil.getString(2131230814), this.gameName)).show();
+                    DialogFactory.createAlertDialog(this.activity, ResourceUtil.getString(2131230925), StringUtil.format(ResourceUtil.getString(2131230814), this.gameName)).show();
                     return;
                 } else {
                     NavigationUtil.getInstance().toGiftPkgDetail(this.activity, ((Integer) view.getTag(R.id.tv_goto_detail_gift_pkg_id)).intValue(), (String) view.getTag(R.id.tv_goto_detail_gift_bundle_id), this.showDetail);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
 final class GamesResponseParser implements ResponseParser {
     final TradeManager manager;
 
@@ -9,11 +13,11 @@ final class GamesResponseParser implements ResponseParser {
 
     @Override
     public final String parse(String str) {
-        new JsonParserUtil();
-        JsonNode games = JsonParserUtil.parse(str).asObject().get("games");
-        if (games == null || !(games instanceof JsonArrayNode)) {
-            throw new JsonFormatException("no games field");
+        new JsonParser();
+        JsonElement games = JsonParser.parseString(str).getAsJsonObject().get("games");
+        if (games == null || !(games instanceof JsonArray)) {
+            throw new JsonParseException("no games field");
         }
-        return games.asArray().toString();
+        return games.getAsJsonArray().toString();
     }
 }

@@ -19,7 +19,7 @@ final class GiftClickListener implements GiftClickHandler {
      */
     @Override
     public final void onGiftClick() {
-        UserBehavior.track("event_user_gift_click");
+        StatisticsUtil.track("event_user_gift_click");
         UserService accService = ManagerRegistry
                 .get(UserService.class);
         // Guests go to login. The claim resumes in LoginAuthListener, which is registered with the
@@ -37,7 +37,7 @@ final class GiftClickListener implements GiftClickHandler {
                 this.owner.updateGiftPacksWindow(true);
             } else {
                 // GetCouponCallback dismisses this loading indicator on both success and error.
-                ToastUtil.showLoading(this.owner.activity);
+                UiUtils.showLoading(this.owner.activity);
                 CouponApi couponSerivce = ManagerRegistry
                         .get(CouponApi.class);
                 couponSerivce.requestGetCoupon(couponInfo.getActId(),

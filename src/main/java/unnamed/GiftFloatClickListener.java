@@ -18,7 +18,7 @@ public final class GiftFloatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatisticsUtil.onEvent("event_new_user_float_click");
-        GiftPacksDialogHelper giftPacksDialogHelper = new GiftPacksDialogHelper(this.fragment.getActivity());
+        CouponPopupHandler giftPacksDialogHelper = new CouponPopupHandler(this.fragment.getActivity());
         if (giftPacksDialogHelper.couponInfo != null) {
             CouponActInfo couponActInfo = giftPacksDialogHelper.couponInfo;
             if (couponActInfo != null && !couponActInfo.isGained()) {

@@ -34,11 +34,11 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
         // Theme 1 disables the press effect, clears the background and recolours the texts and
         // claim button. Other themes set only the background and pressed colours.
         if(owner.theme==1){
-            rr.delegate.pressEffectEnabled=false;
+            rr.delegate.rippleEnabled=false;
             rr.delegate.setBackgroundColor(Color.TRANSPARENT);
 
             color = ResourceUtil.getColor(2131558509);
-            rr.delegate.setPressedColor(ResourceUtil.getColor(2131558599));
+            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558599));
             int colorBtn=ResourceUtil.getColor(2131558505);
             viewHolder.setTextColor2(R.id.tv_game_package_name, colorBtn);
             viewHolder.setTextColor2(R.id.tv_game_stock, color);
@@ -48,7 +48,7 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
             receiveBtn.delegate.setStrokeColor(colorBtn);
         }else{
             rr.delegate.setBackgroundColor(ResourceUtil.getColor(2131558520));
-            rr.delegate.setPressedColor(ResourceUtil.getColor(2131558481));
+            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558481));
         }
 
         viewHolder.setText2(R.id.tv_game_package_name, giftPkgInfo.getPackageName());

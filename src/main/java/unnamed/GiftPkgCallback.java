@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrelor.syb.client.comm.MorePageActivity;
 import com.fenrelor.syb.model.ActInfo;
 
-public final class GiftPkgCallback extends ResponseCallback {
+public final class GiftPkgCallback extends ToastingCallback {
     final MorePageActivity activity;
 
     public GiftPkgCallback(MorePageActivity activity, Context context) {

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Parses a gift package response and always forwards the original code and error.
  */
-final class GiftPkgCallback2 extends ApiCallback {
+final class GiftPkgCallback2 extends RequestCallback2 {
     final DownloadGameManager gameManager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    GiftPkgCallback2(DownloadGameManager gameManager2, Object cookie, ApiCallback _callback) {
+    GiftPkgCallback2(DownloadGameManager gameManager2, Object cookie, RequestCallback2 _callback) {
         super(cookie);
 
         gameManager = gameManager2;
@@ -32,7 +32,7 @@ final class GiftPkgCallback2 extends ApiCallback {
                 String data = (String) params[0];
                 JSONObject jsonObject = new JSONObject(data);
                 data = jsonObject.getString("data");
-                gameDetailInfo = (GiftPkgInfo) GsonHelper.getGson().fromJson(data,
+                gameDetailInfo = (GiftPkgInfo) GsonFactory.getGson().fromJson(data,
                         new GiftPkgTypeToken(this).getType());
             }
 

@@ -14,12 +14,12 @@ import java.util.List;
  * Rows of the nested gift list; clicks go to the owning GameWelfareAdapter, which reads the
  * package and bundle ids from tags.
  */
-final class GiftPkgListAdapter extends BaseListAdapter {
+final class GiftPkgListAdapter extends ViewHolderBinder {
 
     final GameWelfareAdapter welfare;
 
     @Override
-    public final void convert(int position, Object t, ListItemHolder holder) {
+    public final void convert(int position, Object t, CommonViewHolder holder) {
         boolean z = true;
         GiftPkgInfo giftPkgInfo = (GiftPkgInfo) t;
         // The row root must be a RoundRelativeLayout; theme 1 turns off the ripple and clears the
@@ -29,52 +29,52 @@ final class GiftPkgListAdapter extends BaseListAdapter {
             roundRelativeLayout.delegate.rippleEnabled = false;
             roundRelativeLayout.delegate.setBackgroundColor(0);
             int color = ResourceUtil.getColor(2131558508);
-            roundRelativeLayout.delegate.setBackgroundPressColor(ResourceUtil.getColor(2131558606));
+            roundRelativeLayout.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558606));
             int color2 = ResourceUtil.getColor(2131558504);
-            holder.setTextColor(R.id.tv_title, color2);
-            holder.setTextColor(R.id.tv_number, color);
-            holder.setTextColor(R.id.tv_expire, color);
-            RoundTextView roundTextView = (RoundTextView) holder.findView(R.id.tv_lingqu);
+            holder.setTextColor2(R.id.tv_title, color2);
+            holder.setTextColor2(R.id.tv_number, color);
+            holder.setTextColor2(R.id.tv_expire, color);
+            RoundTextView roundTextView = (RoundTextView) holder.getView(R.id.tv_lingqu);
             roundTextView.setTextColor(color2);
             roundTextView.delegate.setStrokeColor(color2);
         } else {
             roundRelativeLayout.delegate.setBackgroundColor(ResourceUtil.getColor(2131558519));
-            roundRelativeLayout.delegate.setBackgroundPressColor(ResourceUtil.getColor(2131558479));
+            roundRelativeLayout.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558479));
         }
-        holder.setText(R.id.tv_title, giftPkgInfo.getPackageName());
-        holder.setText(R.id.tv_content, "礼包内容：" + giftPkgInfo.getPackageContent());
+        holder.setText2(R.id.tv_title, giftPkgInfo.getPackageName());
+        holder.setText2(R.id.tv_content, "礼包内容：" + giftPkgInfo.getPackageContent());
         // Shows the remaining count against the package total.
-        GiftPkgUtil.showReceivedProgress((TextView) holder.findView(R.id.tv_number), giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
+        GameCardBinder.setStockText((TextView) holder.getView(R.id.tv_number), giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
         // The expiry time must be a numeric string, or parseLong throws.
-        holder.setText(R.id.tv_expire, ResourceUtil.formatString(2131230907, DateUtil.formatExpireTime(Long.parseLong(giftPkgInfo.getExpTime()))));
-        holder.setOnClickListener(R.id.tv_goto_detail, this.welfare);
+        holder.setText2(R.id.tv_expire, ResourceUtil.formatString(2131230907, DateUtil.formatExpireTime(Long.parseLong(giftPkgInfo.getExpTime()))));
+        holder.setOnClickListener2(R.id.tv_goto_detail, this.welfare);
         // GameWelfareAdapter.onClick reads these tag keys back, so both sides must use the same
         // keys.
-        holder.setTag(R.id.tv_goto_detail, R.id.tv_goto_detail_gift_pkg_id, Integer.valueOf(giftPkgInfo.getPackageId()));
-        holder.setTag(R.id.tv_goto_detail, R.id.tv_goto_detail_gift_bundle_id, giftPkgInfo.getGameBundleId());
+        holder.setTag2(R.id.tv_goto_detail, R.id.tv_goto_detail_gift_pkg_id, Integer.valueOf(giftPkgInfo.getPackageId()));
+        holder.setTag2(R.id.tv_goto_detail, R.id.tv_goto_detail_gift_bundle_id, giftPkgInfo.getGameBundleId());
         // A package that already has a redeem code can not be received again
         if (!StringUtil.isEmpty(giftPkgInfo.getRedeemCode())) {
-            holder.setText(R.id.tv_lingqu, ResourceUtil.getString(2131230846));
+            holder.setText2(R.id.tv_lingqu, ResourceUtil.getString(2131230846));
             holder.setEnabled(true);
             // With the listener cleared, taps on a received package send no request.
-            holder.setOnClickListener(R.id.tv_lingqu, (View.OnClickListener) null);
+            holder.setOnClickListener2(R.id.tv_lingqu, (View.OnClickListener) null);
         } else {
-            holder.setText(R.id.tv_lingqu, ResourceUtil.getString(2131230847));
+            holder.setText2(R.id.tv_lingqu, ResourceUtil.getString(2131230847));
             holder.setEnabled(false);
             // onClick casts these tags without checks, so they must be set on every row that can
             // be tapped.
-            holder.setTag(R.id.tv_lingqu, R.id.tv_goto_detail_gift_pkg_id, Integer.valueOf(giftPkgInfo.getPackageId()));
-            holder.setTag(R.id.tv_lingqu, R.id.tv_goto_detail_gift_bundle_id, giftPkgInfo.getGameBundleId());
-            holder.setOnClickListener(R.id.tv_lingqu, this.welfare);
+            holder.setTag2(R.id.tv_lingqu, R.id.tv_goto_detail_gift_pkg_id, Integer.valueOf(giftPkgInfo.getPackageId()));
+            holder.setTag2(R.id.tv_lingqu, R.id.tv_goto_detail_gift_bundle_id, giftPkgInfo.getGameBundleId());
+            holder.setOnClickListener2(R.id.tv_lingqu, this.welfare);
         }
         // Only package type 1 shows the activity status: an amount of 0 uses a fixed string, and
         // any other amount is formatted into the text.
         if (giftPkgInfo.getPackageType() == 1) {
             holder.setVisible(R.id.tv_huodong_status, true);
             if (giftPkgInfo.getPackageAmountsByInt() == 0) {
-                holder.setText(R.id.tv_huodong_status, ResourceUtil.getString(2131230854));
+                holder.setText2(R.id.tv_huodong_status, ResourceUtil.getString(2131230854));
             } else {
-                holder.setText(R.id.tv_huodong_status, ResourceUtil.formatString(2131230970, giftPkgInfo.getPackageAmountsByString()));
+                holder.setText2(R.id.tv_huodong_status, ResourceUtil.formatString(2131230970, giftPkgInfo.getPackageAmountsByString()));
             }
         } else {
             holder.setVisible(R.id.tv_huodong_status, false);

@@ -44,6 +44,6 @@ final class GuideClickListener
       this.owner.highlightView = null;
     }
     if (this.owner.callback != null)
-      this.owner.callback.onDismiss();
+      this.owner.callback.onAction();
   }
 }

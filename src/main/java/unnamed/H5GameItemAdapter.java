@@ -24,7 +24,7 @@ public final class H5GameItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        H5GameItemHolder itemHolder = (H5GameItemHolder) holder;
+        CommonViewHolder2 itemHolder = (CommonViewHolder2) holder;
         GameInfo game = games.get(position);
         // Null entries are skipped here, and H5GameListAdapter also filters them out first.
         if (game != null) {
@@ -37,7 +37,7 @@ public final class H5GameItemAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_h5_game_item, parent, false);
-        return new H5GameItemHolder(this, itemView);
+        return new CommonViewHolder2(itemView);
     }
 
     @Override

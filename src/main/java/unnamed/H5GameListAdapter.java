@@ -61,7 +61,7 @@ public class H5GameListAdapter extends BaseRecyclerAdapter {
                 // 0 is LinearLayoutManager.HORIZONTAL.
                 layoutManager.setOrientation(0);
                 recyclerView.setLayoutManager(layoutManager);
-                ScrollViewHelper.setup(recyclerView);
+                RecyclerStyler.apply(recyclerView);
                 recyclerView.setAdapter(mAdapter);
             }
         }

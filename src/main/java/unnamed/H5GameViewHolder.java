@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 //加载游戏的提供者
 public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClickListener
@@ -125,7 +126,7 @@ public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClic
     {
     }
 
-    private static final evx onClick_View_usesType;
+    private static final JoinPoint.StaticPart onClick_View_usesType;
     private Activity activity;
     private boolean showFishing;
     private GameInfo fishingGame;

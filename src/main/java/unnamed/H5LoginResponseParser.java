@@ -2,6 +2,11 @@ package unnamed;
 
 import android.support.v4.util.ArrayMap;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
 import java.util.Map;
 
 /**

@@ -405,7 +405,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
         return catFishingGameInfo != null;
     }
 
-    final void orderInner(final FragmentActivity paymentActivity, String url, String requestUrl, Map<String, String> params) {
+    void orderInner(final FragmentActivity paymentActivity, String url, String requestUrl, Map<String, String> params) {
         SdkRequestParams request = new SdkRequestParams(202, requestUrl, PayInfo.class, params, new PayCenterCallback2(this, paymentActivity));
         request.disable();
         RequestManager2.getInstance().put(request);
@@ -415,7 +415,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
      * The pending callback is called once with the failure, then cleared. When idle this does
      * nothing, so repeated failures report only once.
      */
-    final void releaseOrderCallbackOnFail(int status, String msg) {
+    void releaseOrderCallbackOnFail(int status, String msg) {
         if (!orderLock.isIdle()) {
             Logger.info("H5gManager", "releaseOrderCallbackOnFail: ");
             orderLock.callback.onResult(status, msg, "");

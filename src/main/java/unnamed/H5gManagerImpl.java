@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class H5gManagerImpl extends ManagerHost implements H5gManager {
+public final class H5gManagerImpl extends H5gManager {
     /**
      * Download target for the bridge script. It is computed once, at class load, from the js
      * directory.
@@ -37,34 +37,34 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
         // Rejects a missing activity, a zero game id or an empty bundle id before any request is
         // made. The toast text names the check.
         if (activity == null || i == 0 || StringUtil.isEmpty(str)) {
-            ToastUtil.showToast("activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
+            UiUtils.showToast("activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
             return;
         }
-        ToastUtil.showLoading((Context) activity);
+        UiUtils.showLoading((Context) activity);
         // The loading indicator stays shown until OpenGameCallback hides it.
         ((H5gManager) ManagerRegistry.findManager(H5GameService.class)).requestGameUrl(i, new OpenGameCallback(this, activity, i, str));
     }
 
     @Override
-    public final void requestGameUrl(int i, ResultCallback resultCallback) {
+    public final void requestGameUrl(int i, RequestCallback2 resultCallback) {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", String.valueOf(i));
-        ApiRequest apiRequest = new ApiRequest(205, "/game/getversionforh5", String.class, params, resultCallback);
-        apiRequest.prepare();
-        RequestManager.getInstance().execute(apiRequest, new GameDownloadUrlParser(this));
+        BaseUrlRequest apiRequest = new BaseUrlRequest(205, "/game/getversionforh5", String.class, params, resultCallback);
+        apiRequest.disable();
+        RequestManager2.getInstance().post(apiRequest, new GameDownloadUrlParser(this));
     }
 
     @Override
     public final void requestH5PkgList(int i) {
         HashMap<String, String> params = new HashMap<>();
         params.put("gameId", String.valueOf(i));
-        ApiRequest apiRequest = new ApiRequest(204, "/gamepackage/getbygameid", new GiftPkgListTypeToken(this).getType(), params);
-        apiRequest.prepare();
-        RequestManager.getInstance().execute(apiRequest, new GamePackageListParser(this));
+        BaseUrlRequest apiRequest = new BaseUrlRequest(204, "/gamepackage/getbygameid", new GiftPkgListTypeToken(this).getType(), params);
+        apiRequest.disable();
+        RequestManager2.getInstance().post(apiRequest, new GamePackageListParser(this));
     }
 
     @Override
-    public final void login(int i, String str, ResultCallback resultCallback) {
+    public final void login(int i, String str, RequestCallback2 resultCallback) {
         // A guest session fails at once with -1102, and no request is sent.
         if (checkLoginStatusAndNotify()) {
             resultCallback.onResult(-1102, "登录失败", "");
@@ -72,34 +72,34 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("gameBundleId", str);
-        ApiRequest apiRequest = new ApiRequest(201, "/user/child_user", String.class, params, resultCallback);
-        apiRequest.prepare();
-        RequestManager.getInstance().send(apiRequest, new LoginResponseParser(this, resultCallback, i, str));
+        BaseUrlRequest apiRequest = new BaseUrlRequest(201, "/user/child_user", String.class, params, resultCallback);
+        apiRequest.disable();
+        RequestManager2.getInstance().execute(apiRequest, new LoginResponseParser(this, resultCallback, i, str));
     }
 
     public final void childrenLoginEvent(Map<String, String> map) {
         if (map != null) {
-            ApiRequest apiRequest = new ApiRequest(208, "/user/child_user_login", String.class, map, null);
-            apiRequest.prepare();
-            RequestManager.getInstance().send(apiRequest);
+            BaseUrlRequest apiRequest = new BaseUrlRequest(208, "/user/child_user_login", String.class, map, null);
+            apiRequest.disable();
+            RequestManager2.getInstance().execute(apiRequest);
         }
     }
 
     @Override
-    public final void order(FragmentActivity fragmentActivity, int i, String str, OrderParams orderParams, ResultCallback resultCallback) {
-        ToastUtil.showLoading((Context) fragmentActivity);
+    public final void order(FragmentActivity fragmentActivity, int i, String str, OrderParams orderParams, RequestCallback2 resultCallback) {
+        UiUtils.showLoading((Context) fragmentActivity);
         // Only one order may run at a time. lockOrder returns false, with a toast, while an
         // earlier order's callback or id is still held.
         if (lockOrder(resultCallback, orderParams.cpOrderId)) {
             // Checked after locking. For a guest, checkLoginStatusAndNotify reports -1103 through
             // notifyOrderState, which clears the lock.
             if (checkLoginStatusAndNotify()) {
-                ToastUtil.hideLoading();
+                UiUtils.dismissLoadingDialog();
                 return;
             }
             Map<String, String> arrayMap = new ArrayMap<>();
             // The callback receives the same map instance, so it sees the entries filled in below.
-            OrderRequest orderRequest = new OrderRequest(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResponseCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
+            SdkRequestParams orderRequest = new SdkRequestParams(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResponseCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
             arrayMap.put("AppKey", orderParams.appKey);
             ResourceUtil.getContextRef().get();
             arrayMap.put("deviceID", DeviceInfoUtils.getDeviceId());
@@ -130,17 +130,17 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
             arrayMap.put("cpCallbackUrl", orderParams.cpCallbackUrl);
             arrayMap.put("sdkVersion", "h5");
             arrayMap.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
-            orderRequest.prepare();
-            RequestManager.getInstance().post(orderRequest);
+            orderRequest.disable();
+            RequestManager2.getInstance().put(orderRequest);
         }
     }
 
     @Override
-    public final void orderPay(Map<String, String> map, ResultCallback resultCallback) {
+    public final void orderPay(Map<String, String> map, RequestCallback2 resultCallback) {
         // Guests send nothing. checkLoginStatusAndNotify has already reported -1103.
         if (!checkLoginStatusAndNotify()) {
             map.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
-            OrderRequest orderRequest = new OrderRequest(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.main-host.example/rpay/consume/restConsume.shtm", String.class, map, resultCallback);
+            SdkRequestParams orderRequest = new SdkRequestParams(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/consume/restConsume.shtm" : "https://sdk.main-host.example/rpay/consume/restConsume.shtm", String.class, map, resultCallback);
             // Every parameter, including the access token just added, is also appended to the URL
             // query string.
             Uri.Builder buildUpon = Uri.parse(orderRequest.getUrl()).buildUpon();
@@ -148,26 +148,26 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
                 buildUpon.appendQueryParameter(entry.getKey(), entry.getValue());
             }
             orderRequest.setUrl(buildUpon.toString());
-            orderRequest.prepare();
-            RequestManager.getInstance().post(orderRequest);
+            orderRequest.disable();
+            RequestManager2.getInstance().put(orderRequest);
         }
     }
 
     @Override
-    public final void mgOrderPay(Map<String, String> map, ResultCallback resultCallback) {
+    public final void mgOrderPay(Map<String, String> map, RequestCallback2 resultCallback) {
         if (!checkLoginStatusAndNotify()) {
             map.put("accessToken", ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken());
             // The parameters are set after construction and are also copied into the query string
             // below.
-            OrderRequest orderRequest = new OrderRequest(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/other/consume.shtm" : "https://sdk.main-host.example/rpay/other/consume.shtm", String.class, null, resultCallback);
+            SdkRequestParams orderRequest = new SdkRequestParams(203, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8003/rpay/other/consume.shtm" : "https://sdk.main-host.example/rpay/other/consume.shtm", String.class, null, resultCallback);
             orderRequest.setParams(map);
             Uri.Builder buildUpon = Uri.parse(orderRequest.getUrl()).buildUpon();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 buildUpon.appendQueryParameter(entry.getKey(), entry.getValue());
             }
             orderRequest.setUrl(buildUpon.toString());
-            orderRequest.prepare();
-            RequestManager.getInstance().post(orderRequest);
+            orderRequest.disable();
+            RequestManager2.getInstance().put(orderRequest);
         }
     }
 
@@ -179,7 +179,7 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
             return false;
         }
         ResourceUtil.getContextRef().get();
-        ToastUtil.showToast("请重新登录");
+        UiUtils.showToast("请重新登录");
         ManagerRegistry.findManager(H5GameService.class).notifyOrderState(-1103, "登录失效");
         return true;
     }
@@ -210,7 +210,7 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
         }
         (new Object[1])[0] = str;
         Logger.dump();
-        ThirdPartyPayManager.getInstance().pay(i, activity, str, new ThirdPartyPayCallback(this, dialog));
+        PaymentRouter.getInstance().pay(i, activity, str, new ThirdPartyPayCallback(this, dialog));
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
     }
 
     @Override
-    public final void downloadJsFile(ResultCallback resultCallback) {
+    public final void downloadJsFile(RequestCallback2 resultCallback) {
         // The result is reported through JsDownloadListener: 0 on success, -22001 on failure.
         DownloadHelper.downloadFile("https://tg.main-host.example/js/sdk.js", bridgeJsPath, 4, new JsDownloadListener(this, resultCallback));
     }
@@ -258,14 +258,14 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
         params.put("platform", "h5");
         params.put("gameStatus", "4");
         params.put("choice", "1");
-        ApiRequest apiRequest = new ApiRequest(206, "https://adminapi.main-host.example/game/getgame", GameInfoList.class, params);
+        BaseUrlRequest apiRequest = new BaseUrlRequest(206, "https://adminapi.main-host.example/game/getgame", GameInfoList.class, params);
         apiRequest.getParams().put("platform", "h5");
-        apiRequest.prepare();
-        RequestManager.getInstance().execute(apiRequest);
+        apiRequest.disable();
+        RequestManager2.getInstance().post(apiRequest);
     }
 
     @Override
-    public final boolean lockOrder(ResultCallback resultCallback, String str) {
+    public final boolean lockOrder(RequestCallback2 resultCallback, String str) {
         // Idle means both the callback and the order id are null.
         if (this.orderCallbackHolder.isIdle()) {
             this.orderCallbackHolder.callback = resultCallback;
@@ -273,15 +273,15 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
             return true;
         }
         ResourceUtil.getContextRef().get();
-        ToastUtil.showToast("请勿重复操作.");
-        ToastUtil.hideLoading();
+        UiUtils.showToast("请勿重复操作.");
+        UiUtils.dismissLoadingDialog();
         return false;
     }
 
     @Override
     public final void requestMgCatFishingGameId() {
         // GameDetailResponseParser extracts the gameDetailedInfo object from the response.
-        RequestManager.getInstance().execute(new ApiRequest(0, "/game/appconfig", GameInfo.class, null, new MgCatFishingGameCallback(this)), new GameDetailResponseParser(this));
+        RequestManager2.getInstance().post(new BaseUrlRequest(0, "/game/appconfig", GameInfo.class, null, new MgCatFishingGameCallback(this)), new GameDetailResponseParser(this));
     }
 
     @Override
@@ -299,9 +299,9 @@ public final class H5gManagerImpl extends ManagerHost implements H5gManager {
      * str2 is the request URL. A successful response opens the pay center.
      */
     final void orderInner(FragmentActivity fragmentActivity, String str, String str2, Map<String, String> map) {
-        OrderRequest orderRequest = new OrderRequest(202, str2, PayInfo.class, map, new PayCenterOrderCallback(this, fragmentActivity));
-        orderRequest.prepare();
-        RequestManager.getInstance().post(orderRequest);
+        SdkRequestParams orderRequest = new SdkRequestParams(202, str2, PayInfo.class, map, new PayCenterOrderCallback(this, fragmentActivity));
+        orderRequest.disable();
+        RequestManager2.getInstance().put(orderRequest);
     }
 
     final void releaseOrderCallbackOnFail(int i, String str) {

@@ -25,10 +25,10 @@ final class HomeDataBuilder implements Runnable {
     final List items;
     final FirstReqGameList firstGameList;
     final HomeActBarInfo actBarInfo;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
     HomeDataBuilder(DownloadGameManager gameManager2, List aList,
-            FirstReqGameList fistList, HomeActBarInfo info, ApiCallback _callback) {
+            FirstReqGameList fistList, HomeActBarInfo info, RequestCallback2 _callback) {
         super();
 
         gameManager = gameManager2;
@@ -182,6 +182,6 @@ final class HomeDataBuilder implements Runnable {
         }
 
         // Completion carries no data, so the caller reads the refilled list once this task runs.
-        DialogHelper.runOnMainThread(new HomeDataBuilderCallbackTask(this));
+        UiUtils.runOnMainThread(new HomeDataBuilderCallbackTask(this));
     }
 }

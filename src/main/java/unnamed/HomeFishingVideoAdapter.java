@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
@@ -130,12 +131,12 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
                     videoPlayer.setUp(videoUrl, 1, gameInfo.getGameName());
                     if (!StringUtil.isEmpty(gameInfo.getGameCover()))
                     {
-                        videoPlayer.ag.setVisibility(View.VISIBLE);
-                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, gameInfo.getGameCover(), videoPlayer.ag);
+                        videoPlayer.thumbImageView.setVisibility(View.VISIBLE);
+                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, gameInfo.getGameCover(), (SimpleDraweeView) videoPlayer.thumbImageView);
                     }
                     else
                     {
-                        videoPlayer.ag.setVisibility(View.INVISIBLE);
+                        videoPlayer.thumbImageView.setVisibility(View.INVISIBLE);
                     }
                     //增加滑动监听，处理滑动时视频播放功能
                     if(activity instanceof HomeActivity && ((HomeActivity)activity).getGameListFragment().isAdded()){

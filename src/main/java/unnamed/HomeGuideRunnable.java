@@ -27,9 +27,9 @@ public final class HomeGuideRunnable implements Runnable {
         HomeActivity activity = ((HomeActivity) fragment.getActivity());
         activity.setCurrentItem(0);//切换到首页
 
-        FirstTimeGuideChecker checker = new FirstTimeGuideChecker(fragment.getActivity());
+        GuideController checker = new GuideController(fragment.getActivity());
         // Only a guide that actually shows marks it shown, so a later run can try again.
-        if (checker.shouldShow()) {
+        if (checker.showMainGuide()) {
             fragment.guideShown = true;
         }
     }

@@ -5,12 +5,12 @@ import com.fenrelor.syb.model.ActInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class HomePageCallback extends ApiCallback{
+final class HomePageCallback extends RequestCallback2{
 
         final ActivityManager2 manager;
-        final ApiCallback callback;
+        final RequestCallback2 callback;
 
-        HomePageCallback(ActivityManager2 activityManager, Object owner, ApiCallback apiCallback) {
+        HomePageCallback(ActivityManager2 activityManager, Object owner, RequestCallback2 apiCallback) {
             super(owner);
             this.manager = activityManager;
             this.callback = apiCallback;

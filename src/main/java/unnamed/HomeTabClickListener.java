@@ -21,7 +21,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_tab_game:
-                if (PlayerManager.isActive() && activity.pendingFlag && !JZVideoPlayer.f) {
+                if (PlayerManager.isActive() && activity.pendingFlag && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
                     activity.pendingFlag = false;
                     PlayerManager.resume();
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
@@ -142,12 +143,12 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
                     videoHolder.introText.setText(gameInfo.getGameShortIntroduction());
                     if (!StringUtil.isEmpty(gameInfo.getGameCover()))
                     {
-                        videoHolder.videoPlayer.ag.setVisibility(View.VISIBLE);
-                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, gameInfo.getGameCover(), videoHolder.videoPlayer.ag);
+                        videoHolder.videoPlayer.thumbImageView.setVisibility(View.VISIBLE);
+                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, gameInfo.getGameCover(), (SimpleDraweeView) videoHolder.videoPlayer.thumbImageView);
                     }
                     else
                     {
-                        videoHolder.videoPlayer.ag.setVisibility(View.INVISIBLE);
+                        videoHolder.videoPlayer.thumbImageView.setVisibility(View.INVISIBLE);
                     }
                     // The scroll listener added next goes on the game list fragment's
                     // RecyclerView. It is added only when the activity is a HomeActivity and that

@@ -4,7 +4,7 @@ import com.fenrelor.syb.app.App;
 
 import java.io.File;
 
-public final class ImageCacheDirSupplier implements CacheSupplier {
+public final class ImageCacheDirSupplier implements DirectorySupplier {
   final App app;
 
   public ImageCacheDirSupplier(App app) {

@@ -4,7 +4,7 @@ import com.fenrelor.syb.app.App;
 
 import java.io.File;
 
-public final class ImageCacheFileSupplier implements CacheSupplier {
+public final class ImageCacheFileSupplier implements DirectorySupplier {
   final App app;
 
   public ImageCacheFileSupplier(App app) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ final class ImageLoadListener2 extends ImageLoadListener {
     }
 
     @Override
-    public final void a(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+    public final void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
         ImageInfo info = (ImageInfo) imageInfo;
         if (info != null) {
             ViewGroup.LayoutParams screen = this.imageView.getLayoutParams();
@@ -48,12 +49,12 @@ final class ImageLoadListener2 extends ImageLoadListener {
     }
 
     @Override
-    public final void b(String id, @Nullable Object imageInfo) {
+    public final void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
         Log.d("TAG", "Intermediate image received");
     }
 
     @Override
-    public final void b(String id, Throwable throwable) {
+    public final void onFailure(String id, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

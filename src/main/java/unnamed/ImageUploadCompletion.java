@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ImageUploadCompletion implements UpCompletionHandler {
-    final ApiCallback callback;
+    final RequestCallback2 callback;
     final List paths;
     final int index;
     final UploadManager uploadManager;
@@ -18,7 +18,7 @@ final class ImageUploadCompletion implements UpCompletionHandler {
     final String host;
     final TradeManager manager;
 
-    ImageUploadCompletion(TradeManager tradeManager, List list, int i, UploadManager uploadManager, String str, String str2, ApiCallback apiCallback) {
+    ImageUploadCompletion(TradeManager tradeManager, List list, int i, UploadManager uploadManager, String str, String str2, RequestCallback2 apiCallback) {
         this.manager = tradeManager;
         this.paths = list;
         this.index = i;

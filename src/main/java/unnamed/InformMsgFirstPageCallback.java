@@ -7,7 +7,7 @@ import com.fenrelor.syb.model.InformMsgInfo;
 
 import java.util.ArrayList;
 
-public final class InformMsgFirstPageCallback extends ResponseCallback
+public final class InformMsgFirstPageCallback extends ToastingCallback
 {
 	public InformMsgFirstPageCallback(final InformMsgListFragment informsFragment, final Fragment fragment)
 	{
@@ -43,7 +43,7 @@ public final class InformMsgFirstPageCallback extends ResponseCallback
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
 		this.informFragment.notifyRefreshFinish();
-		DialogHelper.showRequestError(this.informFragment.getActivity(), statusCode, msg);
+		UiUtils.showRequestError(this.informFragment.getActivity(), statusCode, msg);
 	}
 
 	final InformMsgListFragment informFragment;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 描述: 通知消息加载更多的回调
  */
-public final class InformMsgLoadMoreCallback extends NetworkCallback {
+public final class InformMsgLoadMoreCallback extends ToastingCallback {
 
     final InformMsgListFragment fragment;
 

@@ -7,7 +7,7 @@ import com.fenrelor.syb.model.InformMsgInfo;
 
 import java.util.ArrayList;
 
-public final class InformMsgMorePageCallback extends ResponseCallback
+public final class InformMsgMorePageCallback extends ToastingCallback
 {
 	public InformMsgMorePageCallback(final InformMsgListFragment informFragment, final Fragment fragment)
 	{

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 描述: 通知消息的第一次和刷新请求数据的回调
  */
-public final class InformMsgRefreshCallback extends NetworkCallback {
+public final class InformMsgRefreshCallback extends ToastingCallback {
 
     final InformMsgListFragment fragment;
 
@@ -42,7 +42,7 @@ public final class InformMsgRefreshCallback extends NetworkCallback {
     @Override
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
         fragment.notifyRefreshFinish();
-        ToastUtil.showError(fragment.getActivity(), resultCode, desc);
+        UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-final class InstallResultCallback2 extends ResponseCallback {
+final class InstallResultCallback2 extends ToastingCallback {
     final GameServiceActionListener parent;
 
     InstallResultCallback2(GameServiceActionListener parent, Context context) {

@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * Wraps another callback. On code 0 it forwards data.result as an int; any other code forwards an
  * empty string.
  */
-final class IntResultCallback extends ApiCallback {
+final class IntResultCallback extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    IntResultCallback(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    IntResultCallback(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

@@ -1,24 +1,34 @@
 package unnamed;
 
-public final class IntegerAdapter implements avo, avw {
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public final class IntegerAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
     @Override
-    public final avp a(Object obj) {
-        return new avv((Integer) obj);
+    public final JsonElement serialize(Integer obj, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(obj);
     }
 
     /**
-     * If e() fails, an empty or "null" text gives 0. Any other value is rethrown wrapped in avx.
+     * If getAsInt() fails, an empty or "null" text gives 0. Any other value is rethrown wrapped in JsonParseException.
      */
     @Override
-    public final Object a(avp element) {
+    public final Integer deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         Integer num;
         try {
-            num = element.e();
+            num = element.getAsInt();
         } catch (Exception e) {
-            if (element.b().equals("") || element.b().equals("null")) {
+            if (element.getAsString().equals("") || element.getAsString().equals("null")) {
                 num = Integer.valueOf(0);
             } else {
-                throw new avx(e);
+                throw new JsonParseException(e);
             }
         }
         return num;

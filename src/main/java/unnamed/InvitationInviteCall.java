@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.client.myself.InvitationActivity;
+import org.aspectj.lang.JoinPoint;
 
 public final class InvitationInviteCall extends ewf {
     public InvitationInviteCall(Object[] objects) {
@@ -11,7 +12,7 @@ public final class InvitationInviteCall extends ewf {
     public final Object a() {
         Object[] args = this.a;
         // Argument order must be activity, string, then the third value, or the casts throw.
-        InvitationActivity.invite_aroundBody0((InvitationActivity) args[0], (String) args[1], (evw) args[2]);
+        InvitationActivity.invite_aroundBody0((InvitationActivity) args[0], (String) args[1], (JoinPoint) args[2]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public final class InvitationShareResultListener implements IShareResultEvent {
     @Override
     public final void onShareResult(boolean success, String shareType) {
         if (success) {
-            EventTracker.trackEventWithLabel("event_invite_success", shareType);
+            StatisticsUtil.trackEventWithLabel("event_invite_success", shareType);
         }
         // Every successful share is tracked, but only a successful WechatMoments share calls
         // requestScoreTaskShare.

@@ -18,9 +18,9 @@ final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // Both sizes are passed through densityScale. Position 0 gets 11 on the left and 7 on the
         // right; every other item gets only 7 on the right.
         int position = parent.getChildAdapterPosition(view);
-        int offset = DialogHelper.densityScale(holder.owner.context, 7f);
+        int offset = UiUtils.densityScale(holder.owner.context, 7f);
         if (position == 0) {
-            outRect.set(DialogHelper.densityScale(holder.owner.context, 11f), 0, offset, 0);
+            outRect.set(UiUtils.densityScale(holder.owner.context, 11f), 0, offset, 0);
         } else {
             outRect.set(0, 0, offset, 0);
         }

@@ -16,10 +16,10 @@ public final class JsBridgeCallback extends ResultCallback {
 
     @Override
     public final void onResult(int errorCode, String errorMessage, Object... errorData) {
-        ToastUtil.cancelToast();
+        UiUtils.cancelToast();
         // A nonzero code or a released owner shows a toast and ends the activity.
         if (errorCode != 0 || getOwner() == null) {
-            ToastUtil.showToast("未知原因失败，请尝试重新进入");
+            UiUtils.showToast("未知原因失败，请尝试重新进入");
             this.activity.finish();
             return;
         }

@@ -7,6 +7,8 @@ import com.fenrelor.syb.volley1.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
+import com.google.gson.JsonParseException;
+
 import java.net.UnknownHostException;
 
 /**
@@ -46,7 +48,7 @@ final class JsonResultListener implements ResultListener {
         try {
             RespUnBoxing ret = JsonParser.getInstance().fromJson(content, RespUnBoxing.class);
             if (ret == null) {
-                throw new ParseException("parse response error");
+                throw new JsonParseException("parse response error");
             }
             int code = ret.getResult();
             String msg = ret.getMsg();
@@ -64,7 +66,7 @@ final class JsonResultListener implements ResultListener {
                     Logger.info(host.tag, "onSuccess: access_token_expired");
                     userService.refreshAccessToken();
                     //上报日志
-                    Analytics.onEvent("access_token_expired");
+                    StatisticsUtil.onEvent("access_token_expired");
                     msg = "";
                 }
             } else if (code == -12) {
@@ -78,7 +80,7 @@ final class JsonResultListener implements ResultListener {
             if (callback != null) {
                 callback.onResult(code, msg, content);
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             Logger.logException(host.tag, "e = ", e);
             //parse error
             if (callback != null) {

@@ -13,7 +13,7 @@ final class LabelListParser implements ResponseParser {
 	// 只取出 gamelabelGameInfoLists 数组作为结果
 	@Override
 	public String parse(String responseBody) {
-		 new avu();
-		 return avu.a(responseBody).g().b("gamelabelGameInfoLists").h().toString();
+		 new JsonParser();
+		 return JsonParser.parseString(responseBody).getAsJsonObject().get("gamelabelGameInfoLists").getAsJsonArray().toString();
 	}
 }

@@ -10,12 +10,12 @@ import com.fenrelor.syb.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
-final class LabelTagAdapter extends dmr {
+final class LabelTagAdapter extends TagAdapter {
   final SearchTypeAdapter adapter;
   private Context context;
 
   @Override
-  public final View a(FlowLayout flowLayout, Object model) {
+  public final View getView(FlowLayout flowLayout, Object model) {
     GameLabel gameLabel = (GameLabel) model;
     View inflate = View.inflate(flowLayout.getContext(), R.layout.item_sub_tag, null);
     ((TextView) inflate.findViewById(R.id.title)).setText(gameLabel.getLabelName());

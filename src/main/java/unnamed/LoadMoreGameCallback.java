@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameInfoList;
 /**
  * Appends the next page of games to the list fragment and advances its page offset.
  */
-public final class LoadMoreGameCallback extends ResponseCallback {
+public final class LoadMoreGameCallback extends ToastingCallback {
     public LoadMoreGameCallback(final GameListFragment listFragment, final Context context) {
         super(context);
         this.listFragment = listFragment;
@@ -46,7 +46,7 @@ public final class LoadMoreGameCallback extends ResponseCallback {
     @Override
     protected final void onSpecial(final int statusCode, final String message, final Object... data) {
         listFragment.requestingGameList = false;
-        DialogHelper.showRequestError(listFragment.getActivity(), statusCode, message);
+        UiUtils.showRequestError(listFragment.getActivity(), statusCode, message);
         listFragment.adapter.getLoadMoreAdapter().showLoadError();
         // After the error footer is shown, load-more is left enabled and the footer state is set
         // to 1.

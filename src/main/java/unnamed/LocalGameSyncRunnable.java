@@ -18,15 +18,15 @@ final class LocalGameSyncRunnable implements Runnable {
     try {
       Map<String, LocalGameData> localGames = new HashMap<>();
       this.parent.manager.getDeviceGameInfo(localGames);
-      // The local cache is cleared and games are uploaded only when the device's games differ from
+      // The new local game list is saved and uploaded only when the device's games differ from
       // what the store has synced.
-      if (!this.parent.manager.gameDataStore.isSynced(localGames)) {
-        this.parent.manager.gameDataStore.clearLocalCache();
+      if (!this.parent.manager.gameDataStore.mergeLocalGameData(localGames)) {
+        this.parent.manager.gameDataStore.saveLocalGameData();
         this.parent.manager.uploadServer(localGames);
       }
       // Download records are read and updated under the manager's class lock.
       synchronized (DownloadGameManager.class) {
-        Map<Integer, GameDownloadInfo> downloadInfos = this.parent.manager.gameDataStore.getDownloadInfos();
+        Map<Integer, GameDownloadInfo> downloadInfos = this.parent.manager.gameDataStore.loadDownloadInfoMap();
         if (!(downloadInfos == null || downloadInfos.isEmpty() || localGames.isEmpty())) {
           for (GameDownloadInfo gameDownloadInfo : downloadInfos.values()) {
             // Records whose bundle id is among the device's games are set to state 4.
@@ -34,7 +34,7 @@ final class LocalGameSyncRunnable implements Runnable {
               gameDownloadInfo.state = 4;
             }
           }
-          this.parent.manager.gameDataStore.updateDownloadInfos(downloadInfos);
+          this.parent.manager.gameDataStore.setDownloadInfoMap(downloadInfos);
         }
       }
     } catch (Exception e) {

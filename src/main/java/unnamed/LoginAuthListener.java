@@ -31,7 +31,7 @@ final class LoginAuthListener implements IAuthEvent {
             if (accService.isGuest()) {
                 owner.updateGiftPacksWindow(true);
             } else {
-                ToastUtil.showLoading(owner.activity);
+                UiUtils.showLoading(owner.activity);
                 CouponApi couponService = ManagerRegistry
                         .get(CouponApi.class);
                 couponService.requestGetCoupon(couponInfo.getActId(),

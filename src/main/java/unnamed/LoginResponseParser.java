@@ -2,15 +2,19 @@ package unnamed;
 
 import android.support.v4.util.ArrayMap;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
 import java.util.Map;
 
 final class LoginResponseParser implements ResponseParser {
     final H5gManagerImpl manager;
-    final ResultCallback callback;
+    final RequestCallback2 callback;
     final int gameId;
     final String bundleId;
 
-    LoginResponseParser(H5gManagerImpl h5gManagerImpl, ResultCallback resultCallback, int i, String str) {
+    LoginResponseParser(H5gManagerImpl h5gManagerImpl, RequestCallback2 resultCallback, int i, String str) {
         this.manager = h5gManagerImpl;
         this.callback = resultCallback;
         this.gameId = i;
@@ -38,7 +42,7 @@ final class LoginResponseParser implements ResponseParser {
             Map<String, String> arrayMap = new ArrayMap<>();
             // Only the first child account is used, and an empty childAccounts array throws. The
             // login event is sent before the JSON is returned.
-            arrayMap.put("childUserID", asJsonObject.get("childAccounts").getAsJsonArray().elements.get(0).getAsJsonObject().get("childUserID").getAsString());
+            arrayMap.put("childUserID", asJsonObject.get("childAccounts").getAsJsonArray().get(0).getAsJsonObject().get("childUserID").getAsString());
             this.manager.childrenLoginEvent(arrayMap);
             return asJsonObject.toString();
         }

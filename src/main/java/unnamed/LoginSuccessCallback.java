@@ -10,10 +10,11 @@ import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 
 import java.util.Arrays;
+import org.aspectj.lang.JoinPoint;
 
 class LoginSuccessCallback extends ToastingCallback {
     final LoginClickListener2 owner;
-    private static final evx onSuccessJoinPoint;
+    private static final JoinPoint.StaticPart onSuccessJoinPoint;
 
     static {
         ewi factory = new ewi("LoginActivity.java", LoginSuccessCallback.class);
@@ -77,17 +78,17 @@ class LoginSuccessCallback extends ToastingCallback {
 
     @Override
     protected void onSuccess(int i, String s, Object... objects) {
-        evw makeJP = ewi.a(onSuccessJoinPoint, this, this, new Object[]{ewg.a(i), s, objects});
+        JoinPoint makeJP = ewi.a(onSuccessJoinPoint, this, this, new Object[]{ewg.a(i), s, objects});
         TTAccountAlertAspect aspectInstance = TTAccountAlertAspect.getInstance();
         LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, ewg.a(i), s, objects, makeJP});
-        evz aspectCaster = loginCall.b();
+        AspectInvocation aspectCaster = loginCall.b();
         AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         // For such accounts, aspectCaster is handed to the dialog's dismiss listener instead of
         // being run here.
         if (authInfo != null && authInfo.isTTAccount()) {
             DialogFactory.createSimpleDialog((FragmentActivity) App.getAppContext().getCurActivity(), null, String.format("为了不错过海量游戏福利，建议您使用全新TT玩+账号进行游戏，原有游戏数据均不会发生改变。\n\n新账号：" + "%s" + "，初始密码为TT原密码", new Object[]{authInfo.getUserName()})).setButtonStyle(1).setPositiveButton("知道了，复制账号", new AccountAlertClickListener(aspectInstance, authInfo)).setOnDismissListener(new AccountAlertDismissListener(aspectInstance, aspectCaster)).show();
         } else {
-            aspectCaster.a();
+            aspectCaster.proceed();
         }
     }
 

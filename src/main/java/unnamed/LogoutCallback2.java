@@ -1,10 +1,10 @@
 package unnamed;
 
-final class LogoutCallback2 extends ApiCallback {
+final class LogoutCallback2 extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    LogoutCallback2(UserAuthManager manager, Object owner, ApiCallback callback) {
+    LogoutCallback2(UserAuthManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;

@@ -1,24 +1,34 @@
 package unnamed;
 
-public final class LongAdapter implements avo, avw {
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public final class LongAdapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
     @Override
-    public final avp a(Object obj) {
-        return new avv((Long) obj);
+    public final JsonElement serialize(Long obj, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(obj);
     }
 
     /**
-     * If d() fails, an empty or "null" text gives 0. Other values are rethrown wrapped in avx.
+     * If getAsLong() fails, an empty or "null" text gives 0. Other values are rethrown wrapped in JsonParseException.
      */
     @Override
-    public final Object a(avp element) {
+    public final Long deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         Long l;
         try {
-            l = element.d();
+            l = element.getAsLong();
         } catch (Exception e) {
-            if (element.b().equals("") || element.b().equals("null")) {
+            if (element.getAsString().equals("") || element.getAsString().equals("null")) {
                 l = Long.valueOf(0);
             } else {
-                throw new avx(e);
+                throw new JsonParseException(e);
             }
         }
         return l;

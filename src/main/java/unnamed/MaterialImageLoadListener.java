@@ -6,8 +6,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-final class MaterialImageLoadListener extends afq {
+final class MaterialImageLoadListener extends ImageLoadListener {
     final MaterialAdapter owner;
     final SimpleDraweeView imageView;
 
@@ -17,16 +18,16 @@ final class MaterialImageLoadListener extends afq {
     }
 
     @Override
-    public final void a(String str, @Nullable Object obj, @Nullable Animatable animatable) {
-        anz imageInfo = (anz) obj;
+    public final void onFinalImageSet(String str, @Nullable Object obj, @Nullable Animatable animatable) {
+        ImageInfo imageInfo = (ImageInfo) obj;
         if (imageInfo != null) {
             ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
             // Sizes only once: after a positive width and height are set, later loads keep them.
             if (layoutParams.height <= 0 || layoutParams.width <= 0) {
                 // Fit the view to the screen width minus side margins, keeping the image's aspect ratio.
                 int width = DensityUtil.getScreenWidth(this.owner.context) - ((int) DensityUtil.dp2px(this.owner.context, 16.0f)) * 2;
-                int b = imageInfo.b();
-                int a = imageInfo.a();
+                int b = imageInfo.getHeight();
+                int a = imageInfo.getWidth();
                 layoutParams.width = width;
                 // For example, a 1080 px screen at density 3 gives width = 1080 - 2*48 = 984. With
                 // b() at 500 and a() at 1000, height = 984*500/1000 = 492.
@@ -37,13 +38,13 @@ final class MaterialImageLoadListener extends afq {
     }
 
     @Override
-    public final void b(String str, @Nullable Object obj) {
+    public final void onIntermediateImageSet(String str, @Nullable Object obj) {
         // Intermediate results and failures are only logged.
         Log.d("TAG", "Intermediate image received");
     }
 
     @Override
-    public final void b(String str, Throwable th) {
+    public final void onFailure(String str, Throwable th) {
         th.printStackTrace();
     }
 }

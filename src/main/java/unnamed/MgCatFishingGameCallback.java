@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.model.GameInfo;
 
-final class MgCatFishingGameCallback extends ResultCallback {
+final class MgCatFishingGameCallback extends RequestCallback2 {
     final H5gManagerImpl manager;
 
     MgCatFishingGameCallback(H5gManagerImpl h5gManagerImpl) {

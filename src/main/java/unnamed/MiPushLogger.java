@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+
 /**
  * Routes push logging into Logger under the "MiPush" tag. For errors, the throwable is passed as a
  * format argument.
  */
-final class MiPushLogger implements PushLogger {
+final class MiPushLogger implements LoggerInterface {
     final MiPushManager manager;
     MiPushLogger(MiPushManager manager) {
         this.manager = manager;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -35,9 +37,9 @@ public final class MiPushManager {
             }
         }
         if (isMainProcess) {
-            dwu.a(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         }
-        MiPushLoggerConfig.setLogger(context, new MiPushLogger(this));
+        com.xiaomi.mipush.sdk.Logger.setLogger(context, new MiPushLogger(this));
 	}
 
 	/**

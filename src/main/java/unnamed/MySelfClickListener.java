@@ -56,7 +56,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 }
             case R.id.myScore_ll /*2131624352*/:
                 NavigationUtil.getInstance().toMyCredits(this.fragment.getContext(), 0);
-                EventTracker.trackEvent("event_enter_my_credits");
+                StatisticsUtil.trackEvent("event_enter_my_credits");
                 return;
             case R.id.tv_edit_user_info /*2131624468*/:
                 if (ManagerRegistry.findManager(UserService.class).isGuest()) {
@@ -84,7 +84,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 CacheUtil.put("key_score_red_point_cancle_time", String.valueOf(currentTime));
                 this.fragment.scoreRedPoint.setVisibility(8);
                 NavigationUtil.getInstance().toScoreCenterActivity(this.fragment.getContext());
-                EventTracker.trackEvent("event_score_enter_click");
+                StatisticsUtil.trackEvent("event_score_enter_click");
                 return;
             case R.id.my_invitation_ll /*2131624485*/:
                 long invationTime = System.currentTimeMillis();
@@ -93,14 +93,14 @@ public final class MySelfClickListener implements View.OnClickListener {
                 CacheUtil.put("key_share_red_point_cancle_time", String.valueOf(invationTime));
                 this.fragment.shareRedPoint.setVisibility(8);
                 NavigationUtil.getInstance().toInviteFriend(this.fragment.getContext());
-                EventTracker.trackEvent("event_enter_invitation");
+                StatisticsUtil.trackEvent("event_enter_invitation");
                 return;
             case R.id.myGame_ll /*2131624487*/:
                 NavigationUtil.getInstance().toGameHistory(this.fragment.getActivity());
                 return;
             case R.id.ll_compensation /*2131624488*/:
                 NavigationUtil.getInstance().toCompensationActivity(this.fragment.getActivity());
-                EventTracker.trackEvent("event_compensation_enter");
+                StatisticsUtil.trackEvent("event_compensation_enter");
                 return;
             case R.id.faq_ll /*2131624489*/:
                 NavigationUtil.getInstance().toFAQ(this.fragment.getContext());
@@ -138,7 +138,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 return;
             case R.id.signOutBtn /*2131624499*/:
                 String messageResource = this.fragment.getResources().getString(R.string.dialog_sign_out_message);
-                ConfirmDialogFactory.newInstance(this.fragment.getResources().getString(R.string.dialog_sign_out_title), messageResource, ConfirmDialogListenerFactory.createSignOutListener()).show(this.fragment.getActivity());
+                DialogFactory.createConfirmDialog(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.dialog_sign_out_title), messageResource, "取消", "确定", ConfirmDialogListenerFactory.createSignOutListener()).show();
                 return;
             case R.id.tv_version /*2131624500*/:
                 // Several quick taps on the version label open the application info dialog.

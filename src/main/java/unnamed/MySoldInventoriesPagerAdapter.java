@@ -21,12 +21,12 @@ public final class MySoldInventoriesPagerAdapter extends PagerAdapterBase {
 
     @Override
     public final int getCount() {
-        return this.items == null ? 0 : this.items.size();
+        return this.pages == null ? 0 : this.pages.size();
     }
 
     @Override
     public final Fragment getItem(int position) {
-        return this.items.get(position).pagerFragment;
+        return this.pages.get(position).pagerFragment;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class MySoldInventoriesPagerAdapter extends PagerAdapterBase {
         // ensureInitialized runs only while no primary fragment has been recorded yet, which is
         // before the first assignment below.
         if (this.currentFragment == null) {
-            ensureInitialized();
+            onFirstPrimaryItem();
         }
         this.currentFragment = (Fragment) object;
     }
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return this.items.get(position).pagerTitle;
+        return this.pages.get(position).pagerTitle;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class NewGameDetailBookingClickListener extends SingleClickListener
             // The state flips before the request, so the request and its callback read the new
             // value.
             activity.isFollowing = !activity.isFollowing;
-            ToastUtil.showLoading(v.getContext());
+            UiUtils.showLoading(v.getContext());
 
             // The cached booking status is kept in step only when detail and booking info exist.
             if (activity.gameDetailInfo != null && activity.gameDetailInfo.getBookingGameInfo() != null) {

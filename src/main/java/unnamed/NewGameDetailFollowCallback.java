@@ -10,7 +10,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 /**
  * 描述: 关注游戏的回调
  */
-public final class NewGameDetailFollowCallback extends NetworkCallback {
+public final class NewGameDetailFollowCallback extends ToastingCallback {
 
     final NewGameDetailActivity activity;
     final boolean needConcern;
@@ -24,13 +24,13 @@ public final class NewGameDetailFollowCallback extends NetworkCallback {
     @Override
     protected final void onSuccess(int resultCode, String desc, Object... payload) {
         // isFollowing was already flipped on click, so the button and event reflect the new state.
-        ToastUtil.dismissLoading();
+        UiUtils.dismissLoadingDialog();
         activity.bookingButton.setSelected(activity.isFollowing);
         activity.bookingButton.setText(activity.isFollowing ? "已预约" : "预约");
 
         // The booking tip dialog appears only when following, never when unfollowing.
         if (activity.isFollowing) {
-            DialogView dialogView = AlertDialogBuilder.create(activity, "预约成功", activity.getString(R
+            DialogBuilder dialogView = DialogFactory.createAlertDialog(activity, "预约成功", activity.getString(R
                     .string.first_time_book_tip));
             dialogView.show();
         }
@@ -45,15 +45,15 @@ public final class NewGameDetailFollowCallback extends NetworkCallback {
     @Override
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
         // The loading dialog is dismissed first on every failure path.
-        ToastUtil.dismissLoading();
+        UiUtils.dismissLoadingDialog();
         // -802 reloads the detail data without a toast; -1001 toasts and closes the screen.
         if (resultCode == -802) {
             activity.requestData();
         } else if (resultCode == -1001) {
-            ToastUtil.showError(activity, resultCode, desc);
+            UiUtils.showRequestError(activity, resultCode, desc);
             activity.finish();
         } else {
-            ToastUtil.showError(activity, resultCode, desc);
+            UiUtils.showRequestError(activity, resultCode, desc);
         }
     }
 

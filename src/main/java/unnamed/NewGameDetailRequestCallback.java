@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameDetailInfo;
 /**
  * 描述: 详情界面请求服务器的回调
  */
-public final class NewGameDetailRequestCallback extends NetworkCallback {
+public final class NewGameDetailRequestCallback extends ToastingCallback {
 
     final NewGameDetailActivity activity;
 
@@ -27,7 +27,7 @@ public final class NewGameDetailRequestCallback extends NetworkCallback {
     @Override
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
         // Every failure shows a toast; result code -1001 also closes the detail screen.
-        ToastUtil.showError(activity, resultCode, desc);
+        UiUtils.showRequestError(activity, resultCode, desc);
         if (resultCode == -1001) {
             activity.finish();
         }

@@ -57,12 +57,12 @@ public class NewGameItemAdapter extends SearchGameListAdapter
 	protected final void onGameNameSelected(final String gameName)
 	{
 		// Download clicks and item clicks are reported under separate event names.
-		Analytics.onEvent("new_game_item_download_click", gameName);
+		StatisticsUtil.onEvent("new_game_item_download_click", gameName);
 	}
 
 	@Override
 	protected final void reportGameClick(final String gameName)
 	{
-		Analytics.onEvent("new_game_item_click", gameName);
+		StatisticsUtil.onEvent("new_game_item_click", gameName);
 	}
 }

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.NewGameInfoList;
 
 import java.util.List;
 
-public final class NewGameListCallback extends ResponseCallback
+public final class NewGameListCallback extends ToastingCallback
 {
 	public NewGameListCallback(final NewGameListFragment newGameFragment, final Fragment fragment)
 	{
@@ -47,7 +47,7 @@ public final class NewGameListCallback extends ResponseCallback
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
 		this.newGameFragment.notifyRefreshFinish();
-		DialogHelper.showRequestError(this.newGameFragment.getActivity(), statusCode, msg);
+		UiUtils.showRequestError(this.newGameFragment.getActivity(), statusCode, msg);
 	}
 
 	final NewGameListFragment newGameFragment;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 描述: 新游列表的回调
  */
-public final class NewGameListDataCallback extends NetworkCallback {
+public final class NewGameListDataCallback extends ToastingCallback {
 
     final NewGameListFragment fragment;
 
@@ -41,7 +41,7 @@ public final class NewGameListDataCallback extends NetworkCallback {
     @Override
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
         fragment.notifyRefreshFinish();
-        ToastUtil.showError(fragment.getActivity(), resultCode, desc);
+        UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
     }
 
     @Override

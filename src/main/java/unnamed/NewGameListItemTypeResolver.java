@@ -22,6 +22,6 @@ public final class NewGameListItemTypeResolver implements ItemClassResolver {
         GameInfo gameInfo = (GameInfo) data;
         // H5 is checked first, so an H5 game of attention type still gets the H5 holder.
         return gameInfo.isH5Game() ? H5GameItemViewHolder.class : gameInfo.isAttentionGameType() ?
-                GameCardProvider.class : GameItemViewHolder.class;
+                AttentionGameAdapter.class : GameItemViewHolder.class;
     }
 }

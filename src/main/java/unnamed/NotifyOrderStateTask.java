@@ -13,7 +13,7 @@ final class NotifyOrderStateTask implements Runnable {
 
     @Override
     public final void run() {
-        ResultCallback resultCallback = this.manager.orderCallbackHolder.callback;
+        RequestCallback2 resultCallback = this.manager.orderCallbackHolder.callback;
         // Runs on the UI thread. The holder is cleared on both paths, so a new order can lock even
         // when no callback was waiting.
         if (resultCallback == null) {
@@ -22,7 +22,7 @@ final class NotifyOrderStateTask implements Runnable {
             return;
         }
         ResourceUtil.getContextRef().get();
-        ToastUtil.showToast(this.message);
+        UiUtils.showToast(this.message);
         resultCallback.onResult(this.code, this.message, "");
         this.manager.orderCallbackHolder.clear();
     }

@@ -5,11 +5,11 @@ import com.fenrelor.syb.model.OrderInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OrderCallback extends ApiCallback {
-    final ApiCallback callback;
+final class OrderCallback extends RequestCallback2 {
+    final RequestCallback2 callback;
     final TradeManager manager;
 
-    OrderCallback(TradeManager tradeManager, Object obj, ApiCallback apiCallback) {
+    OrderCallback(TradeManager tradeManager, Object obj, RequestCallback2 apiCallback) {
         super(obj);
         this.manager = tradeManager;
         this.callback = apiCallback;

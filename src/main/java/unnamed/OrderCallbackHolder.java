@@ -6,7 +6,7 @@ package unnamed;
  */
 final class OrderCallbackHolder {
     final H5gManagerImpl manager;
-    public ResultCallback callback;
+    public RequestCallback2 callback;
     public String cpOrderId;
 
     public OrderCallbackHolder(H5gManagerImpl h5gManagerImpl) {

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Wraps another callback. On code 0, the "data" value is mapped by Gson into OrderDetailInfo and
  * forwarded. Any other code forwards an empty string.
  */
-final class OrderDetailCallback2 extends ApiCallback {
+final class OrderDetailCallback2 extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    OrderDetailCallback2(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    OrderDetailCallback2(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

@@ -12,7 +12,7 @@ public final class PasswordEditListener implements InputCallback {
     }
 
     @Override
-    public final void onPasswordEntered(String password) {
+    public final void onInput(String password) {
         Log.d("OrderConfirmActivity", "onEditCompleted: ");
         // Sends the password along with the current activity.orderInfo, which must already be set.
         this.activity.requestVerifyPayPassword(password, this.activity.orderInfo);

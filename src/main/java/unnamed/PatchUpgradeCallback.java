@@ -24,7 +24,7 @@ final class PatchUpgradeCallback extends RequestCallback2 {
       JSONObject tmp = new JSONObject((String) args[0]);
       String s = tmp.getString("data");
       Logger.warn(owner.tag, "request = %s, code = %d, data = %s", "/app/check_upgrade", Integer.valueOf(code), s);
-      HotFixUpgradeInfo pui = (HotFixUpgradeInfo) GsonFactory.getGson().a(s, new HotFixUpgradeInfoType(this).getType());
+      HotFixUpgradeInfo pui = (HotFixUpgradeInfo) GsonFactory.getGson().fromJson(s, new HotFixUpgradeInfoType(this).getType());
       if (pui != null && this.patchId != pui.getPatchId() && !StringUtil.isNullOrEmpty(pui.getDownloadUrl())) {
         owner.patchInfo = pui;
         owner.downPatch(pui.getPatchMd5(), pui.getDownloadUrl());

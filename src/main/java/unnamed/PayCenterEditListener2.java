@@ -11,7 +11,7 @@ public final class PayCenterEditListener2 implements InputCallback {
     }
 
     @Override
-    public final void onEditCompleted(String s) {
+    public final void onInput(String s) {
 
         Logger.info("PayCenterFragment", "onEditCompleted: ");
         // Passes the completed input straight to the fragment's password check.

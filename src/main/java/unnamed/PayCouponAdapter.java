@@ -89,7 +89,7 @@ public final class PayCouponAdapter extends BaseAdapter {
                 }
 
                 // A new ClearCouponListener is attached on every bind.
-                viewHolder.title.setOnClickListener(new ClearCouponListener(this));
+                viewHolder.subtitle.setOnClickListener(new ClearCouponListener(this));
                 break;
 
             case 1:

@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * Wraps another callback. Code 0 forwards data.ok as a Boolean; any other code forwards an empty
  * string.
  */
-final class PayPasswordCallback extends ApiCallback {
+final class PayPasswordCallback extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    PayPasswordCallback(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    PayPasswordCallback(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

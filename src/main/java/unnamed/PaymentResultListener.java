@@ -40,7 +40,7 @@ final class PaymentResultListener implements ResultListener {
                 if (payChannel.equals("ALIPAY")) {
                     this.paymentManager.orderThroughClient(0, body, true);
                 } else {
-                    DialogHelper.dismissLoadingDialog();
+                    UiUtils.dismissLoadingDialog();
                     this.paymentManager.orderThroughClient(1, body, true);
                 }
                 return;

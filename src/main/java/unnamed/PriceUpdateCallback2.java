@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PriceUpdateCallback2 extends ApiCallback {
-    final ApiCallback callback;
+final class PriceUpdateCallback2 extends RequestCallback2 {
+    final RequestCallback2 callback;
     final TradeManager manager;
 
-    PriceUpdateCallback2(TradeManager tradeManager, Object obj, ApiCallback apiCallback) {
+    PriceUpdateCallback2(TradeManager tradeManager, Object obj, RequestCallback2 apiCallback) {
         super(obj);
         this.manager = tradeManager;
         this.callback = apiCallback;

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 //reverse the order
 final class PriorityComparator implements Comparator {
-    final SplashManager outer;
+    final SplashPopupManager outer;
 
-    PriorityComparator(SplashManager outer) {
+    PriorityComparator(SplashPopupManager outer) {
         this.outer = outer;
     }
 

@@ -5,13 +5,14 @@ import android.widget.EditText;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Validates the three prize fields, then submits and closes. Any failed check leaves the dialog
  * open and shows a toast.
  */
 public class PrizeInfoSubmitListener implements View.OnClickListener {
-    private static final JoinPoint2 joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
 
     final EditText nameEdit;
     final EditText phoneEdit;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+
+import org.aspectj.lang.NoAspectBoundException;
+
 /**
  * Singleton built in the static initializer. A constructor failure is stored and rethrown,
  * wrapped, by getInstance().
@@ -21,8 +26,17 @@ public final class ProceedIfLoginedAspect {
 
   public static ProceedIfLoginedAspect getInstance() {
     if (instance == null) {
-      throw new AspectInitException("com.fenrelor.syb.aop.aspect.ProceedIfLoginedAspect", initError);
+      throw new NoAspectBoundException("com.fenrelor.syb.aop.aspect.ProceedIfLoginedAspect", initError);
     }
     return instance;
+  }
+
+  public final void proceedIfLogined(AspectInvocation invocation) {
+    // Only a logged-in user gets through. A guest is sent to login and the call is dropped.
+    if (ManagerRegistry.findManager(UserService.class).isGuest()) {
+      NavigationUtil.getInstance().toLogin(App.getAppContext().getCurActivity(), true);
+    } else {
+      invocation.proceed();
+    }
   }
 }

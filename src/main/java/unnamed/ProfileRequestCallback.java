@@ -6,14 +6,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ProfileRequestCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
 
-    ProfileRequestCallback(UserAuthManager paramAccountManager, Object paramObject, ApiCallback paramApiCallback) {
+    ProfileRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.callback = paramApiCallback;
@@ -30,7 +30,7 @@ final class ProfileRequestCallback
                 message = localJSONObject.getString("data");
                 String serverTime = localJSONObject.getString("serverTime");
 
-                UserExtraInfo userExtraInfo = (UserExtraInfo) JsonHelper.getInstance().fromJson(message, UserExtraInfo.class);
+                UserExtraInfo userExtraInfo = (UserExtraInfo) JsonParser.getInstance().fromJson(message, UserExtraInfo.class);
                 localUserExtraInfo = userExtraInfo;
                 this.manager.updateAuthorInfo(userExtraInfo);
                 message = serverTime;

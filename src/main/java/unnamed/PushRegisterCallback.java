@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-final class PushRegisterCallback extends ResponseCallback {
+final class PushRegisterCallback extends ToastingCallback {
     final UserAuthManager manager;
 
     PushRegisterCallback(UserAuthManager manager, Context context) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PushRegisterCallback2 extends ApiCallback {
-    final ApiCallback callback;
+final class PushRegisterCallback2 extends RequestCallback2 {
+    final RequestCallback2 callback;
     final PushRegisterManager manager;
 
-    PushRegisterCallback2(PushRegisterManager pushRegisterManager, Object obj, ApiCallback apiCallback) {
+    PushRegisterCallback2(PushRegisterManager pushRegisterManager, Object obj, RequestCallback2 apiCallback) {
         super(obj);
         this.manager = pushRegisterManager;
         this.callback = apiCallback;

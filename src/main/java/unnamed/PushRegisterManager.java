@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class PushRegisterManager extends ManagerHost implements PushRegisterService {
     @Override
-    public final void registPushDeviceToken(String deviceToken, String deviceModel, ApiCallback apiCallback) {
+    public final void registPushDeviceToken(String deviceToken, String deviceModel, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("deviceToken", deviceToken);
         hashMap.put("deviceModel", deviceModel);

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface PushRegisterService extends BaseService {
-    void registPushDeviceToken(String deviceToken, String deviceModel, ApiCallback apiCallback);
+    void registPushDeviceToken(String deviceToken, String deviceModel, RequestCallback2 apiCallback);
 }

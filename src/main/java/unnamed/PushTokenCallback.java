@@ -7,7 +7,7 @@ import com.fenrelor.syb.push.MIPushMessageReceiver;
 /**
  * Result of the push token upload.
  */
-public final class PushTokenCallback extends ResponseCallback {
+public final class PushTokenCallback extends ToastingCallback {
     final MIPushMessageReceiver receiver;
     public PushTokenCallback(MIPushMessageReceiver receiver, Context context) {
         super(context);

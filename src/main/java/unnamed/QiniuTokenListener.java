@@ -10,11 +10,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class QiniuTokenListener implements ResultListener {
-    final ApiCallback callback;
+    final RequestCallback2 callback;
     final List paths;
     final TradeManager manager;
 
-    QiniuTokenListener(TradeManager tradeManager, List list, ApiCallback apiCallback) {
+    QiniuTokenListener(TradeManager tradeManager, List list, RequestCallback2 apiCallback) {
         this.manager = tradeManager;
         this.paths = list;
         this.callback = apiCallback;

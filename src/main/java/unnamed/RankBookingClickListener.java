@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenrelor.syb.model.UpComingRankGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Booking button on a rank entry. The join point describing this click is built once per class.
@@ -12,7 +13,7 @@ class RankBookingClickListener implements View.OnClickListener {
     final UpComingRankAdapter adapter;
     final UpComingRankGameInfo rankGameInfo;
 
-    private static final JoinPoint2 joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
 
     static {
         JoinPointFactory factory = new JoinPointFactory("RankGameProvider.java", RankBookingClickListener.class);
@@ -28,7 +29,7 @@ class RankBookingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPointFactory.makeJoinPoint(joinPoint, (Object) this, (Object) this, v);
         // Ignore clicks that come too soon after the previous one
-        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // The last click time lives in the shared aspect, so a click on any throttled view blocks
         // this one too. The comparison is strict and the time is stored only when a click is
@@ -36,7 +37,7 @@ class RankBookingClickListener implements View.OnClickListener {
         // and one at 1600 goes through.
         if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            Analytics.trackEventWithLabel("book_game_item_attention_click", this.rankGameInfo.getGameInfo().getGameName());
+            StatisticsUtil.trackEventWithLabel("book_game_item_attention_click", this.rankGameInfo.getGameInfo().getGameName());
             int gameId = this.rankGameInfo.getGameInfo().getGameId();
             // An entry not yet booked opens the detail with true; a booked entry opens it with
             // false.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenrelor.syb.model.UpComingRankGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Click on a whole rank entry. It always opens the game detail with false.
@@ -12,7 +13,7 @@ class RankGameClickListener implements View.OnClickListener {
     final UpComingRankAdapter adapter;
     final UpComingRankGameInfo rankGameInfo;
 
-    private static final JoinPoint2 joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
 
     static {
         JoinPointFactory factory = new JoinPointFactory("RankGameProvider.java", RankGameClickListener.class);
@@ -28,13 +29,13 @@ class RankGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPointFactory.makeJoinPoint(joinPoint, (Object) this, (Object) this, v);
         // Ignore clicks that come too soon after the previous one
-        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // Shares its last click time with the booking button, so a quick click on either blocks
         // the other.
         if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            Analytics.trackEventWithLabel("book_game_item_click", this.rankGameInfo.getGameInfo().getGameName());
+            StatisticsUtil.trackEventWithLabel("book_game_item_click", this.rankGameInfo.getGameInfo().getGameName());
             NavigationUtil.getInstance().toNewGameDetail(this.adapter.context, this.rankGameInfo.getGameInfo().getGameId(), false);
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.client.rank.GameRankListFragment;
 
 public final class RankListBitmapCallback extends BitmapLoadCallback {
@@ -13,7 +16,7 @@ public final class RankListBitmapCallback extends BitmapLoadCallback {
     }
     
     @Override
-    public final void onLoadSuccess(@Nullable Bitmap bitmap) {
+    public final void onNewResultImpl(@Nullable Bitmap bitmap) {
         // The copy is mutable RGB_565, which uses 2 bytes per pixel instead of 4 and has no alpha.
         // On failure the same message 0 is sent, with a null bitmap.
         Bitmap result = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
@@ -22,7 +25,7 @@ public final class RankListBitmapCallback extends BitmapLoadCallback {
     }
     
     @Override
-    public final void onLoadFailed(ImageRequest failedReq) {
+    public final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> failedReq) {
         fragment.updateDataAfterLoadedBitmap(fragment.rankInfo, null);
         fragment.handler.sendEmptyMessage(0);
     }

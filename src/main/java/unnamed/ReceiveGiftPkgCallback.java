@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Parses the response to receiving a gift package and always forwards the original code and error.
  */
-final class ReceiveGiftPkgCallback extends ApiCallback {
+final class ReceiveGiftPkgCallback extends RequestCallback2 {
     final DownloadGameManager gameManager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    ReceiveGiftPkgCallback(DownloadGameManager gameManager2, Object cookie, ApiCallback _callback) {
+    ReceiveGiftPkgCallback(DownloadGameManager gameManager2, Object cookie, RequestCallback2 _callback) {
         super(cookie);
 
         gameManager = gameManager2;
@@ -32,7 +32,7 @@ final class ReceiveGiftPkgCallback extends ApiCallback {
                 String data = (String) params[0];
                 JSONObject jsonObject = new JSONObject(data);
                 data = jsonObject.getString("data");
-                gameDetailInfo = (GiftPkgInfo) GsonHelper.getGson().fromJson(data,
+                gameDetailInfo = (GiftPkgInfo) GsonFactory.getGson().fromJson(data,
                         new ReceiveGiftPkgTypeToken(this).getType());
             }
 

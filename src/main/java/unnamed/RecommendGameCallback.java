@@ -6,7 +6,7 @@ import com.fenrelor.syb.client.game.RecommendGameListActivity;
 import com.fenrelor.syb.model.RecommendGameInfo;
 import com.fenrelor.syb.model.RecommendGameInfoList;
 
-public final class RecommendGameCallback extends ResponseCallback
+public final class RecommendGameCallback extends ToastingCallback
 {
 	public RecommendGameCallback(final RecommendGameListActivity recommendActivity, final Context context)
 	{
@@ -20,7 +20,7 @@ public final class RecommendGameCallback extends ResponseCallback
 		// Refresh ends and the loading dialog closes before the data is read, so both happen even
 		// for an empty result.
 		this.recommendActivity.gameListAdapter.finishRefresh();
-		DialogHelper.dismissLoadingDialog();
+		UiUtils.dismissLoadingDialog();
 		final RecommendGameInfoList gameInfoList = (RecommendGameInfoList) data[0];
 		if (gameInfoList != null && !ListUtil.isEmpty(gameInfoList.getRecommendGameInfoList()))
 		{
@@ -44,7 +44,7 @@ public final class RecommendGameCallback extends ResponseCallback
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
 		this.recommendActivity.gameListAdapter.finishRefresh();
-		DialogHelper.showRequestError(this.recommendActivity, statusCode, msg);
+		UiUtils.showRequestError(this.recommendActivity, statusCode, msg);
 	}
 
 	final RecommendGameListActivity recommendActivity;

@@ -20,7 +20,7 @@ public final class RecommendGameItemTypeResolver implements ItemClassResolver {
     @Override
     public final Class resolveClass(@NonNull Object data) {
         GameInfo gameInfo = (GameInfo) data;
-        // H5 wins over attention type, and every other game uses RecommendProviderA.
-        return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ? RecommendProviderC.class : RecommendProviderA.class;
+        // H5 wins over attention type, and every other game uses GameListAdapter2.
+        return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ? GameListAdapter.class : GameListAdapter2.class;
     }
 }

@@ -10,7 +10,7 @@ import com.fenrelor.syb.util.base.EventCenter;
  * Handles the receive-gift response: dismisses loading, broadcasts the gain and shows the redeem
  * code dialog.
  */
-final class RedeemCallback extends NetworkCallback {
+final class RedeemCallback extends ToastingCallback {
 
     final GameWelfareAdapter owner;
     final String gameBundleId;
@@ -20,11 +20,11 @@ final class RedeemCallback extends NetworkCallback {
         // args[0] must be a GiftPkgInfo; any exception in this block, including a failed cast, is
         // dropped without notice.
         try {
-            ToastUtil.dismissLoading();
+            UiUtils.dismissLoadingDialog();
             GiftPkgInfo giftPkgInfo = (GiftPkgInfo) args[0];
             // PkgGainedListener handles this event and stores the code on the matching list row.
             EventCenter.notifyClients(IPkgEvent.class, "onPackageGained", Integer.valueOf(giftPkgInfo.getPackageId()), giftPkgInfo.getRedeemCode());
-            AlertDialogBuilder.createDialog(giftPkgInfo.getGameId(), giftPkgInfo.getRedeemCode(), this.gameBundleId, this.owner.showDetail).show(this.owner.activity.getSupportFragmentManager(), null);
+            DialogFactory.createGetPackageDialog(giftPkgInfo.getGameId(), giftPkgInfo.getRedeemCode(), this.gameBundleId, this.owner.showDetail).show(this.owner.activity.getSupportFragmentManager(), null);
         } catch (Exception e) {
         }
     }
@@ -37,8 +37,8 @@ final class RedeemCallback extends NetworkCallback {
     @Override
     protected final void onSpecial(int code, String msg, Object... args) {
         // The loading indicator must also be dismissed on this path.
-        ToastUtil.dismissLoading();
-        ToastUtil.showToast(this.owner.activity, code, msg);
+        UiUtils.dismissLoadingDialog();
+        UiUtils.showRequestError(this.owner.activity, code, msg);
     }
 
     RedeemCallback(GameWelfareAdapter owner, Context context, String gameBundleId) {

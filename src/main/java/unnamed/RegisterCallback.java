@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RegisterCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 
@@ -12,10 +12,10 @@ final class RegisterCallback
 
     final String account;
 
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
 
-    RegisterCallback(UserAuthManager paramAccountManager, Object paramObject, String paramString1, String paramString2, ApiCallback paramApiCallback) {
+    RegisterCallback(UserAuthManager paramAccountManager, Object paramObject, String paramString1, String paramString2, RequestCallback2 paramApiCallback) {
         super(paramObject);
         this.manager = paramAccountManager;
         this.password = paramString1;

@@ -16,7 +16,7 @@ import com.fenrelor.syb.R;
  */
 public final class RelativeToolbarView extends BaseToolbarView {
     public RelativeLayout container;
-    private ToolbarMenuItem menuItem;
+    private MenuItem menuItem;
 
     public RelativeToolbarView(FragmentActivity activity) {
         super(activity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
 public final class RequestAntiAdditionCall extends ewf
 {
   public RequestAntiAdditionCall(Object[] state)
@@ -10,7 +12,7 @@ public final class RequestAntiAdditionCall extends ewf
   @Override
   public final Object a()
   {
-    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], ewg.a(this.a[1]), (evw)this.a[2]);
+    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], ewg.a(this.a[1]), (JoinPoint)this.a[2]);
     return null;
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The owner groups a request's callbacks in ManagerHost and becomes the request tag.
  * ToastingCallback uses it to drop late results.
  */
-public abstract class RequestCallback2<T> {
+public abstract class RequestCallback2 {
     private Object owner;
     private Object attach;
     private RequestCallback2 subCallback;

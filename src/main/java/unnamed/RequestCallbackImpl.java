@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 final class RequestCallbackImpl implements RequestCallback {
 
     final RequestManager2 manager;
@@ -24,7 +26,7 @@ final class RequestCallbackImpl implements RequestCallback {
         if (this.parser != null) {
             try {
                 data = this.parser.parse(data);
-            } catch (ResponseException e) {
+            } catch (JsonParseException e) {
                 RequestManager2.notifyFailure(-20001, e.getMessage(), null, request);
                 RequestManager2.notifyCompleted(0, "", request);
                 return;

@@ -3,6 +3,8 @@ package unnamed;
 import com.fenrelor.syb.http.IRequestResultEvent;
 import com.fenrelor.syb.util.base.EventCenter;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Http请求过滤转发器
  */
@@ -90,7 +92,7 @@ public final class RequestManager2 {
 
     static void notifySuccess(String data, long timestamp, RequestParams request, boolean fromCache) {
         if (request.getCallback() == null) {
-            SuccessEnvelope successEnvelope = new SuccessEnvelope();
+            ResponseEnvelope successEnvelope = new ResponseEnvelope();
             successEnvelope.timestamp = timestamp;
             successEnvelope.request = request;
             successEnvelope.data = parseResponse(data, request);
@@ -107,7 +109,7 @@ public final class RequestManager2 {
             if (!request.getType().toString().equals("class java.lang.String")) {
                 data = GsonFactory.getGson().fromJson(responseString, request.getType());
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             data = null;
             e.printStackTrace();
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetPasswordByOldCallback extends ApiCallback {
+final class ResetPasswordByOldCallback extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    ResetPasswordByOldCallback(UserAuthManager manager, Object owner, ApiCallback callback) {
+    ResetPasswordByOldCallback(UserAuthManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;

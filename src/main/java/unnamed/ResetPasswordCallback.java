@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetPasswordCallback extends ApiCallback {
+final class ResetPasswordCallback extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    ResetPasswordCallback(UserAuthManager manager, Object owner, ApiCallback callback) {
+    ResetPasswordCallback(UserAuthManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ResetPaymentPasswordByOldCallback extends ApiCallback {
+final class ResetPaymentPasswordByOldCallback extends RequestCallback2 {
     final UserAuthManager manager;
     final String password;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    ResetPaymentPasswordByOldCallback(UserAuthManager manager, Object owner, String password, ApiCallback callback) {
+    ResetPaymentPasswordByOldCallback(UserAuthManager manager, Object owner, String password, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.password = password;

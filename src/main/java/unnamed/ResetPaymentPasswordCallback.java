@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ResetPaymentPasswordCallback extends ApiCallback {
+final class ResetPaymentPasswordCallback extends RequestCallback2 {
     final UserAuthManager manager;
     final String password;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    ResetPaymentPasswordCallback(UserAuthManager manager, Object owner, String password, ApiCallback callback) {
+    ResetPaymentPasswordCallback(UserAuthManager manager, Object owner, String password, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.password = password;

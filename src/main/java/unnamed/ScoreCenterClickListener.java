@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Opens the score center, accepting at most one click per click interval.
  */
 public class ScoreCenterClickListener implements View.OnClickListener {
-    private static final evx joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
     final CreditPrizeDetailFragment fragment;
 
     static {
@@ -22,7 +23,7 @@ public class ScoreCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ewi.a(joinPoint, this, this, v);
-        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // ignore clicks that follow the previous one too closely
         if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) > SingleClickAspect.getClickInterval(aspect)) {

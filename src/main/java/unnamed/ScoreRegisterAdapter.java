@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.AuthInfo;
 import com.fenrelor.syb.model.RewardInfo;
@@ -49,8 +50,8 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
             if (authInfo != null) {
                 ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, authInfo.getAvatarURL(), vh.avatarView);
-                AvatarController avatarController = (AvatarController) vh.avatarView.a();
-                avatarController.e();
+                GenericDraweeHierarchy avatarController = vh.avatarView.getHierarchy();
+                avatarController.reset();
                 vh.nameText.setText(StringUtil.isEmpty(authInfo.getNickName()) ? authInfo.getUserName() : authInfo.getNickName());
             }
 

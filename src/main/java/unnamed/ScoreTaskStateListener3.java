@@ -30,11 +30,11 @@ final class ScoreTaskStateListener3 implements IScoreTaskStateEvent {
                 // Only attached holders are searched, so a detached row keeps its bound state
                 // until rebound. It stops at the first match, so the toast shows at most once.
                 if (viewHolder.taskId == scoreTaskCashInfo.getMissionId()) {
-                    Analytics.trackEventWithLabel("event_score_task_click", scoreTaskCashInfo.getMissionName());
+                    StatisticsUtil.trackEventWithLabel("event_score_task_click", scoreTaskCashInfo.getMissionName());
                     viewHolder.actionButton.setText("已领取");
                     viewHolder.actionButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_task_undo));
                     viewHolder.actionButton.setEnabled(false);
-                    DialogHelper.showToast("恭喜领取了" + scoreTaskCashInfo.getScoreAmount() + "分");
+                    UiUtils.showToast("恭喜领取了" + scoreTaskCashInfo.getScoreAmount() + "分");
                     return;
                 }
             }

@@ -5,6 +5,8 @@ import com.fenrelor.syb.volley1.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
+import com.google.gson.JsonParseException;
+
 import java.net.UnknownHostException;
 
 /**
@@ -48,7 +50,7 @@ final class SdkResultListener implements ResultListener {
             // A null parse result is handled the same as a parse error: -20001 with an empty
             // message.
             if (ret == null) {
-                throw new ParseException("parse response error");
+                throw new JsonParseException("parse response error");
             }
             int code = ret.getCode();
             String msg = ret.getMessage();
@@ -58,7 +60,7 @@ final class SdkResultListener implements ResultListener {
                 // success path.
                 callback.onResult(code, msg, content);
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             Logger.logException(host.tag, "e = ", e);
             //parse error
             if (callback != null) {

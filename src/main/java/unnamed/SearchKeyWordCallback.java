@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Delivers a search keyword only on success. Failures, null results and parse errors never reach
  * the callback.
  */
-final class SearchKeyWordCallback extends ApiCallback {
+final class SearchKeyWordCallback extends RequestCallback2 {
     final DownloadGameManager gameManager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    SearchKeyWordCallback(DownloadGameManager gameManager2, Object cookie, ApiCallback _callback) {
+    SearchKeyWordCallback(DownloadGameManager gameManager2, Object cookie, RequestCallback2 _callback) {
         super(cookie);
 
         gameManager = gameManager2;
@@ -28,7 +28,7 @@ final class SearchKeyWordCallback extends ApiCallback {
                 String data = (String) params[0];
                 JSONObject jsonObject = new JSONObject(data);
                 data = jsonObject.getString("data");
-                GameSearchKeyWord gameSearchKeyWord = (GameSearchKeyWord) GsonHelper.getGson()
+                GameSearchKeyWord gameSearchKeyWord = (GameSearchKeyWord) GsonFactory.getGson()
                         .fromJson(data, new SearchKeyWordTypeToken(this).getType());
                 if (gameSearchKeyWord != null && callback != null) {
                     // lastSearchKeyword changes only when a callback exists, so a null callback

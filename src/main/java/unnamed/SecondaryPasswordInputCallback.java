@@ -12,7 +12,7 @@ final class SecondaryPasswordInputCallback implements InputCallback {
         // Input containing Chinese characters is rejected with a toast, and the previous secondary
         // password is kept.
         if (StringUtil.containsChinese(spw)) {
-            DialogHelper.showToast("输入不能包含中文，请重新输入");
+            UiUtils.showToast("输入不能包含中文，请重新输入");
             return;
         }
         this.owner.secondaryPassword = spw;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public abstract class ServiceRankHandler {
 
-    protected abstract String getTabKey();
+    public abstract String getTabKey();
 
     public abstract void onRecommendClick(Context context, int gameId, String gameBundleId);
 

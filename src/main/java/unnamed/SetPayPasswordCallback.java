@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SetPayPasswordCallback extends ApiCallback {
+final class SetPayPasswordCallback extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    SetPayPasswordCallback(UserAuthManager manager, Object owner, ApiCallback callback) {
+    SetPayPasswordCallback(UserAuthManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;

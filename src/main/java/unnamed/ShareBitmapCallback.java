@@ -8,9 +8,12 @@ import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 
-final class ShareBitmapCallback extends ani
+final class ShareBitmapCallback extends BitmapLoadCallback
 {
   ShareBitmapCallback(FetchBitmapClickListener clickListener)
   {
@@ -21,7 +24,7 @@ final class ShareBitmapCallback extends ani
 
   // draws the watermark over the fetched bitmap, then hands the result to the shortcut helper
   @Override
-  protected final void a(@Nullable Bitmap backgroundBitmap) {
+  protected final void onNewResultImpl(@Nullable Bitmap backgroundBitmap) {
     Bitmap src = BitmapFactory.decodeResource(clickListener.activity.getResources(),R.drawable.ic_share_h5g_sdk_icon_watermask);
     FragmentActivity activity = clickListener.activity;
     Intent intent = clickListener.activity.getIntent();
@@ -40,7 +43,7 @@ final class ShareBitmapCallback extends ani
   }
 
   @Override
-  protected final void e(aek<adg<anw>> dataSource) {
+  protected final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
     UiUtils.showToast("失败");
   }
 }

@@ -76,7 +76,7 @@ public final class ShareToolbarMenu extends BaseToolbarView implements ToolbarAc
         dotView.setImageResource(R.drawable.red_dot);
         dotView.setVisibility(View.GONE);
         // Right padding of 12dp, converted to pixels for the current density.
-        int padding = DialogHelper.dpToPx(getContext(), 12);
+        int padding = UiUtils.dpToPx(getContext(), 12);
         dotView.setPadding(0, 0, padding, 0);
         dotView.setLayoutParams(contentParams);
         toolbar.addView(dotView, contentParams);

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ShelveCallback extends ApiCallback {
-    final ApiCallback callback;
+final class ShelveCallback extends RequestCallback2 {
+    final RequestCallback2 callback;
     final TradeManager manager;
 
-    ShelveCallback(TradeManager tradeManager, Object obj, ApiCallback apiCallback) {
+    ShelveCallback(TradeManager tradeManager, Object obj, RequestCallback2 apiCallback) {
         super(obj);
         this.manager = tradeManager;
         this.callback = apiCallback;

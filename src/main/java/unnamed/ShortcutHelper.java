@@ -60,7 +60,7 @@ public class ShortcutHelper {
         shortcutIntent.setSourceBounds(null);
         boolean hasInstallShortcutPermission = ContextCompat.checkSelfPermission(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == PackageManager.PERMISSION_GRANTED;
         if (!hasInstallShortcutPermission) {
-            DialogHelper.showToast("缺少权限");
+            UiUtils.showToast("缺少权限");
         } else if (hasShortcut(context, shortcutName, shortcutIntent)) {
         } else {
             // API 26 and later asks the launcher to pin through ShortcutManager; the user may
@@ -97,7 +97,7 @@ public class ShortcutHelper {
                 context.sendBroadcast(addShortcutIntent);
             }
             // Shown as soon as the request is sent, not when the launcher confirms it.
-            DialogHelper.showToast("桌面成功添加快捷方式");
+            UiUtils.showToast("桌面成功添加快捷方式");
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.NoAspectBoundException;
+
 /**
  * Singleton holding click-throttle state. getInstance() throws, wrapping the stored error, if
  * construction failed.
@@ -45,7 +47,7 @@ public final class SingleClickAspect {
 
   public static SingleClickAspect getInstance() {
     if (instance == null) {
-      throw new AspectInitException("com.fenrelor.syb.aop.aspect.SingleClickAspect", initError);
+      throw new NoAspectBoundException("com.fenrelor.syb.aop.aspect.SingleClickAspect", initError);
     }
     return instance;
   }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.fenrelor.syb.model.SkinInfo$Skin;
+import com.fenrelor.syb.model.SkinInfo;
 
 final class SkinLoadCallback implements SkinLoadListener {
-    final SkinInfo$Skin skin;
-    final ApiCallback callback;
+    final SkinInfo.Skin skin;
+    final RequestCallback2 callback;
     final SkinManager manager;
 
-    SkinLoadCallback(SkinManager skinManager, SkinInfo$Skin skin, ApiCallback apiCallback) {
+    SkinLoadCallback(SkinManager skinManager, SkinInfo.Skin skin, RequestCallback2 apiCallback) {
         this.manager = skinManager;
         this.skin = skin;
         this.callback = apiCallback;

@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.fenrelor.syb.model.SkinInfo$Skin;
+import com.fenrelor.syb.model.SkinInfo;
 
 public final class SkinManager extends ManagerHost implements SkinService {
     private String cacheKey = "cache_skins";
-    SkinInfo$Skin currentSkin;
+    SkinInfo.Skin currentSkin;
     private boolean initialized;
 
     @Override
@@ -21,7 +21,7 @@ public final class SkinManager extends ManagerHost implements SkinService {
     @Override
     public final void loadCacheSkin() {
         if (isInit()) {
-            SkinInfo$Skin cacheSkinInfo = getCacheSkinInfo();
+            SkinInfo.Skin cacheSkinInfo = getCacheSkinInfo();
             if (cacheSkinInfo != null) {
                 loadLocalSkin(cacheSkinInfo, null);
             }
@@ -33,12 +33,12 @@ public final class SkinManager extends ManagerHost implements SkinService {
     }
 
     @Override
-    public final void requestSkins(ApiCallback apiCallback) {
+    public final void requestSkins(RequestCallback2 apiCallback) {
         JsonRequest("/app/skinset", 0, null, new SkinSetCallback(this, this, apiCallback));
     }
 
     @Override
-    public final SkinInfo$Skin getCurrentSkin() {
+    public final SkinInfo.Skin getCurrentSkin() {
         return this.currentSkin;
     }
 
@@ -48,11 +48,11 @@ public final class SkinManager extends ManagerHost implements SkinService {
         saveSkinInfo("");
     }
 
-    public final void loadLocalSkin(SkinInfo$Skin skin, ApiCallback apiCallback) {
+    public final void loadLocalSkin(SkinInfo.Skin skin, RequestCallback2 apiCallback) {
         SkinEngine.getInstance().loadSkin(skin.getSkinType(), new SkinLoadCallback(this, skin, apiCallback), 0);
     }
 
-    public final void loadSkin(SkinInfo$Skin skin, ApiCallback apiCallback) {
+    public final void loadSkin(SkinInfo.Skin skin, RequestCallback2 apiCallback) {
         if (skin == null) {
             apiCallback.onResult(-1, "error skin");
         } else if (this.currentSkin != null && TextUtils.equals(skin.getSkinName(), this.currentSkin.getSkinName())) {
@@ -66,9 +66,9 @@ public final class SkinManager extends ManagerHost implements SkinService {
         CacheUtil.put(getCacheFileName(this.cacheKey, "skinset"), str);
     }
 
-    private SkinInfo$Skin getCacheSkinInfo() {
+    private SkinInfo.Skin getCacheSkinInfo() {
         String cached = CacheUtil.get(getCacheFileName(this.cacheKey, "skinset"), String.class);
-        return JsonParser.getGson().fromJson(cached, SkinInfo$Skin.class);
+        return JsonParser.getGson().fromJson(cached, SkinInfo.Skin.class);
     }
 
     @Override

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
-import com.fenrelor.syb.model.SkinInfo$Skin;
+import com.fenrelor.syb.model.SkinInfo;
 
 public interface SkinService extends BaseService {
-    SkinInfo$Skin getCurrentSkin();
+    SkinInfo.Skin getCurrentSkin();
 
     void initSkin(Application application);
 
     void loadCacheSkin();
 
-    void requestSkins(ApiCallback apiCallback);
+    void requestSkins(RequestCallback2 apiCallback);
 }

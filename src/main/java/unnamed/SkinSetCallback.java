@@ -1,16 +1,15 @@
 package unnamed;
 
 import com.fenrelor.syb.model.SkinInfo;
-import com.fenrelor.syb.model.SkinInfo$Skin;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SkinSetCallback extends ApiCallback {
-    final ApiCallback callback;
+final class SkinSetCallback extends RequestCallback2 {
+    final RequestCallback2 callback;
     final SkinManager manager;
 
-    SkinSetCallback(SkinManager skinManager, Object obj, ApiCallback apiCallback) {
+    SkinSetCallback(SkinManager skinManager, Object obj, RequestCallback2 apiCallback) {
         super(obj);
         this.manager = skinManager;
         this.callback = apiCallback;
@@ -23,7 +22,7 @@ final class SkinSetCallback extends ApiCallback {
                 String string = new JSONObject((String) objArr[0]).getString("data");
                 SkinInfo skinInfo = JsonParser.getGson().fromJson(string, SkinInfo.class);
                 if (skinInfo.getSkinSet() != null && skinInfo.getSkinSet().size() > 0) {
-                    this.manager.loadSkin((SkinInfo$Skin) skinInfo.getSkinSet().get(0), this.callback);
+                    this.manager.loadSkin((SkinInfo.Skin) skinInfo.getSkinSet().get(0), this.callback);
                 } else if (skinInfo.getSkinSet() != null && skinInfo.getSkinSet().size() == 0) {
                     this.manager.resetDefaultSkin();
                     if (this.callback != null) {

@@ -5,13 +5,13 @@ import com.fenrelor.syb.model.SpecialTopicInfoList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SpecialTopicDetailCallback2 extends ApiCallback
+final class SpecialTopicDetailCallback2 extends RequestCallback2
 {
 
     final ActivityManager2 manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    SpecialTopicDetailCallback2(ActivityManager2 activityManager, Object owner, ApiCallback apiCallback)
+    SpecialTopicDetailCallback2(ActivityManager2 activityManager, Object owner, RequestCallback2 apiCallback)
     {
         super(owner);
         this.manager = activityManager;

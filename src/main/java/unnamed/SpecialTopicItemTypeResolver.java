@@ -20,8 +20,8 @@ public final class SpecialTopicItemTypeResolver implements ItemClassResolver {
     @Override
     public final Class resolveClass(@NonNull Object data) {
         GameInfo gameInfo = (GameInfo) data;
-        // H5 wins over attention type, and every other game uses RecommendProviderA.
+        // H5 wins over attention type, and every other game uses GameListAdapter2.
         return gameInfo.isH5Game() ? GameItemAdapter.class : gameInfo.isAttentionGameType() ?
-                RecommendProviderC.class : RecommendProviderA.class;
+                GameListAdapter.class : GameListAdapter2.class;
     }
 }

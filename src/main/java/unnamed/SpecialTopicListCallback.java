@@ -8,13 +8,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SpecialTopicListCallback extends ApiCallback
+final class SpecialTopicListCallback extends RequestCallback2
 {
 
     final ActivityManager2 manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    SpecialTopicListCallback(ActivityManager2 activityManager, Object owner, ApiCallback apiCallback)
+    SpecialTopicListCallback(ActivityManager2 activityManager, Object owner, RequestCallback2 apiCallback)
     {
         super(owner);
         this.manager = activityManager;

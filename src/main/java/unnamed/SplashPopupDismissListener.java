@@ -14,6 +14,6 @@ final class SplashPopupDismissListener implements DialogInterface.OnDismissListe
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		callback.onComplete();
+		callback.next();
 	}
 }

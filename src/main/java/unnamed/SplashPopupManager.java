@@ -25,14 +25,14 @@ public final class SplashPopupManager implements AnnouncementAction {
 	}
 
 	@Override
-	public void show(AnnouncementCallback callback) {
+	public void run(AnnouncementCallback callback) {
 		if (splashInfo == null || !isNotExpired(splashInfo) || !isDisplayable(splashInfo)) {
-			callback.onComplete();
+			callback.next();
 			return;
 		}
 
 		if (!FileUtils2.isRegularFile(splashInfo.getFileSavePath())) {
-			callback.onComplete();
+			callback.next();
 			return;
 		}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-final class StartGameCallback6 extends ResponseCallback {
+final class StartGameCallback6 extends ToastingCallback {
     final GameServiceActionListener parent;
 
     StartGameCallback6(GameServiceActionListener parent, Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenrelor.syb.app.App;
 import com.umeng.analytics.MobclickAgent;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Singleton forwarding lifecycle and error events to MobclickAgent. getInstance() throws if
@@ -31,7 +32,7 @@ public final class StatAspect {
 
     public static StatAspect getInstance() {
         if (instance == null) {
-            throw new AspectInitException("com.fenrelor.syb.aop.aspect.StatAspect", initError);
+            throw new NoAspectBoundException("com.fenrelor.syb.aop.aspect.StatAspect", initError);
         }
         return instance;
     }

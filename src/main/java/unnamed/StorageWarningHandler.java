@@ -15,6 +15,6 @@ public final class StorageWarningHandler implements INotEnoughStorageEvent {
 
     @Override
     public final void notEnoughStorage() {
-        ToastUtil.show(activity, 2131230921);
+        UiUtils.showToastRes(activity, 2131230921);
     }
 }

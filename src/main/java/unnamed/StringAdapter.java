@@ -1,32 +1,44 @@
 package unnamed;
 
-final class StringAdapter implements avo, avw {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+final class StringAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
     StringAdapter() {
     }
 
     @Override
-    public final avp a(Object obj) {
-        return new avv((String) obj);
+    public final JsonElement serialize(String obj, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(obj);
     }
 
     /**
-     * If b() fails, avs and avn use toString of g() or h(), and an avv holding a Number uses
-     * String.valueOf. Anything else is rethrown wrapped in avx.
+     * If getAsString() fails, an object or array gives its JSON text, and a primitive holding a
+     * Number uses String.valueOf. Anything else is rethrown wrapped in JsonParseException.
      */
     @Override
-    public final Object a(avp element) {
+    public final String deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         String obj;
         try {
-            obj = element.b();
+            obj = element.getAsString();
         } catch (Exception e) {
-            if (element instanceof avs) {
-                obj = element.g().toString();
-            } else if (element instanceof avn) {
-                obj = element.h().toString();
-            } else if (!(element instanceof avv) || !(element.i().a instanceof Number)) {
-                throw new avx(e);
+            if (element instanceof JsonObject) {
+                obj = element.getAsJsonObject().toString();
+            } else if (element instanceof JsonArray) {
+                obj = element.getAsJsonArray().toString();
+            } else if (!(element instanceof JsonPrimitive) || !element.getAsJsonPrimitive().isNumber()) {
+                throw new JsonParseException(e);
             } else {
-                obj = String.valueOf(element.i().a());
+                obj = String.valueOf(element.getAsJsonPrimitive().getAsNumber());
             }
         }
         return obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.NoAspectBoundException;
+
 /**
  * Singleton built in the static initializer. A constructor failure is stored and rethrown,
  * wrapped, by getInstance().
@@ -27,7 +29,7 @@ public final class TTAccountAlertAspect {
 
   public static TTAccountAlertAspect getInstance() {
     if (instance == null) {
-      throw new AspectInitException("com.fenrelor.syb.aop.aspect.TTAccountAlertAspect", initError);
+      throw new NoAspectBoundException("com.fenrelor.syb.aop.aspect.TTAccountAlertAspect", initError);
     }
 
     return instance;

@@ -82,7 +82,7 @@ public final class TaskRecordAdapter extends BaseRecyclerAdapter {
             nameView.setText(str);
             viewHolder.badgeView.setImageResource(userInfo.isFirst() ? R.drawable.first_complete_b : R.drawable.first_complete_c);
             ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, userInfo.getIconUrl(), viewHolder.avatarView);
-            ((AvatarController) viewHolder.avatarView.a()).clear();
+            viewHolder.avatarView.getHierarchy().reset();
             // Holders are recycled, so pictures from the previous record are removed before new
             // ones are added.
             viewHolder.imagesLayout.removeAllViews();

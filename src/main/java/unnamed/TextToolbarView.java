@@ -24,7 +24,7 @@ public final class TextToolbarView extends BaseToolbarView {
     private boolean initialized = false;
 
     @Nullable
-    protected ToolbarMenuItem navItem;
+    protected MenuItem navItem;
 
     public TextToolbarView(FragmentActivity activity) {
         super(activity);

@@ -12,7 +12,7 @@ final class ThirdPartyPayCallback implements PaymentCallback {
     }
 
     @Override
-    public final void onPayResult(int result, Object o) {
+    public final void onResult(int result, Object o) {
         String info = (String) o;
         // Only a success result is forwarded as order state. Other results just close the dialog
         // and are logged.

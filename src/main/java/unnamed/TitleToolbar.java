@@ -18,7 +18,7 @@ public final class TitleToolbar extends BaseToolbar {
 
     //region 属性
     @Nullable
-    protected ToolbarMenuItem menuItem;
+    protected MenuItem menuItem;
     //endregion
 
     //region 构造器
@@ -27,9 +27,9 @@ public final class TitleToolbar extends BaseToolbar {
         TextView titleView = new TextView(context);
         final Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(params);
-        titleView.setHeight(getDimension(2131296501));
-        titleView.setCompoundDrawablePadding(getDimension(2131296500));
-        titleView.setPadding(getDimension(2131296502), 0, 0, 0);
+        titleView.setHeight(getDimenPixelSize(2131296501));
+        titleView.setCompoundDrawablePadding(getDimenPixelSize(2131296500));
+        titleView.setPadding(getDimenPixelSize(2131296502), 0, 0, 0);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         return titleView;
     }
@@ -74,7 +74,7 @@ public final class TitleToolbar extends BaseToolbar {
 
     @Override
     public final ViewGroup.MarginLayoutParams createMenuMarginParams() {
-        int toolbarHeight = getDimension(2131296497);
+        int toolbarHeight = getDimenPixelSize(2131296497);
         return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight);
     }
 
@@ -90,7 +90,7 @@ public final class TitleToolbar extends BaseToolbar {
 
     @Override
     protected final void initMenu() {
-        ToolbarMenuItem item = MenuItemFactory.create("", 2130837760);
+        MenuItem item = MenuItemFactory.create("", 2130837760);
         item.setType(1);
         menuItem = item;
         if (menuItem != null) {

@@ -6,7 +6,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 public final class TodayServiceRank extends ServiceRankHandler {
     @Override
-    protected final String getTabKey() {
+    public final String getTabKey() {
         return "today";
     }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TokenLoginCallback extends ApiCallback {
+final class TokenLoginCallback extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
     final String password;
     final String account;
 
-    TokenLoginCallback(UserAuthManager manager, Object owner, String password, String account, ApiCallback callback) {
+    TokenLoginCallback(UserAuthManager manager, Object owner, String password, String account, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.password = password;

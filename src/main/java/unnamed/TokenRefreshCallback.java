@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class TokenRefreshCallback
-        extends ApiCallback {
+        extends RequestCallback2 {
 
     final UserAuthManager manager;
 

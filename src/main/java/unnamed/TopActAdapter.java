@@ -10,12 +10,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ActInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
 
 public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     /**
      * Static description of onClick, built once. It names TopActProvider as the declaring type.
      */
-    private static final JoinPointStaticPart ONCLICK_STATIC_PART;
+    private static final JoinPoint.StaticPart ONCLICK_STATIC_PART;
     private Context context;
 
     static {
@@ -52,7 +53,7 @@ public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     public void onClick(View v) {
         JoinPointFactory.makeJP(ONCLICK_STATIC_PART, this, this, v);
         // 防重复点击：距上次点击未超过间隔则忽略
-        SingleClickAspect aspect = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.getInstance();
         long now = System.currentTimeMillis();
         // The check is strict and only accepted taps reset the time. With an interval of 500 ms,
         // taps at 0, 300 and 600 ms run at 0 and 600 only.
@@ -61,12 +62,12 @@ public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             switch (v.getId()) {
                 case R.id.topCreditsPic:
                 case R.id.topCreditsTxt:
-                    Analytics.trackEvent("tab_act2credits_prize_list");
+                    StatisticsUtil.trackEvent("tab_act2credits_prize_list");
                     NavigationUtil.getInstance().toCreditsPrizeList(context);
                     break;
                 case R.id.topPkgPic:
                 case R.id.topPkgTxt:
-                    Analytics.trackEvent("tab_act2actpkg");
+                    StatisticsUtil.trackEvent("tab_act2actpkg");
                     // Index 1 selects the package page. The discount header uses 0.
                     NavigationUtil.getInstance().toMorePageActivity(context, context.getString(R.string.title_fragment_pkg_top_widget), 1);
                     break;

@@ -5,13 +5,13 @@ import com.fenrelor.syb.model.ActInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TopUpPackageListCallback extends ApiCallback
+final class TopUpPackageListCallback extends RequestCallback2
 {
 
     final ActivityManager2 manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    TopUpPackageListCallback(ActivityManager2 activityManager, Object owner, ApiCallback apiCallback)
+    TopUpPackageListCallback(ActivityManager2 activityManager, Object owner, RequestCallback2 apiCallback)
     {
         super(owner);
         this.manager = activityManager;

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.fenrelor.syb.client.game.SpecialTopicDetailFragment;
 import com.fenrelor.syb.model.SpecialTopicInfoList;
 
-public final class TopicDetailCallback extends ResponseCallback
+public final class TopicDetailCallback extends ToastingCallback
 {
 	public TopicDetailCallback(final SpecialTopicDetailFragment topicDetailFragment, final Fragment fragment)
 	{
@@ -36,7 +36,7 @@ public final class TopicDetailCallback extends ResponseCallback
 		// error.
 		super.onSpecial(statusCode, msg, data);
 		this.topicDetailFragment.notifyRefreshFinish();
-		DialogHelper.showRequestError(this.topicDetailFragment.getActivity(), statusCode, msg);
+		UiUtils.showRequestError(this.topicDetailFragment.getActivity(), statusCode, msg);
 	}
 
 	final SpecialTopicDetailFragment topicDetailFragment;

@@ -7,7 +7,7 @@ import com.fenrelor.syb.model.SpecialTopicInfoList;
 
 import java.util.List;
 
-public final class TopicListCallback extends ResponseCallback
+public final class TopicListCallback extends ToastingCallback
 {
 	public TopicListCallback(final SpecialTopicListFragment topicListFragment, final Fragment fragment,
 			final boolean isLoad)
@@ -38,7 +38,7 @@ public final class TopicListCallback extends ResponseCallback
 	{
 		// Every failure shows the error and ends the refresh; only load-more requests also call
 		// loadMoreFail.
-		DialogHelper.showRequestError(this.topicListFragment.getActivity(), statusCode, msg);
+		UiUtils.showRequestError(this.topicListFragment.getActivity(), statusCode, msg);
 		this.topicListFragment.notifyRefreshFinish();
 		if (this.loadMore)
 		{

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Wraps another callback. On code 0, the "data" value is mapped by Gson into TradeGameInfo and
  * forwarded.
  */
-final class TradeGameCallback extends ApiCallback {
+final class TradeGameCallback extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    TradeGameCallback(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    TradeGameCallback(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards the code, message and the args array to the wrapped callback unchanged.
  */
-final class TradeLockPassThroughCallback extends ApiCallback {
+final class TradeLockPassThroughCallback extends RequestCallback2 {
     final TradeManager client;
-    final ApiCallback callback;
-    TradeLockPassThroughCallback(TradeManager client, Object owner, ApiCallback origin) {
+    final RequestCallback2 callback;
+    TradeLockPassThroughCallback(TradeManager client, Object owner, RequestCallback2 origin) {
         super(owner);
         this.client = client;
         this.callback = origin;

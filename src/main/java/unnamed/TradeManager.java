@@ -25,7 +25,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
     public final void requestTradeHome(Context context, String str) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("orderBy", str);
-        RequestQueue.getInstance().execute(new GameRequest(41, "/trade/my_stat", TradeInfo.class, hashMap));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(41, "/trade/my_stat", TradeInfo.class, hashMap));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
         if (!StringUtil.isEmpty(str2)) {
             hashMap.put("orderBy", str2);
         }
-        RequestQueue.getInstance().execute(new GameRequest(42, "/trade/inventories", TradeInfo.class, hashMap));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(42, "/trade/inventories", TradeInfo.class, hashMap));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
         if (!StringUtil.isEmpty(str2)) {
             hashMap.put("orderBy", str2);
         }
-        RequestQueue.getInstance().execute(new GameRequest(48, "/trade/inventories", TradeInfo.class, hashMap));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(48, "/trade/inventories", TradeInfo.class, hashMap));
     }
 
     @Override
@@ -69,34 +69,34 @@ public final class TradeManager extends ManagerHost implements TradeService {
         if (i3 != 0) {
             hashMap.put("userID", String.valueOf(i3));
         }
-        RequestQueue.getInstance().execute(new GameRequest(43, "/trade/my_inventories", TradeInfo.class, hashMap));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(43, "/trade/my_inventories", TradeInfo.class, hashMap));
     }
 
     @Override
     public final void requestMyPlayedGame(Context context, int i) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("startIndex", String.valueOf(i));
-        GameRequest gameRequest = new GameRequest(44, "/user/played_game", new MyPlayTypeToken(this).getType(), hashMap);
-        gameRequest.prepare();
-        RequestQueue.getInstance().execute(gameRequest, new GamesResponseParser(this));
+        BaseUrlRequest gameRequest = new BaseUrlRequest(44, "/user/played_game", new MyPlayTypeToken(this).getType(), hashMap);
+        gameRequest.disable();
+        RequestManager2.getInstance().execute(gameRequest, new GamesResponseParser(this));
     }
 
     @Override
     public final void requestChildAccountList(Context context, String str) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("gameBundleId", str);
-        GameRequest gameRequest = new GameRequest(45, "/user/child_user", TradeChildAccountInfo.class, hashMap);
-        gameRequest.prepare();
-        RequestQueue.getInstance().execute(gameRequest);
+        BaseUrlRequest gameRequest = new BaseUrlRequest(45, "/user/child_user", TradeChildAccountInfo.class, hashMap);
+        gameRequest.disable();
+        RequestManager2.getInstance().execute(gameRequest);
     }
 
     @Override
     public final void requestProductDetail(Context context, String str) {
-        RequestQueue.getInstance().execute(new GameRequest(46, "/trade/inventory/" + str, ProductDetailInfo.class, null));
+        RequestManager2.getInstance().execute(new BaseUrlRequest(46, "/trade/inventory/" + str, ProductDetailInfo.class, null));
     }
 
     @Override
-    public final void requestOrder(Context context, int i, String str, ApiCallback apiCallback) {
+    public final void requestOrder(Context context, int i, String str, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("inventoryID", str);
         hashMap.put("price", String.valueOf(i));
@@ -104,7 +104,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void requestPay(Context context, OrderInfo orderInfo, int i, ApiCallback apiCallback) {
+    public final void requestPay(Context context, OrderInfo orderInfo, int i, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("dealOrderNo", orderInfo.getOrderID());
         hashMap.put("inventoryId", String.valueOf(orderInfo.getInventoryID()));
@@ -137,14 +137,14 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void requestVerifyPayPassword(Context context, String str, ApiCallback apiCallback) {
+    public final void requestVerifyPayPassword(Context context, String str, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("password", ByteUtils.generateMd5(str));
         JsonRequest("/user/validate_pay_password", 1, hashMap, new PayPasswordCallback(this, apiCallback.getOwner(), apiCallback));
     }
 
     @Override
-    public final void requestLockInventory(Context context, String str, ApiCallback apiCallback) {
+    public final void requestLockInventory(Context context, String str, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("orderID", str);
         hashMap.put("op", "2");
@@ -152,7 +152,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void requestOrderDetail(Context context, int i, int i2, ApiCallback apiCallback) {
+    public final void requestOrderDetail(Context context, int i, int i2, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         if (i != 0) {
             hashMap.put("orderID", String.valueOf(i));
@@ -164,14 +164,14 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void requestOrderState(Context context, String str, ApiCallback apiCallback) {
+    public final void requestOrderState(Context context, String str, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("orderID", str);
         JsonRequest("/trade/result", 0, hashMap, new IntResultCallback(this, apiCallback, apiCallback));
     }
 
     @Override
-    public final void commitInventory(Context context, TradeItem tradeItem, ApiCallback apiCallback) {
+    public final void commitInventory(Context context, TradeItem tradeItem, RequestCallback2 apiCallback) {
         String accessToken;
         if (ManagerRegistry.findManager(UserService.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(context, true);
@@ -191,7 +191,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void requestUpdateInventoryPrice(Context context, int i, String str, ApiCallback apiCallback) {
+    public final void requestUpdateInventoryPrice(Context context, int i, String str, RequestCallback2 apiCallback) {
         Map hashMap = new HashMap<>();
         hashMap.put("price", "" + i * 100);
         hashMap.put("inventoryID", str);
@@ -199,14 +199,14 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void saleOffInventory(Context context, int i, ApiCallback apiCallback) {
+    public final void saleOffInventory(Context context, int i, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("inventoryID", String.valueOf(i));
         JsonRequest("/trade/inventory/shelve", 0, hashMap, new ShelveCallback(this, apiCallback.getOwner(), apiCallback));
     }
 
     @Override
-    public final void upLoadImageToQN(final Context context, final List<String> list, final ApiCallback apiCallback) {
+    public final void upLoadImageToQN(final Context context, final List<String> list, final RequestCallback2 apiCallback) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new RuntimeException("TradeManager:upLoadImageToQN只运行在子线程");
         }
@@ -214,7 +214,7 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     // Uploads the images one after another, replacing each local path with its remote URL.
-    final void upLoadImage(int i, UploadManager uploadManager, String token, String host, List<String> list, ApiCallback apiCallback) {
+    final void upLoadImage(int i, UploadManager uploadManager, String token, String host, List<String> list, RequestCallback2 apiCallback) {
         if (i < 0 || i >= list.size()) {
             Logger.d(this.tag, "上传图片成功 " + list.toString());
             apiCallback.onResult(0, "", list);

@@ -166,6 +166,15 @@ public class UiUtils
   }
 
   /**
+   * Hides the toast on screen, if one was shown.
+   */
+  public static void cancelToast() {
+    if (sToast != null) {
+      sToast.cancel();
+    }
+  }
+
+  /**
    * Duration 1 means long and anything else short. A reused toast keeps the duration it was
    * created with, and failures are swallowed.
    */

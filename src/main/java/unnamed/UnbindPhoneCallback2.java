@@ -1,10 +1,10 @@
 package unnamed;
 
-final class UnbindPhoneCallback2 extends ApiCallback {
+final class UnbindPhoneCallback2 extends RequestCallback2 {
     final UserAuthManager manager;
-    final ApiCallback callback;
+    final RequestCallback2 callback;
 
-    UnbindPhoneCallback2(UserAuthManager manager, Object owner, ApiCallback callback) {
+    UnbindPhoneCallback2(UserAuthManager manager, Object owner, RequestCallback2 callback) {
         super(owner);
         this.manager = manager;
         this.callback = callback;

@@ -8,7 +8,7 @@ import com.fenrelor.syb.client.game.GameListFragment;
  * Response callback for the unread-message count; its only job is toggling the message icon on the
  * game list.
  */
-public final class UnreadMsgCallback extends ResponseCallback {
+public final class UnreadMsgCallback extends ToastingCallback {
     public UnreadMsgCallback(final GameListFragment listFragment, final Fragment fragment) {
         super(fragment);
         this.listFragment = listFragment;
@@ -36,7 +36,7 @@ public final class UnreadMsgCallback extends ResponseCallback {
     */
     @Override
     protected final void onSpecial(final int statusCode, final String message, final Object... data) {
-        DialogHelper.showRequestError(listFragment.getActivity(), statusCode, message);
+        UiUtils.showRequestError(listFragment.getActivity(), statusCode, message);
     }
 
     /**

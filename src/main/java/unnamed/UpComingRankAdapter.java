@@ -60,7 +60,7 @@ public final class UpComingRankAdapter extends BaseRecyclerAdapter {
         if (rankGameInfo != null) {
             view.findViewById(R.id.layout_bg).setVisibility(View.VISIBLE);
             // Only the first place gets a border
-            RoundViewDelegate delegate=((RoundLinearLayout) view.findViewById(R.id.layout_bg)).roundViewDelegate;
+            RoundViewDelegate delegate=((RoundLinearLayout) view.findViewById(R.id.layout_bg)).delegate;
             delegate.strokeWidth = delegate.dipToPx((float) (hotNumber==1?1:0));
             // The new stroke width only shows once the background is rebuilt.
             delegate.updateBackground();

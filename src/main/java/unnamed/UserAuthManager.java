@@ -101,21 +101,21 @@ public final class UserAuthManager extends ManagerHost implements UserService {
 
     @Override
     public final void requestShareInfo() {
-        GameRequest shareInfoReq = new GameRequest(33,
+        BaseUrlRequest shareInfoReq = new BaseUrlRequest(33,
                 "/invitation/my",
                 InvitationInfo.class,
                 (Map) null);
         shareInfoReq.disable();
-        RequestQueue.getInstance().execute(shareInfoReq);
+        RequestManager2.getInstance().execute(shareInfoReq);
     }
 
     @Override
     public final void ObtainShareCoupon() {
-        GameRequest obtainCouponReq = new GameRequest(34,
+        BaseUrlRequest obtainCouponReq = new BaseUrlRequest(34,
                 "/invitation/obtain_coupons",
                 String.class,
                 (Map) null);
-        RequestQueue.getInstance().post(obtainCouponReq);
+        RequestManager2.getInstance().post(obtainCouponReq);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         if (this.isGuest()) {
             UiUtils.showToast("请登录");
         } else {
-            RequestQueue.getInstance().executeWithParser(new GameRequest(32,
+            RequestManager2.getInstance().execute(new BaseUrlRequest(32,
                     "/user/reservation_game",
                     (new BookingGameListType(this)).getType(),
                     (Map) null), new GameListParser(this));
@@ -134,24 +134,24 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     public final void requestRegisterClickInfo() {
         String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/signintoday.shtml" : "/integral/rest/api/signin/signintoday.shtml";
 
-        TaskRequest registerClickInfoReq = new TaskRequest(406,
+        SdkRequestParams registerClickInfoReq = new SdkRequestParams(406,
                 url,
                 ScoreRegisterClickInfo.class,
                 (Map) null);
         registerClickInfoReq.disable();
-        RequestQueue.getInstance().put(registerClickInfoReq);
+        RequestManager2.getInstance().put(registerClickInfoReq);
     }
 
     @Override
     public final void requestScoreRegisterInfo() {
         String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/signin/getsigninrecord.shtml" : "/integral/rest/api/signin/getsigninrecord.shtml";
 
-        TaskRequest scoreRegisterInfoReq = new TaskRequest(401,
+        SdkRequestParams scoreRegisterInfoReq = new SdkRequestParams(401,
                 url,
                 ScoreRegisterInfo.class,
                 (Map) null);
         scoreRegisterInfoReq.disable();
-        RequestQueue.getInstance().put(scoreRegisterInfoReq);
+        RequestManager2.getInstance().put(scoreRegisterInfoReq);
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("missionType", String.valueOf(missionType));
         String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/usermissiondetail.shtml" : "/integral/rest/api/mission/usermissiondetail.shtml";
 
-        TaskRequest scoreTaskInfoReq = new TaskRequest(requestType,
+        SdkRequestParams scoreTaskInfoReq = new SdkRequestParams(requestType,
                 url,
                 (new ScoreTaskListType(this)).getType(),
                 param);
         scoreTaskInfoReq.disable();
-        RequestQueue.getInstance().put(scoreTaskInfoReq);
+        RequestManager2.getInstance().put(scoreTaskInfoReq);
     }
 
     @Override
@@ -190,12 +190,12 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("id", String.valueOf(taskID));
         String taskCashUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/receivereward.shtml" : "/integral/rest/api/mission/receivereward.shtml";
 
-        TaskRequest scoreTaskCashReq = new TaskRequest(407,
+        SdkRequestParams scoreTaskCashReq = new SdkRequestParams(407,
                 taskCashUrl,
                 ScoreTaskCashInfo.class,
                 (Map) param);
         scoreTaskCashReq.disable();
-        RequestQueue.getInstance().put(scoreTaskCashReq);
+        RequestManager2.getInstance().put(scoreTaskCashReq);
     }
 
     @Override
@@ -205,17 +205,17 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("detailType", String.valueOf(taskType));
         String url = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivereward.shtml" : "/integral/rest/api/gamemission/receivereward.shtml";
 
-        TaskRequest scoreGameTaskCashReq = new TaskRequest(408,
+        SdkRequestParams scoreGameTaskCashReq = new SdkRequestParams(408,
                 url,
                 ScoreTaskCashInfo.class,
                 param);
         scoreGameTaskCashReq.disable();
-        RequestQueue.getInstance().put(scoreGameTaskCashReq);
+        RequestManager2.getInstance().put(scoreGameTaskCashReq);
     }
 
     @Override
     public final void requestGameTaskDetail(int gameID, boolean ifGameIDEqualTaskID) {
-        TaskRequest taskDetailReq;
+        SdkRequestParams taskDetailReq;
         Map<String, String> param = new HashMap();
         if (ifGameIDEqualTaskID) {
             param.put("id", String.valueOf(gameID));
@@ -224,40 +224,40 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         }
 
         String taskDetailUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/gamemissioninfo.shtml" : "/integral/rest/api/gamemission/gamemissioninfo.shtml";
-        taskDetailReq = new TaskRequest(410,
+        taskDetailReq = new SdkRequestParams(410,
                 taskDetailUrl,
                 ScoreTaskInfo.class,
                 param);
         taskDetailReq.disable();
-        RequestQueue.getInstance().put(taskDetailReq);
+        RequestManager2.getInstance().put(taskDetailReq);
     }
 
     @Override
     public final void requestScoreTaskShare() {
         String taskShareUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/mission/sharerecord.shtml" : "/integral/rest/api/mission/sharerecord.shtml";
 
-        TaskRequest scoreTaskShareReq = new TaskRequest(409,
+        SdkRequestParams scoreTaskShareReq = new SdkRequestParams(409,
                 taskShareUrl,
                 String.class,
                 null);
         scoreTaskShareReq.disable();
-        RequestQueue.getInstance().put(scoreTaskShareReq);
+        RequestManager2.getInstance().put(scoreTaskShareReq);
     }
 
     @Override
     public final void requestScoredTaskInfo() {
         String taskInfoUrl = ManagerRegistry.findManager(ConfigService.class).isDebugService() ? ":8007/portal/rest/api/gamemission/receivedgamemission.shtml" : "/integral/rest/api/gamemission/receivedgamemission.shtml";
 
-        TaskRequest scoredTaskReq = new TaskRequest(405,
+        SdkRequestParams scoredTaskReq = new SdkRequestParams(405,
                 taskInfoUrl,
                 (new TaskListType(this)).getType(),
                 (Map) null);
         scoredTaskReq.disable();
-        RequestQueue.getInstance().put(scoredTaskReq);
+        RequestManager2.getInstance().put(scoredTaskReq);
     }
 
     @Override
-    public final void register(int registerType, String userName, String password, String verifyCode, ApiCallback callback) {
+    public final void register(int registerType, String userName, String password, String verifyCode, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         if (registerType == 2) {
             param.put("phone", userName);
@@ -292,40 +292,40 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     }
 
     @Override
-    public final void requestVerifyCode(String userName, String scenario, int authenType, ApiCallback callback) {
+    public final void requestVerifyCode(String userName, String scenario, int authenType, RequestCallback2 callback) {
         Map<String, String> map = new HashMap();
         map.put("phone", userName);
         map.put("usage", scenario);
         map.put("retry", String.valueOf(authenType));
         String requestUrl = "/user/verification_code";
 
-        ApiCallback verifyCodeCallback = new VerificationCodeCallback(this, this, callback);
+        RequestCallback2 verifyCodeCallback = new VerificationCodeCallback(this, this, callback);
         JsonRequest(requestUrl, 1, map, verifyCodeCallback);
     }
 
     @Override
-    public final void verifyVerificationCode(String userName, String scenario, String verifyCode, ApiCallback callback) {
+    public final void verifyVerificationCode(String userName, String scenario, String verifyCode, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("phone", userName);
         param.put("usage", scenario);
         param.put("verificationCode", verifyCode);
         String requestUrl = "/user/validate_verification_code";
 
-        ApiCallback verifyCodeCallback = new CheckResultCallback(this, this, callback);
+        RequestCallback2 verifyCodeCallback = new CheckResultCallback(this, this, callback);
         JsonRequest(requestUrl, 0, param, verifyCodeCallback);
     }
 
     @Override
-    public final void login(String userName, String pwdMD5, ApiCallback loginCallback) {
+    public final void login(String userName, String pwdMD5, RequestCallback2 loginCallback) {
         String pwdCipher = PasswordEncoder.md5(pwdMD5);
         this.loginNoPwdMd5(userName, pwdCipher, loginCallback);
     }
 
     @Override
-    public final void loginNoPwdMd5(String userName, String pwdCipher, ApiCallback loginCallback) {
+    public final void loginNoPwdMd5(String userName, String pwdCipher, RequestCallback2 loginCallback) {
         Map<String, String> param = new HashMap();
         String loginUrl;
-        ApiCallback loginRqstCallback;
+        RequestCallback2 loginRqstCallback;
         if (userName.matches("^1\\d{10}$")) {
             param.put("grantType", "phone");
             param.put("phone", userName);
@@ -351,13 +351,13 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     }
 
     @Override
-    public final void logout(ApiCallback apiCallback) {
-        ApiCallback logoutCallback = new LogoutCallback2(this, this, apiCallback);
+    public final void logout(RequestCallback2 apiCallback) {
+        RequestCallback2 logoutCallback = new LogoutCallback2(this, this, apiCallback);
         JsonRequest("/user/logout", 1, null, logoutCallback);
     }
 
     @Override
-    public final void resetPassword(String userName, String pwdMD5, String pwdCipher, ApiCallback callback) {
+    public final void resetPassword(String userName, String pwdMD5, String pwdCipher, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordLogin");
         param.put("resetType", "phone");
@@ -367,12 +367,12 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("newPassword", newPwdCipher);
         String requestUrl = "/user/reset_password";
 
-        ApiCallback resetPwdCallback = new ResetPasswordCallback(this, this, callback);
+        RequestCallback2 resetPwdCallback = new ResetPasswordCallback(this, this, callback);
         JsonRequest(requestUrl, 1, param, resetPwdCallback);
     }
 
     @Override
-    public final void resetPassword(String byPMD5, String toPMD5, ApiCallback callback) {
+    public final void resetPassword(String byPMD5, String toPMD5, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordLogin");
         param.put("resetType", "password");
@@ -382,23 +382,23 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("currentPassword", currentPwdCipher);
         String requestUrl = "/user/reset_password";
 
-        ApiCallback resetPwdCallback = new ResetPasswordByOldCallback(this, this, callback);
+        RequestCallback2 resetPwdCallback = new ResetPasswordByOldCallback(this, this, callback);
         JsonRequest(requestUrl, 1, param, resetPwdCallback);
     }
 
     @Override
-    public final void setPaymentPassword(String pwdCipher, ApiCallback apiCallback) {
+    public final void setPaymentPassword(String pwdCipher, RequestCallback2 apiCallback) {
         Map<String, String> param = new HashMap();
         String paymentPwdCipher = PasswordEncoder.md5(pwdCipher);
         param.put("password", paymentPwdCipher);
         String requestUrl = "/user/set_pay_password";
 
-        ApiCallback setPwdCallback = new SetPayPasswordCallback(this, this, apiCallback);
+        RequestCallback2 setPwdCallback = new SetPayPasswordCallback(this, this, apiCallback);
         JsonRequest(requestUrl, 1, param, setPwdCallback);
     }
 
     @Override
-    public final void resetPaymentPassword(String userName, String verifyCode, String pwdCipher, ApiCallback paymentPwdCallback) {
+    public final void resetPaymentPassword(String userName, String verifyCode, String pwdCipher, RequestCallback2 paymentPwdCallback) {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordPay");
         param.put("resetType", "phone");
@@ -408,12 +408,12 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("newPassword", paymentPwdCipher);
         String requestUrl = "/user/reset_password";
 
-        ApiCallback resetPaymentPwdCallback = new ResetPaymentPasswordCallback(this, this, pwdCipher, paymentPwdCallback);
+        RequestCallback2 resetPaymentPwdCallback = new ResetPaymentPasswordCallback(this, this, pwdCipher, paymentPwdCallback);
         JsonRequest(requestUrl, 1, param, resetPaymentPwdCallback);
     }
 
     @Override
-    public final void resetPaymentPassword(String oldPwdCipher, String pwdCipher, ApiCallback callback) {
+    public final void resetPaymentPassword(String oldPwdCipher, String pwdCipher, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordPay");
         param.put("resetType", "password");
@@ -423,17 +423,17 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("currentPassword", oldPwdCipherMD5);
         String requestUrl = "/user/reset_password";
 
-        ApiCallback resetPaymentPwdRqstCallback = new ResetPaymentPasswordByOldCallback(this, this, pwdCipher, callback);
+        RequestCallback2 resetPaymentPwdRqstCallback = new ResetPaymentPasswordByOldCallback(this, this, pwdCipher, callback);
         JsonRequest(requestUrl, 1, param, resetPaymentPwdRqstCallback);
     }
 
     @Override
-    public final void bindPhone(String userName, String verifyCode, ApiCallback apiCallback) {
+    public final void bindPhone(String userName, String verifyCode, RequestCallback2 apiCallback) {
         this.bindPhone(userName, verifyCode, (String) null, apiCallback);
     }
 
     @Override
-    public final void unbindPhone(String userName, ApiCallback unbindCallback) {
+    public final void unbindPhone(String userName, RequestCallback2 unbindCallback) {
         Map<String, String> param = new HashMap();
         if (!StringUtil.isBlank(userName)) {
             param.put("opVerifyCode", userName);
@@ -443,12 +443,12 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("phone", phone);
         String requestUrl = "/user/unbinding_phone";
 
-        ApiCallback unbindPhoneCallback = new UnbindPhoneCallback2(this, this, unbindCallback);
+        RequestCallback2 unbindPhoneCallback = new UnbindPhoneCallback2(this, this, unbindCallback);
         JsonRequest(requestUrl, 0, param, unbindPhoneCallback);
     }
 
     @Override
-    public final void bindPhone(String userName, String verifyCode, String opVerifyCode, ApiCallback apiCallback) {
+    public final void bindPhone(String userName, String verifyCode, String opVerifyCode, RequestCallback2 apiCallback) {
         Map<String, String> param = new HashMap();
         if (!StringUtil.isBlank(opVerifyCode)) {
             param.put("opVerifyCode", opVerifyCode);
@@ -462,21 +462,21 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("phone", userName);
         String requestUrl = "/user/phone";
 
-        ApiCallback bindPhoneCallback = new BindPhoneCallback2(this, this, userName, apiCallback);
+        RequestCallback2 bindPhoneCallback = new BindPhoneCallback2(this, this, userName, apiCallback);
         JsonRequest(requestUrl, 1, param, bindPhoneCallback);
     }
 
     @Override
-    public final void requestUserDeposit(ApiCallback depositCallback) {
+    public final void requestUserDeposit(RequestCallback2 depositCallback) {
         String requestUrl = "/user/balance";
-        ApiCallback depositRqstCallback = new BalanceRequestCallback(this, this, depositCallback);
+        RequestCallback2 depositRqstCallback = new BalanceRequestCallback(this, this, depositCallback);
         JsonRequest(requestUrl, 0, null, depositRqstCallback);
     }
 
     @Override
-    public final void updateUserInfo(ApiCallback callback) {
+    public final void updateUserInfo(RequestCallback2 callback) {
         String requestUrl = "/user/profile";
-        ApiCallback profileRqstCallback = new ProfileRequestCallback(this, this, callback);
+        RequestCallback2 profileRqstCallback = new ProfileRequestCallback(this, this, callback);
         JsonRequest(requestUrl, 0, null, profileRqstCallback);
     }
 
@@ -493,22 +493,22 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     }
 
     @Override
-    public final void updateAvatar(String avatar, ApiCallback callback) {
+    public final void updateAvatar(String avatar, RequestCallback2 callback) {
         this.editUserInfo("avatar", avatar, callback);
     }
 
     @Override
-    public final void updateNickName(String nickName, ApiCallback callback) {
+    public final void updateNickName(String nickName, RequestCallback2 callback) {
         this.editUserInfo("nickName", nickName, callback);
     }
 
     @Override
-    public final void updateBirthday(String birthday, ApiCallback callback) {
+    public final void updateBirthday(String birthday, RequestCallback2 callback) {
         this.editUserInfo("birthday", birthday, callback);
     }
 
     @Override
-    public final void updateAddress(String province, String city, ApiCallback callback) {
+    public final void updateAddress(String province, String city, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("type", "area");
         param.put("province", province);
@@ -517,7 +517,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     }
 
     @Override
-    public final void authentication(String realName, String idCard, ApiCallback callback) {
+    public final void authentication(String realName, String idCard, RequestCallback2 callback) {
         String sdkUrl;
         Map<String, String> param = new HashMap();
         param.put("realName", realName);
@@ -527,7 +527,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         SDKJsonRequest(sdkUrl, 1, param, callback);
     }
 
-    private void editUserInfo(String editType, String editInfo, ApiCallback apiCallback) {
+    private void editUserInfo(String editType, String editInfo, RequestCallback2 apiCallback) {
         Map<String, String> param = new HashMap();
         param.put("type", editType);
         param.put(editType, editInfo);
@@ -535,11 +535,11 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     }
 
     @Override
-    public final void postFeedback(String feedback, ApiCallback callback) {
+    public final void postFeedback(String feedback, RequestCallback2 callback) {
         Map<String, String> param = new HashMap();
         param.put("content", feedback);
         String requestUrl = "/app/feedback";
-        ApiCallback feedbackCallback = new FeedbackRequestCallback(this, this, callback);
+        RequestCallback2 feedbackCallback = new FeedbackRequestCallback(this, this, callback);
         JsonRequest(requestUrl, 1, param, feedbackCallback);
     }
 
@@ -573,7 +573,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
             param.put("grantType", "refreshToken");
             param.put("refreshToken", this.authCache.authInfo.getRefreshToken());
             String requestUrl = "/user/token_v2";
-            ApiCallback tokenRefreshCallback = new TokenRefreshCallback(this, this);
+            RequestCallback2 tokenRefreshCallback = new TokenRefreshCallback(this, this);
             JsonRequest(requestUrl, 1, param, tokenRefreshCallback);
             this.refreshing = true;
         }

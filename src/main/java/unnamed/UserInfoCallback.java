@@ -38,7 +38,7 @@ public final class UserInfoCallback extends RequestCallback2 {
             final UserExtraInfo userExtraInfo = (UserExtraInfo)results[0];
             this.fragment.checkCouponDate(userExtraInfo);
             ManagerRegistry.findManager(ImageLoader.class).loadAvaterIcon(this.fragment.getContext(), userExtraInfo.getAvatarURL(), this.fragment.avatarView);
-            ((AvatarController)this.fragment.avatarView.getAvatarController()).refresh();
+            this.fragment.avatarView.getHierarchy().reset();
             balance = userExtraInfo.getBalance();
             totalCoupon = userExtraInfo.getTotalCoupon();
             // getTotalGame is a comma-separated list of game ids. Empty pieces are skipped, so

@@ -28,10 +28,10 @@ public final class VerifyCodeWatcher implements TextWatcher
     {
         if (StringUtil.isEmpty(sequence.toString())) {
             // Empty input greys the button and removes its listener, so it cannot submit.
-            fragment.submitButton.backgroundHelper.setColor(fragment.getResources().getColor(R.color.unable_red_color));
+            fragment.submitButton.delegate.setBackgroundColor(fragment.getResources().getColor(R.color.unable_red_color));
             fragment.submitButton.setOnClickListener(null);
         } else {
-            fragment.submitButton.backgroundHelper.setColor(fragment.getResources().getColor(R.color.theme_color));
+            fragment.submitButton.delegate.setBackgroundColor(fragment.getResources().getColor(R.color.theme_color));
             // The fragment itself handles the submit click.
             fragment.submitButton.setOnClickListener(fragment);
         }

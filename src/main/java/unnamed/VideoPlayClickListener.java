@@ -20,7 +20,7 @@ final class VideoPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics.trackEvent("event_book_video_play");
+        StatisticsUtil.trackEvent("event_book_video_play");
         NavigationUtil.getInstance().toPlayVideo(this.adapter.activity, this.info.getGameInfo().getVideoUrl(), this.info.getGameInfo().getGameName());
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,20 +45,46 @@ public final class StubServer {
         }
     }
 
+    /** A raw answer with its own status, content type and headers (file ranges, bare JSON). */
+    public static final class Reply {
+        final int status;
+        final String type;
+        final byte[] bytes;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Reply(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
     /** One request: path, parameters and the account its token belongs to. */
     public static final class Call {
         public final String method;
         public final String path;
         public final Map<String, String> params;
         public final byte[] body;
+        final Headers headers;
         final State state;
 
-        Call(String method, String path, Map<String, String> params, byte[] body, State state) {
+        Call(String method, String path, Map<String, String> params, byte[] body, Headers headers, State state) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
+            this.headers = headers;
             this.state = state;
+        }
+
+        /** A request header, or null. */
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public String get(String key) {
@@ -163,10 +190,18 @@ public final class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseQuery(exchange.getRequestURI().getRawQuery(), params);
             parseBody(exchange.getRequestHeaders().getFirst("Content-Type"), body, params);
-            Call call = new Call(exchange.getRequestMethod(), path, params, body, state);
+            Call call = new Call(exchange.getRequestMethod(), path, params, body, exchange.getRequestHeaders(), state);
             Handler handler;
             if ((handler = find(raw, path)) != null) {
                 Object out = handler.handle(call);
+                if (out instanceof Reply) {
+                    Reply reply = (Reply) out;
+                    for (Map.Entry<String, String> e : reply.headers.entrySet()) {
+                        exchange.getResponseHeaders().set(e.getKey(), e.getValue());
+                    }
+                    send(exchange, reply.status, reply.type, reply.bytes);
+                    return;
+                }
                 byte[] bytes = out instanceof byte[] ? (byte[]) out : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
                 send(exchange, 200, "application/octet-stream", bytes);
             } else if ((handler = find(main, path)) != null) {

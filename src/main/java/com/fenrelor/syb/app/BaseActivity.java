@@ -26,11 +26,10 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
 import unnamed.AuthEventListener;
-import unnamed.JoinPoint2;
 import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
 import unnamed.NotEnoughStorageListener;
-import unnamed.RequestResult;
+import unnamed.ResponseEnvelope;
 import unnamed.StatAspect;
 import unnamed.StatusBarHelper;
 import unnamed.TextEnvelopeA;
@@ -38,6 +37,7 @@ import unnamed.TextEnvelopeB;
 import unnamed.UiUtils;
 import unnamed.UserService;
 import unnamed.Logger;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Base for the app's screens: orders view setup, fragment hosting and event registration around
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         Logger.info(logTag, logTag + " onStart");
     }
 
-    private static final JoinPoint2 joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
 
     static {
         JoinPointFactory j = new JoinPointFactory("BaseActivity.java", BaseActivity.class);
@@ -405,13 +405,13 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
 
 
     @Override
-    public final void onRequestSuccess(final RequestResult result) {
+    public final void onRequestSuccess(final ResponseEnvelope result) {
         // Results that arrive while the activity is finishing are dropped; subclasses override the
         // OnUI methods instead of these final ones.
         if (isFinishing()) {
             return;
         }
-        onRequestSuccessOnUI(result, result.envelope.getRequestCode());
+        onRequestSuccessOnUI(result, result.request.getRequestCode());
     }
 
     @Override
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
             return;
         }
 
-        onRequestFailureOnUI(result, result.envelope.getRequestCode());
+        onRequestFailureOnUI(result, result.request.getRequestCode());
     }
 
     @Override
@@ -429,19 +429,19 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
             return;
         }
 
-        onRequestCompletedOnUI(result, result.envelope.getRequestCode());
+        onRequestCompletedOnUI(result, result.request.getRequestCode());
     }
 
     /**
      * Overrides should call super, or the loading dialog stays up.
      */
-    public void onRequestSuccessOnUI(RequestResult result, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope result, int requestCode) {
         UiUtils.dismissLoadingDialog();
     }
 
     public void onRequestFailureOnUI(TextEnvelopeB result, int requestCode) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(this, result.errorCode, result.token);
+        UiUtils.showRequestError(this, result.code, result.token);
     }
 
     public void onRequestCompletedOnUI(TextEnvelopeA result, int requestCode) {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.http;
 
 import com.fenrelor.syb.util.base.IEventHandler;
 
-import unnamed.SuccessEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.TextEnvelopeA;
 import unnamed.TextEnvelopeB;
 
@@ -11,7 +11,7 @@ import unnamed.TextEnvelopeB;
  * taking its own envelope type.
  */
 public interface IRequestResultEvent extends IEventHandler{
-    public void onRequestSuccess(SuccessEnvelope envelope);
+    public void onRequestSuccess(ResponseEnvelope envelope);
     public void onRequestFailure(TextEnvelopeB envelope);
     public void onRequestCompleted(TextEnvelopeA envelope);
 }

@@ -36,7 +36,7 @@ public class ActMsgInfo extends FocusMsgInfo {
         // a GameInfo.
         String gameStr = gameObj.opt(0).toString();
 
-        gameInfo = GsonFactory.getGson().a(gameStr, new ActMsgInfo$1(this).getType());
+        gameInfo = GsonFactory.getGson().fromJson(gameStr, GameInfo.class);
     }
 
     public GameInfo getGameInfo() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.BaseListPresenter;
+import com.google.gson.reflect.TypeToken;
 import unnamed.JsonParser;
 import unnamed.SerializedField;
 
@@ -69,7 +69,7 @@ public class CompensationInfo {
             // The stripped text is stored back, so getContentJson returns it unquoted and later
             // calls parse the same string.
             contentJson = tmp;
-            contentList = JsonParser.getInstance().fromJson(contentJson, new BaseListPresenter<List<CompensationContent>>(){}.getType());
+            contentList = JsonParser.getInstance().fromJson(contentJson, new TypeToken<List<CompensationContent>>(){}.getType());
             return contentList;
         }
 

@@ -23,7 +23,7 @@ public class FocusGameMsgInfo extends FocusMsgInfo {
         this.setTime(info.getTime());
         this.setStatus(info.getStatus());
         this.setmType(info.getmType());
-        this.gameInfo = (GameInfo) GsonFactory.getInstance().fromJson(info.getExtra(), new TypeToken<GameInfo>() {
+        this.gameInfo = (GameInfo) GsonFactory.getGson().fromJson(info.getExtra(), new TypeToken<GameInfo>() {
         }.getType());
     }
 

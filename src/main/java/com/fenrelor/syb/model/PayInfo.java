@@ -16,13 +16,13 @@ public class PayInfo {
     private double cliPrice;
 
     @SerializedName("gameId")
-    private String gameId;
+    private int gameId;
 
     @SerializedName("inventoryName")
     private String inventoryName;
 
     @SerializedName("type")
-    private String type;
+    private int type;
 
     @SerializedName("wallet")
     private double wallet;
@@ -47,11 +47,11 @@ public class PayInfo {
         this.cliPrice = cliPrice;
     }
 
-    public String getGameId() {
+    public int getGameId() {
         return gameId;
     }
 
-    public void setGameId(String gameId) {
+    public void setGameId(int gameId) {
         this.gameId = gameId;
     }
 
@@ -63,11 +63,11 @@ public class PayInfo {
         this.inventoryName = inventoryName;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

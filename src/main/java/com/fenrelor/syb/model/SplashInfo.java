@@ -32,7 +32,7 @@ public class SplashInfo {
     @awg(a = "displayCount")
     private int displayCount;
 
-    /** 结束时间(毫秒) */
+    /** 结束时间(秒) */
     @awg(a = "endTime")
     private String endTime;
 

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.fenrelor.syb.util.NavigationUtil;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
@@ -19,8 +21,6 @@ import unnamed.Logger;
 import unnamed.CacheUtil;
 import unnamed.StringUtil;
 import unnamed.EmulatorUtils;
-import unnamed.dww;
-import unnamed.dwx;
 
 /**
  * Fields keep the latest values reported to this receiver instance. Each callback overwrites only
@@ -41,34 +41,34 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
     public static final String KEY_MIPUSH_REGID = "key_mipush_regid";
 
     @Override
-    public void onReceivePassThroughMessage(Context context, dwx miPushMessage) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
         Logger.i("MiPush", "onReceivePassThroughMessage_MiPushMessage=%s", miPushMessage.toString());
-        mMessage = miPushMessage.c;
+        mMessage = miPushMessage.getContent();
         // Only the first non-empty of e, d and f is stored. The other two fields keep whatever
         // value they had before.
-        if (!TextUtils.isEmpty(miPushMessage.e)) {
-            mTopic = miPushMessage.e;
-        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
-            mAlias = miPushMessage.d;
-        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
-            mUserAccount = miPushMessage.f;
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            mTopic = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            mAlias = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            mUserAccount = miPushMessage.getUserAccount();
         }
     }
 
     @Override
-    public void onNotificationMessageClicked(Context context, dwx miPushMessage) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         Logger.i("MiPush", "onNotificationMessageClicked_MiPushMessage=%s", miPushMessage.toString());
-        mMessage = miPushMessage.c;
-        if (!TextUtils.isEmpty(miPushMessage.e)) {
-            mTopic = miPushMessage.e;
-        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
-            mAlias = miPushMessage.d;
-        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
-            mUserAccount = miPushMessage.f;
+        mMessage = miPushMessage.getContent();
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            mTopic = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            mAlias = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            mUserAccount = miPushMessage.getUserAccount();
         }
 
         // A "url" entry opens a web view. Without it, a click only records the fields above.
-        Map<String, String> stringStringMap = miPushMessage.o;
+        Map<String, String> stringStringMap = miPushMessage.getExtra();
 
         String url = stringStringMap.get("url");
         if (url != null) {
@@ -78,15 +78,15 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationMessageArrived(Context context, dwx miPushMessage) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         Logger.i("MiPush", "onNotificationMessageArrived_MiPushMessage=%s", miPushMessage.toString());
-        mMessage = miPushMessage.c;
-        if (!TextUtils.isEmpty(miPushMessage.e)) {
-            mTopic = miPushMessage.e;
-        } else if (!TextUtils.isEmpty(miPushMessage.d)) {
-            mAlias = miPushMessage.d;
-        } else if (!TextUtils.isEmpty(miPushMessage.f)) {
-            mUserAccount = miPushMessage.f;
+        mMessage = miPushMessage.getContent();
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            mTopic = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            mAlias = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            mUserAccount = miPushMessage.getUserAccount();
         }
 
         // The badge count is updated only when isEmulator returns true.
@@ -97,36 +97,36 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onCommandResult(Context context, dww miPushCommandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         Logger.i("MiPush", "onCommandResult_MiPushMessage=%s", miPushCommandMessage.toString());
-        String command = miPushCommandMessage.a;
-        List<String> arguments = miPushCommandMessage.d;
+        String command = miPushCommandMessage.getCommand();
+        List<String> arguments = miPushCommandMessage.getCommandArguments();
         // A null or short argument list gives null arguments instead of throwing.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
             // Fields change only when b is 0. Any other value leaves the earlier values in place.
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mRegId = cmdArg1;
             }
         } else if ("set-alias".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mAlias = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mTopic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mStartTime = cmdArg1;
                 mEndTime = cmdArg2;
             }
@@ -134,14 +134,14 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegisterResult(Context context, dww miPushCommandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         Logger.i("MiPush", "onReceiveRegisterResult_MiPushCommandMessage=%s", miPushCommandMessage.toString());
-        String command = miPushCommandMessage.a;
-        List<String> arguments = miPushCommandMessage.d;
+        String command = miPushCommandMessage.getCommand();
+        List<String> arguments = miPushCommandMessage.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            if (miPushCommandMessage.b == 0L) {
+            if (miPushCommandMessage.getResultCode() == 0L) {
                 mRegId = cmdArg1;
 
                 // Cache the registration id only when it changed

@@ -106,10 +106,9 @@ import unnamed.TradeItem;
 import unnamed.UiUtils;
 import unnamed.UriRouter;
 import unnamed.UserService;
-import unnamed.evw;
-import unnamed.evx;
 import unnamed.ewg;
 import unnamed.ewi;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Singleton that turns each navigation request into an Intent. Most methods launch through
@@ -579,10 +578,10 @@ public class NavigationUtil {
 	}
 
 	
-	private static evx toGiftPkgDetailJoinPoint;
-	private static evx toGiftPkgDetailJoinPoint2;
-	private static evx toH5GameJoinPoint;
-	private static evx toH5PkgJoinPoint;
+	private static JoinPoint.StaticPart toGiftPkgDetailJoinPoint;
+	private static JoinPoint.StaticPart toGiftPkgDetailJoinPoint2;
+	private static JoinPoint.StaticPart toH5GameJoinPoint;
+	private static JoinPoint.StaticPart toH5PkgJoinPoint;
 	 
 	 static {
 	 	initJoinPoints();
@@ -614,7 +613,7 @@ public class NavigationUtil {
 	 */
 	public void toGiftPkgDetail(Context context, int packageID,
 			String gameBundID, boolean isH5GameGiftPkg) {
-		evw params = ewi.a(
+		JoinPoint params = ewi.a(
 				toGiftPkgDetailJoinPoint, this, this, new Object[]{context, ewg.a(packageID), gameBundID, ewg.a(isH5GameGiftPkg)});
 
 		// 实际跳转由切面通过闭包调用 toGiftPkgDetail_aroundBody0 执行
@@ -622,13 +621,13 @@ public class NavigationUtil {
 		
 		// The array holds the same values in the same order as toGiftPkgDetail_aroundBody0's
 		// parameters: instance, the four arguments, then params.
-		aspect.around(new AroundGiftPkgDetail0(new Object[] {this, context, ewg.a(packageID), gameBundID, ewg.a(isH5GameGiftPkg), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail0(new Object[] {this, context, ewg.a(packageID), gameBundID, ewg.a(isH5GameGiftPkg), params}).b());
 		
 	}
 
 	
 	public static final void toGiftPkgDetail_aroundBody0(NavigationUtil navigationUtil, Context context, int packageID,
-			String gameBundID, boolean isH5GameGiftPkg, evw jp) {
+			String gameBundID, boolean isH5GameGiftPkg, JoinPoint jp) {
 		// Delegates with orientation -1, which means no orientation extra. The five-argument
 		// overload builds its own descriptor, so this path goes through CheckLoginAspect twice.
 		navigationUtil.toGiftPkgDetail(context, packageID, gameBundID, isH5GameGiftPkg, -1);
@@ -636,17 +635,17 @@ public class NavigationUtil {
 
 	
 	public void toGiftPkgDetail(Context context, Integer packageID, String gameBundID, boolean isH5GameGiftPkg, int requestedOrientation) {
-		evw params = ewi.a(
+		JoinPoint params = ewi.a(
 				toGiftPkgDetailJoinPoint2, this, this, new Object[]{context, packageID, gameBundID, ewg.a(isH5GameGiftPkg), ewg.a(requestedOrientation)});
 
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
 		
-		aspect.around(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, ewg.a(isH5GameGiftPkg), ewg.a(requestedOrientation), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, ewg.a(isH5GameGiftPkg), ewg.a(requestedOrientation), params}).b());
 	}
 	
 	
 	public static final void toGiftPkgDetail_aroundBody2(NavigationUtil navigationUtil, Context context, Integer packageID,
-			String gameBundID, boolean isH5GameGiftPkg, int requestedOrientation, evw jp) {
+			String gameBundID, boolean isH5GameGiftPkg, int requestedOrientation, JoinPoint jp) {
 		Intent intent = new Intent();
 		intent.setClass(context, GiftPkgDetailActivity.class);
 		intent.putExtra("package_id", packageID);
@@ -1314,7 +1313,7 @@ public class NavigationUtil {
 	 * Performs the launch for toH5Game. toH5Game hands its arguments to CheckLoginAspect in this
 	 * parameter order, followed by the descriptor.
 	 */
-	public static final void toH5Game_aroundBody4(NavigationUtil navigationUtil, Context context, int gameId, String bundleId, String gameUrl, String gameName, String gameIconUrl, evw jp) {
+	public static final void toH5Game_aroundBody4(NavigationUtil navigationUtil, Context context, int gameId, String bundleId, String gameUrl, String gameName, String gameIconUrl, JoinPoint jp) {
 		Intent intent = new Intent(context, H5gActivity.class);
 		intent.putExtra("url", gameUrl);
 		intent.putExtra("gameId", gameId);
@@ -1325,11 +1324,11 @@ public class NavigationUtil {
 	}
 
 	public void toH5Game(Context context, int gameId, String bundleId, String gameUrl, String gameName, String gameIconUrl) {
-		evw params = ewi.a(
+		JoinPoint params = ewi.a(
 				toH5GameJoinPoint, this, this, new Object[]{context, ewg.a(gameId), bundleId, gameUrl, gameName, gameIconUrl});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.around(new AroundH5Game4(new Object[] {this, context, ewg.a(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).b());
+		aspect.requireLogin(new AroundH5Game4(new Object[] {this, context, ewg.a(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).b());
 		
 	}
 	
@@ -1346,7 +1345,7 @@ public class NavigationUtil {
 	/**
 	 * Unlike toGiftPkgDetail, orientation is always put; there is no -1 case.
 	 */
-	public static final void toH5Pkg_aroundBody6(NavigationUtil navigationUtil, Context context, int gameId, int orientation, evw jp) {
+	public static final void toH5Pkg_aroundBody6(NavigationUtil navigationUtil, Context context, int gameId, int orientation, JoinPoint jp) {
 		Intent intent = new Intent(context, H5PkgActivity.class);
 		intent.putExtra("extra_game_id", gameId);
 		intent.putExtra("extra_activity_orientation", orientation);
@@ -1354,11 +1353,11 @@ public class NavigationUtil {
 	}
 	
 	public void toH5Pkg(Context context, int gameId, int orientation) {
-		evw params = ewi.a(
+		JoinPoint params = ewi.a(
 				toH5PkgJoinPoint, this, this, new Object[]{context, ewg.a(gameId), ewg.a(orientation)});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.around(new AroundH5Pkg6(new Object[] {this, context, ewg.a(gameId), ewg.a(orientation), params}).b());
+		aspect.requireLogin(new AroundH5Pkg6(new Object[] {this, context, ewg.a(gameId), ewg.a(orientation), params}).b());
 		
 	}
 	public void toH5Detail(Context context, int gameID, String eventName) {

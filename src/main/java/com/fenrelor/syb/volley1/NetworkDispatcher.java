@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -22,6 +23,7 @@ import unnamed.ConfirmDialogListenerFactory;
  * outcome to the delivery handler.
  */
 public final class NetworkDispatcher {
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
     private NetworkDispatcher() {
     }
@@ -104,7 +106,7 @@ public final class NetworkDispatcher {
     private static HttpURLConnection openConnection(Request<?> request) throws IOException {
         // The one place where every request's URL is resolved, so the server setting of
         // ConfirmDialogListenerFactory also covers the absolute URLs the code names.
-        URL url = new URL(ConfirmDialogListenerFactory.resolveUrl(request.getUrl()));
+        URL url = new URL(canonicalize(ConfirmDialogListenerFactory.resolveUrl(request.getUrl())));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         int timeoutMs = request.getRetryPolicy().getCurrentTimeout();
         connection.setConnectTimeout(timeoutMs);
@@ -128,6 +130,24 @@ public final class NetworkDispatcher {
             connection.setRequestMethod("GET");
         }
         return connection;
+    }
+
+    /**
+     * Percent-encodes what may not stand in a URL as it is (spaces, quotes, braces, non-ASCII as
+     * UTF-8 ...), as the platform's HTTP stack does with the raw query strings the requests build;
+     * '%' escapes and reserved characters are kept.
+     */
+    private static String canonicalize(String url) {
+        StringBuilder sb = new StringBuilder(url.length());
+        for (byte b : url.getBytes(Charset.forName("UTF-8"))) {
+            int c = b & 0xFF;
+            if (c <= 0x20 || c >= 0x7F || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                sb.append('%').append(HEX_DIGITS[c >> 4]).append(HEX_DIGITS[c & 0x0F]);
+            } else {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
     }
 
     private static void postError(final Request<?> request, final VolleyError error, Handler delivery) {

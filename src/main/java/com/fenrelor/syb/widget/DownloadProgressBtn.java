@@ -78,7 +78,7 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
         int textcolor = getResources().getColor(2131558626);
         downloadButton.setTextColor(textcolor);
         downloadButton.setText(btnText);
-        detailText.delegate.setColor(textcolor);
+        detailText.delegate.setBackgroundColor(textcolor);
         progressFill.setBackgroundColor(color);
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 
-import unnamed.ExpandStateListener;
+import com.ms.square.android.expandabletextview.ExpandableTextView.OnExpandStateChangeListener;
 import unnamed.ExpandTextViewAnimation;
 import unnamed.ExpandTextViewAnimationListener;
 import unnamed.ResourceUtil;
@@ -114,7 +114,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
 	private final boolean hintWithText;
 	private int bottomTopSpacing;
 
-	public static ExpandStateListener getExpandStateListener(ExpandTextView view) {
+	public static OnExpandStateChangeListener getExpandStateListener(ExpandTextView view) {
 		return view.expandStateListener;
 	}
 
@@ -423,8 +423,8 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
 	public void setCollapsed(boolean collapsed) {
 		this.collapsed = collapsed;
 	}
-	private ExpandStateListener expandStateListener;
-	public void setOnExpandStateChangeListener(ExpandStateListener listener) {
+	private OnExpandStateChangeListener expandStateListener;
+	public void setOnExpandStateChangeListener(OnExpandStateChangeListener listener) {
 		this.expandStateListener = listener;
 	}
 

@@ -28,7 +28,7 @@ import unnamed.SkinService;
 import unnamed.ListUtil;
 import unnamed.ResourceUtil;
 import unnamed.DensityUtil;
-import unnamed.DisplayUtil;
+import unnamed.StatusBarHelper;
 import unnamed.BaseRecyclerAdapter;
 
 public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
@@ -60,7 +60,7 @@ public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
         }
 
         textToolbarMenu.setIconRes(17);
-        textToolbarMenu.setTopPadding(DisplayUtil.getStatusBarHeight(getContext()));
+        textToolbarMenu.setTopPadding(StatusBarHelper.getStatusBarHeight(getContext()));
         textToolbarMenu.setBackgroundRes(R.drawable.bg_top_info);
     }
 

@@ -38,17 +38,17 @@ import unnamed.CateSortAdapter;
 import unnamed.CateLabelAdapter;
 import unnamed.MoreClickListener;
 import unnamed.GroupTitleDecoration;
-import unnamed.ApiResponse;
+import unnamed.ResponseEnvelope;
 import unnamed.TextEnvelopeA;
 import unnamed.CategoryApi;
 import unnamed.SkinService;
 import unnamed.ExecutorManager;
 import unnamed.ListUtil;
 import unnamed.DensityUtil;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarHelper;
 import unnamed.CacheUtil;
 import unnamed.StringUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.DiffCallback;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ManagerRegistry;
@@ -108,14 +108,14 @@ public class CateFragment
         // -1 is MATCH_PARENT both ways; margins are 16dp left, 9dp top and bottom, none on the
         // right.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        int                         margin       = DialogHelper.densityScale(getContext(), 9.0F);
-        layoutParams.setMargins(DialogHelper.densityScale(getContext(), 16.0F),
+        int                         margin       = UiUtils.densityScale(getContext(), 9.0F);
+        layoutParams.setMargins(UiUtils.densityScale(getContext(), 16.0F),
                                 margin,
                                 0,
                                 margin);
 
         titleBar.container.addView(view, layoutParams);
-        titleBar.setStatusBarHeight(StatusBarUtil.getStatusBarHeight(getContext()));
+        titleBar.setStatusBarHeight(StatusBarHelper.getStatusBarHeight(getContext()));
         titleBar.setRightIcon(R.drawable.icon_search);
     }
 
@@ -270,7 +270,7 @@ public class CateFragment
     }
 
     @Override
-    public void onRequestSuccessOnUI(ApiResponse response, int apiId)
+    public void onRequestSuccessOnUI(ResponseEnvelope response, int apiId)
     {
         super.onRequestSuccessOnUI(response, apiId);
         // Only api id 101 is handled here; other ids are left to the superclass.
@@ -420,7 +420,7 @@ public class CateFragment
         // An id found in neither list shows a toast instead of opening the page.
         if (cateSortInfo == null)
         {
-            DialogHelper.showToast("数据错误");
+            UiUtils.showToast("数据错误");
             return;
         }
 

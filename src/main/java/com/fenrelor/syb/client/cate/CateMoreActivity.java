@@ -18,8 +18,8 @@ import junit.framework.Assert;
 
 import unnamed.TextToolbarMenu;
 import unnamed.GamePagerAdapter;
-import unnamed.Analytics;
-import unnamed.DialogHelper;
+import unnamed.StatisticsUtil;
+import unnamed.UiUtils;
 
 public class CateMoreActivity extends TextTitleBarActivity {
 
@@ -49,7 +49,7 @@ public class CateMoreActivity extends TextTitleBarActivity {
 
         // An empty label list closes the screen with a toast.
         if(labelInfoList.isEmpty()){
-            DialogHelper.showToast("分类标签为空");
+            UiUtils.showToast("分类标签为空");
             finish();
         }
     }
@@ -112,12 +112,12 @@ public class CateMoreActivity extends TextTitleBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart(this, logTag);
+        StatisticsUtil.onPageStart(this, logTag);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd(this, logTag);
+        StatisticsUtil.onPageEnd(this, logTag);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ActivityService;
 import unnamed.BackButtonListener;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.DiscountLimitCallback;
-import unnamed.DiscountLimitItemProvider;
+import unnamed.DiscountLimitAdapter2;
 import unnamed.GiftPkgCallback;
 import unnamed.GiftPkgItemProvider;
 import unnamed.GridSpacingDecoration;
@@ -123,7 +123,7 @@ public class MorePageActivity extends MultiTypeListActivity<TextToolbarMenu> {
             getDataListView().getRecyclerView().addItemDecoration(new GridSpacingDecoration(this));
 
             // Kept in a field so that onDestroy can stop its timers.
-            discountLimitProvider = new DiscountLimitItemProvider(this);
+            discountLimitProvider = new DiscountLimitAdapter2(this);
 
             providerMap.put(DiscountLimitInfo.class, discountLimitProvider);
         } else if (providerType == 1) {
@@ -132,7 +132,7 @@ public class MorePageActivity extends MultiTypeListActivity<TextToolbarMenu> {
         return providerMap;
     }
 
-    private DiscountLimitItemProvider discountLimitProvider;
+    private DiscountLimitAdapter2 discountLimitProvider;
 
     @Override protected void onDestroy() {
         super.onDestroy();

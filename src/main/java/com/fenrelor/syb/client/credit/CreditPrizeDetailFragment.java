@@ -20,7 +20,6 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 
 import unnamed.AddressSubmitHandler;
-import unnamed.AspectBoxing;
 import unnamed.CheckLoginAspect;
 import unnamed.CreditPrizeMenuClickAction;
 import unnamed.CreditsApi;
@@ -28,26 +27,26 @@ import unnamed.EmptyToolbarMenu;
 import unnamed.EventBus;
 import unnamed.FragmentBackClickListener;
 import unnamed.ImageLoader;
-import unnamed.JoinPoint;
 import unnamed.JoinPointFactory;
-import unnamed.JoinPointStaticPart;
 import unnamed.ManagerRegistry;
 import unnamed.MenuItem;
 import unnamed.MessageCallback;
 import unnamed.PrizeInfoCallback;
-import unnamed.ProceedingJoinPoint;
 import unnamed.ResourceUtil;
 import unnamed.ScoreCenterClickListener;
 import unnamed.ScoreTaskStateListener;
 import unnamed.SingleClickAspect;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
-import unnamed.SuccessResult;
+import unnamed.ResponseEnvelope;
 import unnamed.TextToolbarMenu;
 import unnamed.UserService;
 import unnamed.WebConfig;
 import unnamed.WebSection;
 import unnamed.WebViewFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * 积分商品兑换窗口
@@ -59,8 +58,8 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
      * initializer. Their signature strings describe those methods' names and parameters, so they
      * must change along with them.
      */
-    private static JoinPointStaticPart menuItemClickStaticPart = null;
-    private static JoinPointStaticPart clickStaticPart = null;
+    private static JoinPoint.StaticPart menuItemClickStaticPart = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
 
     private SimpleDraweeView coverImage;
     private TextView creditsText;
@@ -155,7 +154,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
         // Clicks pass through SingleClickAspect, which drops clicks that come too soon after the
         // last accepted one.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-        onClick_aroundBody3$advice(this, v, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClick_aroundBody3$advice(this, v, joinPoint, SingleClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onClick_aroundBody3$advice(CreditPrizeDetailFragment fragment, View v, JoinPoint joinPoint,
@@ -198,7 +197,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
         ManagerRegistry.findManager(CreditsApi.class).requestUserAddr();
     }
 
-    @Override public void onRequestSuccessOnUI(SuccessResult response, int requestId) {
+    @Override public void onRequestSuccessOnUI(ResponseEnvelope response, int requestId) {
         super.onRequestSuccessOnUI(response, requestId);
         switch (requestId) {
             case 501:
@@ -325,10 +324,10 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
         // Menu clicks pass through CheckLoginAspect, which decides whether
         // onMenuItemClick_aroundBody0 runs.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArgs(menuItemClickStaticPart, this, this,
-                new Object[]{AspectBoxing.boxInt(id), item, actionView});
-        CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
-        Object[] args = {this, AspectBoxing.boxInt(id), item, actionView, joinPoint};
-        aspect.intercept(new CreditPrizeMenuClickAction(args).linkJoinPoint());
+                new Object[]{Conversions.intObject(id), item, actionView});
+        CheckLoginAspect aspect = CheckLoginAspect.getInstance();
+        Object[] args = {this, Conversions.intObject(id), item, actionView, joinPoint};
+        aspect.requireLogin(new CreditPrizeMenuClickAction(args).b());
     }
 
     private void openAddressDialog(String name, String phone, String address, PrizeInfoCallback callback) {

@@ -13,12 +13,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.CompletedResult;
+import unnamed.TextEnvelopeA;
 import unnamed.CreditDetailAdapter;
 import unnamed.CreditsApi;
-import unnamed.FailureResult;
+import unnamed.TextEnvelopeB;
 import unnamed.ManagerRegistry;
-import unnamed.SuccessResult;
+import unnamed.ResponseEnvelope;
 
 //积分收支明细
 public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
@@ -88,7 +88,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         requestCreditsDetail();
     }
 
-    @Override public void onRequestSuccessOnUI(SuccessResult response, int requestId) {
+    @Override public void onRequestSuccessOnUI(ResponseEnvelope response, int requestId) {
         super.onRequestSuccessOnUI(response, requestId);
 
         switch (requestId) {
@@ -129,7 +129,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         }
     }
 
-    @Override public void onRequestFailureOnUI(FailureResult error, int requestId) {
+    @Override public void onRequestFailureOnUI(TextEnvelopeB error, int requestId) {
         super.onRequestFailureOnUI(error, requestId);
         switch (requestId) {
             case 504:
@@ -141,7 +141,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         }
     }
 
-    @Override public void onRequestCompletedOnUI(CompletedResult response, int requestId) {
+    @Override public void onRequestCompletedOnUI(TextEnvelopeA response, int requestId) {
         super.onRequestCompletedOnUI(response, requestId);
     }
 }

@@ -12,11 +12,11 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ExchangeRecordProvider;
+import unnamed.ExchangeRecordAdapter;
 import unnamed.CreditsApi;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.RequestError;
-import unnamed.Response2;
+import unnamed.TextEnvelopeB;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 
 /**
@@ -54,7 +54,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
         LinkedHashMap<Class, BaseRecyclerAdapter> itemProviderList = new LinkedHashMap<>();
 
-        itemProviderList.put(ExchangeRecordInfos.ExchangeRecordInfo.class, new ExchangeRecordProvider(getActivity()));
+        itemProviderList.put(ExchangeRecordInfos.ExchangeRecordInfo.class, new ExchangeRecordAdapter(getActivity()));
 
         return itemProviderList;
     }
@@ -88,7 +88,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestSuccessOnUI(Response2 response, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope response, int requestCode) {
         super.onRequestSuccessOnUI(response, requestCode);
         switch (requestCode) {
             case 505:
@@ -127,7 +127,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(RequestError error, int requestCode) {
+    public void onRequestFailureOnUI(TextEnvelopeB error, int requestCode) {
         super.onRequestFailureOnUI(error, requestCode);
         if(requestCode == 505) {
             // Matches the rollback on an empty page. A failed first page stays at 1.

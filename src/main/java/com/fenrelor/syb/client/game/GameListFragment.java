@@ -80,7 +80,7 @@ import unnamed.BannerAdapter2;
 import unnamed.RecommendGameDelegate;
 import unnamed.HomeBannerAdapter;
 import unnamed.ScoreTaskListAdapter;
-import unnamed.RankGameProvider;
+import unnamed.GameRankListAdapter;
 import unnamed.HomeVideoAdapter;
 import unnamed.HomeFishingVideoAdapter;
 import unnamed.HomeImageProvider;
@@ -101,7 +101,7 @@ import unnamed.ResourceUtil;
 import unnamed.DensityUtil;
 import unnamed.CacheUtil;
 import unnamed.StatisticsUtil;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarHelper;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
 import unnamed.TipPopupWindow;
@@ -213,7 +213,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         String json = CacheUtil.load(filePath, String.class);
         // hasCache becomes true only when the cached JSON parses to a non-null result.
         if (json != null) {
-            FirstReqGameList result = GsonFactory.getInstance().fromJson(json, FirstReqGameList.class);
+            FirstReqGameList result = GsonFactory.getGson().fromJson(json, FirstReqGameList.class);
             if (result != null) {
                 hasCache = true;
                 updateData(result, true);
@@ -226,7 +226,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         exposureTracker.resume();
         // 恢复离开页面时暂停的视频播放
-        if (PlayerManager.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.f) {
+        if (PlayerManager.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
             PlayerManager.resumePlayback();
         }
@@ -281,7 +281,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         titleBar = (LinearLayout) view.findViewById(R.id.title_bar);
         // The top padding equals the status bar height, so the title content sits below the status
         // bar.
-        titleBar.setPadding(DensityUtil.dp2px(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        titleBar.setPadding(DensityUtil.dp2px(getActivity(), 16), StatusBarHelper.getStatusBarHeight((Context) getActivity()), 0, 0);
         titleBar.setBackgroundResource(R.drawable.faxian_top_bg);
         actBarContainer = (RelativeLayout) view.findViewById(R.id.act_bar_container);
         searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
@@ -308,7 +308,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
                 .bindItemType(HomeRoleTradeInfo.class, new RoleTradeProvider(getActivity()))
                 .bindItemType(NewGameAttentionInfo.class, new BookingGameAdapter2(getActivity()))
                 .bindItemType(HomeThemeInfo.class, new ThemeProvider(getActivity()))
-                .bindItemType(RankGameInfo.class, new RankGameProvider(getActivity()))
+                .bindItemType(RankGameInfo.class, new GameRankListAdapter(getActivity()))
                 .bindItemType(HomeImageInfo.class, new HomeImageProvider(getActivity()))
         ;
         // A single data class maps to several item views, and the linker picks the view for each

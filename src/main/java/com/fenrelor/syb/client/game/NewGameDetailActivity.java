@@ -53,7 +53,7 @@ import unnamed.GsonFactory;
 import unnamed.ImageLoader;
 import unnamed.ListUtil;
 import unnamed.ManagerRegistry;
-import unnamed.RequestResult;
+import unnamed.ResponseEnvelope;
 import unnamed.ResourceUtil;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
@@ -157,7 +157,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         ManagerRegistry.get(CouponApi.class).requestBGameCouponListDesc(gameId);
     }
 
-    @Override public void onRequestSuccessOnUI(RequestResult info, int tag) {
+    @Override public void onRequestSuccessOnUI(ResponseEnvelope info, int tag) {
         super.onRequestSuccessOnUI(info, tag);
 
         // Tag 306 carries the coupon description. The bar expands only when the text goes from
@@ -295,10 +295,10 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
             }
         }
 
-        tabLayout.a(0, 0, 0).a(0);
-        tabLayout.a(1, gameDetailInfo.getTotalWelfare(), 0);
-        tabLayout.a(2, gameDetailInfo.getTotalMsg(), 0);
-        tabLayout.a(3, 0, 0).a(3);
+        tabLayout.setTabCount(0, 0, 0).hideTabCount(0);
+        tabLayout.setTabCount(1, gameDetailInfo.getTotalWelfare(), 0);
+        tabLayout.setTabCount(2, gameDetailInfo.getTotalMsg(), 0);
+        tabLayout.setTabCount(3, 0, 0).hideTabCount(3);
     }
 
     /**

@@ -27,7 +27,6 @@ import unnamed.RecyclerBuilderImpl;
 import unnamed.RecyclerView2;
 import unnamed.UpComingFollowCallback;
 import unnamed.UpComingHomeInfoCallback;
-import unnamed.UpComingItem;
 import unnamed.UpComingRankAdapter;
 
 /**
@@ -37,7 +36,7 @@ import unnamed.UpComingRankAdapter;
 public class UpComingGameFragment extends BaseFragment {
 
     public RecyclerBuilder adapter;
-    public List<UpComingItem> dataList = new ArrayList<>();
+    public List<Object> dataList = new ArrayList<>();
 
     public List<BookingGameInfo> bookingGames = new ArrayList<>();
 

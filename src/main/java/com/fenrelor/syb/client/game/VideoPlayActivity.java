@@ -65,7 +65,7 @@ public class VideoPlayActivity extends BaseActivity {
             if(this.videoUrl.contains("https")) {
                 videoUrl = this.videoUrl.replace("https","http");
             }
-            JZVideoPlayerStandard.a();
+            JZVideoPlayerStandard.releaseAllVideos();
             videoPlayer.setUp(
                     videoUrl,
                     2,
@@ -73,13 +73,13 @@ public class VideoPlayActivity extends BaseActivity {
 
             // Existing click handlers are cleared before this activity's close and back handlers
             // are attached.
-            videoPlayer.u.setOnClickListener(null);
+            videoPlayer.backButton.setOnClickListener(null);
             videoPlayer.ac.setOnClickListener(null);
             videoPlayer.ac.setOnClickListener(new VideoPlayCloseListener(this));
-            videoPlayer.u.setOnClickListener(new VideoPlayBackListener(this));
+            videoPlayer.backButton.setOnClickListener(new VideoPlayBackListener(this));
 
             videoPlayer.g = goOnPlay;
-            videoPlayer.s.performClick();
+            videoPlayer.startButton.performClick();
 
         }
     }
@@ -103,8 +103,8 @@ public class VideoPlayActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         StatisticsUtil.onPageEnd(this, "VideoPlayActivity");
-        // Pauses only a player that is currently playing, and only while JZVideoPlayer.f is false.
-        if (PlayerManager.hasPlayer() && PlayerManager.isPlaying() && !JZVideoPlayer.f ) {
+        // Pauses only a player that is currently playing, and only while JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED is false.
+        if (PlayerManager.hasPlayer() && PlayerManager.isPlaying() && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED ) {
             pausedForResume = true;
             PlayerManager.pausePlayer();
         }
@@ -113,7 +113,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JZVideoPlayerStandard.a();
+        JZVideoPlayerStandard.releaseAllVideos();
     }
 
 

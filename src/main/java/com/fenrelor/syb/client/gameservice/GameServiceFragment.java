@@ -50,7 +50,7 @@ public class GameServiceFragment extends TextTitleBarFragment {
         pagerInfos.add(new PagerInfo(GameServiceListFragment.newInstance(new TodayServiceRank()), "今日开服"));
         pagerInfos.add(new PagerInfo(GameServiceListFragment.newInstance(new TomorrowServiceRank()), "明日开服"));
         // Pages are assigned before setAdapter so the adapter has them from its first count.
-        adapter.pagerInfos = pagerInfos;
+        adapter.pages = pagerInfos;
         viewPager.setAdapter(adapter);
         // The tab layout reads its titles from the pager, so the adapter must be set first.
         tabLayout.setViewPager(viewPager);

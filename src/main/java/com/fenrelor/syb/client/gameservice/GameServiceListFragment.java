@@ -28,7 +28,7 @@ import unnamed.LoadMoreAdapter;
 import unnamed.ManagerRegistry;
 import unnamed.ApkInstaller;
 import unnamed.ResponseEnvelope;
-import unnamed.ServiceOrderComparator;
+import unnamed.ServiceTimeComparator;
 import unnamed.ServiceRankHandler;
 import unnamed.ServiceTypeComparator;
 
@@ -170,7 +170,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
             // The block row is added even when no entry qualified.
             getDataList().add(new GameServiceInfoList(recommList));
             // Only what is left after extraction is sorted, so the block keeps list order.
-            Collections.sort(gameServiceInfoList, new ServiceOrderComparator(this));
+            Collections.sort(gameServiceInfoList, new ServiceTimeComparator(this));
             getDataList().addAll(gameServiceInfoList);
             onDataChanged();
         } else {

@@ -50,7 +50,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
         super.onRequestSuccessOnUI(envelope, requestCode);
         switch (requestCode) {
             case 206:
-                GameInfoList gameInfoList = (GameInfoList) envelope.payload;
+                GameInfoList gameInfoList = (GameInfoList) envelope.data;
                 // A null payload leaves the list untouched and skips onDataChanged.
                 if (gameInfoList != null) {
                     // A hand-built entry for the current server is added before the games from the

@@ -107,7 +107,7 @@ public class H5PkgActivity extends MultiTypeListActivity {
         switch (requestCode) {
             case 204:
                 // The payload is cast unchecked and replaces the whole list.
-                updateData((List<GiftPkgInfo>) envelope.payload);
+                updateData((List<GiftPkgInfo>) envelope.data);
                 break;
         }
     }

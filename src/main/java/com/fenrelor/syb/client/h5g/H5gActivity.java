@@ -40,16 +40,15 @@ import unnamed.ConfigService;
 import unnamed.OnActivityCreateInvocation;
 import unnamed.PlayTimeLimiter;
 import unnamed.PopupChainImpl;
-import unnamed.RequestFailure;
+import unnamed.TextEnvelopeB;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.ShareToolbarMenu;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
 import unnamed.WebSection;
-import unnamed.evw;
-import unnamed.evx;
 import unnamed.ewi;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Hosts an H5 game in a web view. Creation runs behind a login check, and EventBus codes 20, 21
@@ -58,7 +57,7 @@ import unnamed.ewi;
 public class H5gActivity extends BaseWebViewActivity implements MessageCallback {
 
     // initJoinPoints()方法里会给这个变量赋值，所以不能使用final
-    private static evx onActivityCreateJoinPoint = null;
+    private static JoinPoint.StaticPart onActivityCreateJoinPoint = null;
 
     // 静态化，一次加载，多次使用，需要注意网络问题。
     public static String jsString = "";
@@ -127,7 +126,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
      * CheckLoginAspect.requireLogin.
      */
     @Override public void onActivityCreate(Bundle savedInstanceState) {
-        evw jp = ewi.a(onActivityCreateJoinPoint, this,
+        JoinPoint jp = ewi.a(onActivityCreateJoinPoint, this,
                 this, savedInstanceState);
         CheckLoginAspect aspect = CheckLoginAspect.getInstance();
         Object[] params = new Object[] {this, savedInstanceState, jp};
@@ -139,7 +138,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
      * the file is downloaded, and base creation is deferred. If it is missing and offline, a toast
      * is shown and the activity finishes. If it is present, base creation runs.
      */
-    public static final void onActivityCreate_aroundBody0(H5gActivity object, Bundle savedInstanceState, evw jp) {
+    public static final void onActivityCreate_aroundBody0(H5gActivity object, Bundle savedInstanceState, JoinPoint jp) {
         File jsFile = new File(H5gManager.bridgeJsPath);
         if (!jsFile.exists()) {
             if (ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
@@ -212,7 +211,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
         switch (requestCode) {
             case 209:
                 List<H5AnnouncementInfo> announList =
-                        (List<H5AnnouncementInfo>) envelope.payload;
+                        (List<H5AnnouncementInfo>) envelope.data;
                 // Announcements are handled once per activity. The flag is set even when the list
                 // is empty or nothing qualifies, so later 209 responses are ignored.
                 if (!announcementShown) {
@@ -256,7 +255,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     @Override
-    public void onRequestFailureOnUI(RequestFailure envelope, int requestCode) {
+    public void onRequestFailureOnUI(TextEnvelopeB envelope, int requestCode) {
 
     }
 
@@ -274,7 +273,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     //同步js到webView
-    @Override protected void onDynamicInjectJs() {
+    @Override public void onDynamicInjectJs() {
         super.onDynamicInjectJs();
         loadJsToWeb(getWebView(), jsString);
     }

@@ -19,16 +19,16 @@ import unnamed.GiftPackageAdapter;
 import unnamed.GiftPkgEventHandler;
 import unnamed.GiftPkgItemDecoration;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.Response;
-import unnamed.ResponseError;
+import unnamed.ResponseEnvelope;
+import unnamed.TextEnvelopeB;
 import unnamed.ManagerRegistry;
 import unnamed.H5GameService;
-import unnamed.TitleBar;
+import unnamed.TextToolbarMenu;
 
 /**
  * Gift package list for one H5 game, whose id comes from the fragment arguments.
  */
-public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
+public class H5gPkgFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
     private int gameId;
 
     /**
@@ -44,12 +44,12 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
     }
 
     @Override
-    protected TitleBar createToolBar(FragmentActivity context) {
-        return new TitleBar(context);
+    protected TextToolbarMenu createToolBar(FragmentActivity context) {
+        return new TextToolbarMenu(context);
     }
 
     @Override
-    protected void configTitleBar(TitleBar titleBar) {
+    protected void configTitleBar(TextToolbarMenu titleBar) {
         super.configTitleBar(titleBar);
         titleBar.setTitle("礼包");
         titleBar.setTitleGravity(Gravity.CENTER);
@@ -86,7 +86,7 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
     }
 
     @Override
-    public void onRequestSuccessOnUI(Response response, int requestFlag) {
+    public void onRequestSuccessOnUI(ResponseEnvelope response, int requestFlag) {
         super.onRequestSuccessOnUI(response, requestFlag);
 
         switch (requestFlag) {
@@ -99,7 +99,7 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TitleBar> {
     }
 
     @Override
-    public void onRequestFailureOnUI(ResponseError error, int requestFlag) {
+    public void onRequestFailureOnUI(TextEnvelopeB error, int requestFlag) {
         super.onRequestFailureOnUI(error, requestFlag);
     }
 

@@ -37,11 +37,11 @@ import unnamed.ChannelManager;
 import unnamed.HomeTabClickListener;
 import unnamed.ExitToastRunnable;
 import unnamed.TopScrollable;
-import unnamed.HomeCheckStep;
+import unnamed.SplashPopupManager;
 import unnamed.AppUpgradeController;
 import unnamed.GuestLoginStep;
 import unnamed.FirstLaunchDialogStep;
-import unnamed.SessionManager;
+import cn.jzvd.JZVideoPlayerManager;
 import unnamed.AnnouncementAction;
 import unnamed.CouponPopupHandler;
 import unnamed.PopupChainImpl;
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
         List<AnnouncementAction> actions = new ArrayList<>();
         actions.add(new GuestLoginStep(this));
         actions.add(new FirstLaunchDialogStep(this));
-        actions.add(new HomeCheckStep(this));
+        actions.add(new SplashPopupManager(this));
         actions.add(new CouponPopupHandler(this));
         actions.add(new AppUpgradeController(this));
 
@@ -416,8 +416,8 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
     @Override
     public void onBackPressed() {
-        if (SessionManager.currentVideoPlayer != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.SECOND_FLOOR_JZVD != null) {
+            JZVideoPlayer.backPress();
         } else if (backExitPending) {
             UiUtils.showToast("再按一次退出");
             backExitPending = false;

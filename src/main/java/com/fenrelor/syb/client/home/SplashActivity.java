@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                     // SplashDismissListener decides what follows.
                     if (permissionDialog == null) {
                         permissionDialog = AlertDialogFragment.newInstance("提示", "TT玩+需要你的存储权限，否则TT玩+将无法运行");
-                        permissionDialog.cancelOnTouchOutside = false;
+                        permissionDialog.dismissOnTouchOutside = false;
                         permissionDialog.setCancelable(false);
                         permissionDialog.showNegativeButton = false;
                         permissionDialog.positiveText = "确定";

@@ -92,7 +92,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
         StatisticsUtil.onPageEnd(this, "DownloadHistoryActivity");
     }
 
-    private void showChangeUrlDownloadDialog(GameInfo gameInfo) {
+    public final void showChangeUrlDownloadDialog(GameInfo gameInfo) {
         GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(gameInfo.getGameId());
         // Only a record in state 2 opens the menu; other states, or no record, do nothing.
         if (downloadInfo != null && downloadInfo.state == 2) {

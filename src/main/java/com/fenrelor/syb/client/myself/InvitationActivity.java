@@ -36,29 +36,28 @@ import unnamed.InvitationInviteCall;
 import unnamed.InvitationRollTask;
 import unnamed.InvitationShareResultListener;
 import unnamed.InvitationTextViewFactory;
-import unnamed.JoinPoint;
 import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
 import unnamed.ConfigService;
-import unnamed.OverScrollBounceEffect;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 import unnamed.RecyclerBuilder;
 import unnamed.RecyclerBuilderImpl;
 import unnamed.RecyclerView2;
-import unnamed.RequestResult;
-import unnamed.ScrollViewBounceAdapter;
-import unnamed.StaticJoinPoint;
+import unnamed.ResponseEnvelope;
+import me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter;
 import unnamed.StatisticsUtil;
 import unnamed.TextEnvelopeA;
 import unnamed.UiUtils;
 import unnamed.UserService;
 import unnamed.WeakActivityHandler;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Invite screen: shares an invite link, lists invitees in a right-side drawer, and shows a red
  * packet whose label follows packetState.
  */
 public class InvitationActivity extends CoordinatorToolbarActivity implements View.OnClickListener {
-    private static StaticJoinPoint inviteJoinPoint;
+    private static JoinPoint.StaticPart inviteJoinPoint;
     private RecyclerView2 inviteeList;
     public TextSwitcher tipSwitcher;
     private TextView myInvitationView;
@@ -131,7 +130,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestResult requestResult, int i) {
+    public void onRequestSuccessOnUI(ResponseEnvelope requestResult, int i) {
         super.onRequestSuccessOnUI(requestResult, i);
         // Code 33 carries the InvitationInfo that code 34 reads, so a 34 result assumes a 33
         // result has already set invitationInfo.
@@ -196,7 +195,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     private void initView() {
         ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
         // The effect is created only for its constructor; no reference is kept.
-        new OverScrollBounceEffect(new ScrollViewBounceAdapter(scrollView));
+        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(scrollView));
         this.packetImage = (ImageView) findViewById(R.id.redpack_image_real);
         this.drawerView = findViewById(R.id.drawer_layout);
         this.packetText = (TextView) findViewById(R.id.redpack_image_text);
@@ -315,7 +314,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         // The call goes through CheckLoginAspect with this join point; the sharing itself is in
         // invite_aroundBody0.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(inviteJoinPoint, this, this, str);
-        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).linkClosureAndJoinPoint());
+        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).b());
     }
 
     public static final void invite_aroundBody0(InvitationActivity invitationActivity, String str, JoinPoint joinPoint) {

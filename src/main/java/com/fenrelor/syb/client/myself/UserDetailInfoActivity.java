@@ -55,13 +55,13 @@ import unnamed.ImageLoader;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.Logger;
-import unnamed.Analytics;
+import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.ScreenAdapter;
 import unnamed.LoadingDialog;
 import unnamed.SkinResolver;
-import unnamed.DisplayUtils;
+import unnamed.StatusBarHelper;
 
 public class UserDetailInfoActivity extends TextTitleBarActivity implements View.OnClickListener {
 
@@ -121,7 +121,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart(this, "UserDetailInfoActivity");
+        StatisticsUtil.onPageStart(this, "UserDetailInfoActivity");
         // The profile is fetched again on every resume, so edits made on other screens show up
         // here. A guest has no profile to show, so the screen closes.
         updateUserInfo();
@@ -130,7 +130,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd(this, "UserDetailInfoActivity");
+        StatisticsUtil.onPageEnd(this, "UserDetailInfoActivity");
     }
 
     @Override
@@ -302,7 +302,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         toolbarMenu.setTitleSize(17);//文字大小
         SkinResolver.getInstance();
         toolbarMenu.setTitleColor(SkinResolver.getTitleColor());
-        toolbarMenu.setStatusBarHeight(DisplayUtils.getStatusBarHeight(this));
+        toolbarMenu.setStatusBarHeight(StatusBarHelper.getStatusBarHeight(this));
         toolbarMenu.setBackIcon(R.drawable.back_icon_selector_blue);//返回键
     }
 
@@ -555,7 +555,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
     }
 
     private void showProgressDialog() {
-        progressDialog = DialogHelper.showWaitingDialog(this);
+        progressDialog = UiUtils.showWaitingDialog(this);
     }
 
     private void changeDialogMessage(String message) {

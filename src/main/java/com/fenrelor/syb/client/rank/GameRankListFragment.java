@@ -17,10 +17,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.abl;
-import unnamed.aew;
-import unnamed.ani;
-import unnamed.ats;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import unnamed.BitmapLoadCallback;
+import unnamed.DraweeControllerFactory;
 import unnamed.GameDataService;
 import unnamed.GameItemAdapter;
 import unnamed.ListUtil;
@@ -149,9 +150,9 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         getDataList().addAll(gameInfoList);
     }
 
-    private void loadBlurIcon(String url, ani callback) {
-        ats imageRequest = ats.a(url);
-        aew.b().a(imageRequest, getActivity()).a(callback, abl.a());
+    private void loadBlurIcon(String url, BitmapLoadCallback callback) {
+        ImageRequest imageRequest = ImageRequest.fromUri(url);
+        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageRequest, getActivity()).subscribe(callback, UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override

@@ -25,12 +25,12 @@ import unnamed.NewUserTaskFragmentScoreRefreshListener;
 import unnamed.NewUserTaskFragmentAuthListener;
 import unnamed.NewUserTaskFragmentTaskClickListener;
 import unnamed.TextEnvelopeB;
-import unnamed.SuccessEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.ListUtil;
 import unnamed.ResourceUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.BaseRecyclerAdapter;
 
 /**
@@ -86,7 +86,7 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
 
 
     @Override
-    public void onRequestSuccessOnUI(SuccessEnvelope successEnvelope, int requestType) {
+    public void onRequestSuccessOnUI(ResponseEnvelope successEnvelope, int requestType) {
         super.onRequestSuccessOnUI(successEnvelope, requestType);
         switch (requestType) {
             // Task list result.
@@ -139,11 +139,11 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
         switch (requestType) {
             case 402:
                 getContext();
-                DialogHelper.showToast("加载失败，请重试");
+                UiUtils.showToast("加载失败，请重试");
                 break;
             case 407:
                 getContext();
-                DialogHelper.showToast("加载失败，请重试");
+                UiUtils.showToast("加载失败，请重试");
                 break;
             default:
                 break;
@@ -180,7 +180,7 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Empty view sits 80dp below the top (scaled to pixels), centred horizontally.
-        p.topMargin = DialogHelper.densityScale(getContext(), 80f);
+        p.topMargin = UiUtils.densityScale(getContext(), 80f);
         p.gravity = Gravity.CENTER_HORIZONTAL;
         return p;
     }

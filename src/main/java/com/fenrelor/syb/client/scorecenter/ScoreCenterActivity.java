@@ -17,8 +17,8 @@ import unnamed.PagerTabAdapter;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.ResourceUtil;
-import unnamed.Analytics;
-import unnamed.StatusBarUtil;
+import unnamed.StatisticsUtil;
+import unnamed.StatusBarHelper;
 
 /**
  * Score centre screen: a header fragment above a tab pager of new-user, daily and game task lists.
@@ -48,20 +48,20 @@ public class ScoreCenterActivity extends TextTitleBarActivity {
     protected void onResume() {
         super.onResume();
         // Must stay paired with onPagePause under the same page name.
-        Analytics.onPageResume(this, "ScoreCenterActivity");
+        StatisticsUtil.onPageResume(this, "ScoreCenterActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPagePause(this, "ScoreCenterActivity");
+        StatisticsUtil.onPagePause(this, "ScoreCenterActivity");
     }
 
     @Override
     protected void configTitleBar(TextToolbarMenu menu) {
         menu.setTitle("积分中心");
         menu.setTitleGravity(Gravity.CENTER);
-        menu.setStatusBarHeight(StatusBarUtil.getStatusBarHeight((Context) this));
+        menu.setStatusBarHeight(StatusBarHelper.getStatusBarHeight((Context) this));
     }
 
     @Override

@@ -27,11 +27,11 @@ import unnamed.MessageCallback;
 import unnamed.ScoreRegisterAdapter;
 import unnamed.ScoreInfoFragmentAuthListener;
 import unnamed.TextEnvelopeB;
-import unnamed.SuccessEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 import unnamed.ResourceUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.DialogFactory;
 import unnamed.BaseRecyclerAdapter;
 
@@ -62,7 +62,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
         emptyTv.setText("暂无数据");
         emptyTv.setTextColor(ResourceUtil.getColor(R.color.text_score_empty));
         emptyTv.setTextSize(15f);
-        emptyTv.setCompoundDrawablePadding(DialogHelper.densityScale(getActivity(), 17f));
+        emptyTv.setCompoundDrawablePadding(UiUtils.densityScale(getActivity(), 17f));
         emptyTv.setGravity(Gravity.CENTER);
         setEmptyView(emptyTv, false);
         startRefresh();
@@ -84,7 +84,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
     }
 
     @Override
-    public void onRequestSuccessOnUI(SuccessEnvelope successEnvelope, int requestType) {
+    public void onRequestSuccessOnUI(ResponseEnvelope successEnvelope, int requestType) {
         super.onRequestSuccessOnUI(successEnvelope, requestType);
         switch (requestType) {
             case 401:
@@ -101,7 +101,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
                             .show(getActivity().getSupportFragmentManager(), null);
                 }else{
                     getContext();
-                    DialogHelper.showToast(registerClickInfo.getRewardMessage());
+                    UiUtils.showToast(registerClickInfo.getRewardMessage());
                 }
                 // Reloads so the header shows the score after the reward.
                 requestData();
@@ -131,11 +131,11 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
         switch (requestType) {
             case 401:
                 getContext();
-                DialogHelper.showToast("加载失败，请重试");
+                UiUtils.showToast("加载失败，请重试");
                 break;
             case 406:
                 getContext();
-                DialogHelper.showToast("加载失败，请重试");
+                UiUtils.showToast("加载失败，请重试");
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.StatisticsUtil;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BackPressInterceptor;
 import unnamed.CountDownDialogBuilder;
@@ -82,13 +82,13 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.onPageStart(getActivity(), myTag);
+		StatisticsUtil.onPageStart(getActivity(), myTag);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		Analytics.onPageEnd(getActivity(), myTag);
+		StatisticsUtil.onPageEnd(getActivity(), myTag);
 	}
 
 	@Override

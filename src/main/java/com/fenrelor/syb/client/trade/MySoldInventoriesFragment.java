@@ -21,7 +21,7 @@ import unnamed.BackPressClickListener;
 import unnamed.MySoldInventoriesPagerAdapter;
 import unnamed.PagerAdapterBase;
 import unnamed.TextToolbarMenu;
-import unnamed.Analytics;
+import unnamed.StatisticsUtil;
 
 /**
  * 我卖出的
@@ -102,13 +102,13 @@ public class MySoldInventoriesFragment extends BaseToolbarFragment<TextToolbarMe
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart(getActivity(), myTag);
+        StatisticsUtil.onPageStart(getActivity(), myTag);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd(getActivity(), myTag);
+        StatisticsUtil.onPageEnd(getActivity(), myTag);
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ListUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.InventoryListAdapter;
 import unnamed.RefreshListener2;
 import unnamed.ResponseEnvelope;
@@ -183,7 +183,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
         dataListView.getRecyclerView().setClipToPadding(false);
         // 4 dp top padding, scaled by screen density, which is 12 px at density 3. Turning off
         // clipping lets items scroll through the padding.
-        dataListView.getRecyclerView().setPadding(0, DialogHelper.densityScale(dataListView.getContext(), 4.0F), 0, 0);
+        dataListView.getRecyclerView().setPadding(0, UiUtils.densityScale(dataListView.getContext(), 4.0F), 0, 0);
         return dataListView;
     }
 

@@ -29,12 +29,12 @@ import unnamed.OrderConfirmStatusCallback;
 import unnamed.OrderPayWayCallback;
 import unnamed.OrderPaymentEventListener;
 import unnamed.OrderPaySpecialCallback;
-import unnamed.OrderRequestCallback;
+import unnamed.OrderInfoCallback;
 import unnamed.OrderResultPoller;
 import unnamed.PasswordEditListener;
 import unnamed.PayPasswordVerifyCallback;
 import unnamed.PaySuccessHandler;
-import unnamed.RequestResult;
+import unnamed.ResponseEnvelope;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
 import unnamed.TextToolbarMenu;
@@ -221,7 +221,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
             UiUtils.showLoading(this);
             ManagerRegistry.findManager(TradeService.class).requestOrder(this,
                     price, String.valueOf(inventoryId),
-                    new OrderRequestCallback(this, this));
+                    new OrderInfoCallback(this, this));
         }
     }
 
@@ -262,7 +262,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestResult result, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope result, int requestCode) {
         super.onRequestSuccessOnUI(result, requestCode);
         switch (requestCode) {
             // Product detail reload. All shown fields are replaced, then the view is rebuilt and

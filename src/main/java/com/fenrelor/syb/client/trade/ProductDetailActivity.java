@@ -30,7 +30,7 @@ import unnamed.MenuItem;
 import unnamed.ProductDetailAdapter;
 import unnamed.ProductDetailAuthListener;
 import unnamed.ProductDetailBackClickListener;
-import unnamed.RequestResult;
+import unnamed.ResponseEnvelope;
 import unnamed.SellingGameDelegate;
 import unnamed.ShareChannelAdapter;
 import unnamed.StatisticsUtil;
@@ -148,7 +148,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestResult result, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope result, int requestCode) {
         super.onRequestSuccessOnUI(result, requestCode);
         switch (requestCode) {
             // Product detail answer.

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ListUtil;
 import unnamed.ManagerRegistry;
-import unnamed.RequestResult;
+import unnamed.ResponseEnvelope;
 import unnamed.SearchInventoryEditorListener;
 import unnamed.SearchInventorySpacingDecoration;
 import unnamed.SellingGameDelegate;
@@ -109,7 +109,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestResult result, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope result, int requestCode) {
         super.onRequestSuccessOnUI(result, requestCode);
         switch (requestCode) {
             case 48:

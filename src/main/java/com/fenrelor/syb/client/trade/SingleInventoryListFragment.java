@@ -17,9 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.Analytics;
+import unnamed.StatisticsUtil;
 import unnamed.ListUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.EmptyToolbarMenu;
 import unnamed.MenuItem;
 import unnamed.ResponseEnvelope;
@@ -134,7 +134,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         switch (requestId) {
             case 42: // inventory list
                 requesting = false;
-                DialogHelper.dismissLoadingDialog();
+                UiUtils.dismissLoadingDialog();
                 notifyRefreshFinish();
                 updateData((TradeInfo) envelope.data, loadingMore4);
                 break;
@@ -227,13 +227,13 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart(getActivity(),myTag);
+        StatisticsUtil.onPageStart(getActivity(),myTag);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd(getActivity(), myTag);
+        StatisticsUtil.onPageEnd(getActivity(), myTag);
     }
 
 
@@ -247,7 +247,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         sortType=sortModel;
         // A new sort starts again at page 0 and replaces the list.
         pageIndex=0;
-        DialogHelper.showLoading(getActivity());
+        UiUtils.showLoading(getActivity());
         sortController.setSortKey(sortType);
         requestData(false,sortType);
     }

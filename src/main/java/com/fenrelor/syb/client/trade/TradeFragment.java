@@ -24,7 +24,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ListUtil;
 import unnamed.ConfigService;
 import unnamed.DensityUtil;
-import unnamed.DialogHelper;
+import unnamed.UiUtils;
 import unnamed.EmptyToolbarMenu;
 import unnamed.LoginPromptDelegate;
 import unnamed.MenuItem;
@@ -133,7 +133,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
             pageNumber = 1;
             // gameInfoProvider is assigned in getClassProvider, so that method must have run
             // before this point.
-            gameInfoProvider.sortBar.setSortType(sortType);
+            gameInfoProvider.presenter.setSortKey(sortType);
             requestHomeData(sortType);
         } else {
             pageNumber = 0;
@@ -307,7 +307,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     public void onSortChanged(String sortModel) {
 
 
-        DialogHelper.showLoading(getActivity());
+        UiUtils.showLoading(getActivity());
         int firstGameIndex=-1;
         // This finds the first game row. Everything from there on is dropped, so the header rows
         // stay and the games are reloaded under the new sort. If there is no game row, the list is

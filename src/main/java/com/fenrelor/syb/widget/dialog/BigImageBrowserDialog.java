@@ -16,8 +16,8 @@ import com.fenrelor.syb.R;
 
 import java.util.List;
 
-import unnamed.ImageBrowserClickListener;
-import unnamed.ImageBrowserPagerAdapter;
+import unnamed.BigImageCloseListener;
+import unnamed.BigImagePagerAdapter;
 
 /**
  * 图片大图查看
@@ -36,7 +36,7 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
      */
     public int position;
 
-    public ImageBrowserPagerAdapter adapter;
+    public BigImagePagerAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,12 +65,12 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewPager = (ViewPager) rootView.findViewById(R.id.id_vp_dialog_image_browser);
-        adapter = new ImageBrowserPagerAdapter(this);
+        adapter = new BigImagePagerAdapter(this);
         viewPager.setAdapter(adapter);
         // This must come after setAdapter, because ViewPager ignores setCurrentItem while it has
         // no adapter or the adapter has no pages.
         viewPager.setCurrentItem(position);
-        viewPager.setOnClickListener(new ImageBrowserClickListener(this));
+        viewPager.setOnClickListener(new BigImageCloseListener(this));
     }
 
     @NonNull

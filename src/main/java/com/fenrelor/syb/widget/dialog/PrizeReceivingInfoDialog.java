@@ -63,7 +63,7 @@ public class PrizeReceivingInfoDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Cancelling is turned off here and again on the Dialog in onCreateDialog.
-        cancelOnTouchOutside = false;
+        dismissOnTouchOutside = false;
         setCancelable(false);
         super.onViewCreated(view, savedInstanceState);
 

@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.AvatarController;
 import unnamed.ColorFilterClearer;
 
 public class PressableSimpleDV extends SimpleDraweeView {
 
     private ColorFilterClearer resetTask = new ColorFilterClearer(this);
 
-    public PressableSimpleDV(Context context, AvatarController controller) {
+    public PressableSimpleDV(Context context, GenericDraweeHierarchy controller) {
         super(context, controller);
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IGameEvent;
@@ -25,7 +26,6 @@ import unnamed.RankTopActionListener;
 import unnamed.RankTopClickListener;
 import unnamed.RankTopOpenGameListener;
 import unnamed.ResourceUtil;
-import unnamed.RoundedImageOptions;
 import unnamed.UiUtils;
 
 public class RankTopLinearLayout extends LinearLayout {
@@ -87,17 +87,17 @@ public class RankTopLinearLayout extends LinearLayout {
                 break;
             case 1:
                 rankIcon.setImageResource(R.drawable.rank_2);
-                RoundedImageOptions options1 = RoundedImageOptions.create();
+                RoundingParams options1 = new RoundingParams();
                 options1.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
-                options1.roundAsCircle = true;
-                coverImage.a().a(options1);
+                options1.setRoundAsCircle(true);
+                coverImage.getHierarchy().setRoundingParams(options1);
                 break;
             case 2:
                 rankIcon.setImageResource(R.drawable.rank_3);
-                RoundedImageOptions options3 = RoundedImageOptions.create();
+                RoundingParams options3 = new RoundingParams();
                 options3.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
-                options3.roundAsCircle = true;
-                coverImage.a().a(options3);
+                options3.setRoundAsCircle(true);
+                coverImage.getHierarchy().setRoundingParams(options3);
                 break;
         }
 

@@ -19,7 +19,7 @@ import com.fenrelor.syb.volley1.request.RequestManager;
 
 import unnamed.Logger;
 import unnamed.ManagerRegistry;
-import unnamed.RequestEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.TextEnvelopeA;
 import unnamed.TextEnvelopeB;
 import unnamed.UiUtils;
@@ -253,7 +253,7 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
      * not added are dropped.
      */
     @Override
-    public final void onRequestSuccess(final RequestEnvelope requestEnvelope) {
+    public final void onRequestSuccess(final ResponseEnvelope requestEnvelope) {
         //必须要在请求回来的时候判断isAdded。
         if (isAdded()) {
             onRequestSuccessOnUI(requestEnvelope, requestEnvelope.request.getTag());
@@ -277,7 +277,7 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
     /**
      * The default dismisses the loading dialog; overrides should call super to keep that.
      */
-    public void onRequestSuccessOnUI(final RequestEnvelope requestEnvelope, int requestTag) {
+    public void onRequestSuccessOnUI(final ResponseEnvelope requestEnvelope, int requestTag) {
         UiUtils.dismissLoadingDialog();
     }
 
@@ -287,7 +287,7 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
      */
     public void onRequestFailureOnUI(final TextEnvelopeB textEnvelopeB, int requestTag) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(getActivity(), textEnvelopeB.errorCode, textEnvelopeB.errorMessage);
+        UiUtils.showRequestError(getActivity(), textEnvelopeB.code, textEnvelopeB.token);
     }
 
     public void onRequestCompletedOnUI(final TextEnvelopeA textEnvelopeA, int requestTag) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import unnamed.BaseToolbarView;
 import unnamed.OnMenuItemClickListener;
-import unnamed.ToolbarMenuItem;
+import unnamed.MenuItem;
 
 /**
  * 最基本的添加ToolbarView的Fragment的父类
@@ -102,7 +102,7 @@ public abstract class BaseToolbarFragment<T extends BaseToolbarView> extends Laz
     protected abstract void configTitleBar(T titleBarView);
 
     @Override
-    public void onMenuItemClick(int subMenuItemIndex,ToolbarMenuItem menuItem, View v) {
+    public void onMenuItemClick(int subMenuItemIndex,MenuItem menuItem, View v) {
     }
 
     public T getToolbar() {

@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.OnMenuItemClickListener;
 import unnamed.TextTitleBarBackListener;
 import unnamed.TextToolbarMenu;
-import unnamed.ToolbarMenuItem;
+import unnamed.MenuItem;
 
 /**
  * 文字型标准标题栏
@@ -37,7 +37,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
     }
 
     @Override
-    public void onMenuItemClick(int subMenuItemIndex, ToolbarMenuItem menuItem, View v) {
+    public void onMenuItemClick(int subMenuItemIndex, MenuItem menuItem, View v) {
         //默认不做监听
     }
 
@@ -58,7 +58,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
      * @param menuItems List
      *
      */
-    protected void setMenuPopup(List<ToolbarMenuItem> menuItems){
+    protected void setMenuPopup(List<MenuItem> menuItems){
         ((TextToolbarMenu) toolbar).setSubItems(menuItems);
     }
 
@@ -68,7 +68,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
      * @param menuItems List 二级菜单项目
      *
      */
-    protected void setMenuPopup(int titleResId,List<ToolbarMenuItem> menuItems){
+    protected void setMenuPopup(int titleResId,List<MenuItem> menuItems){
         ((TextToolbarMenu) toolbar).updateSubItems(titleResId, menuItems);
     }
 

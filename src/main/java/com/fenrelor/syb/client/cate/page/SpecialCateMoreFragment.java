@@ -16,7 +16,7 @@ import unnamed.ManagerRegistry;
 import unnamed.SpecialCateDownloadItem;
 import unnamed.SpecialCateH5Item;
 import unnamed.SpecialCateItemTypeResolver;
-import unnamed.SuccessResult;
+import unnamed.ResponseEnvelope;
 
 /**
  * A game list for one label. The label selects what is requested and which responses this instance
@@ -46,7 +46,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
         ManagerRegistry.findManager(CategoryApi.class).requestCateMoreByLabel(label);
     }
 
-    @Override public void onRequestSuccessOnUI(SuccessResult response, int requestId) {
+    @Override public void onRequestSuccessOnUI(ResponseEnvelope response, int requestId) {
         super.onRequestSuccessOnUI(response, requestId);
 
         switch (requestId) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.BgStrategyAdapter;
 import unnamed.TextEnvelopeA;
-import unnamed.RequestEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
 import unnamed.ListUtil;
@@ -56,7 +56,7 @@ public class BGInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	public void onRequestSuccessOnUI(RequestEnvelope cResult, int requestId) {
+	public void onRequestSuccessOnUI(ResponseEnvelope cResult, int requestId) {
 		super.onRequestSuccessOnUI(cResult, requestId);
 		switch (requestId) {
 		// 303 is the only request id handled here; any other id is passed to super only.

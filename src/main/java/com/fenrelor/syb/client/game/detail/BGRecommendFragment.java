@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BookRecommendAdapter;
 import unnamed.TextEnvelopeA;
-import unnamed.RequestEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
 import unnamed.ListUtil;
@@ -53,7 +53,7 @@ public class BGRecommendFragment extends SimpleMultiTypeListFragment implements
 	}
 
 	@Override
-	public void onRequestSuccessOnUI(RequestEnvelope cResult, int requestId) {
+	public void onRequestSuccessOnUI(ResponseEnvelope cResult, int requestId) {
 		super.onRequestSuccessOnUI(cResult, requestId);
 		switch (requestId) {
 		// Only request 307 is handled. The whole GameInfoList is added as one item, and

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.GameInfoCardAdapter;
 import unnamed.TextEnvelopeA;
-import unnamed.RequestEnvelope;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
 import unnamed.StatisticsUtil;
@@ -69,7 +69,7 @@ public class GInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	public void onRequestSuccessOnUI(RequestEnvelope cResult, int requestId) {
+	public void onRequestSuccessOnUI(ResponseEnvelope cResult, int requestId) {
 		super.onRequestSuccessOnUI(cResult, requestId);
 		switch (requestId) {
 		// The whole reply goes into the list as a single item, which GameInfoCardAdapter draws as

@@ -58,11 +58,11 @@ import unnamed.ImageLoader;
 import unnamed.ItemBinder;
 import unnamed.JsonParser;
 import unnamed.LayoutListener;
-import unnamed.LoadingHelper;
+import unnamed.UiUtils;
 import unnamed.ProgressBtnClickListener;
 import unnamed.RecommendInfo;
-import unnamed.RecyclerUtil;
-import unnamed.ScreenUtil;
+import unnamed.RecyclerStyler;
+import unnamed.StatusBarHelper;
 import unnamed.ScrollToTopRunnable;
 import unnamed.ServerInfo;
 import unnamed.ServerInfoBinder;
@@ -231,12 +231,12 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
       // The toolbar grows by the status bar height so its icons sit below the bar. headerHeight
       // gets the same extra, so tab scrolling stops under the full toolbar.
       toolBar.getLayoutParams().height =
-          toolBar.getLayoutParams().height + ScreenUtil.getStatusBarHeight((Context) this);
+          toolBar.getLayoutParams().height + StatusBarHelper.getStatusBarHeight((Context) this);
       findViewById(R.id.server_detail_fragment)
-          .setPadding(0, ScreenUtil.getStatusBarHeight((Context) this), 0, 0);
+          .setPadding(0, StatusBarHelper.getStatusBarHeight((Context) this), 0, 0);
       headerHeight = getResources().getDimensionPixelOffset(R.dimen.game_detail_title_view_height)
-          + ScreenUtil.getStatusBarHeight((Context) this);
-      ScreenUtil.adjustStatusBar(this);
+          + StatusBarHelper.getStatusBarHeight((Context) this);
+      StatusBarHelper.adjustStatusBar(this);
     } else {
       headerHeight = getResources().getDimensionPixelOffset(R.dimen.game_detail_title_view_height);
     }
@@ -297,7 +297,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
 
   @NonNull @Override protected final TTDataListView createListView(View fragmentView) {
     TTDataListView listView = (TTDataListView) findViewById(R.id.list_view);
-    RecyclerUtil.setupRecycler(listView.recyclerView, 0);
+    RecyclerStyler.setupRecyclerView(listView.recyclerView, 0);
     return listView;
   }
 
@@ -311,7 +311,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
    */
   private void requestData() {
     //加载对话框
-    if (!hasCache) LoadingHelper.show(this);
+    if (!hasCache) UiUtils.showLoading(this);
     //请求游戏详情数据
     ManagerRegistry.get(GameDataService.class)
         .requestGameDetailInfo(gameId, new GameDetailCallback(this, this));
@@ -348,7 +348,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     // Merges rather than replaces. Null objects, empty lists and zero counts never overwrite
     // earlier values, so a partial detail keeps what cache or earlier responses filled in. The
     // same rule means a real score or count of 0 can never clear an older one.
-    LoadingHelper.dismiss();
+    UiUtils.dismissLoadingDialog();
     GameDetail currentGameDetail = gameDetail;
     //ID
     currentGameDetail.setGameId(newGameDetail.gameId);
@@ -507,7 +507,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
       CouponData parentCouponData) {
     //领取
     if (isNetworkAvailable(this)) {
-      LoadingHelper.show(this);
+      UiUtils.showLoading(this);
       ManagerRegistry.get(CouponApi.class).getGameCouponDetach(couponBean.detachId,
           new GameCouponDetachCallback(this, this, parentCouponData));
     }
@@ -517,7 +517,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
       CouponData parentCouponData) {
     //压券
     if (isNetworkAvailable(this)) {
-      LoadingHelper.show(this);
+      UiUtils.showLoading(this);
       // Composite uses couponBean.id, while detach uses couponBean.detachId.
       ManagerRegistry.get(CouponApi.class).getGameCouponComposite(couponBean.id,
           new GameCouponCompositeCallback(this, this, parentCouponData));

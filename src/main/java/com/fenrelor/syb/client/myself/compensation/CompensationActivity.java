@@ -20,10 +20,10 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import unnamed.DraweeControllerFactory;
 import unnamed.BitmapLoadCallback;
-import unnamed.ImageUri;
+import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.GuideController;
 import unnamed.EmptyViewAdapter;
 import unnamed.CompensationSpanSizeLookup;
@@ -178,7 +178,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
         this.adapter.finishRefresh();
         if(!guideShown && ResourceUtil.getPreferences("app_config").getInt("first_time_show_guide_1_9_0_48_compensation", 0) == 0){
             guideShown = true;
-            new GuideController(this).show(this);
+            new GuideController(this).showDetailGuide(this);
         }
     }
 
@@ -201,8 +201,8 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
      * calling thread.
      */
     public final void loadIconBitmap(String url,BitmapLoadCallback loadCallback) {
-        ImageUri imageUri = ImageUri.fromUrl(url);
-        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,ImageExecutor.getInstance());
+        ImageRequest imageUri = ImageRequest.fromUri(url);
+        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override

@@ -34,10 +34,10 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LoadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import unnamed.DraweeControllerFactory;
 import unnamed.BitmapLoadCallback;
-import unnamed.ImageUri;
+import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.EmptyViewAdapter;
 import unnamed.GameCardBinder;
 import unnamed.CompensationDownloadListener;
@@ -269,8 +269,8 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     }
 
     private void loadBlurIcon(String url,BitmapLoadCallback loadCallback){
-        ImageUri imageUri = ImageUri.fromUrl(url);
-        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,LoadExecutor.getInstance());
+        ImageRequest imageUri = ImageRequest.fromUri(url);
+        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
     }
 
 

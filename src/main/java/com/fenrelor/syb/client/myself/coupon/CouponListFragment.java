@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.CouponAdapter2;
 import unnamed.CouponItemDecoration;
 import unnamed.TextEnvelopeB;
-import unnamed.ResponseResult;
+import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.CouponApi;
 import unnamed.UiUtils;
@@ -61,7 +61,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
      */
     @Override protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        getDataListView().getRecyclerView().addItemDecoration(new CouponItemDecoration(this, (byte) 0));
+        getDataListView().getRecyclerView().addItemDecoration(new CouponItemDecoration(this));
 
         initEmptyView();
         initFailView();
@@ -127,7 +127,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestSuccessOnUI(ResponseResult net, int serviceActionId) {
+    public void onRequestSuccessOnUI(ResponseEnvelope net, int serviceActionId) {
         super.onRequestSuccessOnUI(net, serviceActionId);
 
         // A reply is used only if its request's "status" param equals this tab's status. Replies

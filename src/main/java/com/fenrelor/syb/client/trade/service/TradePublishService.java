@@ -33,7 +33,7 @@ public class TradePublishService extends IntentService {
             Logger.e("BMBMBM", "TradePublishService启动")	;
             sendProgressBroadcast("正在提交...");
             TradeSubmitTask task = new TradeSubmitTask(this, (byte) 0);
-            task.tradeItem = tradeItem;
+            task.tradeData = tradeItem;
             // run() is called directly, so the submit runs on this worker thread and the service
             // stays alive until it returns.
             task.run();

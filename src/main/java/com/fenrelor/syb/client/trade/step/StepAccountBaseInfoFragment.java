@@ -191,7 +191,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
     public void openAlbum() {
         // Example: with 4 images already chosen, the picker allows 5 more.
         PhotoPicker.from(this).openGallery().useDefaultTheme()
-                .maxSelectNum(9-imageProvider.imagePaths.size())  // 9-已选择的
+                .maxSelectNum(9-imageProvider.images.size())  // 9-已选择的
                 .enablePreview().showCamera().selectionMode(2)
                 .enableCompress().hideGif().compressGrade().setCropEnabled(false)
                 .setOutputPath(ScreenAdapter.getPathManager().getDirectory("picture"))
@@ -237,7 +237,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
         tradeModel.setServerName(baseInfoProvider.serverName);
         tradeModel.setPrice(StringUtil.parseNumber(baseInfoProvider.price));
         tradeModel.setSecondaryPsw(baseInfoProvider.secondaryPassword);
-        List<String> images = imageProvider.imagePaths;
+        List<String> images = imageProvider.images;
         List<ImageDescModel> imageDescModels = new ArrayList<>();
         for(String image : images){
             ImageDescModel imageDescModel =new ImageDescModel(image);

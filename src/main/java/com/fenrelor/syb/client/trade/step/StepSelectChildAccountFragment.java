@@ -20,7 +20,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ChildAccountAdapter2;
 import unnamed.GameListAdapter4;
 import unnamed.ManagerRegistry;
-import unnamed.RequestResponse;
+import unnamed.ResponseEnvelope;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
 import unnamed.TextToolbarMenu;
@@ -98,7 +98,7 @@ public class StepSelectChildAccountFragment extends SimpleMultiTypeListFragment<
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestResponse result, int requestCode) {
+    public void onRequestSuccessOnUI(ResponseEnvelope result, int requestCode) {
         super.onRequestSuccessOnUI(result, requestCode);
         switch (requestCode) {
             // Only request code 45 is handled, and its data is taken as a TradeChildAccountInfo.

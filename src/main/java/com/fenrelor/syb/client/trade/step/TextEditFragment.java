@@ -21,7 +21,7 @@ import unnamed.StringUtil;
 import unnamed.TextEditFinishListener;
 import unnamed.TextEditWatcher;
 import unnamed.TextToolbarMenu;
-import unnamed.ToolbarMenuItem;
+import unnamed.MenuItem;
 import unnamed.UiUtils;
 
 /**
@@ -63,7 +63,7 @@ public class TextEditFragment extends TextTitleBarWithTStyleFragment {
     }
 
     @Override
-    public void onMenuItemClick(int id, ToolbarMenuItem item, View view) {
+    public void onMenuItemClick(int id, MenuItem item, View view) {
         super.onMenuItemClick(id, item, view);
         // Trimmed, so whitespace-only input counts as empty.
         String content = editText.getText().toString().trim();

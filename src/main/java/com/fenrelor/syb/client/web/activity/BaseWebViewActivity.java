@@ -158,7 +158,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         webView.loadConfiguredUrl();
     }
 
-    protected void onDynamicInjectJs() {
+    public void onDynamicInjectJs() {
     }
 
     public void onPageStarted(String s, Bitmap icon) {

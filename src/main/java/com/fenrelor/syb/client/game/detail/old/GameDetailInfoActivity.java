@@ -70,13 +70,13 @@ import unnamed.H5GameService;
 import unnamed.JsonParser;
 import unnamed.ListUtil;
 import unnamed.CacheFileReader;
-import unnamed.EventTracker;
-import unnamed.ScreenUtils;
+import unnamed.StatisticsUtil;
+import unnamed.StatusBarHelper;
 import unnamed.StringUtil;
 import unnamed.ShareDialog;
 import unnamed.UiUtils;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.ListViewHelper;
+import unnamed.RecyclerStyler;
 
 /**
  * 游戏详情页面
@@ -166,7 +166,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     isH5Game = intent.getBooleanExtra("extra_is_h5_game_type", false);
     // Tracked only when the caller passed an event name.
     if (!StringUtil.isEmpty(trackEventName)){
-      EventTracker.trackEvent("enter_game_detail", trackEventName);
+      StatisticsUtil.trackEvent("enter_game_detail", trackEventName);
     }
   }
 
@@ -240,7 +240,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
 
   @NonNull @Override protected TTDataListView obtainTTDataList(View rootView) {
     TTDataListView dataListView = (TTDataListView)findViewById(R.id.list_view);
-    ListViewHelper.setupRecyclerView(dataListView.getRecyclerView(), 0);
+    RecyclerStyler.setupRecyclerView(dataListView.getRecyclerView(), 0);
     return dataListView;
   }
 
@@ -452,11 +452,11 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     // grows by the status bar height and the list container is padded by the same amount.
     if (getWindow().getDecorView().getTag() != null
         && (int) getWindow().getDecorView().getTag() == -112) {
-      titleBar.getLayoutParams().height += ScreenUtils.getStatusBarHeight(this);
-      findViewById(R.id.recycler_container).setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+      titleBar.getLayoutParams().height += StatusBarHelper.getStatusBarHeight(this);
+      findViewById(R.id.recycler_container).setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
       titleBarHeight = getResources().getDimensionPixelOffset(R.dimen.title_bar_height)
-          + ScreenUtils.getStatusBarHeight(this);
-      ScreenUtils.setStatusBarTranslucent(this);
+          + StatusBarHelper.getStatusBarHeight(this);
+      StatusBarHelper.setStatusBarTranslucent(this);
     } else {
       titleBarHeight = getResources().getDimensionPixelOffset(R.dimen.title_bar_height);
     }

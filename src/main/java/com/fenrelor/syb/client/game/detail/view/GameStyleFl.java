@@ -31,7 +31,7 @@ import com.fenrelor.syb.model.PagerInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
-import unnamed.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import unnamed.DraweeControllerFactory;
 import unnamed.GamePagerAdapter;
 import unnamed.AppBarOffsetListener2;
@@ -123,8 +123,8 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         SimpleDraweeView gameIcon = (SimpleDraweeView) findViewById(R.id.gameIcon);
         // The icon placeholder is loaded from the app's own resources through a res URI, built
         // from the package name and the resource id.
-        gameIcon.setController(((DraweeControllerBuilder) DraweeControllerFactory.getInstance()
-                                                                                 .newBuilder())
+        gameIcon.setController(((PipelineDraweeControllerBuilder) DraweeControllerFactory.getInstance()
+                                                                                 .get())
                                        .setUri(Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.ic_kong))
                                        .build());
     }
@@ -383,13 +383,13 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
             // The delegate is picked on the first call only. Later calls change gameStyle but keep
             // the first delegate, and onShow runs once.
             if (styleDelegate == null) {
-                styleDelegate = new ExpandedPanelState(this);
+                styleDelegate = new ExpandedPanelState(this, (byte) 0);
                 styleDelegate.onShow();
             }
         } else {
             this.gameStyle = 0;
             if (styleDelegate == null) {
-                styleDelegate = new CollapsedPanelState(this);
+                styleDelegate = new CollapsedPanelState(this, (byte) 0);
                 styleDelegate.onShow();
             }
         }
@@ -450,4 +450,96 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         }
     }
 
+    /*
+     * Accessors for the panel states and listeners in the unnamed package, which drive this
+     * view's parts.
+     */
+
+    public static FragmentActivity getActivity(GameStyleFl fl) {
+        return fl.activity;
+    }
+
+    public static GameDetailNewInfo getGameDetailInfo(GameStyleFl fl) {
+        return fl.gameDetailInfo;
+    }
+
+    public static PanelState getStyleDelegate(GameStyleFl fl) {
+        return fl.styleDelegate;
+    }
+
+    public static AppBarLayout getAppBarLayout(GameStyleFl fl) {
+        return fl.appBarLayout;
+    }
+
+    public static GameSlidingTabLayout getTabLayout(GameStyleFl fl) {
+        return fl.tabLayout;
+    }
+
+    public static BlurredView getBlurredView(GameStyleFl fl) {
+        return fl.blurredView;
+    }
+
+    public static View getOverlayView(GameStyleFl fl) {
+        return fl.overlayView;
+    }
+
+    public static ImageView getBackgroundImage(GameStyleFl fl) {
+        return fl.backgroundImage;
+    }
+
+    public static ImageView getBackButton(GameStyleFl fl) {
+        return fl.backButton;
+    }
+
+    public static ImageView getShareButton(GameStyleFl fl) {
+        return fl.shareButton;
+    }
+
+    public static TextView getTitleText(GameStyleFl fl) {
+        return fl.titleText;
+    }
+
+    public static View getHeaderMask(GameStyleFl fl) {
+        return fl.headerMask;
+    }
+
+    public static View getBottomBar(GameStyleFl fl) {
+        return fl.bottomBar;
+    }
+
+    public static View getFooterView(GameStyleFl fl) {
+        return fl.footerView;
+    }
+
+    public static DownloadProgressBtn getDownloadButton(GameStyleFl fl) {
+        return fl.downloadButton;
+    }
+
+    public static View getContentView(GameStyleFl fl) {
+        return fl.contentView;
+    }
+
+    public static View getErrorView(GameStyleFl fl) {
+        return fl.errorView;
+    }
+
+    public static View getStatusBarPadView(GameStyleFl fl) {
+        return fl.statusBarPadView;
+    }
+
+    /**
+     * Fades the content out.
+     */
+    public static void hideContent(GameStyleFl fl) {
+        fl.setContentVisibility(View.GONE);
+    }
+
+    /**
+     * Hands the app bar's scroll fraction (0 expanded, 1 collapsed) to the current panel state.
+     */
+    public static void updateScrollOffset(GameStyleFl fl, float offset, boolean up) {
+        if (fl.styleDelegate != null) {
+            fl.styleDelegate.onSlide(offset, up);
+        }
+    }
 }

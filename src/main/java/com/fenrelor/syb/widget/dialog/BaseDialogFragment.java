@@ -1,0 +1,28 @@
+package com.fenrelor.syb.widget.dialog;
+
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+
+/**
+ * 对话框Fragment的基类。
+ */
+public class BaseDialogFragment extends DialogFragment {
+    /**
+     * Simple class name, used as the log tag.
+     */
+    public String myTag = getClass().getSimpleName();
+
+    /**
+     * Whether a touch outside the dialog closes it; applied when the dialog starts.
+     */
+    public boolean dismissOnTouchOutside = true;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a {@link CountdownTimer} reaches zero.
+ */
+public interface CountDownEndListener {
+    void onCountDownEnd();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Claim action of the first-launch gift dialog.
+ */
+public interface GiftClickHandler {
+    void onGiftClick();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the text confirmed in an input dialog.
+ */
+public interface InputCallback {
+    void onInput(String input);
+}
