@@ -33,7 +33,7 @@ public final class ActivityMsgLoadMoreCallback extends ToastingCallback {
     @Override
     protected final void onSpecial(int i, String str, Object... objArr) {
         UiUtils.showRequestError(this.fragment.getActivity(), i, str);
-        this.fragment.adapter.getLoadMore().showLoadMoreError();
+        this.fragment.adapter.getAdapter().showLoadError();
     }
 
     /**
@@ -44,15 +44,15 @@ public final class ActivityMsgLoadMoreCallback extends ToastingCallback {
         ArrayList arrayList = (ArrayList) objArr[0];
         // An empty page ends paging. finishLoadMore is not called on this path.
         if (ListUtil.isEmpty(arrayList)) {
-            this.fragment.adapter.getLoadMore().setHasMore(false);
+            this.fragment.adapter.getAdapter().setLoadMoreResult(false);
             return;
         }
         // only append when the list has not changed since this page was requested
         if (((FocusMsgInfo) this.fragment.dataList.get(this.fragment.dataList.size() - 1)).getMessageID() == this.messageId) {
             this.fragment.dataList.addAll(arrayList);
-            this.fragment.adapter.setItems(this.fragment.dataList);
+            this.fragment.adapter.addData(this.fragment.dataList);
         }
         // Called even when the page was dropped, so the footer always leaves its loading state.
-        this.fragment.adapter.getLoadMore().finishLoadMore();
+        this.fragment.adapter.getAdapter().resetLoadMore();
     }
 }

@@ -40,12 +40,12 @@ public final class ActivityMsgRefreshCallback extends ToastingCallback {
         // example, 20 rows are removed, then the new items are set.
         int size = this.fragment.dataList.size();
         this.fragment.dataList.clear();
-        this.fragment.adapter.notifyItemsRemoved(size);
+        this.fragment.adapter.removeItems(size);
         ArrayList arrayList = (ArrayList) objArr[0];
         // Cached under "activity_msg_list" before the list is refilled.
         CacheUtil.put("activity_msg_list", arrayList);
         this.fragment.dataList.addAll(arrayList);
-        this.fragment.adapter.setItems(this.fragment.dataList);
+        this.fragment.adapter.addData(this.fragment.dataList);
         // 0 is VISIBLE and 8 is GONE. The empty view shows only for an empty result.
         if (ListUtil.isEmpty(this.fragment.dataList)) {
             this.fragment.emptyView.setVisibility(0);

@@ -135,12 +135,12 @@ public abstract class BaseToolbar<T extends View> extends ContextDimen implement
 
     public final void updateMenuItem(MenuItem item) {
         // Precondition: addMenuItem must have run first, otherwise menuView is null.
-        menuView.updateItem(item);
+        menuView.updateMenuItem(item);
     }
 
     public final void refreshMenuItem(MenuItem item) {
         // Item views are looked up by a tag holding the Integer item id.
-        menuView.bindItemView(item, menuView.findViewWithTag(Integer.valueOf(item.id)));
+        menuView.bindClickListener(item, menuView.findViewWithTag(Integer.valueOf(item.menuId)));
     }
 
     public final void addMenuItem(MenuItem item) {
@@ -157,8 +157,8 @@ public abstract class BaseToolbar<T extends View> extends ContextDimen implement
             toolbar.addView(menuView, menuParams);
         }
 
-        menuView.items.add(item);
-        menuView.addItemView(item);
+        menuView.menuItems.add(item);
+        menuView.addMenuItem(item);
     }
 
     public final void hideMenuItem(MenuItem menuItem) {
@@ -179,7 +179,7 @@ public abstract class BaseToolbar<T extends View> extends ContextDimen implement
         // registered for item.id.
         boolean dispatched = false;
         if (menuClickListeners != null) {
-            View.OnClickListener clickListener = menuClickListeners.get(item.id);
+            View.OnClickListener clickListener = menuClickListeners.get(item.menuId);
             if (clickListener != null) {
                 dispatched = true;
                 clickListener.onClick(view);

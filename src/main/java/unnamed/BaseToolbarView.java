@@ -200,7 +200,7 @@ public abstract class BaseToolbarView<T extends View> extends ContextDimen imple
             toolbar.addView(menuView, layoutParams);
         }
         menuView.menuItems.add(item);
-        menuView.addItemView(item);
+        menuView.addMenuItem(item);
     }
 
     /**

@@ -40,12 +40,12 @@ public final class BookingMsgRefreshCallback extends ToastingCallback {
         // rows are removed and then the new list is set.
         int size = this.fragment.dataList.size();
         this.fragment.dataList.clear();
-        this.fragment.adapter.notifyItemsRemoved(size);
+        this.fragment.adapter.removeItems(size);
         ArrayList arrayList = (ArrayList) objArr[0];
         // Cached under "booking_msg_list" before refilling.
         CacheUtil.put("booking_msg_list", arrayList);
         this.fragment.dataList.addAll(arrayList);
-        this.fragment.adapter.setItems(this.fragment.dataList);
+        this.fragment.adapter.addData(this.fragment.dataList);
         // 0 is VISIBLE and 8 is GONE. The empty view shows only when nothing came back.
         if (ListUtil.isEmpty(this.fragment.dataList)) {
             this.fragment.emptyView.setVisibility(0);

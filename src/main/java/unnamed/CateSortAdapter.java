@@ -85,7 +85,7 @@ public final class CateSortAdapter extends RecyclerView.Adapter implements
         // -1 means no start position is recorded for this sort, so the data list stays where it
         // is.
         if (pos != -1) {
-          cateFragment.getDataListView().scrollToItem(pos);
+          cateFragment.getDataListView().hideItems(pos);
         }
 
         // statistics

@@ -17,6 +17,6 @@ final class CouponGiftClickListener implements CouponConfirmCallback {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(CouponPopupHandler.joinPoint, this.outer, this.outer, info);
         CheckLoginAspect checkLoginAspect = CheckLoginAspect.getInstance();
         Object[] args = {this.outer, info, joinPoint};
-        checkLoginAspect.requireLogin(new CouponGetTask(args).asCall());
+        checkLoginAspect.requireLogin(new CouponGetTask(args).b());
     }
 }

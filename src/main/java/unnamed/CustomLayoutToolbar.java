@@ -47,7 +47,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
 
     @Override
     protected final void initMenu() {
-        menuItem = MenuItemFactory.createEmpty();
+        menuItem = MenuItemFactory.createItem("", 0);
         addMenuItem(menuItem);
     }
 
@@ -57,7 +57,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
     public final void resetMenuItem() {
         if (menuItem != null) {
             menuItem.iconRes = 0;
-            menuView.updateItem(menuItem);
+            menuView.updateMenuItem(menuItem);
         }
     }
 }

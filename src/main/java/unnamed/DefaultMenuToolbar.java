@@ -12,6 +12,6 @@ public final class DefaultMenuToolbar extends TextToolbarMenu {
 
     @Override
     protected final MenuItem createMenuItem() {
-        return MenuItemFactory.createEmpty();
+        return MenuItemFactory.createItem("", 0);
     }
 }

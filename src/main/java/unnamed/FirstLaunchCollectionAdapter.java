@@ -17,8 +17,8 @@ public final class FirstLaunchCollectionAdapter extends BaseItemAdapter {
     final FirstLaunchGameCollectionDialog dialog;
 
     public FirstLaunchCollectionAdapter(FirstLaunchGameCollectionDialog firstLaunchGameCollectionDialog, Context context, List list) {
-        this.dialog = firstLaunchGameCollectionDialog;
         super(context, R.layout.game_common_item, list);
+        this.dialog = firstLaunchGameCollectionDialog;
     }
 
     @Override

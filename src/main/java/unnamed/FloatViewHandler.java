@@ -54,7 +54,7 @@ public final class FloatViewHandler extends Handler {
                     FloatView.getRightView(floatView).setVisibility(View.GONE);
                 }
                 // After collapsing, auto-hide is scheduled again.
-                FloatView.scheduleAutoHide(floatView);
+                FloatView.showIcon(floatView);
                 break;
             default:
                 break;

@@ -30,6 +30,6 @@ public final class FloatViewSnapTask implements Runnable {
             FloatView.getHandler(this.floatView).postDelayed(this.floatView.hideLeftRunnable, 3000);
         }
         FloatView.getContentView(this.floatView).setLayoutParams(params);
-        FloatView.scheduleAutoHide(this.floatView);
+        FloatView.showIcon(this.floatView);
     }
 }

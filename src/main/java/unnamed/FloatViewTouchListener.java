@@ -31,7 +31,7 @@ public final class FloatViewTouchListener implements View.OnTouchListener {
         // These deltas come from the previous event's position before the fields below overwrite
         // it. The result is total movement since the press.
         FloatView.setLastTouchX(floatView, FloatView.getTempX(floatView) - FloatView.getDragOffsetX(floatView));
-        FloatView.setLastTouchY(floatView, FloatView.getTempY(floatView) - FloatView.getAnimationDurationValue(floatView));
+        FloatView.setLastTouchY(floatView, FloatView.getTempY(floatView) - FloatView.getAnimationDuration(floatView));
         // TouchStart holds the current raw position. ACTION_UP compares it with the press position
         // kept in TouchOffset.
         FloatView.setTouchStartX(floatView, (int) event.getRawX());
@@ -46,9 +46,9 @@ public final class FloatViewTouchListener implements View.OnTouchListener {
                 FloatView.setAnimationDuration(floatView, FloatView.getTempY(floatView));
                 // A new press restarts auto-hide, stops any icon animation and cancels pending
                 // callbacks.
-                FloatView.scheduleAutoHide(floatView);
+                FloatView.showIcon(floatView);
                 FloatView.getIconView(floatView).clearAnimation();
-                FloatView.cancelPendingCallbacks(floatView);
+                FloatView.clearMessages(floatView);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (FloatView.isDragging(floatView)) {
@@ -88,7 +88,7 @@ public final class FloatViewTouchListener implements View.OnTouchListener {
                     // axis. For example, pressed at 100 and last at 112 gives 12.
                     if (FloatView.isDragging(floatView) || Math.abs(FloatView.getLastTouchX(floatView)) >= 10 || Math.abs(FloatView.getLastTouchY(floatView)) >= 10) {
                         FloatView.setDragging(floatView, true);
-                        FloatView.moveViewPosition(floatView, FloatView.getLastRawX(floatView), FloatView.getLastRawY(floatView));
+                        FloatView.updatePosition(floatView, FloatView.getLastRawX(floatView), FloatView.getLastRawY(floatView));
                         return true;
                     }
                 }

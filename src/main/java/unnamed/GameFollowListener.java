@@ -39,6 +39,6 @@ public final class GameFollowListener implements IFollowEvent {
             }
         }
         // dataList holds these same objects, so the changed status shows without a new request.
-        fragment.adapter.setItems(fragment.dataList);
+        fragment.adapter.addData(fragment.dataList);
     }
 }

@@ -148,7 +148,7 @@ public class GameListAdapter2 extends BaseRecyclerAdapter {
     /**
      * Empty here. It is called when the download button is clicked in state 3.
      */
-    public void onGameNameSelected(String gameName) {
+    protected void onGameNameSelected(String gameName) {
     }
 
     @Override

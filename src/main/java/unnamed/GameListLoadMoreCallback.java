@@ -19,17 +19,17 @@ public final class GameListLoadMoreCallback extends ToastingCallback {
     @Override
     protected final void onSuccess(int resultCode, String desc, Object... payload) {
         // Loading is cleared first so that both outcomes allow the next request.
-        fragment.isLoading = false;
+        fragment.requestingGameList = false;
         GameInfoList infoList = (GameInfoList) payload[0];
         // An empty page ends paging and leaves the page index and data unchanged.
         if (ListUtil.isEmpty(infoList.getGameInfoList())) {
-            fragment.adapter.getLoadMoreHelper().setHasMore(false);
+            fragment.adapter.getAdapter().setLoadMoreResult(false);
         } else {
             // The page index moves forward only when a page brings items.
             ++fragment.pageIndex;
-            fragment.dataItems.addAll(infoList.getGameInfoList());
-            fragment.adapter.setDataList(fragment.dataItems);
-            fragment.adapter.getLoadMoreHelper().onLoadSuccess();
+            fragment.dataList.addAll(infoList.getGameInfoList());
+            fragment.adapter.addData(fragment.dataList);
+            fragment.adapter.getAdapter().resetLoadMore();
         }
     }
 
@@ -42,11 +42,11 @@ public final class GameListLoadMoreCallback extends ToastingCallback {
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
         // retryEnabled and stateCode are set after onLoadFailure, so these values are the ones
         // left on the helper.
-        fragment.isLoading = false;
+        fragment.requestingGameList = false;
         UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
-        fragment.adapter.getLoadMoreHelper().onLoadFailure();
-        LoadMoreHelper helper = fragment.adapter.getLoadMoreHelper();
-        helper.retryEnabled = true;
-        helper.loadState.stateCode = 1;
+        fragment.adapter.getAdapter().showLoadError();
+        LoadMoreAdapter helper = fragment.adapter.getAdapter();
+        helper.loadMoreEnabled = true;
+        helper.footerState.state = 1;
     }
 }

@@ -21,7 +21,7 @@ public final class H5PkgPackageListener implements IPkgEvent {
     @Override
     public void onPackageGained(int packageId, String redeemCode) {
         if (activity.getAdapter() != null) {
-            List items = this.activity.getAdapter().items;
+            List items = this.activity.getAdapter().dataList;
             if (items != null) {
                 for (Object item : items) {
                     GiftPkgInfo pkg = (GiftPkgInfo) item;

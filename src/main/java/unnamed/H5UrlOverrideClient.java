@@ -7,8 +7,8 @@ public final class H5UrlOverrideClient extends WebViewClientDelegate {
     final H5AnnouncementDialog dialog;
 
     public H5UrlOverrideClient(H5AnnouncementDialog h5AnnouncementDialog, WebSection webSection) {
-        this.dialog = h5AnnouncementDialog;
         super(webSection);
+        this.dialog = h5AnnouncementDialog;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         final SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.activity);
                         // The id is looked up by the resource name home_tab_menu_<i>, so each icon
                         // takes the id declared under that name.
-                        simpleDraweeView.setId(UiUtils.getIdByName(this.activity, StringUtil.format("home_tab_menu_%d", i)));
+                        simpleDraweeView.setId(UiUtils.getResourceId(this.activity, StringUtil.format("home_tab_menu_%d", i)));
                         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(UiUtils.dpToPx(this.activity, 23.0f), UiUtils.dpToPx(this.activity, 24.0f));
                         layoutParams2.setMargins(0, UiUtils.dpToPx(this.activity, 10.0f), 0, UiUtils.dpToPx(this.activity, 6.0f));
                         layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;

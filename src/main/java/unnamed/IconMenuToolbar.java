@@ -12,10 +12,10 @@ public final class IconMenuToolbar extends TextToolbarMenu {
 
     @Override
     protected final MenuItem createMenuItem() {
-        MenuItem menuItem = MenuItemFactory.create("", 0);
+        MenuItem menuItem = MenuItemFactory.createItem("", 0);
         menuItem.setType(2);
         menuItem.textColorRes = 2131558477;
-        menuItem.drawableRes = 2130838079;
+        menuItem.secondaryIconRes = 2130838079;
         return menuItem;
     }
 }

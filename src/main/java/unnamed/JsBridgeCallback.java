@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.fenrelor.syb.client.h5g.H5gActivity;
 
-public final class JsBridgeCallback extends ResultCallback {
+public final class JsBridgeCallback extends RequestCallback2 {
     final H5gActivity activity;
     final Bundle bundle;
 

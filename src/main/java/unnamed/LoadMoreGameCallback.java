@@ -30,10 +30,10 @@ public final class LoadMoreGameCallback extends ToastingCallback {
             listFragment.pageOffset += 1;
             // The adapter is given the whole accumulated list, not just the new page.
             listFragment.dataList.addAll(gameList.getGameInfoList());
-            listFragment.adapter.setItems(listFragment.dataList);
-            listFragment.adapter.getLoadMoreAdapter().resetLoadMore();
+            listFragment.adapter.addData(listFragment.dataList);
+            listFragment.adapter.getAdapter().resetLoadMore();
         } else {
-            listFragment.adapter.getLoadMoreAdapter().setLoadMoreResult(false);
+            listFragment.adapter.getAdapter().setLoadMoreResult(false);
         }
     }
 
@@ -47,12 +47,12 @@ public final class LoadMoreGameCallback extends ToastingCallback {
     protected final void onSpecial(final int statusCode, final String message, final Object... data) {
         listFragment.requestingGameList = false;
         UiUtils.showRequestError(listFragment.getActivity(), statusCode, message);
-        listFragment.adapter.getLoadMoreAdapter().showLoadError();
+        listFragment.adapter.getAdapter().showLoadError();
         // After the error footer is shown, load-more is left enabled and the footer state is set
         // to 1.
-        final LoadMoreAdapter loadMoreAdapter = listFragment.adapter.getLoadMoreAdapter();
+        final LoadMoreAdapter loadMoreAdapter = listFragment.adapter.getAdapter();
         loadMoreAdapter.loadMoreEnabled = true;
-        loadMoreAdapter.footerView.state = 1;
+        loadMoreAdapter.footerState.state = 1;
     }
 
     /**

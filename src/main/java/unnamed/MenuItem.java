@@ -74,6 +74,47 @@ public final class MenuItem {
         return ((flags & FLAG_D) == FLAG_D);
     }
 
+    /**
+     * Sets the item's kind, 1 (an image item, FLAG_A) or 2 (a text item, FLAG_B), in place of the
+     * kind it had.
+     */
+    public void setType(int type) {
+        flags &= ~(FLAG_A | FLAG_B);
+        if (type == 1) {
+            flags |= FLAG_A;
+        } else if (type == 2) {
+            flags |= FLAG_B;
+        }
+    }
+
+    /**
+     * Shown as its icon.
+     */
+    public boolean isImageItem() {
+        return hasFlagA();
+    }
+
+    /**
+     * Shown as its title.
+     */
+    public boolean isTextItem() {
+        return hasFlagB();
+    }
+
+    /**
+     * A text item with its icon left of the title.
+     */
+    public boolean hasLeftIcon() {
+        return hasFlagC();
+    }
+
+    /**
+     * A text item with its icon right of the title.
+     */
+    public boolean hasRightIcon() {
+        return hasFlagD();
+    }
+
     @Override public String toString() {
         // Nested sub items are printed recursively through their own toString.
         final StringBuffer sb = new StringBuffer("MenuItem{");

@@ -20,7 +20,7 @@ public final class MiPushManager {
     }
 	
 	/**
-	 * Calls dwu.a only from the main process, so other processes skip it. The push logger is
+	 * Registers with the push SDK only from the main process, so other processes skip it. The push logger is
 	 * installed in every process.
 	 */
 	public void start(Context context) {

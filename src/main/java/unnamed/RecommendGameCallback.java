@@ -30,7 +30,7 @@ public final class RecommendGameCallback extends ToastingCallback
 				// updated only for a non-empty response.
 				this.recommendActivity.gameItems.add(recommendGameInfo.gameInfo);
 			}
-			this.recommendActivity.gameListAdapter.setItems(this.recommendActivity.gameItems);
+			this.recommendActivity.gameListAdapter.addData(this.recommendActivity.gameItems);
 		}
 	}
 

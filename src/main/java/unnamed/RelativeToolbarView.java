@@ -51,6 +51,23 @@ public final class RelativeToolbarView extends BaseToolbarView {
         return container;
     }
 
+    /**
+     * The toolbar shows no title text.
+     */
+    public final void hideTitle() {
+        toolbar.setTitle("");
+    }
+
+    /**
+     * Shows iconRes as the item at the right end.
+     */
+    public final void setRightIcon(int iconRes) {
+        if (menuItem != null) {
+            menuItem.iconRes = iconRes;
+            menuView.updateMenuItem(menuItem);
+        }
+    }
+
     public final void clearItem() {
         // Does nothing if initItems left no item. Otherwise the icon is cleared to 0 and the
         // item's view is refreshed.

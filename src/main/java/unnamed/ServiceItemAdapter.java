@@ -21,7 +21,7 @@ final class ServiceItemAdapter extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(int position, Object o, CommonViewHolder commonViewHolder) {
+    public final void convert(int position, Object o, CommonViewHolder commonViewHolder) {
         GameServiceInfo gameServiceInfo = (GameServiceInfo) o;
         TextView openDate = commonViewHolder.getView(R.id.open_date_tv);
         TextView openTime = commonViewHolder.getView(R.id.update_time_tv);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -23,13 +23,13 @@ public final class ShareDialog {
         return dialog;
     }
 
-    public final void show(Activity activity) {
+    public final void show(Context context) {
         OnekeyShare share = new OnekeyShare();
         share.setTitle(title);
         share.setTitleUrl(url);
         share.setText(text);
         share.setImageUrl(imageUrl);
         share.setUrl(url);
-        share.show(activity);
+        share.show(context);
     }
 }

@@ -21,7 +21,7 @@ final class StrategyMsgItemAdapter extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(int position, Object o, CommonViewHolder commonViewHolder) {
+    public final void convert(int position, Object o, CommonViewHolder commonViewHolder) {
         GameStrategyInfo item = (GameStrategyInfo) o;
         // Plain style hides the divider on the last row, counted from the material message list.
         // Highlight style keeps the layout's setting.

@@ -26,7 +26,7 @@ final class TakeDownCallback extends ToastingCallback {
         // -1 means the holder is no longer bound to a row, for example after a refresh. In that
         // case nothing is removed.
         if (adapterPosition != -1) {
-            loadMoreAdapter.items.remove(adapterPosition);
+            loadMoreAdapter.dataList.remove(adapterPosition);
             loadMoreAdapter.notifyDataSetChanged();
         }
         UiUtils.dismissLoadingDialog();

@@ -42,6 +42,44 @@ public class TextToolbarMenu extends BaseToolbarView {
         text.setTextColor(color);
     }
 
+    /**
+     * Places the title in the toolbar, e.g. Gravity.CENTER.
+     */
+    public final void setTitleGravity(int gravity) {
+        Toolbar.LayoutParams params = (Toolbar.LayoutParams) contentView.getLayoutParams();
+        params.gravity = gravity;
+        contentView.setLayoutParams(params);
+    }
+
+    /**
+     * Title text size in sp.
+     */
+    public final void setTitleSize(int sizeSp) {
+        ((TextView) contentView).setTextSize(sizeSp);
+    }
+
+    /**
+     * Adds a text item with the given title and makes it the current item.
+     */
+    public final void addMenuText(String text) {
+        MenuItem item = MenuItemFactory.createItem(text, 0);
+        item.setType(2);
+        currentItem = item;
+        addMenuItem(item);
+    }
+
+    /**
+     * Gravity of the current item's text within its view.
+     */
+    public final void setMenuGravity(int gravity) {
+        if (currentItem != null && menuView != null) {
+            View view = menuView.findViewWithTag(currentItem.menuId);
+            if (view instanceof TextView) {
+                ((TextView) view).setGravity(gravity);
+            }
+        }
+    }
+
     @Override protected final void initNavigation() {
         setNavigationIconRes(R.drawable.icon_jiantoushang_dafan);
     }
@@ -85,7 +123,7 @@ public class TextToolbarMenu extends BaseToolbarView {
     public final void updateItemTitle(CharSequence title) {
         if (currentItem != null) {
             currentItem.title = title;
-            menuView.updateItem(currentItem);
+            menuView.updateMenuItem(currentItem);
         }
     }
 
@@ -96,7 +134,7 @@ public class TextToolbarMenu extends BaseToolbarView {
         if (currentItem != null) {
             currentItem.title = title;
             currentItem.needsUpdate = true;
-            menuView.updateItem(currentItem);
+            menuView.updateMenuItem(currentItem);
         }
     }
 
@@ -109,7 +147,7 @@ public class TextToolbarMenu extends BaseToolbarView {
     public final void setItemIcon(@DrawableRes int iconRes) {
         if (currentItem != null) {
             currentItem.iconRes = iconRes;
-            menuView.updateItem(currentItem);
+            menuView.updateMenuItem(currentItem);
         }
     }
 

@@ -90,7 +90,7 @@ public final class TitleToolbar extends BaseToolbar {
 
     @Override
     protected final void initMenu() {
-        MenuItem item = MenuItemFactory.create("", 2130837760);
+        MenuItem item = MenuItemFactory.createItem("", 2130837760);
         item.setType(1);
         menuItem = item;
         if (menuItem != null) {

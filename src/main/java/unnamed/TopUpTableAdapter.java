@@ -22,9 +22,9 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     List<GameTopUpInfo> topUpList;
     private final int typeHeader;
     private final int typeItem;
-    final GameTopUpAdapter owner;
+    final VipTopUpAdapter owner;
 
-    TopUpTableAdapter(GameTopUpAdapter owner) {
+    TopUpTableAdapter(VipTopUpAdapter owner) {
         this.owner = owner;
         this.typeHeader = 0;
         this.typeItem = 1;

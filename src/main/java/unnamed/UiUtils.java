@@ -217,6 +217,13 @@ public class UiUtils
     }
   }
 
+  /**
+   * Pixels to dp, rounded: 45 px at density 1.5 gives 30.
+   */
+  public static int px2dp(Context context, float px) {
+    return Math.round(px / context.getResources().getDisplayMetrics().density);
+  }
+
   public static int dpToPx(Context context, float dp) {
     // Unit 1 is dip, and the result is truncated: 10 dp at density 1.5 gives 15.
     return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());

@@ -28,7 +28,7 @@ public final class UpComingHomeInfoCallback extends ToastingCallback {
         fragment.dataList.clear();
         // Old rows are cleared and reported as removed before the rebuild, so a null response
         // leaves an empty list.
-        fragment.adapter.notifyItemsRemoved(oldSize);
+        fragment.adapter.removeItems(oldSize);
         UpComingHomeInfo homeInfo = (UpComingHomeInfo) extra[0];
         if (!(homeInfo == null)) {
             // The ranking card appears only with at least three ranked games. With fewer there is
@@ -57,7 +57,7 @@ public final class UpComingHomeInfoCallback extends ToastingCallback {
                 fragment.dataList.addAll(fragment.bookingGames);
             }
         }
-        fragment.adapter.setItems(fragment.dataList);
+        fragment.adapter.addData(fragment.dataList);
     }
 
     @Override

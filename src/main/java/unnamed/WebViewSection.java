@@ -62,7 +62,7 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
 
         if (this.loadingView != null) {
             this.loadingView.onRetry();
-            this.loadingView.setTitleGravity(17);
+            this.loadingView.setIconRes(17);
             this.loadingView.setVisible(this.config.showToolbar);
         }
         webView.getSettings().setJavaScriptEnabled(true);

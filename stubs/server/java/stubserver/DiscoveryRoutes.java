@@ -531,8 +531,12 @@ final class DiscoveryRoutes {
                 case 3: {
                     // role-trade card: listings on sale, shown only with at least four
                     JsonArray inventories = new JsonArray();
-                    for (JsonObject inventory : data.raw("inventories")) {
-                        inventories.add(AppData.strip(inventory));
+                    synchronized (data.state) {
+                        for (JsonObject inventory : data.raw("inventories")) {
+                            if (inventory.get("status").getAsInt() == 4) {
+                                inventories.add(AppData.strip(inventory));
+                            }
+                        }
                     }
                     if (inventories.size() < 4) {
                         continue;

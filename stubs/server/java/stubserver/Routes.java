@@ -15,5 +15,10 @@ final class Routes {
         DiscoveryRoutes.install(server, data);
         GameRoutes.install(server, data);
         WelfareRoutes.install(server, data);
+        TradeRoutes.install(server, data);
+        CouponRoutes.install(server, data);
+        CreditRoutes.install(server, data);
+        InviteRoutes.install(server, data);
+        H5Routes.install(server, data);
     }
 }

@@ -78,6 +78,16 @@ public final class State {
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Everything posted that has no other home (feedback, device tokens, statistics), by path. */
     public final Map<String, List<Map<String, String>>> records = new HashMap<>();
+    /** The account market: child accounts, listings and orders. */
+    public final TradeState trades = new TradeState();
+    /** Coupon rules, activities and the coupons each user claimed. */
+    public final CouponState coupons = new CouponState();
+    /** Sign-ins, mission rewards, credit history and exchanges. */
+    public final CreditState credits = new CreditState();
+    /** Invitations and their red packets. */
+    public final InviteState invites = new InviteState();
+    /** H5 game orders and wallet top-ups. */
+    public final H5State h5 = new H5State();
 
     State(Catalogue catalogue) {
         this.catalogue = catalogue;

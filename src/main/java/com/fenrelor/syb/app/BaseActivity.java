@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         super.onDestroy();
     }
 
-    public void setContentView(){
+    protected void setContentView(){
         // A layout id of 0 or less means the subclass sets content itself or relies on
         // addFragment.
         if(getLayoutId() > 0){
@@ -318,9 +318,9 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
 
     protected void handleIntent(final Intent intent) { /** Do nothing */}
 
-    public void initToolBar() { /** Do nothing */}
+    protected void initToolBar() { /** Do nothing */}
 
-    public boolean getDefaultFitsSystemWindows() {
+    protected boolean getDefaultFitsSystemWindows() {
         return true;
     }
 
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         return 0;
     }
 
-    public Fragment onFragmentCreate() {
+    protected Fragment onFragmentCreate() {
         return null;
     }
 
@@ -386,7 +386,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         EventCenter.removeSource(kickoutEventSource);
     }
 
-    public boolean needLogin() {
+    protected boolean needLogin() {
         return false;
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.ManagerRegistry;
 import unnamed.PushRegisterService;
-import unnamed.RegisterCallback;
+import unnamed.PushTokenCallback;
 import unnamed.MiPushManager;
 import unnamed.MiPushManagerProvider;
 import unnamed.Logger;
@@ -153,7 +153,7 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
                 // cached id is unchanged. On an emulator the model gets a suffix, so "ABC-1" is
                 // sent as "ABC-1_xiaomi".
                 PushRegisterService pushRegisterService = ManagerRegistry.findManager(PushRegisterService.class);
-                pushRegisterService.registPushDeviceToken(cmdArg1, EmulatorUtils.isEmulator() ? Build.MODEL + "_xiaomi" : Build.MODEL, new RegisterCallback(this, context));
+                pushRegisterService.registPushDeviceToken(cmdArg1, EmulatorUtils.isEmulator() ? Build.MODEL + "_xiaomi" : Build.MODEL, new PushTokenCallback(this, context));
             }
         }
     }

@@ -1441,4 +1441,16 @@ public class NavigationUtil {
 		startActivity(context, intent);
 	}
 	
+
+	/**
+	 * Navigation started from a push message: the context is not an activity, so every screen
+	 * opens in a new task.
+	 */
+	public static class PushNavigationUtil extends NavigationUtil {
+		@Override
+		public void startActivity(Context context, Intent intent) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			super.startActivity(context, intent);
+		}
+	}
 }

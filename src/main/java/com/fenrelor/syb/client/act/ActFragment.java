@@ -171,19 +171,19 @@ public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
     @Override
     public void onResume() {
         super.onResume();
-        mPollingController.resume();
+        mPollingController.startPageIfVisible();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mPollingController.pause();
+        mPollingController.endPageIfVisible();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mPollingController.setVisible(!hidden);
+        mPollingController.trackPageIfResumed(!hidden);
     }
 
     private PageStatTracker mPollingController;
@@ -193,6 +193,6 @@ public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
         super.onDestroyView();
         // discountLimitProvider is assigned in getClassProvider, so that method must have run
         // before the view is destroyed.
-        discountLimitProvider.release();
+        discountLimitProvider.cancelTimers();
     }
 }

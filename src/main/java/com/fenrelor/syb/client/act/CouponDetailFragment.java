@@ -29,7 +29,7 @@ import unnamed.CouponDetailHeaderAdapter;
 import unnamed.CouponAdapter;
 import unnamed.CouponDetachGainListener;
 import unnamed.ActivityService;
-import unnamed.ResultCallback;
+import unnamed.RequestCallback2;
 import unnamed.ManagerRegistry;
 import unnamed.CouponApi;
 import unnamed.UserService;
@@ -146,7 +146,7 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TextToolba
     }
 
     @Override
-    public void onCouponDetachGain(CouponInfo couponInfo, ResultCallback result) {
+    public void onCouponDetachGain(CouponInfo couponInfo, RequestCallback2 result) {
         if (checkLogin()) {
             UiUtils.showLoading((Context) getActivity());
             ManagerRegistry.get(CouponApi.class).getGameCouponDetach(

@@ -95,8 +95,8 @@ public class CateFragment
     protected void configTitleBar(RelativeToolbarView titleBar)
     {
         super.configTitleBar(titleBar);
-        titleBar.setBackClickListener((View.OnClickListener)null);
-        titleBar.hideBackIcon();
+        titleBar.setNavigationClickListener((View.OnClickListener)null);
+        titleBar.clearNavigationIcon();
         titleBar.hideTitle();
 
         // Both the wrapper view and the edit text open the search page, so a tap anywhere on the
@@ -115,7 +115,7 @@ public class CateFragment
                                 margin);
 
         titleBar.container.addView(view, layoutParams);
-        titleBar.setStatusBarHeight(StatusBarHelper.getStatusBarHeight(getContext()));
+        titleBar.setTopPadding(StatusBarHelper.getStatusBarHeight(getContext()));
         titleBar.setRightIcon(R.drawable.icon_search);
     }
 

@@ -132,6 +132,6 @@ public abstract class CateMoreLabelBaseFragment extends SimpleMultiTypeListFragm
     /**
      * Passed to the search and game item delegates.
      */
-    public abstract String getFromWhere();
+    protected abstract String getFromWhere();
 
 }

@@ -22,7 +22,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.DiscountLimitCallback;
 import unnamed.DiscountLimitAdapter2;
 import unnamed.GiftPkgCallback;
-import unnamed.GiftPkgItemProvider;
+import unnamed.GiftPkgAdapter2;
 import unnamed.GridSpacingDecoration;
 import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
@@ -127,7 +127,7 @@ public class MorePageActivity extends MultiTypeListActivity<TextToolbarMenu> {
 
             providerMap.put(DiscountLimitInfo.class, discountLimitProvider);
         } else if (providerType == 1) {
-            providerMap.put(GiftPkgInfo.class, new GiftPkgItemProvider(this));
+            providerMap.put(GiftPkgInfo.class, new GiftPkgAdapter2(this));
         }
         return providerMap;
     }

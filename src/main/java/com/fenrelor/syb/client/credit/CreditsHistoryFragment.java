@@ -111,7 +111,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
                     // A short page marks the end. With 45 records, the pages bring 20, 20 and 5,
                     // and the third turns load-more off.
                     if (detailInfo.getData().size() < 20) {
-                        getAdapter().setLoadMoreEnabled(false);
+                        getAdapter().loadMoreEnabled = false;
                     }
 
                 } else {
@@ -121,7 +121,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
                         pageIndex--;//没有下一页数据，重置pageIndex
                     }
                     onDataChanged();
-                    getAdapter().setLoadMoreEnabled(false);
+                    getAdapter().loadMoreEnabled = false;
                 }
 
                 break;

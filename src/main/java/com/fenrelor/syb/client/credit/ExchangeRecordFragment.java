@@ -108,7 +108,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
                     // Fewer than 20 records means there are no more pages. For example, 30 records
                     // arrive as 20, then 10, and the second response turns off load-more.
                     if (recordInfos.getData().size() < 20) {
-                        getAdapter().setLoadMoreEnabled(false);
+                        getAdapter().loadMoreEnabled = false;
                     }
                 } else {
                     // Keeps page pointing at the last page that returned data.
@@ -116,7 +116,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
                         page--;
                     }
                     onDataChanged();
-                    getAdapter().setLoadMoreEnabled(false);
+                    getAdapter().loadMoreEnabled = false;
                 }
 
                 break;

@@ -57,7 +57,7 @@ public class ActivityMsgListFragment extends BaseFragment implements LoadMoreLis
         List<ActMsgInfo> cacheList = CacheUtil.loadByType("activity_msg_list", new ActivityMsgLoadCallback(this).getType());
         if (cacheList != null && !cacheList.isEmpty()) {
             dataList.addAll(cacheList);
-            adapter.setItems(dataList);
+            adapter.addData(dataList);
         } else {
             adapter.showLoading();
         }

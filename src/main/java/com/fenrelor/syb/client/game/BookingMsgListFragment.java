@@ -57,7 +57,7 @@ public class BookingMsgListFragment extends BaseFragment implements LoadMoreList
         List<FocusGameMsgInfo> cacheList = CacheUtil.loadByType("booking_msg_list", new BookingMsgLoadCallback(this).getType());
         if (cacheList != null && !cacheList.isEmpty()) {
             dataList.addAll(cacheList);
-            adapter.setItems(dataList);
+            adapter.addData(dataList);
         } else {
             adapter.showLoading();
         }

@@ -170,7 +170,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         // jump.
         if (dataListView != null) {
             dataListView.getRecyclerView().stopScroll();
-            dataListView.scrollToPosition(0);
+            dataListView.getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -198,7 +198,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
             adapter.showLoading();
         }
         firstRequestGameList(true);
-        adapter.getAdapter().setOnLoadMoreListener(this);
+        adapter.getAdapter().setLoadMoreListener(this);
         // Runs GameListCheckTask on the main thread one second after the activity is created.
         new Handler(Looper.getMainLooper()).postDelayed(
                 new GameListCheckTask(this), 1000);
@@ -224,7 +224,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        exposureTracker.resume();
+        exposureTracker.startPageIfVisible();
         // 恢复离开页面时暂停的视频播放
         if (PlayerManager.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
@@ -237,7 +237,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        exposureTracker.pause();
+        exposureTracker.endPageIfVisible();
         // 离开页面时暂停正在播放的视频
         if (PlayerManager.hasCurrentPlayer() && PlayerManager.isPlaying()) {
             wasVideoPlaying = true;
@@ -248,7 +248,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        exposureTracker.setVisible(!hidden);
+        exposureTracker.trackPageIfResumed(!hidden);
     }
 
     private void initEvent() {
@@ -541,7 +541,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         // The guide task is posted on every call until guideShown turns true, which this class
         // never sets itself.
         if (!guideShown) {
-            UiUtils.post(new FirstRunGuideTask(this));
+            UiUtils.runOnMainThread(new FirstRunGuideTask(this));
         }
     }
 

@@ -104,7 +104,7 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Defa
         super.configTitleBar(toolBar);
         toolBar.setTitle("专题详情");
         toolBar.setTitleGravity(Gravity.CENTER);
-        toolBar.setIconRes(R.drawable.ic_share);
+        toolBar.setItemIcon(R.drawable.ic_share);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
     @NonNull
     protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
         LoadMoreAdapter adapter = getAdapter();
-        adapter.registerProvider(GameServiceInfoList.class, new GameServiceRecommAdapter(getActivity(), dayType));
-        adapter.registerProvider(GameServiceInfo.class, new GameServiceAdapter2(getActivity(), dayType));
+        adapter.registerBinder(GameServiceInfoList.class, new GameServiceRecommAdapter(getActivity(), dayType));
+        adapter.registerBinder(GameServiceInfo.class, new GameServiceAdapter2(getActivity(), dayType));
         // Providers are registered on the adapter directly; null is returned instead of a map.
         return null;
     }

@@ -70,6 +70,8 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
 
   private boolean isSnapped;
   private boolean isScrolling;
+  /** true while a show, hide or scale animation runs; touches are ignored then */
+  private boolean isAnimating;
 
   private OnClickListener clickListener;
   private StateCallback flowClickListener;
@@ -327,6 +329,15 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
 
   public static void clearMessages(FloatView instance) {
     instance.handler.removeCallbacksAndMessages(null);
+  }
+
+  public static boolean setAnimating(FloatView instance, boolean value) {
+    instance.isAnimating = value;
+    return value;
+  }
+
+  public static boolean isAnimating(FloatView instance) {
+    return instance.isAnimating;
   }
 
   public static boolean isSnapped(FloatView instance) {

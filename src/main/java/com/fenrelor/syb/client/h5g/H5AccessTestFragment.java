@@ -89,7 +89,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
         titleBar.setTitle(
                 ConfigPrefs.isWebTypeEnabled() ? "h5接入调试(当前web:X5)" : "h5接入调试(当前web:原生)");
         titleBar.setVisible(true);
-        titleBar.setOnMenuItemClickListener(getMoreMenuListener());
+        titleBar.setMenuItemListener(getMoreMenuListener());
 
         List<Integer> menus = new ArrayList<>();
         menus.add(5);

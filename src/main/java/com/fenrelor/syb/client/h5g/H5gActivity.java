@@ -94,10 +94,10 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     @Override public void configTitleBar(ShareToolbarMenu titleBar) {
-        titleBar.setTitleBarShown(false);
+        titleBar.setVisible2(false);
     }
 
-    @Override protected boolean hasTitleBarDivider() {
+    @Override public boolean hasTitleBarDivider() {
         return false;
     }
 
@@ -259,7 +259,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
 
     }
 
-    @Override protected void onProgressChanged(int newProgress) {
+    @Override public void onProgressChanged(int newProgress) {
 
     }
 
@@ -323,7 +323,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
         }
     }
 
-    @Override protected void onResume() {
+    @Override public void onResume() {
         super.onResume();
         // 设置应用一直持亮屏幕
         if (getWindow() != null) {

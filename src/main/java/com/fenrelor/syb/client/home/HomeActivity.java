@@ -188,11 +188,11 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
             fragmentContainer = findViewById(R.id.main_content_view);
 
-            View tab0 = findViewById(R.id.main_index_img_0);
-            View tab1 = findViewById(R.id.main_index_img_1);
-            View tab2 = findViewById(R.id.main_index_img_2);
-            View tab3 = findViewById(R.id.main_index_img_3);
-            View tab4 = findViewById(R.id.main_index_img_4);
+            View tab0 = findViewById(R.id.rl_tab_game);
+            View tab1 = findViewById(R.id.rl_tab_discover);
+            View tab2 = findViewById(R.id.rl_tab_welfare);
+            View tab3 = findViewById(R.id.rl_tab_round);
+            View tab4 = findViewById(R.id.rl_tab_user);
 
             sharePointView = findViewById(R.id.main_index_view_4);
 

@@ -302,8 +302,8 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         toolbarMenu.setTitleSize(17);//文字大小
         SkinResolver.getInstance();
         toolbarMenu.setTitleColor(SkinResolver.getTitleColor());
-        toolbarMenu.setStatusBarHeight(StatusBarHelper.getStatusBarHeight(this));
-        toolbarMenu.setBackIcon(R.drawable.back_icon_selector_blue);//返回键
+        toolbarMenu.setTopPadding(StatusBarHelper.getStatusBarHeight(this));
+        toolbarMenu.setNavigationIconRes(R.drawable.back_icon_selector_blue);//返回键
     }
 
     @Override

@@ -78,8 +78,8 @@ public class GameRankFragment extends BaseToolbarFragment<TextToolbarMenu> {
     protected void configTitleBar(TextToolbarMenu menu) {
         menu.setTitle("排行榜");
         // Because willHideStatusBar returns true, the toolbar is padded by the status bar height.
-        menu.setStatusBarHeight(StatusBarHelper.getStatusBarHeight(getContext()));
-        menu.setCloseClickListener(new RankCloseClickListener(this));
+        menu.setTopPadding(StatusBarHelper.getStatusBarHeight(getContext()));
+        menu.setNavigationClickListener(new RankCloseClickListener(this));
     }
 
     @Override

@@ -196,8 +196,8 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         //top
         classToAdapter.put(GameInfoList.class, new RankTopAdapter(getActivity(), gameRankType));
         // items
-        getAdapter().a(GameInfo.class).a(new RankItemAdapter(getActivity()), new GameItemAdapter(getActivity()))
-                .a(new RankListItemTypeResolver(this));
+        getAdapter().register(GameInfo.class).to(new RankItemAdapter(getActivity()), new GameItemAdapter(getActivity()))
+                .withLinker(new RankListItemTypeResolver(this));
         return classToAdapter;
     }
 

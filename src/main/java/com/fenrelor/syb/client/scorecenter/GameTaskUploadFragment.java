@@ -74,7 +74,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
     protected void configTitleBar(EmptyToolbarMenu titleBar) {
         super.configTitleBar(titleBar);
 
-        titleBar.setMenuText(" 上传 ");
+        titleBar.showItemTitle(" 上传 ");
         titleBar.setItemTextColor(getResources().getColor(2131558481));
         titleBar.setMenuGravity(Gravity.CENTER);
     }

@@ -61,7 +61,7 @@ public class ScoreCenterActivity extends TextTitleBarActivity {
     protected void configTitleBar(TextToolbarMenu menu) {
         menu.setTitle("积分中心");
         menu.setTitleGravity(Gravity.CENTER);
-        menu.setStatusBarHeight(StatusBarHelper.getStatusBarHeight((Context) this));
+        menu.setTopPadding(StatusBarHelper.getStatusBarHeight((Context) this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
                 // Only a load-more failure is passed to the adapter. pageIndex is not advanced, so
                 // a retry asks for the same page.
                 if (loadMore) {
-                    getAdapter().loadMoreFail();
+                    loadMoreFail();
                 }
                 loading = false;
                 break;
@@ -127,12 +127,12 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
         } else {
             // A null or empty page stops further load-more calls, and the current list is kept.
             if (responseData == null || responseData.getInventories() == null || ListUtil.isEmpty(responseData.getInventories())) {
-                getAdapter().loadMoreEnd(false);
+                loadMoreEnd(false);
                 return;
             }
             getDataList().addAll(responseData.getInventories());
             onDataChanged();
-            getAdapter().loadMoreCompleted();
+            loadMoreCompleted();
         }
     }
 

@@ -103,7 +103,7 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 		case 1:
 			titleBar.setTitle("选择要卖出的小号");
 			titleBar.clearNavigationIcon();
-			titleBar.setRightText("取消发布");
+			titleBar.showItemTitle("取消发布");
 			// The string resource holds HTML, and converting it to plain text drops the tags.
 			String text = Html.fromHtml(getString(R.string.explain_for_changanjiaoyi_myxiaohao)).toString();
 			DialogParams params = DialogFactory.createParams(getActivity());

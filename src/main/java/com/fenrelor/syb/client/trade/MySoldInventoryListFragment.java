@@ -133,7 +133,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
                 String status = (String) params.get("status");
                 if (String.valueOf(tradeStatus).equals(status)) {
                     if (loadMore) {
-                        getAdapter().loadMoreFail();
+                        loadMoreFail();
                     }
                     loading = false;
                 }
@@ -162,12 +162,12 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
             // A null or empty page ends load-more, and the existing items stay.
             if (responseData == null || responseData.getInventories() == null || ListUtil.isEmpty(responseData
                     .getInventories())) {
-                getAdapter().loadMoreEnd(false);
+                loadMoreEnd(false);
                 return;
             }
             getDataList().addAll(responseData.getInventories());
             onDataChanged();
-            getAdapter().loadMoreCompleted();
+            loadMoreCompleted();
         }
     }
 

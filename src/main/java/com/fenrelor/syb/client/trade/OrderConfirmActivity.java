@@ -19,7 +19,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 
 import unnamed.DialogFactory;
-import unnamed.DialogProvider;
+import unnamed.DialogBuilder;
 import unnamed.EmptyOrderCallback;
 import unnamed.ImageLoader;
 import unnamed.ManagerRegistry;
@@ -75,7 +75,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
      */
     private final Object lock = new Object();
 
-    private DialogProvider passwordDialog;
+    private DialogBuilder passwordDialog;
     public PaySuccessHandler handler;
     public OrderResultPoller paySuccessRunnable;
     /**

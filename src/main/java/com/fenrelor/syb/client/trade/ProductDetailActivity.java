@@ -83,7 +83,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
         getToolbar().setTitle("商品详情");
         getToolbar().setTitleGravity(Gravity.CENTER);
         getToolbar().setNavigationClickListener(new ProductDetailBackClickListener(this));
-        getToolbar().setMenuIcon(R.drawable.selector_bg_share_icon);
+        getToolbar().setItemIcon(R.drawable.selector_bg_share_icon);
     }
 
     @Override
@@ -193,9 +193,9 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
                         mProductInfo.getGameID(), mProductInfo.getIconUrl(),
                         mProductInfo.getPrice(), mProductInfo.getChildAccountCreateTime());
                 dl.add(shareInfo);
-                getToolbar().setMenuIcon(R.drawable.selector_bg_share_icon);
+                getToolbar().setItemIcon(R.drawable.selector_bg_share_icon);
             } else {
-                getToolbar().setMenuIcon(0);
+                getToolbar().setItemIcon(0);
             }
         }
 

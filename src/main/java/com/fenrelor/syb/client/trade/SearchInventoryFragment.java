@@ -144,11 +144,11 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
             // An empty or missing page ends load more and leaves page unchanged.
             if (info != null && !ListUtil.isEmpty(info.getInventories())) {
                 page++;
-                getAdapter().finishLoadMore();
+                loadMoreCompleted();
                 getDataList().addAll(info.getInventories());
                 onDataChanged();
             } else {
-                getAdapter().setHasMore(false);
+                loadMoreEnd(false);
             }
         }
     }

@@ -78,13 +78,13 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         super.configTitleBar(menu);
         menu.setTitle(gameName);
         menu.setTitleGravity(Gravity.CENTER);
-        MenuItem item = menu.getMenuItem();
+        MenuItem item = menu.getCurrentItem();
         item.addFlags(8);
         item.iconRes = R.drawable.game_arrow;
         item.textColorRes = 2131558481;
-        View sortView = menu.getMenuContainer().findViewWithTag(item.menuId);
+        View sortView = menu.getMenuView().findViewWithTag(item.menuId);
         sortController=new SortSelector(getActivity(), (TextView) sortView,this);
-        menu.setMenuItemText(sortController.getLabel(sortController.sortKey));
+        menu.showItemTitle(sortController.getLabel(sortController.sortKey));
     }
 
     /**
@@ -165,7 +165,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         if (!isLoadingMore) {
             /** 第一页数据   */
            if (envelope.getInventories()!=null && envelope.getInventories().size() >= 10) {
-               getPresenter().loadMoreHelper.enableLoadMore(this);
+               openLoadMore();
            }
            if (envelope.getInventories() == null || ListUtil.isEmpty(envelope.getInventories())) {
                setDataListAndRefresh(null);
@@ -187,10 +187,10 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
             /** 第二页数据  */
             setRefreshEnable(true);
             if (envelope == null || ListUtil.isEmpty(envelope.getInventories())) {
-                getPresenter().loadMoreHelper.showNoMore();
+                loadMoreEnd(false);
             } else {
                 tradeInfo.getInventories().addAll(envelope.getInventories());
-                getPresenter().loadMoreHelper.finishLoadMore();
+                loadMoreCompleted();
                 onDataChanged();
             }
         }

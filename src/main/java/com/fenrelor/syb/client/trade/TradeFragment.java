@@ -74,19 +74,19 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     @Override
     protected void configTitleBar(EmptyToolbarMenu menu) {
         super.configTitleBar(menu);
-        menu.setIconClickListener(new TradeInventorySearchClickListener(this));
-        menu.setIconRes(R.drawable.trade_search);
+        menu.setNavigationClickListener(new TradeInventorySearchClickListener(this));
+        menu.setNavigationIconRes(R.drawable.trade_search);
         menu.setTitleGravity(Gravity.CENTER);
         menu.setTitle("账号交易");
-        menu.addTextMenu("交易须知");
+        menu.showItemTitle("交易须知");
         if(ManagerRegistry.get(SkinService.class).getCurrentSkin() != null){
             menu.setTitleColor(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
             menu.setItemTextColor(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.glsl_text_black) : getResources().getColor(R.color.white));
-            menu.setIconRes(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? R.drawable.trade_search : R.drawable.trade_search_night);
+            menu.setNavigationIconRes(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? R.drawable.trade_search : R.drawable.trade_search_night);
         }
 
         menu.setActions(ToolbarActions.create(getContext()));
-        menu.setMenuIconRes(R.drawable.game_warning);
+        menu.setItemIcon(R.drawable.game_warning);
 
     }
 
@@ -181,10 +181,10 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
                 // non-empty page is appended, and pageNumber then advances. For example, a guest's
                 // page 0 success moves it to 1.
                 if (moreTradeInfo == null || ListUtil.isEmpty(moreTradeInfo.getInventories())) {
-                    getAdapter().loadMoreEnd(false);
+                    loadMoreEnd(false);
                 } else {
                     updateData(moreTradeInfo, true);
-                    getAdapter().loadMoreComplete();
+                    loadMoreCompleted();
                     pageNumber++;
                 }
                 break;
@@ -200,7 +200,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
         switch (requestId) {
             case 42: // inventory list
                 setRefreshEnable(true);
-                getAdapter().loadMoreFail();
+                loadMoreFail();
                 break;
             default:
                 break;

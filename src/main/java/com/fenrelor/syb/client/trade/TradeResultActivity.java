@@ -57,7 +57,7 @@ public class TradeResultActivity extends TextTitleBarActivity implements View.On
     protected void configTitleBar(TextToolbarMenu menu) {
         menu.setTitle("购买成功");
         menu.setTitleGravity(Gravity.CENTER);
-        menu.hideBackButton();
+        menu.clearNavigationIcon();
     }
 
     private void initView() {

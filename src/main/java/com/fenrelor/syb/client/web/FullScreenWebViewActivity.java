@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BackButtonListener;
+import unnamed.ShareToolbarMenu;
 import unnamed.FullScreenWebViewClient;
 import unnamed.JsBridge;
 import unnamed.JsEvent;
@@ -23,6 +23,7 @@ import unnamed.JsEventHandler;
 import unnamed.Logger;
 import unnamed.ReloadButtonListener;
 import unnamed.StringUtil;
+import unnamed.WebViewBackListener;
 
 /**
  * 全屏的webview 界面
@@ -39,14 +40,18 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        setupWindow();
+    public void configTitleBar(ShareToolbarMenu toolbar) {
+        toolbar.setVisible(false);
+    }
+
+    @Override
+    protected void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_web_view);
         failedTipsContainer = findViewById(R.id.failed_tips_container);
         View reloadButton = findViewById(R.id.reload_button);
         webView = (WebView) findViewById(R.id.webview);
-        findViewById(R.id.back_button).setOnClickListener(new BackButtonListener(this));
+        findViewById(R.id.back_button).setOnClickListener(new WebViewBackListener(this));
         reloadButton.setOnClickListener(new ReloadButtonListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -76,7 +81,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     @Override
-    protected final boolean isFullScreen() {
+    protected final boolean willHideStatusBar() {
         return true;
     }
 
@@ -95,7 +100,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
 
     @Override
     public void onDestroy() {
-        Logger.debug(LOG_TAG, "onDestroy");
+        Logger.debug(logTag, "onDestroy");
         Set<Map.Entry<String, Object>> sets = jsInterfaces.entrySet();
         for (Map.Entry<String, Object> entry : sets) {
             webView.removeJavascriptInterface(entry.getKey());
@@ -125,15 +130,15 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     public static String getLogTag(FullScreenWebViewActivity activity) {
-        return activity.LOG_TAG;
+        return activity.logTag;
     }
 
     public static String getTitle(FullScreenWebViewActivity activity) {
-        return activity.LOG_TAG;
+        return activity.logTag;
     }
 
     public static String getTargetUrl(FullScreenWebViewActivity activity) {
-        return activity.LOG_TAG;
+        return activity.logTag;
     }
 
     public static Map getJsInterfaces(FullScreenWebViewActivity activity) {
@@ -141,7 +146,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     public static String getUrl(FullScreenWebViewActivity activity) {
-        return activity.LOG_TAG;
+        return activity.logTag;
     }
 
     public static View getFailedTipsContainer(FullScreenWebViewActivity activity){

@@ -1,6 +1,7 @@
 package com.fenrelor.syb.widget.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 
 /**
@@ -17,12 +18,25 @@ public class BaseDialogFragment extends DialogFragment {
      */
     public boolean dismissOnTouchOutside = true;
 
+    /**
+     * Told when the dialog goes away (the popup chains wait on it); may be null.
+     */
+    public DialogInterface.OnDismissListener dismissListener;
+
     @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
         }
     }
 }

@@ -34,6 +34,14 @@ public class FirstLaunchCouponDialog extends BaseDialogFragment{
     private SimpleDraweeView imageView;
     private View actionView;
 
+    public static CouponConfirmCallback getConfirmCallback(FirstLaunchCouponDialog dialog) {
+        return dialog.couponData;
+    }
+
+    public static CouponActInfo getCouponInfo(FirstLaunchCouponDialog dialog) {
+        return dialog.couponActInfo;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

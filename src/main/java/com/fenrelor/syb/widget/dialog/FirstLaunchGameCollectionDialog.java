@@ -31,6 +31,10 @@ public class FirstLaunchGameCollectionDialog extends BaseDialogFragment{
     public List<GameInfo> gameList;
     private RecyclerView gameRecyclerView;
 
+    public static RecyclerView getRecyclerView(FirstLaunchGameCollectionDialog dialog) {
+        return dialog.gameRecyclerView;
+    }
+
     /**
      * Created along with the dialog, so it exists when onCreate registers it, before any view is
      * built.

@@ -24,6 +24,10 @@ public class GetCouponPkgDialog extends BaseDialogFragment {
      */
     public GetCouponPkgCallback couponPackage;
 
+    public static GetCouponPkgCallback getConfirmCallback(GetCouponPkgDialog dialog) {
+        return dialog.couponPackage;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

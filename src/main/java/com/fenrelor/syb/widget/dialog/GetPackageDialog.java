@@ -27,6 +27,18 @@ public class GetPackageDialog extends BaseDialogFragment {
     private String packageCode;
     private boolean isH5Game;
 
+    public static int getGameId(GetPackageDialog dialog) {
+        return dialog.gameId;
+    }
+
+    public static String getBundleId(GetPackageDialog dialog) {
+        return dialog.gameBundleId;
+    }
+
+    public static String getPackageCode(GetPackageDialog dialog) {
+        return dialog.packageCode;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

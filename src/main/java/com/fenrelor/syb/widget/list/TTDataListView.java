@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
+import unnamed.BaseRecyclerAdapter2;
+import unnamed.BinderRegistry;
 import unnamed.LoadMoreScrollListener;
 import unnamed.OnRefreshDataListener;
 import unnamed.RecyclerView2;
@@ -145,6 +147,29 @@ public class TTDataListView extends FrameLayout implements RecyclerView2 {
         }
 
         return recyclerView;
+    }
+
+    /**
+     * Scrolls so the first row showing an item of itemClass sits offset px below the top. Only a
+     * BaseRecyclerAdapter2 list with a LinearLayoutManager is handled.
+     */
+    public final void scrollToSection(Class itemClass, int offset) {
+        Adapter adapter = getRecyclerView().getAdapter();
+        LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (!(adapter instanceof BaseRecyclerAdapter2) || !(layoutManager instanceof LinearLayoutManager)) {
+            return;
+        }
+        BinderRegistry registry = ((BaseRecyclerAdapter2) adapter).getBinderRegistry();
+        if (!registry.isRegistered(itemClass)) {
+            return;
+        }
+        int viewType = registry.getViewType(itemClass);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == viewType) {
+                ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i, offset);
+                return;
+            }
+        }
     }
 
     @Override

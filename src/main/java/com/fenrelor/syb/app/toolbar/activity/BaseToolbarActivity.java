@@ -43,7 +43,7 @@ public abstract class BaseToolbarActivity<T extends BaseToolbarView> extends Bas
     /**
      * Subclasses return false to leave the divider out.
      */
-    public boolean hasTitleBarDivider() {
+    protected boolean hasTitleBarDivider() {
         return true;
     }
 

@@ -94,7 +94,7 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
     }
 
     @CallSuper
-    public void initBottomView(RelativeLayout bottomLayout) {
+    protected void initBottomView(RelativeLayout bottomLayout) {
 
     }
 

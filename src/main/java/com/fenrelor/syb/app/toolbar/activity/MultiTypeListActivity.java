@@ -145,12 +145,12 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
     }
 
     @Override
-    public void initTitleBar() {
+    protected void initTitleBar() {
     }
 
 
     @Override
-    public T createToolBar() {
+    protected T createToolBar() {
         return null;
     }
 

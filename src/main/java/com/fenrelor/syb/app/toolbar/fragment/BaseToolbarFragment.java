@@ -84,7 +84,7 @@ public abstract class BaseToolbarFragment<T extends BaseToolbarView> extends Laz
         return linearLayout;
     }
 
-    public boolean hasTitleBarDivider(){
+    protected boolean hasTitleBarDivider(){
         return true;
     }
 

@@ -18,7 +18,7 @@ public abstract class SearchTitleBarFragment extends BaseToolbarFragment<TextToo
     }
 
     @Override
-    public TextToolbarView createToolBar(FragmentActivity activity) {
+    protected TextToolbarView createToolBar(FragmentActivity activity) {
         return new TextToolbarView(activity);
     }
 

@@ -460,7 +460,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
   /**
    * No toolbar by default, so wrapView returns the list layout without a title bar.
    */
-  @Override public T createToolBar(FragmentActivity activity) {
+  @Override protected T createToolBar(FragmentActivity activity) {
     return null;
   }
 

@@ -24,7 +24,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
     }
 
     @Override
-    public TextToolbarMenu createToolBar(FragmentActivity activity) {
+    protected TextToolbarMenu createToolBar(FragmentActivity activity) {
         return new TextToolbarMenu(activity);
     }
 

@@ -128,7 +128,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
         if (!loadMore) {
             // a full page means more data may follow
             if (tradeInfo2.getInventories() != null && tradeInfo2.getInventories().size() >= 10) {
-                getPresenter().loadMoreHelper.enableLoadMore(this);
+                openLoadMore();
             }
             //如果没有数据了重新设置空试图
             if (tradeInfo2.getInventories() != null && ListUtil.isEmpty(tradeInfo2.getInventories())) {
@@ -147,11 +147,11 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
                 // Appends into the object already in the data list, so onDataChanged redraws it
                 // with the merged inventories.
                 tradeInfo.getInventories().addAll(tradeInfo2.getInventories());
-                getPresenter().loadMoreHelper.finishLoadMore();
+                loadMoreCompleted();
                 onDataChanged();
             } else {
                 // A null response or an empty page ends paging.
-                getPresenter().loadMoreHelper.noMoreData();
+                loadMoreEnd(false);
             }
         }
     }
@@ -169,7 +169,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
     @Override
     protected TTDataListView obtainTTDataList(View view) {
         TTDataListView ttDataListView = (TTDataListView) view.findViewById(R.id.recyclerView);
-        ttDataListView.getListView().setNestHVComfortEnable(false);
+        ttDataListView.getRecyclerView().setNestHVComfortEnable(false);
         // Only gameStyle 1 gets a transparent list. Every other value gets white.
         if (gameStyle == 1) {
             ttDataListView.setBackgroundColor(Color.TRANSPARENT);

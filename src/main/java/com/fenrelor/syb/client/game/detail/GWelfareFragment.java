@@ -113,7 +113,7 @@ public class GWelfareFragment extends SimpleMultiTypeListFragment {
     @Override
     protected TTDataListView obtainTTDataList(View view) {
         TTDataListView ttDataListView = (TTDataListView) view.findViewById(R.id.recyclerView);
-        ttDataListView.getListView().setNestHVComfortEnable(false);
+        ttDataListView.getRecyclerView().setNestHVComfortEnable(false);
         if (gameStyle == 1) {
             ttDataListView.setBackgroundColor(Color.TRANSPARENT);
         } else {

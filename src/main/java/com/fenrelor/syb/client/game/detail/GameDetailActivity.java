@@ -89,7 +89,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void requestDataOnDrawed() {
+    public void requestDataOnDrawed() {
         super.requestDataOnDrawed();
         // 读服务器数据
         requestData();

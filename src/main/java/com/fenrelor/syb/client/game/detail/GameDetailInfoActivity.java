@@ -529,26 +529,26 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
   //=======================================================
   @Override public final void scrollToTab0() {
     //点击代金券的超过按钮
-    dataListView.scrollToTab(fragmentClasses[0], headerHeight);
+    dataListView.scrollToSection(fragmentClasses[0], headerHeight);
     // Each tab posts its own runnable 20 ms after the tab scroll.
     dataListView.postDelayed(new TabScrollRunnable0(this), 20);
   }
 
   @Override public final void scrollToTab1() {
     //点击差不多开服的超过按钮
-    dataListView.scrollToTab(fragmentClasses[1], headerHeight);
+    dataListView.scrollToSection(fragmentClasses[1], headerHeight);
     dataListView.postDelayed(new TabScrollRunnable1(this), 20);
   }
 
   @Override public final void scrollToTab2() {
     //点击游戏礼包的超过按钮
-    dataListView.scrollToTab(fragmentClasses[2], headerHeight);
+    dataListView.scrollToSection(fragmentClasses[2], headerHeight);
     dataListView.postDelayed(new TabScrollRunnable2(this), 20);
   }
 
   @Override public final void scrollToTab3() {
     //点击相关游戏的推荐按钮
-    dataListView.scrollToTab(fragmentClasses[3], headerHeight);
+    dataListView.scrollToSection(fragmentClasses[3], headerHeight);
     dataListView.postDelayed(new TabScrollRunnable3(this), 20);
   }
 

@@ -86,7 +86,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void requestDataOnDrawed() {
+    public void requestDataOnDrawed() {
         super.requestDataOnDrawed();
         requestData();
     }

@@ -132,7 +132,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
     }
 
     @Override
-    protected void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         super.onOffsetChanged(appBarLayout, offset);
         if (titleText != null) {
             // The threshold is the app bar collapsing by at least half its scroll range. With a
@@ -150,7 +150,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
     }
 
     @Override
-    protected void onAppBarStateChanged(AppBarLayout appBarLayout, int verticalOffset, int totalScrollRange) {
+    public void onAppBarStateChanged(AppBarLayout appBarLayout, int verticalOffset, int totalScrollRange) {
         super.onAppBarStateChanged(appBarLayout, verticalOffset, totalScrollRange);
     }
 
@@ -197,7 +197,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
 
 
     /**
-     * The decoded image is delivered to loadCallback on ImageExecutor's executor, not on the
+     * The decoded image is delivered to loadCallback on the UI thread executor, not on the
      * calling thread.
      */
     public final void loadIconBitmap(String url,BitmapLoadCallback loadCallback) {

@@ -169,7 +169,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     }
 
     @Override
-    protected void onAppBarStateChanged(AppBarLayout appBarLayout, int verticalOffset, int totalScrollRange) {
+    public void onAppBarStateChanged(AppBarLayout appBarLayout, int verticalOffset, int totalScrollRange) {
         super.onAppBarStateChanged(appBarLayout, verticalOffset, totalScrollRange);
     }
 
@@ -179,7 +179,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     }
 
     @Override
-    protected void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         super.onOffsetChanged(appBarLayout, offset);
         if (titleText != null) {
             titleText.setVisibility((Math.abs(offset) * 2 >= appBarLayout.getTotalScrollRange()) ? View.VISIBLE : View.GONE);

@@ -36,7 +36,7 @@ public class DeleteGameListActivity extends MultiTypeListActivity<TextToolbarMen
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        getToolbar().setOnBackClickListener(new BackClickListener3(this));
+        getToolbar().setNavigationClickListener(new BackClickListener3(this));
         getToolbar().setTitle("游戏回收站");
         getToolbar().setTitleGravity(Gravity.CENTER);
     }

@@ -69,7 +69,7 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
         emptyTv.setText("暂无预约");
         emptyTv.setTextColor(ResourceUtil.getColor(2131558516));
         emptyTv.setTextSize(15f);
-        emptyTv.setCompoundDrawablePadding(UiUtils.dipToPx(getActivity(), 17f));
+        emptyTv.setCompoundDrawablePadding(UiUtils.dpToPx(getActivity(), 17f));
         emptyTv.setGravity(Gravity.CENTER);
         setEmptyView(emptyTv,false);
 

@@ -35,7 +35,7 @@ public class StepCompletedFragment extends TextTitleBarFragment
     protected void configTitleBar(TextToolbarMenu textToolbarMenu) {
         // With the back icon hidden and the navigation listener cleared, the toolbar offers no way
         // back to the form.
-        textToolbarMenu.hideBackIcon();
+        textToolbarMenu.clearNavigationIcon();
         textToolbarMenu.setNavigationClickListener((View.OnClickListener) null);
         textToolbarMenu.setTitle("提交审核");
         textToolbarMenu.setTitleGravity(Gravity.CENTER);

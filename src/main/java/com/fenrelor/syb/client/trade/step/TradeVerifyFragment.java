@@ -48,7 +48,7 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
     @Override
     protected void configTitleBar(TextToolbarMenu toolbar) {
         toolbar.setTitle("提交确认");
-        toolbar.setTitleTextSize(17);
+        toolbar.setTitleSize(17);
     }
 
     @Nullable

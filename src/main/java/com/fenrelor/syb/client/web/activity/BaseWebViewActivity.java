@@ -114,7 +114,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         return R.id.web_view;
     }
 
-    @Override protected int getStatusBarColor() {
+    @Override public int getStatusBarColor() {
         return super.getStatusBarColor();
     }
 
@@ -183,7 +183,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         return true;
     }
 
-    @Override public void onResume() {
+    @Override protected void onResume() {
         super.onResume();
         StatisticsUtil.onResume(this, logTag);
         if(webView != null) webView.resume();

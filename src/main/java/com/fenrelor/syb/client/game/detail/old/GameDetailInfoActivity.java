@@ -33,7 +33,7 @@ import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.CacheReadException;
+import com.google.gson.JsonSyntaxException;
 import unnamed.CouponListProvider;
 import unnamed.CouponGainListener;
 import unnamed.DiscountProvider;
@@ -50,9 +50,9 @@ import unnamed.GuideTradeRunnable;
 import unnamed.DownloadBtnClickListener;
 import unnamed.TitleBarScrollListener;
 import unnamed.CouponListTypeToken;
-import unnamed.GameDetailCallback;
+import unnamed.GameDetailInfoCallback;
 import unnamed.GameOtherInfoCallback;
-import unnamed.CouponListCallback;
+import unnamed.GameCouponListCallback;
 import unnamed.DownloadEventHandler;
 import unnamed.ServiceListProvider;
 import unnamed.GamePkgProvider;
@@ -69,7 +69,7 @@ import unnamed.GameDataService;
 import unnamed.H5GameService;
 import unnamed.JsonParser;
 import unnamed.ListUtil;
-import unnamed.CacheFileReader;
+import unnamed.CacheUtil;
 import unnamed.StatisticsUtil;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtil;
@@ -281,13 +281,13 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
 
   private void initCacheData() {
     try {
-      String infoCache = CacheFileReader.read(
+      String infoCache = CacheUtil.read(
           ManagerRegistry.get(GameDataService.class).getCacheFileName("gDInfo", gameId),
           String.class);
       if (infoCache != null) {
         GameDetailInfo info = JsonParser.getInstance().fromJson(infoCache, GameDetailInfo.class);
         if (info != null) {
-          List<CouponActInfo> listCache = (List<CouponActInfo>) CacheFileReader.read(
+          List<CouponActInfo> listCache = (List<CouponActInfo>) CacheUtil.read(
               ManagerRegistry.get(CouponApi.class).getCacheFileName("gDCoup", gameId),
               new CouponListTypeToken(this).getType());
           // A cached coupon list only replaces the one from the cached info when it has entries.
@@ -300,7 +300,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
           updateData(info);
         }
       }
-    } catch (CacheReadException e) {
+    } catch (JsonSyntaxException e) {
       e.printStackTrace();
     }
   }
@@ -311,7 +311,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
     }
     // Detail, other info and coupons are requested separately; updateData dismisses the dialog.
     ManagerRegistry.get(GameDataService.class)
-                  .requestGameDetailInfo(gameId, trackPageName, new GameDetailCallback(this, this));
+                  .requestGameDetailInfo(gameId, trackPageName, new GameDetailInfoCallback(this, this));
     ManagerRegistry.get(GameDataService.class)
                   .requestGameDetailOtherInfo(gameId, new GameOtherInfoCallback(this, this));
 
@@ -320,7 +320,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
 
   private void requestDataQuan(boolean isRefresh) {
     ManagerRegistry.get(CouponApi.class)
-                  .requestGameCouponList(gameId, new CouponListCallback(this, this, isRefresh));
+                  .requestGameCouponList(gameId, new GameCouponListCallback(this, this, isRefresh));
   }
 
   @NonNull @Override protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {

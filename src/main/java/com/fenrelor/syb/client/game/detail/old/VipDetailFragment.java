@@ -15,7 +15,7 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.GameTopUpAdapter;
+import unnamed.VipTopUpAdapter;
 import unnamed.BaseRecyclerAdapter;
 
 public class VipDetailFragment extends SimpleMultiTypeListFragment implements View.OnClickListener {
@@ -69,7 +69,7 @@ public class VipDetailFragment extends SimpleMultiTypeListFragment implements Vi
         LinkedHashMap<Class, BaseRecyclerAdapter> classItemProviderLinkedHashMap = new LinkedHashMap<>();
         // The provider receives whatever topUpList holds at the time this method runs.
         classItemProviderLinkedHashMap.put(GameTopUpList.class,
-                new GameTopUpAdapter(getActivity(), topUpList));
+                new VipTopUpAdapter(getActivity(), topUpList));
         return classItemProviderLinkedHashMap;
     }
 

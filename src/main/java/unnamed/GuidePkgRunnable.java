@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.fenrelor.syb.client.game.detail.old.GameDetailInfoActivity;
+
+/**
+ * Posted just after the list jumped to the gift package section: the header has left the screen, so the
+ * title bar turns opaque.
+ */
+public final class GuidePkgRunnable implements Runnable {
+    final GameDetailInfoActivity activity;
+
+    public GuidePkgRunnable(GameDetailInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.normalTitleBar();
+    }
+}

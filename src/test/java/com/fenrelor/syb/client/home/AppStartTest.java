@@ -1,0 +1,122 @@
+package com.fenrelor.syb.client.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
+import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.act.ActFragment;
+import com.fenrelor.syb.client.cate.CateFragment;
+import com.fenrelor.syb.client.game.GameListFragment;
+import com.fenrelor.syb.client.myself.MySelfFragment;
+import com.fenrelor.syb.client.trade.TradeFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Jobs 1 and 2: the launcher, the splash with its permission request and countdown, the first-run intro and the
+ * home screen with its five tabs, as a user goes through them. Writes each screen as a PNG under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    private static final String[] PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+
+    /** Starts the activity the app asked for last, as the system would. */
+    private static <T extends Activity> T follow(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        System.out.println("activity " + expected.getSimpleName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static SplashActivity launchToSplash() {
+        ActivityController<BlankActivity> blank = Robolectric.buildActivity(BlankActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        assertTrue(blank.get().isFinishing());
+        return follow(SplashActivity.class);
+    }
+
+    @Test
+    public void firstRunGoesFromLauncherThroughIntroToTheFiveTabs() {
+        SplashActivity splash = launchToSplash();
+        Screens.save(splash, "1-splash");
+        // the user allows storage and phone access
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        splash.onRequestPermissionsResult(100, PERMISSIONS, granted);
+        for (int i = 0; i < 10 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(splash.isFinishing());
+
+        IntroActivity intro = follow(IntroActivity.class);
+        Screens.save(intro, "2-intro");
+        intro.findViewById(R.id.intro_startButton).performClick();
+        assertTrue(intro.isFinishing());
+
+        HomeActivity home = follow(HomeActivity.class);
+        int[] tabs = {R.id.rl_tab_game, R.id.rl_tab_discover, R.id.rl_tab_welfare, R.id.rl_tab_round, R.id.rl_tab_user};
+        Class<?>[] fragments = {GameListFragment.class, CateFragment.class, ActFragment.class, TradeFragment.class,
+                MySelfFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = home.getIndexFragment(i);
+            assertTrue(fragments[i].isInstance(shown));
+            assertTrue(shown.isVisible());
+            assertEquals(i, home.getCurrentItem());
+            Await.until(() -> true);
+            Screens.save(home, "3-home-tab-" + i);
+        }
+        assertTrue(TestRAsstApplication.server().state.recorded("/wead/active").size() > 0);
+    }
+
+    @Test
+    public void refusingStorageShowsTheNoticeAndLeaves() {
+        SplashActivity splash = launchToSplash();
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        splash.onRequestPermissionsResult(100, PERMISSIONS, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.permissionDialog.isAdded());
+        assertFalse(splash.isFinishing());
+        ((TextView) splash.permissionDialog.getDialog().findViewById(android.R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backTwiceLeavesHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onBackPressed();
+        assertFalse(shadowOf(home).isFinishing() || home.isTaskRoot() && !home.backExitPending);
+        assertFalse(home.backExitPending);
+        home.onBackPressed();
+        assertTrue(home.backExitPending);
+    }
+}
