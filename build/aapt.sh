@@ -12,6 +12,7 @@ while read -r manifest; do
   args+=(-S "$dir/res")
   packages+=("$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)")
 done < <(find "$aars" -name AndroidManifest.xml | sort)
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 mkdir -p "$out/generated-sources/aapt"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.fenrelor.syb.manager.event.INetworkEvent;
 
 //网络变化处理
@@ -19,7 +21,13 @@ final class AdapterNetworkListener implements INetworkEvent
         // happens.
         if (adapter.currentHolder != null && adapter.currentHolder.videoPlayer != null)
         {
-            adapter.currentHolder.videoPlayer.a(netType);
+            // 切到移动网络时暂停正在播放的视频，用播放器的流量提示询问是否继续
+            if (netType == 3 && adapter.currentHolder.videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                    && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED)
+            {
+                JZVideoPlayer.goOnPlayOnPause();
+                adapter.currentHolder.videoPlayer.showWifiDialog();
+            }
         }
     }
 }

@@ -25,6 +25,6 @@ final class AddressInputCallback implements PrizeInfoCallback {
 		prizeInfo.setAddress(addr);
 		DialogFactory.createAlertDialog(activity, null, ResourceUtil.getString(R.string.duihuan_alert_real_type,
 				prizeInfo.getName(), prizeInfo.getPhoneNumber(), prizeInfo.getAddress()))
-				.create().setPositiveButton("确定", new AddressConfirmListener(this)).show();
+				.create().setPositiveButton("确定", new AddressConfirmListener(this)).getDialogFragment();
 	}
 }

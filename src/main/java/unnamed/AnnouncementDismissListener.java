@@ -12,7 +12,7 @@ final class AnnouncementDismissListener implements DialogInterface.OnDismissList
      * Every dismissal completes the callback; owner is kept but not used here.
      */
     public final void onDismiss(DialogInterface dialog) {
-        callback.complete();
+        callback.next();
     }
 
     final AnnouncementCallback callback;

@@ -12,7 +12,7 @@ final class AuthSession {
 
     private String tag;
 
-    String lastLoginAccount;
+    String lastAccount;
 
 
     public AuthSession(UserAuthManager paramAccountManager, String paramString) {
@@ -25,7 +25,7 @@ final class AuthSession {
         if (!StringUtil.isEmpty(paramString)) {
             this.authInfo = ((AuthInfo) JsonParser.getInstance().fromJson(paramString, new AuthInfoTypeReference(this).getType()));
             Logger.info(this.manager.tag, "saveAuthInfo success, processId=%d", new Object[]{Integer.valueOf(android.os.Process.myPid())});
-            if (this.authInfo.expireTime != null) {
+            if (this.authInfo.expireTime == null) {
                 this.authInfo.expireTime = new Date(new Date().getTime() + this.authInfo.getExpiresIn() * 1000L);
             }
             persist();
@@ -42,7 +42,7 @@ final class AuthSession {
     }
 
     public final void setLastLoginAccount(String paramString) {
-        this.lastLoginAccount = paramString;
+        this.lastAccount = paramString;
         ResourceUtil.getPrefs("CommonInfoPref").putString("last_login_account_cache", paramString);
         CacheUtil.put("last_login_account_cache", paramString);
     }

@@ -8,8 +8,8 @@ public final class AuthenticationResultCallback extends ToastingCallback {
     final AuthenticationDialog dialog;
 
     public AuthenticationResultCallback(AuthenticationDialog authenticationDialog, Context context) {
-        this.dialog = authenticationDialog;
         super(context);
+        this.dialog = authenticationDialog;
     }
 
     /**

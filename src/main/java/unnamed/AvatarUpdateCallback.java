@@ -18,7 +18,7 @@ final class AvatarUpdateCallback extends RequestCallback2 {
             // Shows the local file just uploaded, so the new avatar appears without fetching it
             // back from the server.
             parent.activity.avatarView.setImageURI("file://" + parent.filePath);
-            ManagerRegistry.findManager(UserService.class).getAuthInfo().setImageURI(parent.filePath);
+            ManagerRegistry.findManager(UserService.class).getAuthInfo().setImgURL(parent.filePath);
             ImageLoadHelper.refresh(parent.activity);
         }
     }

@@ -19,7 +19,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.code_txt_item:
+            case R.id.btn_get_code:
                 // An empty phone field stops the code request with a toast.
                 if (StringUtil.isEmpty(this.activity.phoneEditText.getText().toString())) {
                     Toast.makeText(this.activity, "请先输入手机号", 0).show();
@@ -31,7 +31,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 this.activity.updateConfirmBtnState();
                 this.activity.requestVerifyCode(this.activity.phoneEditText.getText().toString());
                 return;
-            case R.id.confirm_txt:
+            case R.id.btn_bind_phone:
                 this.activity.bindPhone(this.activity.phoneEditText.getText().toString(), this.activity.codeEditText.getText().toString());
                 return;
             default:

@@ -19,10 +19,10 @@ public final class BindPhoneVerifyCallback extends ToastingCallback {
         UiUtils.dismissLoadingDialog();
         // The countdown button is created on the first successful send and reused after that, so
         // each resend restarts the same countdown.
-        if (this.activity.countDown == null)
-            this.activity.countDown = new CountDownButton(
-                    this.activity.sendCodeBtn, "重新获取");
-        this.activity.countDown.start();
+        if (this.activity.countDownTimer == null)
+            this.activity.countDownTimer = new SmsCodeCountDownTimer(
+                    this.activity.getCodeButton, "重新获取");
+        this.activity.countDownTimer.start();
         UiUtils.showToast("验证码已发送");
     }
 

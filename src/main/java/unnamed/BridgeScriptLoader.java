@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.h5g.H5gActivity;
 import java.io.File;
 
 /**
- * Fills H5gActivity.injectJs from the file at bridgeJsPath. It falls back to the bundled asset
+ * Fills H5gActivity.jsString from the file at bridgeJsPath. It falls back to the bundled asset
  * when that file is missing or readFile returns null.
  */
 public final class BridgeScriptLoader implements Runnable {
@@ -15,15 +15,15 @@ public final class BridgeScriptLoader implements Runnable {
     public final void run() {
         String jsString;
         if (new File(H5gManagerImpl.bridgeJsPath).exists()) {
-            StringBuilder stringBuilder = AssetReader.readFile(H5gManagerImpl.bridgeJsPath, "utf-8");
+            StringBuilder stringBuilder = FileUtils2.readFile(H5gManagerImpl.bridgeJsPath, "utf-8");
             if (stringBuilder != null) {
                 jsString = stringBuilder.toString();
             } else {
-                jsString = AssetReader.readAsset((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+                jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
             }
         } else {
-            jsString = AssetReader.readAsset((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+            jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
         }
-        H5gActivity.injectJs = jsString;
+        H5gActivity.jsString = jsString;
     }
 }

@@ -92,6 +92,10 @@ public final class CacheUtil {
         }
     }
 
+    public static <T> T get(String key, Class<T> type) {
+        return get(key, (Type) type);
+    }
+
     public static <T> T load(String key, Type type) {
         return get(key, type);
     }

@@ -41,7 +41,7 @@ public final class CateLabelAdapter extends BaseRecyclerAdapter implements
     // so rebinding never stacks decorations.
     RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_item_cate_label_data_list);
     rv.setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false));
-    rv.addItemDecoration(new SpacingItemDecoration(UiUtils.densityScale(context, 10.0F)));
+    rv.addItemDecoration(new GridSpacingItemDecoration(3, UiUtils.densityScale(context, 10.0F)));
     rv.addItemDecoration(new CateLabelItemDecoration(this));
     rv.setAdapter(new CateLabelGameAdapter(this, context));
     return holder;

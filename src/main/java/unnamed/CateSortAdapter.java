@@ -16,7 +16,7 @@ public final class CateSortAdapter extends RecyclerView.Adapter implements
     View.OnClickListener {
   final CateFragment cateFragment;
 
-  private CateSortAdapter(final CateFragment cateFragment) {
+  public CateSortAdapter(final CateFragment cateFragment) {
     this.cateFragment = cateFragment;
   }
 

@@ -19,7 +19,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
 		// The mismatch check comes first and applies to every passwordType.
 		if (!newPassword.equals(confirmPassword)) {
 			Toast.makeText(activity, "两次输入密码不一致", 0).show();
-		} else if (activity.passwordType == 0
+		} else if (activity.activityType == 0
 				&& !PasswordValidator.isValid(activity.newPasswordEdit
 						.getText().toString())) {
 			Toast.makeText(activity, "请输入6-16位新密码", 0).show();

@@ -17,13 +17,13 @@ public final class ChangeUserPhoneClickListener implements View.OnClickListener 
         switch (view.getId()) {
             // The code is requested for the number in currentPhoneText, not the editable phone
             // field.
-            case R.id.code_txt_item:
+            case R.id.btn_get_code:
                 // Sending a code also sets agreeChecked and refreshes the confirm button.
                 this.activity.agreeChecked = true;
                 this.activity.updateConfirmBtnState();
                 this.activity.requestVerifyCode(this.activity.currentPhoneText.getText().toString());
                 return;
-            case R.id.confirm_txt:
+            case R.id.btn_bind_phone:
                 this.activity.checkVerifyCode(this.activity.phoneEditText.getText().toString());
                 return;
             default:

@@ -10,7 +10,7 @@ public final class ChannelFileReader {
         String channelZip = null;
 
         try {
-            channelZip = ZipChannelReader.readZipChannel(file);
+            channelZip = ZipChannelReader.readChannelFromZip(file);
         } catch (Exception e) {
             e.printStackTrace();
         }

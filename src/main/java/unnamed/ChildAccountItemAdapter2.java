@@ -85,7 +85,7 @@ final class ChildAccountItemAdapter2 extends BaseItemAdapter implements View.OnC
                         int day = DateUtil.getDayOfMonth(date);
                         String dateFormat = DateUtil.formatDate(date);
                         DialogFactory.createSimpleDialog((FragmentActivity) App.getAppContext().getCurActivity(), null,
-                                ResourceUtil.getString(R.string.frozen_hint, dateFormat, day)).show();
+                                ResourceUtil.getString(R.string.frozen_hint, dateFormat, day)).getDialogFragment();
                     }
                 } else {
                     // Picking an unfrozen row moves the shared selection and rebinds so the old

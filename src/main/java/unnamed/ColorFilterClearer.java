@@ -5,7 +5,7 @@ import com.fenrelor.syb.widget.peffect.PressableSimpleDV;
 public final class ColorFilterClearer implements Runnable {
     final PressableSimpleDV view;
 
-    private ColorFilterClearer(PressableSimpleDV view) {
+    public ColorFilterClearer(PressableSimpleDV view) {
         this.view = view;
     }
 

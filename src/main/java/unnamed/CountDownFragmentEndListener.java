@@ -18,7 +18,7 @@ public final class CountDownFragmentEndListener implements CountDownEndListener
      */
     @Override
     public final void onCountDownEnd() {
-        Logger.logMessage(TTTimeCountDownFragment.getLogTag(this.fragment), "TimerAnimation EndListener");
+        Logger.logMessage(TTTimeCountDownFragment.getMyTag(this.fragment), "TimerAnimation EndListener");
         if (!TextUtils.isEmpty(this.fragment.negativeText)) {
             this.fragment.positiveButton.setText(this.fragment.negativeText);
         }

@@ -43,7 +43,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // Every crash overwrites or appends to this one file under the logs directory.
         final String crashLogPath = ScreenAdapter.getPathManager().getCachePath("logs") + "UncaughtException.txt";
-        AssetReader.writeText(crashLogPath, uncaughtStr.toString());
+        FileUtils2.writeFile(crashLogPath, uncaughtStr.toString());
 
         // 默认处理器不为空时：push进程直接结束，其余交给默认处理器继续处理异常
         if (defaultHandler != null) {

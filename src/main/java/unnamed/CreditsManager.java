@@ -202,9 +202,9 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
 
         DialogFactory.createAlertDialog(activity, null,
                 ResourceUtil.getString(R.string.duihuan_alert, prizeInfo.getTitle()))
-                .create().setGravity(Gravity.CENTER)
+                .create().setMessage(Gravity.CENTER)
                 .setPositiveButton("确定", new PrizeClickListener(manager, prizeInfo, activity))
-                .show();
+                .getDialogFragment();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
             DialogFactory.createAlertDialog(activity, null, ResourceUtil.getString(R.string.duihuan_alert_real_type,
                     mPrizeInfo.getName(), mPrizeInfo.getPhoneNumber(), mPrizeInfo.getAddress()))
                     .setPositiveButton("确定", new ExchangeConfirmListener(this, activity, mPrizeInfo))
-                    .create().show();
+                    .create().getDialogFragment();
         }
     }
 

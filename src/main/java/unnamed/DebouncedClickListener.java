@@ -16,5 +16,5 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    public abstract void onDebouncedClick(View view);
+    protected abstract void onDebouncedClick(View view);
 }

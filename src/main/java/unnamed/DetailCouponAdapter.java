@@ -143,6 +143,6 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		// Coupons that are not split-able get an extra sentence naming the activity title.
 		String content = ResourceUtil.getFormattedString(0x7F0800BA, tag.getActTitle(), tag.getSummary(), ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDateTime(tag.getEndTime())))
 						+ (tag.isSplitable() ? "" : String.format(Locale.CHINESE, "该优惠券归属%s,包含多款游戏优惠券，可到\"我的-优惠券\"查看详情。", tag.getActTitle()));
-		DialogFactory.createSimpleDialog(couponListFragment.getActivity(), tag.getCouponName(), content).showDialog();
+		DialogFactory.createSimpleDialog(couponListFragment.getActivity(), tag.getCouponName(), content).show();
 	}
 }

@@ -23,12 +23,12 @@ public interface DialogBuilder extends DialogProvider {
     DialogBuilder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener);
 
     /**
-     * There are two overloads: one takes a dialog button listener, the other a plain view click
+     * The positive button takes a dialog button listener; the secondary content a plain view click
      * listener.
      */
     DialogBuilder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener);
 
-    DialogBuilder setPositiveButton(CharSequence charSequence, View.OnClickListener onClickListener);
+    DialogBuilder setSecondaryContent(CharSequence charSequence, View.OnClickListener onClickListener);
 
     DialogBuilder setTitle(int i);
 

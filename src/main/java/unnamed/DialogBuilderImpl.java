@@ -52,13 +52,11 @@ public class DialogBuilderImpl implements DialogBuilder
     }
     
     /**
-     * Sets the positive text to a fixed string resource and drops the positive listener, so that
-     * button then only dismisses.
+     * Builds the dialog and shows it, as getDialogFragment does; the builder is returned.
      */
     @Override
     public final DialogBuilder show() {
-        this.params.positiveButtonText = this.params.activity.getText(2131230945);
-        this.params.positiveListener = null;
+        getDialogFragment();
         return this;
     }
     

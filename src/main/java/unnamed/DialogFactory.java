@@ -16,7 +16,7 @@ import com.fenrelor.syb.widget.dialog.ScoreGiftDialog;
 import java.util.List;
 
 /**
- * Static entry points for dialogs. Builders show only on getDialogFragment, and the fragments
+ * Static entry points for dialogs. Builders show on getDialogFragment (or show), and the fragments
  * returned here are not shown.
  */
 public final class DialogFactory
@@ -86,7 +86,7 @@ public final class DialogFactory
     public static DialogBuilder createSimpleDialog(final FragmentActivity activity, final CharSequence charSequence, final CharSequence charSequence2) {
         // The chain clears secondary content, makes the dialog cancelable, removes the negative
         // button, and sets a fixed positive text with no listener. Nothing is shown yet.
-        return createAlertDialog(activity, charSequence, charSequence2).build().create().setNegativeButton(null, null).show();
+        return createAlertDialog(activity, charSequence, charSequence2).build().create().setNegativeButton(null, null).setPositiveButton(activity.getText(2131230945), null);
     }
     
     /**

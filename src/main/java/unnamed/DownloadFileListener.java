@@ -161,7 +161,7 @@ final class DownloadFileListener extends FileDownListener {
         Logger.info(DownloadHelper.TAG, "download success " + request.getUrl());
         final String newFilePath = file.getAbsolutePath();
 
-        TaskExecutor.execute(new DownloadSuccessTask(this,request,newFilePath,file));
+        ExecutorManager.getWorkerPool().execute(new DownloadSuccessTask(this,request,newFilePath,file));
     }
 
     @Override

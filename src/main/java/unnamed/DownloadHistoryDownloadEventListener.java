@@ -19,17 +19,17 @@ public final class DownloadHistoryDownloadEventListener implements IGameEvent.IG
     public final void onGameDownloadFailure(int i, int i2, int i3, String str) {
         // The third int is the error code shown to the user. The first two are unused here.
         UiUtils.showRequestError(this.activity, i3, str);
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
     public final void onGameDownloadPause(int i) {
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
     public final void onGameDownloadProgress(int i, float f, String str, String str2) {
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class DownloadHistoryDownloadEventListener implements IGameEvent.IG
 
     @Override
     public final void onGameDownloadStateChange(int i) {
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
     public final void onGameDownloadSuccess(int i) {
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 }

@@ -51,7 +51,7 @@ public final class DownloadHistoryItemDialogListener implements DialogInterface.
                 // stays as it is.
                 if (i2 != -1) {
                     this.activity.downloadItems.remove(i2);
-                    this.activity.adapter.setItems(this.activity.downloadItems);
+                    this.activity.adapter.setData(this.activity.downloadItems);
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ public final class DownloadHistoryLoadCallback extends ToastingCallback {
                     this.activity.downloadItems.add(gameDownloadInfo);
                 }
             }
-            this.activity.adapter.setItems(this.activity.downloadItems);
+            this.activity.adapter.setData(this.activity.downloadItems);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class DownloadHistoryRefreshCallback extends ToastingCallback {
 
     @Override
     protected final void onSuccess(int i, String str, Object... objArr) {
-        this.activity.adapter.setItems(this.activity.downloadItems);
+        this.activity.adapter.setData(this.activity.downloadItems);
     }
 }

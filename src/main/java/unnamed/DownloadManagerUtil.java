@@ -30,7 +30,7 @@ public final class DownloadManagerUtil {
                 }
             } catch (Exception e) {
                 // Any failure is logged only, and the caller is not told.
-                Logger.error("download", e);
+                Logger.logException("download", e);
             }
         }
     }

@@ -54,10 +54,10 @@ public final class EditDialogBuilderImpl extends DialogBuilderImpl implements Cu
             ttEditAlertStyleDialogFragment.editText.setText(editText);
         }
         // Max is assigned and applied before min, with a refresh after each assignment.
-        ttEditAlertStyleDialogFragment.editMaxLength = this.params.editMaxLength;
-        ttEditAlertStyleDialogFragment.refreshLengthLimits();
-        ttEditAlertStyleDialogFragment.editMinLength = this.params.editMinLength;
-        ttEditAlertStyleDialogFragment.refreshLengthLimits();
+        ttEditAlertStyleDialogFragment.maxLength = this.params.editMaxLength;
+        ttEditAlertStyleDialogFragment.updateCounter();
+        ttEditAlertStyleDialogFragment.minLength = this.params.editMinLength;
+        ttEditAlertStyleDialogFragment.updateCounter();
         ttEditAlertStyleDialogFragment.setTips(this.params.tips);
         // Arguments are attached after the direct setters, and cancelable is applied last.
         ttEditAlertStyleDialogFragment.setArguments(arguments);

@@ -9,7 +9,7 @@ import com.fenrelor.syb.model.PrizeInfo;
  * Collects the delivery details for a prize exchange. The exchange starts only from the confirm
  * dialog's positive button.
  */
-final class ExchangeAddressCallback implements AddressConfirmListener {
+final class ExchangeAddressCallback implements PrizeInfoCallback {
 
     final CreditsManager manager;
     final PrizeInfo prizeInfo;
@@ -26,7 +26,7 @@ final class ExchangeAddressCallback implements AddressConfirmListener {
      * back for confirmation.
      */
     @Override
-    public final void confirmAddress(String str, String str2, String str3) {
+    public final void onSubmit(String str, String str2, String str3) {
         this.prizeInfo.setName(str);
         this.prizeInfo.setPhoneNumber(str2);
         this.prizeInfo.setAddress(str3);

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.PrizeInfo;
 
-final class ExchangePrizeCallback extends ResultCallback {
+final class ExchangePrizeCallback extends RequestCallback2 {
     final CreditsManager manager;
     final FragmentActivity activity;
     final PrizeInfo prizeInfo;

@@ -61,7 +61,7 @@ final class ExchangeResultCallback extends RequestCallback2 {
 			creditsManager.notifyPrizeWasExchanged(prizeInfo);
 
 			DialogFactory.createSimpleDialog(activity, ResourceUtil.getString(R.string.dialog_title_duihuana_success), charSequence)
-					.create().setCancelable(false).show();
+					.create().setCancelable(false).getDialogFragment();
 		} else {
 			// Error -2101 also posts event 11 before the toast is shown.
 			if (statusCode == -2101) {

@@ -14,7 +14,7 @@ public final class ExitToastResetTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.canShowExitToast = true;
-        Logger.info(this.activity.tag, "resume showExitToast");
+        this.activity.backExitPending = true;
+        Logger.info(this.activity.logTag, "resume showExitToast");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.fenrelor.syb.R;
@@ -23,7 +24,13 @@ final class FishingNetworkListener implements INetworkEvent
         if (adapter.currentHolder != null)
         {
             JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) adapter.currentHolder.getView(R.id.videoplayer);
-            jzVideoPlayerStandard.a(netType);
+            // 切到移动网络时暂停正在播放的视频，用播放器的流量提示询问是否继续
+            if (netType == 3 && jzVideoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                    && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED)
+            {
+                JZVideoPlayer.goOnPlayOnPause();
+                jzVideoPlayerStandard.showWifiDialog();
+            }
         }
     }
 }

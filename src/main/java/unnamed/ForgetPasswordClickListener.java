@@ -19,7 +19,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.getVerificationCode_btn:
+            case R.id.button_verify:
                 // The empty-phone check applies only when activityType is 0. Other types request a
                 // code even with an empty phone field.
                 if (this.activity.activityType == 0
@@ -31,7 +31,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 this.activity.updateConfirmBtnState();
                 this.activity.requestVerifyCode(this.activity.phoneEdit.getText().toString());
                 break;
-            case R.id.confirm_btn:
+            case R.id.button_confirm:
                 // Only the new password is checked here. Phone and code are passed on as typed,
                 // even if empty.
                 if (PasswordValidator.isValid(this.activity.newPasswordEdit.getText().toString())) {

@@ -20,13 +20,13 @@ final class ForwardingDownloadListener implements IGameEvent.IGameDownloadEvent
     {
         // A failure shows the request error first, then refreshes the item's download state.
         UiUtils.showRequestError(presenter.context, statusCode, statusMsg);
-        BookRecommendAdapter.updateDownloadState(presenter, gameId);
+        presenter.notifyGameChanged(gameId);
     }
 
     @Override
     public final void onGameDownloadProgress(final int id, final float percent, final String speed, final String currentSize)
     {
-        BookRecommendAdapter.updateDownloadState(presenter, id);
+        presenter.notifyGameChanged(id);
     }
 
     @Override
@@ -39,18 +39,18 @@ final class ForwardingDownloadListener implements IGameEvent.IGameDownloadEvent
     {
         // Pause and state-change pass a download id where the other events pass a game id, and
         // updateDownloadState receives whichever id the event carries.
-        BookRecommendAdapter.updateDownloadState(presenter, downloadId);
+        presenter.notifyGameChanged(downloadId);
     }
 
     @Override
     public final void onGameDownloadStateChange(final int downloadId)
     {
-        BookRecommendAdapter.updateDownloadState(presenter, downloadId);
+        presenter.notifyGameChanged(downloadId);
     }
 
     @Override
     public final void onGameDownloadSuccess(int gameId)
     {
-        BookRecommendAdapter.updateDownloadState(presenter, gameId);
+        presenter.notifyGameChanged(gameId);
     }
 }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
 
 /**
- * Holds a fragment, its visibility callback and whether the fragment is visible to the user. It
- * starts not visible.
+ * Holds a fragment, its visibility callback and whether the fragment waits to be shown to the user
+ * (set while its parent is hidden). It starts not waiting.
  */
 @SuppressLint("LongLogTag")
 public final class FragmentVisibilityState {
-  public boolean visibleToUser = false;
+  public boolean waitingShowToUser = false;
   public Fragment fragment;
   public VisibilityCallback callback;
   private String tag = null;

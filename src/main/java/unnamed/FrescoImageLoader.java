@@ -27,6 +27,14 @@ import java.util.List;
  */
 public final class FrescoImageLoader extends ManagerHost implements ImageLoader {
 
+    /**
+     * Decoded images in memory are dropped; the disk caches stay.
+     */
+    @Override
+    public void onMemoryLow() {
+        DraweeControllerFactory.getImagePipeline().clearMemoryCaches();
+    }
+
     @Override
     public final void loadGameIcon(Context context, String url, SimpleDraweeView view) {
         view.getHierarchy().setPlaceholderImage(R.mipmap.ic_kong);

@@ -146,7 +146,7 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
                                     +(couponInfo.isSplitable() ? "" :
                                             String.format(Locale.CHINESE, "该优惠券归属%s,包含多款游戏优惠券，可到\"我的-优惠券\"查看详情。", couponInfo.getActTitle()));
         DialogFactory.createSimpleDialog(couponListFragment.getActivity(), couponInfo.getCouponName(),
-                                        coupon_summary).showDialog();
+                                        coupon_summary).show();
 
     }
 }

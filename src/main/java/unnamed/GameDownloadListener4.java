@@ -17,17 +17,17 @@ final class GameDownloadListener4 implements IGameDownloadEvent {
     @Override
     public void onGameDownloadFailure(int gameId, int state, int errorCode, String errorMsg) {
         UiUtils.showRequestError(owner.activity, errorCode, errorMsg);
-        owner.refreshDownloadProgress(gameId);
+        GameServiceAdapter2.notifyGameChanged(owner, gameId);
     }
 
     @Override
     public void onGameDownloadSuccess(int gameId) {
-        owner.refreshDownloadProgress(gameId);
+        GameServiceAdapter2.notifyGameChanged(owner, gameId);
     }
 
     @Override
     public void onGameDownloadProgress(int gameId, float progress, String speed, String size) {
-        owner.refreshDownloadProgress(gameId);
+        GameServiceAdapter2.notifyGameChanged(owner, gameId);
     }
 
     @Override
@@ -36,11 +36,11 @@ final class GameDownloadListener4 implements IGameDownloadEvent {
 
     @Override
     public void onGameDownloadPause(int gameId) {
-        owner.refreshDownloadProgress(gameId);
+        GameServiceAdapter2.notifyGameChanged(owner, gameId);
     }
 
     @Override
     public void onGameDownloadStateChange(int gameId) {
-        owner.refreshDownloadProgress(gameId);
+        GameServiceAdapter2.notifyGameChanged(owner, gameId);
     }
 }

@@ -6,8 +6,8 @@ final class GameInstallCallback extends ToastingCallback {
     final GameDownloadButtonListener listener;
 
     GameInstallCallback(GameDownloadButtonListener gameDownloadButtonListener, Context context) {
-        this.listener = gameDownloadButtonListener;
         super(context);
+        this.listener = gameDownloadButtonListener;
     }
 
     @Override

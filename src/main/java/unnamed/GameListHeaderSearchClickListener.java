@@ -19,7 +19,7 @@ public final class GameListHeaderSearchClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         // Same target and keyword as the list search button.
-        NavigationUtil.getInstance().toGameSearch(fragment.getActivity(), fragment.searchKeyword);
+        NavigationUtil.getInstance().toGameSearch(fragment.getActivity(), fragment.searchKeyWord);
 
     }
 }

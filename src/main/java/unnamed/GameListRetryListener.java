@@ -5,7 +5,7 @@ import com.fenrelor.syb.client.game.GameListFragment;
 /**
  * 描述: 重试的监听事件
  */
-public final class GameListRetryListener implements ReloadListener {
+public final class GameListRetryListener implements ReloadListener2 {
 
     final GameListFragment fragment;
 

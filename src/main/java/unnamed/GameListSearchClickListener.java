@@ -19,6 +19,6 @@ public final class GameListSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The keyword is read when the click happens, not when the listener is built.
-        NavigationUtil.getInstance().toGameSearch(fragment.getActivity(), fragment.searchKeyword);
+        NavigationUtil.getInstance().toGameSearch(fragment.getActivity(), fragment.searchKeyWord);
     }
 }

@@ -19,9 +19,9 @@ final class GameServiceClickListener implements View.OnClickListener {
         // H5 games open the H5 detail page and all others open the native detail page. Both pass
         // the same source tag.
         if (this.info.isH5()) {
-            NavigationUtil.getInstance().toH5Detail(adapter.context, this.info.getGameId(), "列表-开服详情");
+            NavigationUtil.getInstance().toH5Detail(adapter.activity, this.info.getGameId(), "列表-开服详情");
         } else {
-            NavigationUtil.getInstance().toGameDetailInfo(adapter.context, this.info.getGameId(), null, "列表-开服详情");
+            NavigationUtil.getInstance().toGameDetailInfo(adapter.activity, this.info.getGameId(), null, "列表-开服详情");
         }
     }
 }

@@ -6,8 +6,8 @@ final class GameStartCallback3 extends ToastingCallback {
     final GameDownloadButtonListener listener;
 
     GameStartCallback3(GameDownloadButtonListener gameDownloadButtonListener, Context context) {
-        this.listener = gameDownloadButtonListener;
         super(context);
+        this.listener = gameDownloadButtonListener;
     }
 
     @Override

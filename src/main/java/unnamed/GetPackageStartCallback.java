@@ -6,8 +6,8 @@ final class GetPackageStartCallback extends ToastingCallback {
     final GetPackageStartListener listener;
 
     GetPackageStartCallback(GetPackageStartListener getPackageStartListener, Context context) {
-        this.listener = getPackageStartListener;
         super(context);
+        this.listener = getPackageStartListener;
     }
 
     @Override

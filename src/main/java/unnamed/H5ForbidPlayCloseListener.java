@@ -13,8 +13,8 @@ public final class H5ForbidPlayCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (H5ForbidPlayDialog.getHostActivity(this.dialog) != null) {
-            H5ForbidPlayDialog.getHostActivity(this.dialog).finish();
+        if (this.dialog.gameActivity != null) {
+            this.dialog.gameActivity.finish();
         }
         this.dialog.dismiss();
     }

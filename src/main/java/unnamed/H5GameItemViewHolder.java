@@ -11,7 +11,7 @@ import com.fenrelor.syb.model.GameInfo;
 /**
  * 描述: H5游戏 普通游戏列表Item
  */
-public class H5GameItemViewHolder extends GameListAdapter {
+public class H5GameItemViewHolder extends GameItemAdapter {
 
     public H5GameItemViewHolder(Activity activity, String pageName) {
         super(activity, pageName);

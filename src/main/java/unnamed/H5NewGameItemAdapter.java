@@ -23,9 +23,9 @@ public class H5NewGameItemAdapter extends GameItemAdapter
 	}
 
 	@Override
-	protected final void bindGameItem(final @NonNull CommonViewHolder2 holder, final @NonNull GameInfo gameInfo)
+	protected final void bindGame(final @NonNull CommonViewHolder2 holder, final @NonNull GameInfo gameInfo)
 	{
-		super.bindGameItem(holder, gameInfo);
+		super.bindGame(holder, gameInfo);
 		final TextView textView = (TextView) holder.getView(R.id.game_badge_text);
 		// The badge shows only when the view exists and an upload time is set, yet the date shown
 		// comes from getOnlineTime.
@@ -50,6 +50,6 @@ public class H5NewGameItemAdapter extends GameItemAdapter
 
 	@Override
 	protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
-		bindGameItem(holder,(GameInfo)data);
+		bindGame(holder,(GameInfo)data);
 	}
 }

@@ -86,7 +86,7 @@ public final class H5gManagerImpl extends H5gManager {
     }
 
     @Override
-    public final void order(FragmentActivity fragmentActivity, int i, String str, OrderParams orderParams, RequestCallback2 resultCallback) {
+    public final void order(FragmentActivity fragmentActivity, int i, String str, JsRequest orderParams, RequestCallback2 resultCallback) {
         UiUtils.showLoading((Context) fragmentActivity);
         // Only one order may run at a time. lockOrder returns false, with a toast, while an
         // earlier order's callback or id is still held.
@@ -299,7 +299,7 @@ public final class H5gManagerImpl extends H5gManager {
      * str2 is the request URL. A successful response opens the pay center.
      */
     final void orderInner(FragmentActivity fragmentActivity, String str, String str2, Map<String, String> map) {
-        SdkRequestParams orderRequest = new SdkRequestParams(202, str2, PayInfo.class, map, new PayCenterOrderCallback(this, fragmentActivity));
+        SdkRequestParams orderRequest = new SdkRequestParams(202, str2, PayInfo.class, map, new PayCenterCallback2(this, fragmentActivity));
         orderRequest.disable();
         RequestManager2.getInstance().put(orderRequest);
     }

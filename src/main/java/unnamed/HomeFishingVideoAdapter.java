@@ -120,7 +120,7 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
                 // listener is added.
                 if (!StringUtil.isEmpty(gameInfo.getVideoUrl()))
                 {
-                    String videoUrl = "";
+                    String videoUrl = gameInfo.getVideoUrl();
                     if(gameInfo.getVideoUrl().contains("https")){
                         videoUrl = gameInfo.getVideoUrl().replace("https", "http");
                     }

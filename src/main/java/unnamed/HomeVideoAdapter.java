@@ -136,7 +136,7 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
                 // With no video URL the player is not set up and no scroll listener is added.
                 if (!StringUtil.isEmpty(gameInfo.getVideoUrl()))
                 {
-                    String videoUrl = "";
+                    String videoUrl = gameInfo.getVideoUrl();
                     if(gameInfo.getVideoUrl().contains("https")){
                         videoUrl = gameInfo.getVideoUrl().replace("https", "http");
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.model.HotFixUpgradeInfo;
 import com.fenrelor.syb.volley1.request.FileDownLoadRequest;
 import com.fenrelor.syb.volley1.request.RequestManager;
@@ -24,6 +25,9 @@ public final class HotFixManager extends ManagerHost implements HotFixService {
 	@Override
 	public void init() {
 		super.init();
+		// Tinker must be installed before a patch is handed to it; App installs it when the
+		// process did not start through SimpleTinkerInApplication.
+		App.getAppContext();
 	}
 
 	@Override

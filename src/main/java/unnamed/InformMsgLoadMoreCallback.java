@@ -24,7 +24,7 @@ public final class InformMsgLoadMoreCallback extends ToastingCallback {
         @SuppressWarnings("unchecked") final ArrayList<InformMsgInfo> datas = (ArrayList<InformMsgInfo>) payload[0];
         // A null or empty page turns load more off for good.
         if (ListUtil.isEmpty(datas)) {
-            fragment.getAdapter().setLoadMoreEnabled(false);
+            fragment.getAdapter().loadMoreEnabled = false;
         } else {
             // With no current list the new items are dropped, yet the adapter is still notified.
             if (fragment.getDataList() != null) {

@@ -27,7 +27,7 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
                 // Editing sends the listing back to review, so the user confirms first.
                 createMessageDialog = DialogFactory.createMessageDialog(this.adapter.activity, "修改信息将会重新进行审核，需要修改吗？");
                 createMessageDialog.setPositiveButton("修改", new EditInfoConfirmListener(this));
-                createMessageDialog.setNegativeButton("暂不修改", new KeepInfoListener(this)).showDialog();
+                createMessageDialog.setNegativeButton("暂不修改", new KeepInfoListener(this)).show();
                 return;
             case R.id.txt_detail_introduce /* 2131625225 */:
                 // The debug service flag picks the test FAQ page instead of the live one.
@@ -36,7 +36,7 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
             case R.id.txt_down_shelves /* 2131625223 */:
                 createMessageDialog = DialogFactory.createMessageDialog(this.adapter.activity, "确定下架商品吗？");
                 createMessageDialog.setPositiveButton("下架", new TakeDownConfirmListener(this));
-                createMessageDialog.setNegativeButton("暂不下架", new KeepOnShelfListener(this)).showDialog();
+                createMessageDialog.setNegativeButton("暂不下架", new KeepOnShelfListener(this)).show();
                 return;
             case R.id.txt_update_price /* 2131625226 */:
                 // Both tags are set in bind only while status is 2, which is also the only time
@@ -46,7 +46,7 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
                 // The dialog starts with the current price. The entered value goes to
                 // PriceInputListener together with the inventory id.
                 DialogBuilder createEditDialog = DialogFactory.createEditDialog(this.adapter.activity, "请输入价格(元)", str, "请输入价格信息", 1, 5, 2, "取消", "确认", new PriceInputListener(this, intValue));
-                createEditDialog.showDialog();
+                createEditDialog.show();
                 return;
             case R.id.back /* 2131624439 */:
                 ActivityHelper.finishActivity(this.adapter.activity);

@@ -91,6 +91,10 @@ public final class Logger {
         write(LogLevel.Error, tag, msg, args);
     }
 
+    public static void error(Object tag, Throwable t) {
+        write(LogLevel.Error, tag, "", t);
+    }
+
     public static void exception(Object tag, String msg, Throwable t) {
         write(LogLevel.Error, tag, msg, t);
     }

@@ -16,10 +16,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.forgetPassword_btn:
+            case R.id.forget_password_textView:
                 NavigationUtil.getInstance().toForgetPassword(this.activity, false);
                 break;
-            case R.id.btn_login:
+            case R.id.button_login:
                 // The loading shown here is dismissed by LoginSuccessCallback, both on success and
                 // on the special path.
                 UiUtils.showLoading(this.activity);

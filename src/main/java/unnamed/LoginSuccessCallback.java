@@ -86,7 +86,7 @@ class LoginSuccessCallback extends ToastingCallback {
         // For such accounts, aspectCaster is handed to the dialog's dismiss listener instead of
         // being run here.
         if (authInfo != null && authInfo.isTTAccount()) {
-            DialogFactory.createSimpleDialog((FragmentActivity) App.getAppContext().getCurActivity(), null, String.format("为了不错过海量游戏福利，建议您使用全新TT玩+账号进行游戏，原有游戏数据均不会发生改变。\n\n新账号：" + "%s" + "，初始密码为TT原密码", new Object[]{authInfo.getUserName()})).setButtonStyle(1).setPositiveButton("知道了，复制账号", new AccountAlertClickListener(aspectInstance, authInfo)).setOnDismissListener(new AccountAlertDismissListener(aspectInstance, aspectCaster)).show();
+            DialogFactory.createSimpleDialog((FragmentActivity) App.getAppContext().getCurActivity(), null, String.format("为了不错过海量游戏福利，建议您使用全新TT玩+账号进行游戏，原有游戏数据均不会发生改变。\n\n新账号：" + "%s" + "，初始密码为TT原密码", new Object[]{authInfo.getUserName()})).setMessage(1).setPositiveButton("知道了，复制账号", new AccountAlertClickListener(aspectInstance, authInfo)).setOnDismissListener(new AccountAlertDismissListener(aspectInstance, aspectCaster)).show();
         } else {
             aspectCaster.proceed();
         }

@@ -17,6 +17,6 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The buttons read 取消 and 确定, and the listener gets the dialog's click.
-        DialogFactory.createConfirmDialog(activity, null, "确定注销账户？", "取消", "确定", new LogoutConfirmListener(this)).showDialog();
+        DialogFactory.createConfirmDialog(activity, null, "确定注销账户？", "取消", "确定", new LogoutConfirmListener(this)).show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrelor.syb.app.toolbar.menu.MenuView;
 
 /**
- * click listener for a menu item that shows its popup and then dismisses the menu view's popup.
+ * click listener for a menu item that shows the menu view's popup with the item's entries.
  */
 public final class MenuItemDismissClickListener implements View.OnClickListener {
 
@@ -19,9 +19,8 @@ public final class MenuItemDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // The item's popup is shown first, and the menu view's current popup is dismissed after
-        // that.
+        // The item's popup is built (or given the item's entries) first, then shown.
         MenuView.showPopup(menuView, menuItem, v);
-        MenuView.getPopup(menuView).dismiss();
+        MenuView.getPopup(menuView).showMenu();
     }
 }

@@ -19,4 +19,6 @@ public interface MenuPopupController {
 
     void setItems(List<MenuItem> items);
 
+    void showMenu();
+
 }

@@ -170,7 +170,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                     boolean isEmulator = EmulatorUtils.isEmulator(context);
                     String apkChannel = ChannelManager.getChannelByV1(context);
                     ScreenAdapter.getPathManager();
-                    String rootDir = PathManager.getRootDir();
+                    String rootDir = PathManager.getChannelPath();
                     ScreenAdapter.getPathManager();
                     // The last line reads property "channel" from the channel file under the root
                     // dir.

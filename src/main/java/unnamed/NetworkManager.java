@@ -31,7 +31,7 @@ public final class NetworkManager
 
     @Override
     public final boolean isDebugService() {
-        return (NetworkUtils.isDebuggable(this.context)) && ((this.debugService == null) || (this.debugService.booleanValue()));
+        return (PathManager.isDebuggable(this.context)) && ((this.debugService == null) || (this.debugService.booleanValue()));
     }
 
     @Override

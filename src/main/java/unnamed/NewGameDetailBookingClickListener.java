@@ -23,16 +23,16 @@ public final class NewGameDetailBookingClickListener extends SingleClickListener
         } else {
             // The state flips before the request, so the request and its callback read the new
             // value.
-            activity.isFollowing = !activity.isFollowing;
+            activity.followed = !activity.followed;
             UiUtils.showLoading(v.getContext());
 
             // The cached booking status is kept in step only when detail and booking info exist.
             if (activity.gameDetailInfo != null && activity.gameDetailInfo.getBookingGameInfo() != null) {
-                activity.gameDetailInfo.getBookingGameInfo().setUserBookingStatus(activity.isFollowing);
+                activity.gameDetailInfo.getBookingGameInfo().setUserBookingStatus(activity.followed);
             }
 
             // "11" is sent when now following, "12" when not.
-            activity.followGameRequest(String.valueOf(activity.gameId), "1", activity.isFollowing ? "11" : "12", false);
+            activity.followGameRequest(String.valueOf(activity.gameId), "1", activity.followed ? "11" : "12", false);
             activity.plusConcern();
         }
     }

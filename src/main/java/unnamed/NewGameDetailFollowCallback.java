@@ -25,11 +25,11 @@ public final class NewGameDetailFollowCallback extends ToastingCallback {
     protected final void onSuccess(int resultCode, String desc, Object... payload) {
         // isFollowing was already flipped on click, so the button and event reflect the new state.
         UiUtils.dismissLoadingDialog();
-        activity.bookingButton.setSelected(activity.isFollowing);
-        activity.bookingButton.setText(activity.isFollowing ? "已预约" : "预约");
+        activity.bookingButton.setSelected(activity.followed);
+        activity.bookingButton.setText(activity.followed ? "已预约" : "预约");
 
         // The booking tip dialog appears only when following, never when unfollowing.
-        if (activity.isFollowing) {
+        if (activity.followed) {
             DialogBuilder dialogView = DialogFactory.createAlertDialog(activity, "预约成功", activity.getString(R
                     .string.first_time_book_tip));
             dialogView.show();
@@ -39,7 +39,7 @@ public final class NewGameDetailFollowCallback extends ToastingCallback {
             activity.plusConcern();
         }
         // Broadcasts the game id and the new follow state to all follow listeners.
-        EventCenter.notifyClients(IFollowEvent.class, "onFollow", activity.gameId, activity.isFollowing);
+        EventCenter.notifyClients(IFollowEvent.class, "onFollow", activity.gameId, activity.followed);
     }
 
     @Override

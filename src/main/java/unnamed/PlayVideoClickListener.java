@@ -28,6 +28,7 @@ public final class PlayVideoClickListener implements DialogInterface.OnClickList
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("extra_video_play_url", url);
         intent.putExtra("extra_video_play_name", videoName);
+        intent.putExtra("extra_video_go_on_play", true);
         owner.startActivity(context, intent);
     }
 }

@@ -12,6 +12,6 @@ final class PriceUpdateCallback2 extends RequestCallback2 {
 
     @Override
     public final void onResult(int i, String str, Object... objArr) {
-        this.callback.onResult(0, str, objArr);
+        this.callback.onResult(i, str, objArr);
     }
 }

@@ -55,8 +55,8 @@ public class PrizeInfoSubmitListener implements View.OnClickListener {
             UiUtils.showToast(ResourceUtil.getString(R.string.tip_check_account));
         } else {
             // The callback is optional. After a valid submit the dialog closes either way.
-            if (PrizeReceivingInfoDialog.getSubmitCallback(this.dialog) != null) {
-                PrizeReceivingInfoDialog.getSubmitCallback(this.dialog).onSubmit(name, phone, account);
+            if (PrizeReceivingInfoDialog.getCallback(this.dialog) != null) {
+                PrizeReceivingInfoDialog.getCallback(this.dialog).onSubmit(name, phone, account);
             }
             this.dialog.dismiss();
         }

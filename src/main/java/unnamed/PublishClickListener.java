@@ -18,7 +18,7 @@ public final class PublishClickListener extends DebouncedClickListener
     }
 
     @Override
-    protected final void onDebouncedClick(View v)
+    public final void onDebouncedClick(View v)
     {
         fragment.publish();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.fenrelor.syb.volley1.VolleyError;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
@@ -31,7 +33,11 @@ final class QiniuTokenListener implements ResultListener {
             JSONObject jSONObject = new JSONObject(new JSONObject((String) obj2).getString("data"));
             String string = jSONObject.getString("token");
             String string2 = jSONObject.getString("host");
-            UploadManager uploadManager = new UploadManager();
+            // With the app pointed at another server (ConfirmDialogListenerFactory), the files go
+            // to that server's upload host too.
+            String server = ConfirmDialogListenerFactory.getServerOverride();
+            UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{java.net.URI.create(server).getAuthority()})).build());
             this.manager.upLoadImage(0, uploadManager, string, string2, this.paths, this.callback);
         } catch (JSONException e) {
             Logger.i(this.manager.tag, "e = ", e);

@@ -12,6 +12,8 @@ public interface RecyclerBuilder {
     RecyclerBuilder bindItemType(Class cls, BaseRecyclerAdapter baseRecyclerAdapter);
     RecyclerBuilder finishRefresh();
     RecyclerBuilder showLoading();
+    RecyclerBuilder hideLoading();
+    RecyclerBuilder showLoadFailed();
     RecyclerBuilder addData(List<?> dataList);
     RecyclerBuilder removeItems(int positionStart);
 }

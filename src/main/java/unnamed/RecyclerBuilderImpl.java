@@ -67,6 +67,24 @@ public final class RecyclerBuilderImpl implements RecyclerBuilder {
     }
 
     @Override
+    public final RecyclerBuilder hideLoading() {
+        this.view.setRefreshFinish();
+        return this;
+    }
+
+    /**
+     * Stops the loading indicator and turns the load-more footer, if any, into its retry view.
+     */
+    @Override
+    public final RecyclerBuilder showLoadFailed() {
+        this.view.setRefreshFinish();
+        if (listAdapter != null) {
+            listAdapter.showLoadError();
+        }
+        return this;
+    }
+
+    @Override
     public final RecyclerBuilder finishRefresh() {
         this.view.setRefreshFinish();
         return this;

@@ -32,9 +32,9 @@ final class RegisterCallback
                 String response = (String) args[0];
                 String data = new JSONObject(response).getString("data");
                 this.manager.authCache.setAuthInfo(data);
-                this.manager.authCache.authInfo.pwd = PasswordEncoder.md5(this.password);
-                new LoginHelper();
-                LoginHelper.saveAccount(this.manager.context, this.manager.authCache.authInfo);
+                this.manager.authCache.authInfo.pwd = CryptoUtil.md5(this.password);
+                new AccountStore();
+                AccountStore.saveAccount(this.manager.context, this.manager.authCache.authInfo);
                 if (this.manager.authCache.authInfo.isTTAccount()) {
                     this.manager.authCache.setLastLoginAccount(this.manager.authCache.authInfo.getUserName());
                 } else {

@@ -77,8 +77,8 @@ final class ScoreTaskStateListener2 implements IScoreTaskStateEvent {
                     DialogFactory.createAlertDialog((FragmentActivity) owner.context, s2, s3)
                             .setNegativeButton("取消", new CancelDialogListener(owner))
                             .setPositiveButton(s4, new GameStartDialogListener(owner, installed, scoreTaskCashInfo))
-                            .setGravity(17)
-                            .show();
+                            .setMessage(17)
+                            .getDialogFragment();
                 }
             }
         }

@@ -58,12 +58,12 @@ public final class ShareChannelAdapter extends BaseRecyclerAdapter implements Vi
                 case 2131624953:
                     platform = QZone.NAME;
                     break;
-                // An unmatched view id passes a null platform on to shareToChannel.
+                // An unmatched view id passes a null platform on to share.
                 default:
                     platform = null;
                     break;
             }
-            ConfirmDialogFactory.shareToChannel(this.context, platform, this.shareInfo.getInventoryId(), this.shareInfo.getGameName(), this.shareInfo.getPrice(), this.shareInfo.getGameId(), this.shareInfo.getIconUrl(), this.shareInfo.getServerName(), this.shareInfo.getChildAccountCreateTime());
+            ConfirmDialogFactory.share((android.app.Activity) this.context, platform, this.shareInfo.getInventoryId(), this.shareInfo.getGameName(), this.shareInfo.getPrice(), this.shareInfo.getGameId(), this.shareInfo.getIconUrl(), this.shareInfo.getServerName(), this.shareInfo.getChildAccountCreateTime());
         }
     }
 }

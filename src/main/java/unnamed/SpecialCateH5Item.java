@@ -16,7 +16,7 @@ public class SpecialCateH5Item extends GameItemAdapter {
      * Logs the click event with the label, on top of the base adapter's handling.
      */
     @Override
-    protected final void onTagChanged(String label) {
+    public final void onTagChanged(String label) {
         StatisticsUtil.trackEvent("special_cate_h5_item_start_click", label);
     }
 }

@@ -21,7 +21,7 @@ final class StrategyItemAdapter extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(int position, Object o, CommonViewHolder commonViewHolder) {
+    public final void convert(int position, Object o, CommonViewHolder commonViewHolder) {
         GameStrategyInfo gameStrategyInfo = (GameStrategyInfo) o;
         // Only the plain style controls the divider. The last row hides its line so the list does
         // not end on one; highlight style leaves the layout's setting.

@@ -28,13 +28,13 @@ final class TokenLoginCallback extends RequestCallback2 {
                 String tmpStr = (new JSONObject(response)).getString("data");
                 AuthSession session = manager.authCache;
                 Context context = manager.context;
-                session.updateAuthInfo(tmpStr);
+                session.setAuthInfo(tmpStr);
                 manager.authCache.authInfo.pwd = this.password;
-                (new LoginHelper()).saveAccount(manager.context, manager.authCache.authInfo);
+                (new AccountStore()).saveAccount(manager.context, manager.authCache.authInfo);
                 if (manager.authCache.authInfo.isTTAccount()) {
-                    manager.authCache.saveLastAccount(manager.authCache.authInfo.getUserName());
+                    manager.authCache.setLastLoginAccount(manager.authCache.authInfo.getUserName());
                 } else {
-                    manager.authCache.saveLastAccount(this.account);
+                    manager.authCache.setLastLoginAccount(this.account);
                 }
 
                 manager.onLogined(manager.authCache.authInfo);

@@ -21,7 +21,7 @@ final class TopUpItemAdapter extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(int position, Object o, CommonViewHolder commonViewHolder) {
+    public final void convert(int position, Object o, CommonViewHolder commonViewHolder) {
         GameTopUpInfo gameTopUpInfo = (GameTopUpInfo) o;
         TextView vipTv = commonViewHolder.getView(R.id.vip_level_tv);
         TextView originalTv = commonViewHolder.getView(R.id.original_money_tv);

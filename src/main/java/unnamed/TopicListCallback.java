@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import com.fenrelor.syb.client.game.SpecialTopicListFragment;
-import com.fenrelor.syb.model.SpecialTopicInfoList;
+import com.fenrelor.syb.model.SpecialTopicInfo;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class TopicListCallback extends ToastingCallback
 	protected final void onSuccess(final int statusCode, final String msg, final Object... data)
 	{
 		this.topicListFragment.notifyRefreshFinish();
-		final List<SpecialTopicInfoList.Detail> list = (List<SpecialTopicInfoList.Detail>) data[0];
+		final List<SpecialTopicInfo> list = (List<SpecialTopicInfo>) data[0];
 		this.topicListFragment.updateData(list, this.loadMore);
 	}
 

@@ -36,7 +36,7 @@ public final class TradeSubmitTask implements Runnable
             String path = imageDescModel.getImagePath();
             // Paths under this prefix are already hosted, so they skip upload and lose any query
             // string: ".../a.jpg?w=1" becomes ".../a.jpg".
-            if (path.startsWith("https://images.example/")) {
+            if (path.startsWith("https://qncdn.gamestore.example/")) {
                 if(path.contains("?")){
                     path = path.substring(0,path.indexOf("?"));
                 }

@@ -29,12 +29,12 @@ public final class UploadImageCallback extends RequestCallback2
             // UploadImageCallback.this.
             GameDataService service = ManagerRegistry.findManager(GameDataService.class);
             String message = UploadImageService.getMessage(UploadImageCallback.this.service);
-            String missionId = UploadImageService.getMissionId(UploadImageCallback.this.service);
+            int missionId = UploadImageService.getMissionId(UploadImageCallback.this.service);
             String userName = UploadImageService.getSelectAccount(UploadImageCallback.this.service).getChildName();
             int childId = UploadImageService.getSelectAccount(UploadImageCallback.this.service).getChildId();
             service.uploadTaskImage(message, missionId, userName, childId, UploadImageCallback.this.paths);
         } else if (code == -301) {
-            UploadImageService.sendUploadProgress(service, String.format(Locale.CHINESE, "上传图片中...(%d/%d)", (Integer) args[0], paths.size()));
+            UploadImageService.sendProgress(service, String.format(Locale.CHINESE, "上传图片中...(%d/%d)", (Integer) args[0], paths.size()));
         } else {
             // Errors go out as a progress message, not a separate failure.
             UploadImageService.sendProgress(service, String.format(Locale.CHINESE, "出错，%s(%d)", msg, code));

@@ -32,16 +32,16 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         super.init();
         AuthSession authCache = this.authCache;
         authCache.authInfo = CacheUtil.get("last_login_info_cache", AuthInfo.class);
-        Logger.log((Object) authCache.owner.tag, "loadCache AuthInfo, processId=%d", new Object[]{android.os.Process.myPid()});
+        Logger.log((Object) authCache.manager.tag, "loadCache AuthInfo, processId=%d", new Object[]{android.os.Process.myPid()});
         if (authCache.authInfo == null) {
             String cached = ResourceUtil.open("CommonInfoPref").getString("last_login_info_cache", "");
             if (!StringUtil.isEmpty(cached)) {
                 authCache.authInfo = (AuthInfo) JsonParser.getGson().fromJson(cached, new AuthInfoTypeToken(authCache).getType());
             }
 
-            Logger.info(authCache.owner.tag, "loadCache authInfo null ");
+            Logger.info(authCache.manager.tag, "loadCache authInfo null ");
         } else {
-            Logger.debug(authCache.owner.tag, "loadCache authInfo name=%s", new Object[]{authCache.authInfo.getUserName()});
+            Logger.debug(authCache.manager.tag, "loadCache authInfo name=%s", new Object[]{authCache.authInfo.getUserName()});
         }
 
         authCache.lastAccount = CacheUtil.get("last_login_account_cache", String.class);
@@ -85,7 +85,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     @Override
     public final void clearLoginState() {
         AuthSession authCache = this.authCache;
-        Logger.info(authCache.owner.tag, "clearAuthState authInfo!");
+        Logger.info(authCache.manager.tag, "clearAuthState authInfo!");
         authCache.authInfo = null;
         ResourceUtil.open("CommonInfoPref").putString("last_login_info_cache", "");
         CacheUtil.put("last_login_info_cache", authCache.authInfo);
@@ -268,7 +268,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
             param.put("registerBy", "userName");
         }
 
-        String pwdMd5 = PasswordEncoder.md5(password);
+        String pwdMd5 = CryptoUtil.md5(password);
         param.put("password", pwdMd5);
         String registerUrl = "/user/register";
 
@@ -317,7 +317,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
 
     @Override
     public final void login(String userName, String pwdMD5, RequestCallback2 loginCallback) {
-        String pwdCipher = PasswordEncoder.md5(pwdMD5);
+        String pwdCipher = CryptoUtil.md5(pwdMD5);
         this.loginNoPwdMd5(userName, pwdCipher, loginCallback);
     }
 
@@ -339,7 +339,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         }
 
         param.put("password", pwdCipher);
-        String ttPwdCipher = PasswordEncoder.rsaEncrypt(pwdCipher);
+        String ttPwdCipher = CryptoUtil.rsaEncrypt(pwdCipher);
         param.put("ttPassword", ttPwdCipher);
         JsonRequest(loginUrl, 1, param, loginRqstCallback);
     }
@@ -363,7 +363,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("resetType", "phone");
         param.put("phone", userName);
         param.put("verificationCode", pwdMD5);
-        String newPwdCipher = PasswordEncoder.md5(pwdCipher);
+        String newPwdCipher = CryptoUtil.md5(pwdCipher);
         param.put("newPassword", newPwdCipher);
         String requestUrl = "/user/reset_password";
 
@@ -376,9 +376,9 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordLogin");
         param.put("resetType", "password");
-        String newPwdCipher = PasswordEncoder.md5(toPMD5);
+        String newPwdCipher = CryptoUtil.md5(toPMD5);
         param.put("newPassword", newPwdCipher);
-        String currentPwdCipher = PasswordEncoder.md5(byPMD5);
+        String currentPwdCipher = CryptoUtil.md5(byPMD5);
         param.put("currentPassword", currentPwdCipher);
         String requestUrl = "/user/reset_password";
 
@@ -389,7 +389,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
     @Override
     public final void setPaymentPassword(String pwdCipher, RequestCallback2 apiCallback) {
         Map<String, String> param = new HashMap();
-        String paymentPwdCipher = PasswordEncoder.md5(pwdCipher);
+        String paymentPwdCipher = CryptoUtil.md5(pwdCipher);
         param.put("password", paymentPwdCipher);
         String requestUrl = "/user/set_pay_password";
 
@@ -404,7 +404,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         param.put("resetType", "phone");
         param.put("phone", userName);
         param.put("verificationCode", verifyCode);
-        String paymentPwdCipher = PasswordEncoder.md5(pwdCipher);
+        String paymentPwdCipher = CryptoUtil.md5(pwdCipher);
         param.put("newPassword", paymentPwdCipher);
         String requestUrl = "/user/reset_password";
 
@@ -417,9 +417,9 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         Map<String, String> param = new HashMap();
         param.put("passwordType", "passwordPay");
         param.put("resetType", "password");
-        String newPwdCipher = PasswordEncoder.md5(pwdCipher);
+        String newPwdCipher = CryptoUtil.md5(pwdCipher);
         param.put("newPassword", newPwdCipher);
-        String oldPwdCipherMD5 = PasswordEncoder.md5(oldPwdCipher);
+        String oldPwdCipherMD5 = CryptoUtil.md5(oldPwdCipher);
         param.put("currentPassword", oldPwdCipherMD5);
         String requestUrl = "/user/reset_password";
 

@@ -17,8 +17,8 @@ public final class WalletBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (activity.getWebView().canNavigateBack()) {
-            activity.getWebView().navigateBack();
+        if (activity.getWebView().canGoBack()) {
+            activity.getWebView().goBack();
         } else {
             activity.finish();
         }

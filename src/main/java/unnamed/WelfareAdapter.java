@@ -90,7 +90,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
                 gameWelfareInfos.add(welfare);
                 // The dialog lists only the remembered item and uses a new adapter with the same
                 // settings, which registers its own listener.
-                DialogFactory.createDetailDialog(gameName + "礼包", gameWelfareInfos,
+                DialogFactory.createAllDetailFragment(gameName + "礼包", gameWelfareInfos,
                         GameWelfareInfo.class, new WelfareAdapter(activity, fromGame, gameName,theme,readOnly), 0)
                         .show(activity.getSupportFragmentManager(), null);
                 break;

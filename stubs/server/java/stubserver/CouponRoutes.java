@@ -268,7 +268,7 @@ final class CouponRoutes {
     }
 
     /** CouponActInfo of an activity for the user: gained (status and gainable 1) once every coupon is claimed. */
-    private static JsonObject activity(CouponState coupons, JsonObject act, State.Account user) {
+    static JsonObject activity(CouponState coupons, JsonObject act, State.Account user) {
         JsonObject out = AppData.strip(act);
         int gained = user != null && coupons.unclaimed(user.userId, act).isEmpty() ? 1 : 0;
         out.addProperty("status", gained);

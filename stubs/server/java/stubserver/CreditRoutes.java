@@ -72,14 +72,19 @@ final class CreditRoutes {
             return out;
         });
 
-        // List<ScoreTaskInfo> of one mission type (1 daily, 2 new user, 3 game).
+        // List<ScoreTaskInfo> of one mission type (1 daily, 2 new user, 3 game). The daily and
+        // new-user task ids are the ones the app routes "去完成" by (1 home, 2 invite, 5 nickname,
+        // 6 bind phone, 7 profile, 8 home); the others have no route there.
         server.sdk(API + "/mission/usermissiondetail.shtml", call -> {
             State.Account user = call.userOrNull();
             int type = call.getInt("missionType", 1);
             JsonArray out = new JsonArray();
             synchronized (state) {
                 for (JsonObject mission : data.raw("missions")) {
-                    if (mission.get("missionType").getAsInt() == type && running(data, mission)) {
+                    // a new-user mission whose reward was taken is gone: the list empties once all are
+                    // done, which the app reads as "new-user tasks finished"
+                    boolean gone = type == 2 && user != null && credits.received(user.userId).contains(receivedKey(mission));
+                    if (mission.get("missionType").getAsInt() == type && running(data, mission) && !gone) {
                         out.add(task(state, data, mission, user));
                     }
                 }

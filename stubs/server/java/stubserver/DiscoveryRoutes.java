@@ -233,7 +233,7 @@ final class DiscoveryRoutes {
                 promoted.add(data.rawGame(promote.get("gameId").getAsInt()));
             }
             JsonObject out = new JsonObject();
-            out.add("gamePromoteList", data.games(AppData.page(promoted, call.getInt("startIndex", 0), PROMOTE_PAGE), call.userOrNull()));
+            out.add("promoteGameList", data.games(AppData.page(promoted, call.getInt("startIndex", 0), PROMOTE_PAGE), call.userOrNull()));
             return out;
         });
 
@@ -395,12 +395,13 @@ final class DiscoveryRoutes {
         });
 
         // {messages: [FocusMsgInfo]}: newest first, before maxID (0 = from the newest), of one type
-        // or all; the messages handed out count as read.
+        // (none given: 1, the booked games' messages, which the app asks for without a type) or all
+        // (0); the messages handed out count as read.
         server.main("/message/list", call -> {
             State.Account user = call.user();
             int maxId = call.getInt("maxID", 0);
             int limit = Math.max(1, call.getInt("limit", 5));
-            int type = call.getInt("type", 0);
+            int type = call.getInt("type", 1);
             List<JsonObject> all = new ArrayList<>(data.raw("messages"));
             all.sort(Comparator.comparingInt((JsonObject m) -> m.get("messageID").getAsInt()).reversed());
             JsonArray messages = new JsonArray();
@@ -533,8 +534,11 @@ final class DiscoveryRoutes {
                     JsonArray inventories = new JsonArray();
                     synchronized (data.state) {
                         for (JsonObject inventory : data.raw("inventories")) {
-                            if (inventory.get("status").getAsInt() == 4) {
-                                inventories.add(AppData.strip(inventory));
+                            if (inventory.get("status").getAsInt() == 2) {
+                                // the home card's InventInfo names the game "gameId"
+                                JsonObject shown = AppData.strip(inventory);
+                                shown.addProperty("gameId", inventory.get("gameID").getAsInt());
+                                inventories.add(shown);
                             }
                         }
                     }

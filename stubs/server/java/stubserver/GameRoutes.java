@@ -33,7 +33,7 @@ final class GameRoutes {
             }
             out.addProperty("missionExist", 0);
             out.addProperty("missionType", 0);
-            out.addProperty("totalTrade", inventories(data, gameId).size());
+            out.addProperty("totalTrade", inventories(state, gameId).size());
             out.addProperty("totalMsg", data.news(gameId, 0).size());
             out.addProperty("totalWelfare", data.giftPackages(gameId, null).size());
             return out;
@@ -44,7 +44,7 @@ final class GameRoutes {
             JsonObject raw = game(data, call);
             State.Account user = call.userOrNull();
             int gameId = raw.get("gameId").getAsInt();
-            JsonObject out = otherInfo(data, gameId, user);
+            JsonObject out = otherInfo(state, data, gameId, user);
             out.add("gameDetailedInfo", data.game(raw, user));
             JsonObject booking = data.bookingOf(gameId);
             if (booking != null) {
@@ -61,7 +61,7 @@ final class GameRoutes {
         // GameDetailInfo without the game: packages, news, servers, VIP levels, listings.
         server.main("/gameother/getgameotherinfo", call -> {
             JsonObject raw = game(data, call);
-            return otherInfo(data, raw.get("gameId").getAsInt(), call.userOrNull());
+            return otherInfo(state, data, raw.get("gameId").getAsInt(), call.userOrNull());
         });
 
         // GInformationInfo: VIP levels, servers, strategies and notices.
@@ -153,13 +153,13 @@ final class GameRoutes {
         return raw;
     }
 
-    private static JsonObject otherInfo(AppData data, int gameId, State.Account user) {
+    private static JsonObject otherInfo(State state, AppData data, int gameId, State.Account user) {
         JsonObject out = new JsonObject();
         JsonArray packages = data.giftPackages(gameId, user);
         JsonArray news = data.news(gameId, 0);
         out.add("gamePackageList", packages);
         out.add("meterialList", news);
-        out.add("inventories", inventories(data, gameId));
+        out.add("inventories", inventories(state, gameId));
         out.add("serviceList", data.servers(gameId, -1));
         out.add("vipInfoList", data.vipLevels(gameId));
         out.addProperty("totalMsg", news.size());
@@ -167,12 +167,18 @@ final class GameRoutes {
         return out;
     }
 
-    /** The catalogue's trade listings of a game (TradeGameInfo), if the catalogue holds any. */
-    private static JsonArray inventories(AppData data, int gameId) {
+    /**
+     * The market's listings of a game that are on sale (TradeGameInfo), as the trade tab's
+     * /trade/inventories lists them: the live listings of the trade state, keyed "gameID".
+     */
+    private static JsonArray inventories(State state, int gameId) {
         JsonArray out = new JsonArray();
-        for (JsonObject inventory : data.raw("inventories")) {
-            if (inventory.has("gameId") && inventory.get("gameId").getAsInt() == gameId) {
-                out.add(AppData.strip(inventory));
+        synchronized (state) {
+            state.trades.reviewDue();
+            for (JsonObject listing : state.trades.listings.values()) {
+                if (listing.get("gameID").getAsInt() == gameId && listing.get("status").getAsInt() == 2) {
+                    out.add(AppData.strip(listing));
+                }
             }
         }
         return out;

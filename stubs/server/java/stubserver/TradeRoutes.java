@@ -6,10 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -166,7 +164,7 @@ final class TradeRoutes {
                 JsonArray other = new JsonArray();
                 for (JsonObject l : trades.listings.values()) {
                     if (l != listing && l.get("gameID").getAsInt() == gameId && l.get("userID").getAsInt() == seller
-                            && l.get("status").getAsInt() == 4) {
+                            && l.get("status").getAsInt() == 2) {
                         other.add(listing(state, data, l, user));
                     }
                 }
@@ -183,9 +181,13 @@ final class TradeRoutes {
             long price = call.getInt("price", 0);
             synchronized (state) {
                 JsonObject listing = own(trades, user, call.getInt("inventoryID", 0));
+                trades.liveOrder(listing.get("inventoryID").getAsInt());
                 int status = listing.get("status").getAsInt();
-                if (status == 5 || trades.liveOrder(listing.get("inventoryID").getAsInt()) != null) {
+                if (status == 4 || status == 5) {
                     throw new StubServer.Fail(-1, "商品交易中，不能改价");
+                }
+                if (status != 2) {
+                    throw new StubServer.Fail(-1, "商品未上架，不能改价");
                 }
                 if (price <= 0) {
                     throw new StubServer.Fail(-1, "价格须大于0");
@@ -200,8 +202,9 @@ final class TradeRoutes {
             State.Account user = call.user();
             synchronized (state) {
                 JsonObject listing = own(trades, user, call.getInt("inventoryID", 0));
+                trades.liveOrder(listing.get("inventoryID").getAsInt());
                 int status = listing.get("status").getAsInt();
-                if (status == 5 || trades.liveOrder(listing.get("inventoryID").getAsInt()) != null) {
+                if (status == 4 || status == 5) {
                     throw new StubServer.Fail(-1, "商品交易中，不能下架");
                 }
                 if (status == 6) {
@@ -212,13 +215,14 @@ final class TradeRoutes {
             return new JsonObject();
         });
 
-        // OrderInfo: a new order of a listing on sale at the price the buyer saw.
+        // OrderInfo: a new order of a listing on the market at the price the buyer saw; the listing
+        // is being sold until the order is paid or fails.
         server.main("/trade/order", call -> {
             State.Account user = call.user();
             int id = call.getInt("inventoryID", 0);
             synchronized (state) {
                 JsonObject listing = trades.listings.get(id);
-                if (listing == null || listing.get("status").getAsInt() != 4) {
+                if (listing == null || (listing.get("status").getAsInt() != 2 && listing.get("status").getAsInt() != 4)) {
                     throw new StubServer.Fail(-1, "商品不存在或已下架");
                 }
                 if (listing.get("userID").getAsInt() == user.userId) {
@@ -236,6 +240,7 @@ final class TradeRoutes {
                 }
                 TradeState.Order order = trades.newOrder(id, user.userId, listing.get("userID").getAsInt(),
                         listing.get("price").getAsLong());
+                listing.addProperty("status", 4);
                 return order(state, order);
             }
         });
@@ -250,7 +255,7 @@ final class TradeRoutes {
                 }
                 if ("2".equals(call.get("op"))) {
                     if (order.status == 1) {
-                        order.status = 3;
+                        trades.fail(order);
                     }
                 } else if (order.status != 1 || trades.liveOrder(order.inventoryID) != order) {
                     throw new StubServer.Fail(-1, "订单已失效");
@@ -385,8 +390,9 @@ final class TradeRoutes {
             JsonObject listing;
             if (id != 0) {
                 listing = own(trades, user, id);
+                trades.liveOrder(id);
                 int status = listing.get("status").getAsInt();
-                if (status == 5 || trades.liveOrder(id) != null) {
+                if (status == 4 || status == 5) {
                     throw new StubServer.Fail(-1, "商品交易中，不能修改");
                 }
             } else {
@@ -439,11 +445,11 @@ final class TradeRoutes {
         }
     }
 
-    /** Listings on sale of a game (0: all) whose game name or title holds name, sorted, one page. */
+    /** Listings on the market of a game (0: all) whose game name or title holds name, sorted, one page. */
     private static JsonArray onSale(State state, AppData data, State.Account viewer, int gameId, String name, String orderBy, int page) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject listing : state.trades.listings.values()) {
-            if (listing.get("status").getAsInt() == 4 && (gameId == 0 || listing.get("gameID").getAsInt() == gameId)
+            if (listing.get("status").getAsInt() == 2 && (gameId == 0 || listing.get("gameID").getAsInt() == gameId)
                     && (name == null || name.isEmpty() || listing.get("gameName").getAsString().contains(name)
                     || listing.get("title").getAsString().contains(name))) {
                 found.add(listing);
@@ -466,8 +472,8 @@ final class TradeRoutes {
 
     /**
      * My-inventories status filter: 0 all of one's own, 7 one's own still for sale (in review,
-     * approved, on sale), 8 all of another seller's that are public, 2 another's on sale; any
-     * other value is the status itself.
+     * approved, being sold), 8 all of another seller's that are public, 2 another's on the market
+     * (approved or being sold); any other value is the status itself.
      */
     private static boolean statusMatches(int status, int filter, boolean self) {
         switch (filter) {
@@ -480,14 +486,14 @@ final class TradeRoutes {
             case 2:
                 return status == 2 || status == 4;
             default:
-                return status == filter && (self || status == 4 || status == 5);
+                return status == filter && (self || status == 2 || status == 4 || status == 5);
         }
     }
 
-    /** Whether the viewer may see the listing: its seller and buyer always, others while it is on sale or sold. */
+    /** Whether the viewer may see the listing: its seller and buyer always, others while it is on the market or sold. */
     private static boolean visible(State state, JsonObject listing, State.Account viewer) {
         int status = listing.get("status").getAsInt();
-        if (status == 4 || status == 5) {
+        if (status == 2 || status == 4 || status == 5) {
             return true;
         }
         return viewer != null && listing.get("userID").getAsInt() == viewer.userId;
@@ -522,7 +528,7 @@ final class TradeRoutes {
         for (JsonObject listing : trades.listings.values()) {
             if (listing.get("userID").getAsInt() == userId) {
                 int status = listing.get("status").getAsInt();
-                forSale += status == 4 ? 1 : 0;
+                forSale += status == 2 || status == 4 ? 1 : 0;
                 sold += status == 5 ? 1 : 0;
             }
         }
@@ -594,7 +600,7 @@ final class TradeRoutes {
             int onSale = 0;
             for (JsonObject listing : trades.listings.values()) {
                 onSale += listing.get("userID").getAsInt() == user.userId && listing.get("gameID").getAsInt() == gameId
-                        && listing.get("status").getAsInt() == 4 ? 1 : 0;
+                        && (listing.get("status").getAsInt() == 2 || listing.get("status").getAsInt() == 4) ? 1 : 0;
             }
             JsonObject play = new JsonObject();
             play.addProperty("gameID", gameId);
@@ -630,9 +636,8 @@ final class TradeRoutes {
         }
     }
 
-    /** A child account as /user/child_user lists it. */
+    /** A child account as /user/child_user lists it; its times are epoch seconds as text. */
     static JsonObject child(TradeState trades, TradeState.Child child) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonObject out = new JsonObject();
         out.addProperty("userID", child.userID);
         out.addProperty("childUserID", child.childUserID);
@@ -642,8 +647,8 @@ final class TradeRoutes {
         out.addProperty("childUserName", child.childUserName);
         out.addProperty("bundleID", child.bundleID);
         out.addProperty("TTAccount", "tt" + child.childUserID);
-        out.addProperty("createdAt", format.format(new Date(child.createdAt)));
-        out.addProperty("lastLoginAt", format.format(new Date(child.lastLoginAt)));
+        out.addProperty("createdAt", String.valueOf(child.createdAt / 1000));
+        out.addProperty("lastLoginAt", String.valueOf(child.lastLoginAt / 1000));
         return out;
     }
 

@@ -18,10 +18,11 @@ import java.util.Set;
  * route sees their live state) and the orders. Callers hold the State lock while they read or
  * change it.
  * <p>
- * Listing status: 1 in review, 2 approved, 3 refused, 4 on sale, 5 sold, 6 taken down. Order
+ * Listing status: 1 in review, 2 approved (on the market, the seller may reprice or take it
+ * down), 3 refused, 4 being sold (a buyer's order is being paid), 5 sold, 6 taken down. Order
  * status: 1 in progress, 2 done, 3 failed. A listing in review passes the stand-in's review
  * {@link #AUDIT_MILLIS} after it was sent (or at once through {@link #audit}); an unpaid order
- * lapses after {@link #ORDER_MILLIS} and frees its listing.
+ * lapses after {@link #ORDER_MILLIS} and its listing goes back on the market.
  */
 public final class TradeState {
 
@@ -182,13 +183,22 @@ public final class TradeState {
         for (Order o : orders.values()) {
             if (o.inventoryID == inventoryId && o.status == 1) {
                 if (System.currentTimeMillis() - o.created > ORDER_MILLIS) {
-                    o.status = 3;
+                    fail(o);
                 } else {
                     live = o;
                 }
             }
         }
         return live;
+    }
+
+    /** An order that was not paid fails, and its listing goes back on the market. */
+    void fail(Order order) {
+        order.status = 3;
+        JsonObject listing = listings.get(order.inventoryID);
+        if (listing != null && listing.get("status").getAsInt() == 4) {
+            listing.addProperty("status", 2);
+        }
     }
 
     /** Runs the stand-in's review on listings waiting long enough. */
@@ -202,7 +212,7 @@ public final class TradeState {
     }
 
     /**
-     * The review of a listing in review: passed, it goes on sale; refused, it shows why. Returns
+     * The review of a listing in review: passed, it goes on the market; refused, it shows why. Returns
      * false when there is no such listing in review.
      */
     public boolean audit(int inventoryId, boolean pass, String reason) {
@@ -210,13 +220,13 @@ public final class TradeState {
         if (listing == null || listing.get("status").getAsInt() != 1) {
             return false;
         }
-        listing.addProperty("status", pass ? 4 : 3);
+        listing.addProperty("status", pass ? 2 : 3);
         listing.addProperty("auditTime", System.currentTimeMillis());
         listing.addProperty("auditDesc", pass ? "" : reason);
         return true;
     }
 
-    /** Whether the child account has a listing that is not over (in review, approved or on sale). */
+    /** Whether the child account has a listing that is not over (in review, approved or being sold). */
     boolean childInTrade(int childId, int exceptInventoryId) {
         for (JsonObject listing : listings.values()) {
             int status = listing.get("status").getAsInt();

@@ -30,6 +30,8 @@ final class UserRoutes {
     private static final String QINIU_ACCESS_KEY = "stand-in-ak";
     private static final String QINIU_SECRET_KEY = "stand-in-sk";
     private static final String QINIU_BUCKET = "syb-upload";
+    /** MD5 of the empty string: what the app's password encoder makes of a blank password. */
+    private static final String EMPTY_MD5 = "d41d8cd98f00b204e9800998ecf8427e";
 
     private UserRoutes() {
     }
@@ -164,7 +166,9 @@ final class UserRoutes {
                 throw new StubServer.Fail(-1, "不支持的密码类型");
             }
             String newPassword = call.get("newPassword", "");
-            if (newPassword.isEmpty()) {
+            // a blank new payment password (sent as the MD5 of "") clears it
+            boolean clear = pay && (newPassword.isEmpty() || EMPTY_MD5.equalsIgnoreCase(newPassword));
+            if (newPassword.isEmpty() && !clear) {
                 throw new StubServer.Fail(-1, "新密码不能为空");
             }
             synchronized (state) {
@@ -189,7 +193,7 @@ final class UserRoutes {
                     throw new StubServer.Fail(-1, "不支持的重置方式");
                 }
                 if (pay) {
-                    account.payPasswordMd5 = newPassword;
+                    account.payPasswordMd5 = clear ? "" : newPassword;
                 } else {
                     account.passwordMd5 = newPassword;
                 }
@@ -283,6 +287,16 @@ final class UserRoutes {
                 out.addProperty("phone", account.phone);
                 out.addProperty("balance", account.balance);
                 out.addProperty("certificationStatus", account.certificationStatus);
+                // unused coupons, and when the newest coupon came (seconds; "0" for none): the
+                // Mine tab shows its coupon point until it has seen that time
+                int unused = 0;
+                long latest = 0;
+                for (CouponState.Coupon c : state.coupons.of(account.userId)) {
+                    unused += "UNUSED".equals(c.status()) ? 1 : 0;
+                    latest = Math.max(latest, c.ctime / 1000);
+                }
+                out.addProperty("totalCoupon", unused);
+                out.addProperty("latestTime", String.valueOf(latest));
                 StringBuilder games = new StringBuilder();
                 for (int id : account.downloadedGames) {
                     games.append(games.length() == 0 ? "" : ",").append(id);
@@ -310,7 +324,8 @@ final class UserRoutes {
                     }
                     case "birthday": {
                         String birthday = required(call, "birthday", "生日不能为空");
-                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                        // the app sends the date as the user reads it, e.g. "1990年03月05日"
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
                         format.setLenient(false);
                         try {
                             if (format.parse(birthday).after(new Date())) {

@@ -27,9 +27,14 @@ final class WelfareRoutes {
             for (JsonObject entry : data.raw("actEntries")) {
                 entries.add(AppData.strip(entry));
             }
+            // The running coupon activities, each with the user's claimed status (status/gainable 1).
             JsonArray coupons = new JsonArray();
-            for (JsonObject coupon : data.raw("couponActivities")) {
-                coupons.add(AppData.strip(coupon));
+            synchronized (state) {
+                for (JsonObject coupon : state.coupons.activities) {
+                    if (CouponState.running(coupon)) {
+                        coupons.add(CouponRoutes.activity(state.coupons, coupon, user));
+                    }
+                }
             }
             JsonObject out = new JsonObject();
             out.add("entries", entries);

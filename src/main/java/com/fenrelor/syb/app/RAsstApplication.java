@@ -171,7 +171,7 @@ public class RAsstApplication extends Application {
     }
 
     private void initPush(){
-        MiPushManagerProvider.getInstance().init(this);
+        MiPushManagerProvider.getInstance().start(this);
     }
 
     private void initTheme(){

@@ -103,7 +103,7 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
         View.inflate(context, 2130903464, this);
 
         View layout = findViewById(2131624466);
-        downloadButton = (Button) findViewById(2131625238);
+        downloadButton = (Button) layout.findViewById(2131625238);
         detailText = (RoundTextView) findViewById(2131625239);
         progressText = (TextView) findViewById(2131624357);
         progressFill = findViewById(2131625241);

@@ -126,6 +126,10 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
 		return view.collapseRatio;
 	}
 
+	public static void setCollapseRatio(ExpandTextView view, float collapseRatio) {
+		view.collapseRatio = collapseRatio;
+	}
+
 	/**
 	 * Clears the animating flag so onMeasure resumes full measuring. It always returns false.
 	 */

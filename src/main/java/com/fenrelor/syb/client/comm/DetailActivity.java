@@ -27,7 +27,7 @@ public class DetailActivity extends BaseActivity {
 
     @Nullable
     @Override
-    protected final Fragment createFragment() {
+    protected final Fragment onFragmentCreate() {
         Intent intent = getIntent();
         String fragmentName = intent.getStringExtra("extra_fragment_class");
         Class<Fragment> fragmentClass = null;
@@ -36,7 +36,7 @@ public class DetailActivity extends BaseActivity {
             // null, so no fragment is shown.
             fragmentClass = (Class<Fragment>) Class.forName(fragmentName);
         } catch (ClassNotFoundException e) {
-            Logger.d(TAG, String.format("fragment for name error (%s)", fragmentName));
+            Logger.d(logTag, String.format("fragment for name error (%s)", fragmentName));
             e.printStackTrace();
             //出错就退出啦，不然空引用了
             finish();
@@ -69,7 +69,7 @@ public class DetailActivity extends BaseActivity {
         return fragment;
     }
 
-    @Override protected final boolean isToolbarEnabled() {
+    @Override protected final boolean willNeedWrapLinearLayout() {
         return true;
     }
 }

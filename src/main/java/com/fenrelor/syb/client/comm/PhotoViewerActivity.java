@@ -12,6 +12,10 @@ import com.fenrelor.syb.app.BaseActivity;
 public class PhotoViewerActivity extends BaseActivity {
   private boolean statusBarVisible;
   /**
+   * The viewer's top bar (in a FrameLayout); its top margin follows the status bar.
+   */
+  protected View topBar;
+  /**
    * Runs before the window content is set up, so the status bar flags are in place before the
    * first layout.
    */

@@ -332,7 +332,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
 
     private void openAddressDialog(String name, String phone, String address, PrizeInfoCallback callback) {
         PrizeReceivingInfoDialog mDialog = new PrizeReceivingInfoDialog();
-        mDialog.setup(callback, name, phone, address);
+        mDialog.setReceivingInfo(callback, name, phone, address);
         // The child fragment manager ties the dialog to this fragment.
         mDialog.show(getChildFragmentManager(), null);
     }

@@ -537,7 +537,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         checkGuide();
     }
 
-    private void checkGuide() {
+    public final void checkGuide() {
         // The guide task is posted on every call until guideShown turns true, which this class
         // never sets itself.
         if (!guideShown) {
@@ -585,7 +585,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     /**
      * 游戏列表请求
      */
-    private void requestGameList() {
+    public final void requestGameList() {
         if (!requestingGameList) {
             requestingGameList = true;
             GameDataService dataService = ManagerRegistry.get(GameDataService.class);

@@ -21,7 +21,7 @@ public class NewGameListActivity extends TextTitleBarActivity {
      * Maps tab position to tab kind: 2 is new games and 1 is upcoming. The default puts new games
      * first.
      */
-    int[] tabOrder = new int[]{2, 1};
+    public int[] tabOrder = new int[]{2, 1};
 
     @Override protected void onResume() {
         super.onResume();

@@ -50,7 +50,7 @@ public class RecommendGameListActivity extends TextTitleBarActivity {
 
         gameListAdapter = new RecyclerBuilderImpl(gameListView);
         // The builder receives this list object, and rows are bound from what it holds.
-        gameListAdapter.addData(gameItems);
+        gameListAdapter.setData(gameItems);
 
         // Registration must happen before initData so rows from the callback already have holders.
         // The resolver chooses among the three for each GameInfo.

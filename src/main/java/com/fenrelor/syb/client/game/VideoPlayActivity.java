@@ -74,11 +74,11 @@ public class VideoPlayActivity extends BaseActivity {
             // Existing click handlers are cleared before this activity's close and back handlers
             // are attached.
             videoPlayer.backButton.setOnClickListener(null);
-            videoPlayer.ac.setOnClickListener(null);
-            videoPlayer.ac.setOnClickListener(new VideoPlayCloseListener(this));
+            videoPlayer.tinyBackImageView.setOnClickListener(null);
+            videoPlayer.tinyBackImageView.setOnClickListener(new VideoPlayCloseListener(this));
             videoPlayer.backButton.setOnClickListener(new VideoPlayBackListener(this));
 
-            videoPlayer.g = goOnPlay;
+            JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = goOnPlay;
             videoPlayer.startButton.performClick();
 
         }

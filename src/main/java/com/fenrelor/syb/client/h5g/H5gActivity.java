@@ -201,7 +201,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
         H5ForbidPlayDialog forbidPlayDialog = new H5ForbidPlayDialog();
         // Not cancelable, so neither back nor a touch outside dismisses it.
         forbidPlayDialog.setCancelable(false);
-        forbidPlayDialog.forbidBack = false;
+        forbidPlayDialog.dismissOnTouchOutside = false;
         forbidPlayDialog.gameActivity = this;
         forbidPlayDialog.show(getSupportFragmentManager(), null);
     }

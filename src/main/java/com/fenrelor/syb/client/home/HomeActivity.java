@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
     private int currentItem = 0;
     private int electTab;
     public View sharePointView;
-    public boolean homeFlag = false;
+    public boolean pendingFlag = false;
     View.OnClickListener tabClickListener = new HomeTabClickListener(this);
     public boolean backExitPending = true;
 

@@ -455,7 +455,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         dismissTask = null;
         ChannelManager.refreshChannelCache(getApplicationContext());
         // Home or intro is opened on every click; an ad tap also opens the web view on top of it.
-        if (!ConfigPrefs.isFirstLaunch()) {
+        if (!ConfigPrefs.isFirstTimeIntroduce()) {
             NavigationUtil.getInstance().toHome(this);
         } else {//首次安装后进入的引导页
             NavigationUtil.getInstance().toIntro(this);

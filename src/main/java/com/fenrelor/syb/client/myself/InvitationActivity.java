@@ -139,7 +139,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
             updateUI();
         }
         if (i == 34) {
-            DialogFactory.createSimpleDialog(this, getString(R.string.coupon_record_count, new Object[]{"" + this.invitationInfo.getCoupons().size()}), "在【我的】-【优惠券】查看").setMessageGravity(17).show();
+            DialogFactory.createSimpleDialog(this, getString(R.string.coupon_record_count, new Object[]{"" + this.invitationInfo.getCoupons().size()}), "在【我的】-【优惠券】查看").setMessage(17).getDialogFragment();
             // Coupons are not checked here, so state 0 cannot return; 3 invitees give 1, 4 give 2.
             if (this.invitationInfo.getInvitees() == null || this.invitationInfo.getInvitees().size() % 2 != 1) {
                 this.packetState = 2;
@@ -342,7 +342,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
             this.drawerLayout.openDrawer(5);
             this.drawerLayout.setDrawerLockMode(0, 5);
         } else if (this.invitationInfo != null) {
-            DialogFactory.createSimpleDialog(this, null, getString(R.string.no_invite_friend)).setCancelable(true).setMessageGravity(17).show();
+            DialogFactory.createSimpleDialog(this, null, getString(R.string.no_invite_friend)).setCancelable(true).setMessage(17).getDialogFragment();
         }
     }
 

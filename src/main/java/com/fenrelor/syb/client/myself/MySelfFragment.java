@@ -189,7 +189,7 @@ public class MySelfFragment extends BaseFragment {
         View toolbar = view.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
         //        如果有钓猫战利品的入口就显示
-        View fishingEntrance = view.findViewById(R.id.myself_fishing_entrance);
+        View fishingEntrance = view.findViewById(R.id.tv_vip_card);
         // When hidden, the click listener is removed and INVISIBLE keeps the entry's space in the
         // layout.
         if (ManagerRegistry.findManager(H5GameService.class).isShowMgCatFishingEntrance()) {
@@ -199,37 +199,37 @@ public class MySelfFragment extends BaseFragment {
             fishingEntrance.setOnClickListener(null);
             fishingEntrance.setVisibility(View.INVISIBLE);
         }
-        View userInfoPanel = view.findViewById(R.id.my_user_info);
+        View userInfoPanel = view.findViewById(R.id.tv_edit_user_info);
         userInfoPanel.setOnClickListener(clickListener);
-        View myShare = view.findViewById(R.id.myself_share);
+        View myShare = view.findViewById(R.id.my_invitation_ll);
         myShare.setOnClickListener(clickListener);
-        View service = view.findViewById(R.id.myself_service);
+        View service = view.findViewById(R.id.faq_ll);
         service.setOnClickListener(clickListener);
-        View myset = view.findViewById(R.id.myset);
+        View myset = view.findViewById(R.id.signOutBtn);
         myset.setOnClickListener(clickListener);
-        View loginInfoPanel = view.findViewById(R.id.myself_my_login_info);
+        View loginInfoPanel = view.findViewById(R.id.btn_login);
         loginInfoPanel.setOnClickListener(clickListener);
-        View findPassword = view.findViewById(R.id.findPassword);
+        View findPassword = view.findViewById(R.id.checkForUpdate_ll);
         findPassword.setOnClickListener(clickListener);
-        View registeredQuickly = view.findViewById(R.id.reg_quickly);
+        View registeredQuickly = view.findViewById(R.id.register_ll);
         registeredQuickly.setOnClickListener(clickListener);
-        View logo = view.findViewById(R.id.logo);
+        View logo = view.findViewById(R.id.feed_back_ll);
         logo.setOnClickListener(clickListener);
-        clickableView = view.findViewById(R.id.myself_my_mobile_game_home);
+        clickableView = view.findViewById(R.id.myGame_ll);
         clickableView.setOnClickListener(clickListener);
-        View myDownLoad = view.findViewById(R.id.my_downloads);
+        View myDownLoad = view.findViewById(R.id.ll_compensation);
         myDownLoad.setOnClickListener(clickListener);
-        View mycounponLayout = view.findViewById(R.id.myself_my_coupon);
+        View mycounponLayout = view.findViewById(R.id.ll_tickets);
         mycounponLayout.setOnClickListener(clickListener);
-        View mycreditsLayout = view.findViewById(R.id.myself_price_coupon);
+        View mycreditsLayout = view.findViewById(R.id.myScore_ll);
         mycreditsLayout.setOnClickListener(clickListener);
-        View myGiftLayout = view.findViewById(R.id.myself_my_gift);
+        View myGiftLayout = view.findViewById(R.id.ll_score_center);
         myGiftLayout.setOnClickListener(clickListener);
-        View accExchange = view.findViewById(R.id.myself_my_exchange);
+        View accExchange = view.findViewById(R.id.wallet_ll);
         accExchange.setOnClickListener(clickListener);
         nicknameText = (TextView) view.findViewById(R.id.username);
         avatarView = (SimpleDraweeView) view.findViewById(R.id.user_header);
-        versionText = (TextView) view.findViewById(R.id.checkupgrate);
+        versionText = (TextView) view.findViewById(R.id.tv_version);
         versionText.setOnClickListener(clickListener);
         upgradeRedPoint = view.findViewById(R.id.checkupgrate_point);
         coinText = (TextView) view.findViewById(R.id.mySybCoin);
@@ -345,7 +345,7 @@ public class MySelfFragment extends BaseFragment {
         coinText.setVisibility(View.INVISIBLE);
         balanceText.setVisibility(View.INVISIBLE);
         gameNumText.setVisibility(View.INVISIBLE);
-        avatarView.a().e();
+        avatarView.getHierarchy().reset();
         avatarView.setImageURI("");
     }
 
@@ -454,7 +454,7 @@ public class MySelfFragment extends BaseFragment {
             } else {
                 listener = new UpgradeDownloadClickListener2(this, upgradeInfo);
             }
-            DialogFactory.createDialog(upgradeInfo.getTitle(), upgradeInfo
+            DialogFactory.createAppUpgradeDialog(upgradeInfo.getTitle(), upgradeInfo
                             .getContent(), "", null, null, listener, hadDownload)
                     .show(getActivity().getSupportFragmentManager(), null);
         }
@@ -465,12 +465,12 @@ public class MySelfFragment extends BaseFragment {
      * file that fails this is deleted so the next attempt downloads it again.
      */
     private boolean hadDownloadApk(UpgradeInfo info) {
-        if ((info.getLoaclSavePath() != null) && FileUtils2.exists(info.getLoaclSavePath())) {
+        if ((info.getLoaclSavePath() != null) && FileUtils2.isRegularFile(info.getLoaclSavePath())) {
             File file = new File(info.getLoaclSavePath());
             if (!StringUtil.isEmpty(info.getAppmd5()) && Md5Checker.checkMd5(info.getAppmd5(), file)) {
                 return true;
             } else {
-                FileUtils2.delete(info.getLoaclSavePath());
+                FileUtils2.deleteFile(info.getLoaclSavePath());
                 return false;
             }
         }

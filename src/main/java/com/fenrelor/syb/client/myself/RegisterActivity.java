@@ -58,6 +58,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
         transaction.add(R.id.registerContainer, phoneFragment);
         transaction.add(R.id.registerContainer, accountFragment);
 
+        transaction.hide(accountFragment);
         transaction.show(phoneFragment);
         // Both toggles below decide which form to show from this field, so it has to match the
         // visible form.

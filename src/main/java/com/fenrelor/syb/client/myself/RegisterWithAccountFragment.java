@@ -71,10 +71,10 @@ public class RegisterWithAccountFragment extends BaseFragment {
         usernameEdit.addTextChangedListener(new AccountRegisterFirstWatcher(this));
         passwordEdit.addTextChangedListener(new AccountRegisterSecondWatcher(this));
 
-        confirmButton = (Button) view.findViewById(R.id.reg_confirm_btn);
+        confirmButton = (Button) view.findViewById(R.id.confirm_btn);
         confirmButton.setOnClickListener(clickListener);
 
-        TextView registerWidthAccountText = (TextView) view.findViewById(R.id.reg_register_with_account);
+        TextView registerWidthAccountText = (TextView) view.findViewById(R.id.user_name_register);
         registerWidthAccountText.setOnClickListener(clickListener);
         registerWidthAccountText.setVisibility(View.VISIBLE);
 
@@ -89,7 +89,7 @@ public class RegisterWithAccountFragment extends BaseFragment {
         spannable.setSpan(new UnderlineSpan(), 11, getString(R.string.register_with_phone).length(), 0);
 
         registerWidthAccountText.setText(spannable);
-        agreementText = (TextView) view.findViewById(R.id.reg_agreement_text);
+        agreementText = (TextView) view.findViewById(R.id.user_agreement_btn);
         agreementText.setOnClickListener(clickListener);
     }
 

@@ -89,14 +89,14 @@ public class RegisterWithPhoneFragment extends BaseFragment {
         phoneEdit.addTextChangedListener(new PhoneRegisterFirstWatcher(this));
         passwordEdit.addTextChangedListener(new PhoneRegisterSecondWatcher(this));
         verifyCodeEdit.addTextChangedListener(new PhoneRegisterThirdWatcher(this));
-        registerButton = (Button) view.findViewById(R.id.reg_confirm_btn);
+        registerButton = (Button) view.findViewById(R.id.confirm_btn);
         registerButton.setOnClickListener(clickListener);
         registerButton.setText("立即注册");
 
-        getCodeButton = (Button) view.findViewById(R.id.reg_get_verify_code_btn);
+        getCodeButton = (Button) view.findViewById(R.id.get_verificationcode_btn);
         getCodeButton.setOnClickListener(clickListener);
 
-        TextView registerWidthAccountText = (TextView) view.findViewById(R.id.reg_register_with_account);
+        TextView registerWidthAccountText = (TextView) view.findViewById(R.id.user_name_register);
         registerWidthAccountText.setOnClickListener(clickListener);
         registerWidthAccountText.setVisibility(View.VISIBLE);
 
@@ -109,7 +109,7 @@ public class RegisterWithPhoneFragment extends BaseFragment {
         spannable.setSpan(new UnderlineSpan(), 11, getString(R.string.register_with_phone).length(), 0);
 
         registerWidthAccountText.setText(spannable);
-        agreementText = (TextView) view.findViewById(R.id.reg_agreement_text);
+        agreementText = (TextView) view.findViewById(R.id.user_agreement_btn);
         agreementText.setOnClickListener(clickListener);
     }
 

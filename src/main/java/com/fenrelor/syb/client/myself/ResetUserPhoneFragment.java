@@ -186,10 +186,10 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TextToolbarMenu>
                 // Three buttons on a horizontal layout; unbinding only starts through
                 // UnbindConfirmListener, not directly from this click.
                 DialogFactory.createAlertDialog(getActivity(), "解除绑定", message)
-                        .setCancelButton("取消", new UnbindCancelListener(this))
-                        .addButton("解除绑定", new UnbindConfirmListener(this))
-                        .setLayoutId(getUnbindDialogLayout())
-                        .addButton("复制账号", new ResetPhoneHelpClickListener(this))
+                        .setNegativeButton("取消", new UnbindCancelListener(this))
+                        .setPositiveButton("解除绑定", new UnbindConfirmListener(this))
+                        .setTitle(getUnbindDialogLayout())
+                        .setSecondaryContent("复制账号", new ResetPhoneHelpClickListener(this))
                         .show();
                 break;
         }

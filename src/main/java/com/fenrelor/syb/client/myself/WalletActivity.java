@@ -51,7 +51,7 @@ public class WalletActivity extends BaseWebViewActivity {
         // A refresh requested while away is done once on return, and the flag is cleared so later
         // resumes do not reload again.
         if (needsRefresh) {
-            getWebView().refresh();
+            getWebView().reload();
             needsRefresh = false;
         }
     }

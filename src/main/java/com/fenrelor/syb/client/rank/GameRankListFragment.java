@@ -196,7 +196,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         //top
         classToAdapter.put(GameInfoList.class, new RankTopAdapter(getActivity(), gameRankType));
         // items
-        getAdapter().register(GameInfo.class).to(new RankItemAdapter(getActivity()), new GameItemAdapter(getActivity()))
+        getAdapter().register(GameInfo.class).to(new RankItemAdapter(getActivity()), new GameItemAdapter(getActivity(), "排行榜"))
                 .withLinker(new RankListItemTypeResolver(this));
         return classToAdapter;
     }

@@ -198,7 +198,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
         DialogFactory.createAlertDialog(this, alertTitle, gotoMsg)
                      .setNegativeButton("取消", new GameTaskDetailDialogListener(this))
                      .setPositiveButton(okTitle, new GameTaskStartDialogListener(this, isInstalled, scoreTaskCashInfo))
-                     .setContentGravity(Gravity.CENTER).show();
+                     .setMessage(Gravity.CENTER).getDialogFragment();
     }
 
     @Override

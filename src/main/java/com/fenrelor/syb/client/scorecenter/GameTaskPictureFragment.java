@@ -136,10 +136,10 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<TextToo
                     // button changes. On an emulator the label and status stay as they were.
                     if (EmulatorUtils.isEmulator(getContext())) {
                         DialogFactory.createSimpleDialog(getActivity(), "操作异常", "请勿使用模拟器")
-                                .setSingleButton()
+                                .setNegativeButton(null, null)
                                 .setCancelable(false)
-                                .setMessageGravity(Gravity.CENTER)
-                                .show();
+                                .setMessage(Gravity.CENTER)
+                                .getDialogFragment();
                         return;
                     }
 

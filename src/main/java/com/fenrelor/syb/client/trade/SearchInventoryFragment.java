@@ -124,7 +124,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     public void onRequestFailureOnUI(TextEnvelopeB result, int requestCode) {
         super.onRequestFailureOnUI(result, requestCode);
         switch (requestCode) {
-            case 42:
+            case 48:
                 requesting = false;
                 break;
         }

@@ -36,7 +36,7 @@ import unnamed.ManagerRegistry;
 import unnamed.SkinService;
 import unnamed.SortChangeListener;
 import unnamed.TextEnvelopeB;
-import unnamed.ToolbarActions;
+import unnamed.StatusBarHelper;
 import unnamed.TopScrollable;
 import unnamed.TradeAuthListener;
 import unnamed.TradeGlobalLayoutListener;
@@ -85,7 +85,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
             menu.setNavigationIconRes(ManagerRegistry.get(SkinService.class).getCurrentSkin().isLightSkin() ? R.drawable.trade_search : R.drawable.trade_search_night);
         }
 
-        menu.setActions(ToolbarActions.create(getContext()));
+        menu.setTopPadding(StatusBarHelper.getStatusBarHeight(getContext()));
         menu.setItemIcon(R.drawable.game_warning);
 
     }

@@ -101,9 +101,9 @@ public class FileDownLoadRequest extends Request<Void> {
                 key = response.headers.get("content-length");
 
             long len = 0;
-            if(!TextUtils.isEmpty(key) && key.endsWith(";"))
+            if(!TextUtils.isEmpty(key))
             {
-                String substring = key.substring(0, key.length() - 1);
+                String substring = key.endsWith(";") ? key.substring(0, key.length() - 1) : key;
                 len = Long.parseLong(substring) + this.startPos;
             }
             else

@@ -42,7 +42,7 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
     public String tagName = getClass().getSimpleName();
 
     public String positiveText = "";
-    protected String negativeText = "";
+    public String negativeText = "";
 
     protected boolean showPositive = true;
     protected boolean showNegative = true;
@@ -159,20 +159,20 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
                 timer.remainingSeconds = time / 1000;
                 // Styles 2 and 3 set their own background on the button; any other style keeps the
                 // layout's.
-                switch (timer.style) {
+                switch (timer.state) {
                     case 2:
-                        timer.button.setBackgroundResource(2130837696);
+                        timer.textView.setBackgroundResource(2130837696);
                         break;
                     case 3:
-                        timer.button.setBackgroundResource(2130837932);
+                        timer.textView.setBackgroundResource(2130837932);
                         break;
                     default:
                         break;
                 }
                 // Removing a pending tick before posting keeps two tick loops from running on the
                 // same handler.
-                timer.handler.removeCallbacks(timer.tickRunnable);
-                timer.handler.post(timer.tickRunnable);
+                timer.handler.removeCallbacks(timer.tickTask);
+                timer.handler.post(timer.tickTask);
                 positiveButton.setEnabled(false);
                 countDownHelper.listener = new CountDownFragmentEndListener(this);
             }

@@ -78,13 +78,13 @@ public class AutofitTextView extends AppCompatTextView {
     if (autofitHelper != null) {
       AutoSizeHelper helper = autofitHelper;
       // Sizes applied while the helper is updating are not stored as the requested raw size.
-      if (!helper.updating) {
+      if (!helper.isUpdating) {
         Context context = helper.textView.getContext();
         // Without a context, system metrics are used. At a scaled density of 2.0, 14 sp becomes 28
         // px.
         Resources system = Resources.getSystem();
         // convert the requested size to pixels before handing it to the helper
-        helper.setRawTextSize(TypedValue.applyDimension(unit, size,
+        helper.setDefaultTextSize(TypedValue.applyDimension(unit, size,
             (context != null ? context.getResources() : system).getDisplayMetrics()));
       }
     }

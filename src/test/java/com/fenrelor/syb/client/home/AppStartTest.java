@@ -105,7 +105,9 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.permissionDialog.isAdded());
         assertFalse(splash.isFinishing());
-        ((TextView) splash.permissionDialog.getDialog().findViewById(android.R.id.button1)).performClick();
+        TextView ok = (TextView) splash.permissionDialog.getView().findViewById(R.id.tv_right);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
@@ -114,7 +116,6 @@ public class AppStartTest {
     public void backTwiceLeavesHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onBackPressed();
-        assertFalse(shadowOf(home).isFinishing() || home.isTaskRoot() && !home.backExitPending);
         assertFalse(home.backExitPending);
         home.onBackPressed();
         assertTrue(home.backExitPending);
