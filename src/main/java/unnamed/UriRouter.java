@@ -53,7 +53,7 @@ public class UriRouter {
         if (!url.startsWith("tzsy")) {
             if (url.toLowerCase().startsWith("http") ||
                     url.toLowerCase().startsWith("www")) {
-                NavigationUtil.getInstance().toWebViewNoCheckInternalLink(context, url);
+                navigationUtil.toWebViewNoCheckInternalLink(context, url);
                 return true;
             }
             return false;

@@ -142,7 +142,7 @@ public final class CreditState {
         return received.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
-    int sharesToday(int userId) {
+    public int sharesToday(int userId) {
         Integer n = shares.computeIfAbsent(userId, k -> new HashMap<>()).get(today());
         return n == null ? 0 : n;
     }

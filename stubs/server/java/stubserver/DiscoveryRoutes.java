@@ -55,9 +55,12 @@ final class DiscoveryRoutes {
             return out;
         });
 
-        // GameInfoList: the games on sale, a page at a time.
-        server.main("/game/getgamelist", call -> AppData.gameList(data.games(
-                AppData.page(data.onlineGames(), call.getInt("startIndex", 0), GAME_PAGE), call.userOrNull())));
+        // GameInfoList: the games on sale, a page at a time (the pages asked for are kept).
+        server.main("/game/getgamelist", call -> {
+            state.record(call.path, call.params);
+            return AppData.gameList(data.games(
+                    AppData.page(data.onlineGames(), call.getInt("startIndex", 0), GAME_PAGE), call.userOrNull()));
+        });
 
         server.main("/game/searchgamebycategory", call -> {
             String category = call.get("gameCategory", "");

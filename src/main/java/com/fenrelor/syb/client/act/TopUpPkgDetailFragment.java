@@ -24,7 +24,7 @@ import unnamed.PkgGainListener;
 import unnamed.GameViewTypeResolver;
 import unnamed.CreditsActAdapter;
 import unnamed.GiftPkgAdapter;
-import unnamed.GameItemAdapter;
+import unnamed.GameListAdapter2;
 import unnamed.H5GameViewHolder;
 import unnamed.ResponseEnvelope;
 import unnamed.ActivityService;
@@ -163,7 +163,7 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TextTool
         // GameInfo is registered on the adapter itself instead of in the returned map. The
         // resolver picks between the native and H5 game views for each item.
         getAdapter().register(GameInfo.class)
-                .to(new GameItemAdapter(getActivity(), "充值礼包详情"),
+                .to(new GameListAdapter2(getActivity(), "充值礼包详情"),
                         new H5GameViewHolder(getActivity(), "充值礼包详情"))
                 .withLinker(new GameViewTypeResolver(this));
         map.put(CouponActInfo.class, new CreditsActAdapter(getActivity()));

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.PictureAdapter;
-import unnamed.LabelTagAdapter;
+import unnamed.ColorTagAdapter;
 import unnamed.PictureClickListener;
 import unnamed.PictureItemDecoration;
 import unnamed.ResourceUtil;
@@ -65,7 +65,7 @@ public class GDetailFragment extends BaseFragment{
             // ["动作", "RPG"].
             labelString = labelString.contains("，") ? labelString.replace("，", ",") : labelString;
             String[] labels = labelString.split(",");
-            tagFlowLayout.setAdapter(new LabelTagAdapter(view.getContext(), labels));
+            tagFlowLayout.setAdapter(new ColorTagAdapter(view.getContext(), labels));
         } catch (Exception e) {
         }
 
@@ -112,7 +112,7 @@ public class GDetailFragment extends BaseFragment{
             list.addAll(Arrays.asList(labels.split(",")));
         }
         if (!list.isEmpty()) {
-            container.setAdapter(new LabelTagAdapter(context, list));
+            container.setAdapter(new ColorTagAdapter(context, list.toArray(new String[list.size()])));
         }
     }
 }

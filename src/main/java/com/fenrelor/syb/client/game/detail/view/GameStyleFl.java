@@ -395,6 +395,8 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         }
         // onExpand runs on every call, whichever delegate is in place.
         styleDelegate.onExpand();
+        // The delegate loads the icon and the tab pages from the data just set.
+        styleDelegate.onLoadData();
     }
 
     public void setOnReloadListener(ReloadListener2 onReloadListener) {
