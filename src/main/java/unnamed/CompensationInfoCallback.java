@@ -29,7 +29,7 @@ public final class CompensationInfoCallback extends ToastingCallback {
         } else {
             this.activity.dataList.addAll(compensation.getDetailList());
         }
-        this.activity.adapter.setData(this.activity.dataList);
+        this.activity.adapter.addData(this.activity.dataList);
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class DeepLinkHandler {
                                             matched = true;
                                             break;
                                         case 8:
-                                            navigationUtil.toGameRank(context, Integer.parseInt(uri.getQueryParameter("gamerankType")));
+                                            navigationUtil.toGameRank(context, Integer.parseInt(uri.getQueryParameter("gamerankType")) - 1);
                                             recordSource(uri, "\u699c\u5355\u5217\u8868");
                                             matched = true;
                                             break;

@@ -77,6 +77,8 @@ public interface H5GameService extends BaseService {
    */
   void requestAnnouncement(int gameId);
 
+  void requestAntiAddition(int gameId);
+
   void requestH5PkgList(int gameId);
 
   /**

@@ -46,14 +46,13 @@ final class JsonRequestSender implements RequestTransport {
 
     /**
      * A copy, so the request's own map (its cache key and what screens read back) stays as given.
-     * Common parameters overwrite keys of the same name, as in ManagerHost.
+     * A key the request sets itself (e.g. the H5 game list's platform "h5") wins over the common one.
      */
     private static Map<String, String> withCommonParams(Map<String, String> parms, Map<String, String> common) {
-        Map<String, String> all = new HashMap<>();
+        Map<String, String> all = new HashMap<>(common);
         if (parms != null) {
             all.putAll(parms);
         }
-        all.putAll(common);
         return all;
     }
 

@@ -188,6 +188,10 @@ final class AppRoutes {
 
         // Files: game APKs and the app upgrade (ranges for resumed downloads).
         server.raw("/download/*", call -> {
+            java.util.concurrent.CountDownLatch gate = state.apkGate;
+            if (gate != null && call.path.startsWith("/download/game/")) {
+                gate.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            }
             byte[] bytes = data.files.get(call.path);
             if (bytes == null) {
                 return new StubServer.Reply(404, "text/plain", ("no file " + call.path).getBytes(StandardCharsets.UTF_8));

@@ -291,6 +291,7 @@ final class DiscoveryRoutes {
 
         // Books (status 11) or un-books (12) games (relationType 1; gameID may list several).
         server.main("/booking/user_game_relation", call -> {
+            state.record(call.path, call.params);
             State.Account user = call.user();
             if (!"1".equals(call.get("relationType"))) {
                 throw new StubServer.Fail(-1, "不支持的关系类型");
@@ -666,7 +667,8 @@ final class DiscoveryRoutes {
         out.addProperty("type", type);
         out.addProperty("title", raw.get("title").getAsString());
         out.addProperty("content", raw.get("content").getAsString());
-        out.addProperty("time", String.valueOf(data.started - raw.get("_hoursAgo").getAsLong() * AppData.HOUR));
+        // epoch seconds, as the message lists format it
+        out.addProperty("time", String.valueOf((data.started - raw.get("_hoursAgo").getAsLong() * AppData.HOUR) / 1000));
         out.addProperty("status", user.readMessages.contains(id) ? 1 : 0);
         JsonObject extra;
         if (type == 1) {

@@ -168,8 +168,8 @@ final class GameRoutes {
     }
 
     /**
-     * The market's listings of a game that are on sale (TradeGameInfo), as the trade tab's
-     * /trade/inventories lists them: the live listings of the trade state, keyed "gameID".
+     * The market's listings of a game (TradeGameInfo), as the trade tab's /trade/inventories lists
+     * them: the live listings of the trade state, keyed "gameID", in status 2 (on the market).
      */
     private static JsonArray inventories(State state, int gameId) {
         JsonArray out = new JsonArray();

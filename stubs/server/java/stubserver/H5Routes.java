@@ -239,7 +239,12 @@ final class H5Routes {
             int from = Math.max(0, call.getInt("startIndex", 0));
             int limit = Math.max(0, call.getInt("limit", 20));
             for (int i = from; i < found.size() && i < from + limit; i++) {
-                games.add(data.game(found.get(i), call.userOrNull()));
+                JsonObject game = data.game(found.get(i), call.userOrNull());
+                // an H5 game is launched on its page, as the version lookup gives it
+                if ("h5".equals(found.get(i).get("platform").getAsString())) {
+                    game.addProperty("gameDownloadUrl", data.base + "/h5game/" + found.get(i).get("gameId").getAsInt() + ".html");
+                }
+                games.add(game);
             }
             return AppData.gameList(games);
         });

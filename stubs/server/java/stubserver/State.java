@@ -74,6 +74,11 @@ public final class State {
     public final Map<Integer, Map<Integer, String>> giftClaims = new HashMap<>();
     /** Finished APK downloads, by game id. */
     public final Map<Integer, Integer> downloads = new HashMap<>();
+    /**
+     * Test-only: while a closed latch is set here, game APK downloads wait before they answer, as on
+     * a stalled network (at most 20 s); counting it down lets them through.
+     */
+    public volatile java.util.concurrent.CountDownLatch apkGate;
     /** Files uploaded through the Qiniu stand-in, by key. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Everything posted that has no other home (feedback, device tokens, statistics), by path. */

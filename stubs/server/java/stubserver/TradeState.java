@@ -226,6 +226,16 @@ public final class TradeState {
         return true;
     }
 
+    /**
+     * Test-only: money that reached the user's wallet outside the app (a top-up paid at the payment
+     * provider, whose notice no stand-in sends).
+     */
+    public static void credit(State state, int userId, long fen) {
+        synchronized (state) {
+            state.accounts.get(userId).balance += fen;
+        }
+    }
+
     /** Whether the child account has a listing that is not over (in review, approved or being sold). */
     boolean childInTrade(int childId, int exceptInventoryId) {
         for (JsonObject listing : listings.values()) {

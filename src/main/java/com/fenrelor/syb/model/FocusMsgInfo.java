@@ -18,7 +18,7 @@ public class FocusMsgInfo {
     private String content;
 
     /**
-     * Epoch milliseconds as text.
+     * Epoch seconds as text.
      */
     @SerializedName("time")
     private String time;

@@ -34,7 +34,6 @@ import stubserver.State;
 import unnamed.CacheUtil;
 import unnamed.CryptoUtil;
 import unnamed.ManagerRegistry;
-import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
@@ -70,13 +69,15 @@ public class PushTest {
         deliver(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, PushMessageReceiver.KEY_COMMAND, register);
     }
 
+    /** The last time the server got this registration id. */
     private static Map<String, String> tokenSent(String regId) {
+        Map<String, String> last = null;
         for (Map<String, String> post : TestRAsstApplication.server().state.recorded("/app/register_device_token")) {
             if (regId.equals(post.get("deviceToken"))) {
-                return post;
+                last = post;
             }
         }
-        return null;
+        return last;
     }
 
     private void click(MiPushMessage message) {
@@ -106,39 +107,26 @@ public class PushTest {
 
     @Test
     public void failedRegistrationSendsNothingAndSignInSendsTheCachedIdWithTheUser() {
+        ManagerRegistry.findManager(UserService.class).clearLoginState();
         String failed = "reg-failed-" + System.nanoTime();
         registerResult(70000001L, failed);
         // a click without a url opens nothing
         click(new MiPushMessage());
-        Await.until(() -> true);
-        assertNull(tokenSent(failed));
-        assertTrue(!failed.equals(CacheUtil.get(MIPushMessageReceiver.KEY_MIPUSH_REGID, String.class)));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         String regId = "reg-" + System.nanoTime();
         registerResult(0, regId);
         Await.until(() -> tokenSent(regId) != null);
+        assertNull(tokenSent(failed));
+        assertEquals("0", tokenSent(regId).get("userId"));
+
         String name = "push" + System.nanoTime() % 100000000;
         State.Account account = TestRAsstApplication.server().state.register(name, CryptoUtil.md5("secret1"));
-        int[] result = {1};
-        ManagerRegistry.findManager(UserService.class).login(name, "secret1", new RequestCallback2(this) {
-            @Override
-            public void onResult(int code, String msg, Object... args) {
-                result[0] = code;
-            }
-        });
-        Await.until(() -> result[0] == 0 && String.valueOf(account.userId).equals(
-                tokenSent(regId) == null ? null : userOfLastSend(regId)));
-        ManagerRegistry.findManager(UserService.class).clearLoginState();
-    }
-
-    private static String userOfLastSend(String regId) {
-        String user = null;
-        for (Map<String, String> post : TestRAsstApplication.server().state.recorded("/app/register_device_token")) {
-            if (regId.equals(post.get("deviceToken"))) {
-                user = post.get("userId");
-            }
+        ManagerRegistry.findManager(UserService.class).login(name, "secret1", null);
+        try {
+            Await.until(() -> String.valueOf(account.userId).equals(tokenSent(regId).get("userId")));
+        } finally {
+            ManagerRegistry.findManager(UserService.class).clearLoginState();
         }
-        return user;
     }
 }

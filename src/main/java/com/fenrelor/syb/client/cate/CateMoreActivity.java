@@ -65,7 +65,10 @@ public class CateMoreActivity extends TextTitleBarActivity {
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
-        initPagerData(pagerAdapter);
+        // handleIntent has already closed the screen on an empty label list
+        if (!isFinishing()) {
+            initPagerData(pagerAdapter);
+        }
     }
 
     private void initPagerData(GamePagerAdapter pagerAdapter) {

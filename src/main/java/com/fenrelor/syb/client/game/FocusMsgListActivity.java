@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.game;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -71,6 +72,28 @@ public class FocusMsgListActivity extends TextTitleBarActivity {
         tabLayout.setTabListener(new FocusMsgTabListener(this));
         requestUnreadCounts();
         tabLayout.selectTab(electTab);
+        // The pager marks its opening page visible before that page has a view, so the page could
+        // not load then; it is told again once the pager has laid its pages out.
+        viewPager.post(new OpeningPageNotifier(adapter));
+    }
+
+    /**
+     * Tells the page on show that it is visible (see onActivityCreate).
+     */
+    private final class OpeningPageNotifier implements Runnable {
+        private final PagerTabAdapter adapter;
+
+        OpeningPageNotifier(PagerTabAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            Fragment page = adapter.getItem(viewPager.getCurrentItem());
+            if (page.isAdded()) {
+                page.setUserVisibleHint(true);
+            }
+        }
     }
 
     /**

@@ -119,6 +119,8 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
         EventBus.getInstance().register(21, this);
         EventBus.getInstance().register(20, this);
         EventBus.getInstance().register(22, this);
+        // The game's pay results are reported through this activity.
+        ManagerRegistry.findManager(H5GameService.class).updatePaymentActivity(this);
     }
 
     /**
@@ -251,6 +253,12 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
                     announcementShown = true;
                 }
                 break;
+            case 210:
+                // The game limits play time: the counter runs while the game is open.
+                if (Boolean.TRUE.equals(envelope.data)) {
+                    startAntiAdditionCount();
+                }
+                break;
         }
     }
 
@@ -359,6 +367,8 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
                 break;
             case 20:
                 requestAnnouncement();
+                // Whether the game limits play time comes back as request 210.
+                ManagerRegistry.findManager(H5GameService.class).requestAntiAddition(getWebConfig().gameId);
                 break;
             case 22:
                 forbidPayAction();

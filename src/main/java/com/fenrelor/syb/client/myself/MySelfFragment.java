@@ -287,6 +287,10 @@ public class MySelfFragment extends BaseFragment {
                 text.setText("正式服务器");
             }
             serviceSwitch.setOnClickListener(new ServerSwitchClickListener(this));
+            // The H5 access test is the other developer tool.
+            View h5AccessTest = view.findViewById(R.id.ll_h5_game_access_test);
+            h5AccessTest.setVisibility(View.VISIBLE);
+            h5AccessTest.setOnClickListener(clickListener);
         }
         // initHead reads scrollView, so scrollView has to be found before this call.
         initHead(view);

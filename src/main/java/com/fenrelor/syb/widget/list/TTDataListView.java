@@ -80,7 +80,8 @@ public class TTDataListView extends FrameLayout implements RecyclerView2 {
             addView(recyclerView);
         } else {
             LayoutInflater.from(context).inflate(R.layout.tt_layout_data_list, this, true);
-            recyclerView = (TTRecyclerView) findViewById(R.id.recycler_view);
+            // Looked up under the inflated child: a list whose own id is recycler_view finds itself.
+            recyclerView = (TTRecyclerView) getChildAt(0).findViewById(R.id.recycler_view);
             refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);

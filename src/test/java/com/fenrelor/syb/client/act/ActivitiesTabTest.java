@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ActivitiesTabTest {
 
     /** Starts the activity the app asked for last, as the system would. */
-    static <T extends Activity> T follow(Class<T> expected) {
+    public static <T extends Activity> T follow(Class<T> expected) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -47,7 +47,7 @@ public class ActivitiesTabTest {
     }
 
     /** The first view under root that shows this text. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -63,7 +63,7 @@ public class ActivitiesTabTest {
     }
 
     /** The first item of the list of this type. */
-    static <T> T first(java.util.List<?> items, Class<T> type) {
+    public static <T> T first(java.util.List<?> items, Class<T> type) {
         for (Object item : items) {
             if (type.isInstance(item)) {
                 return type.cast(item);
@@ -72,7 +72,7 @@ public class ActivitiesTabTest {
         return null;
     }
 
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
@@ -92,6 +92,12 @@ public class ActivitiesTabTest {
         RecyclerView list = act.getDataListView().getRecyclerView();
         layout(list);
         assertNotNull(withText(list, coupon.getTitle()));
+
+        // the discount header's "more" opens the whole discount list
+        list.findViewById(R.id.more).performClick();
+        MorePageActivity discountList = follow(MorePageActivity.class);
+        Await.until(() -> discountList.getDataListView().getRecyclerView().getAdapter().getItemCount()
+                == discounts.getDiscountLimitInfos().size());
 
         // the package entry opens the top-up package list
         list.findViewById(R.id.topPkgTxt).performClick();

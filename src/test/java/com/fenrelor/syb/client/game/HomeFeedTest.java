@@ -126,6 +126,7 @@ public class HomeFeedTest {
 
     @Test
     public void messageIconAsksAGuestToLogInAndShowsASignedInUserHisUnread() {
+        SignedIn.guest();
         GameListFragment feed = openFeed();
         View dot = feed.getView().findViewById(R.id.red_msg_icon);
         assertEquals(View.INVISIBLE, dot.getVisibility());

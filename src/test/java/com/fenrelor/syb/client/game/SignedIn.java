@@ -19,6 +19,11 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /** No one signed in (a sign-in of an earlier test in this JVM may still be cached). */
+    public static void guest() {
+        ManagerRegistry.findManager(UserService.class).clearLoginState();
+    }
+
     public static State.Account user(String name) {
         State.Account account = TestRAsstApplication.server().state.register(name, CryptoUtil.md5(PASSWORD));
         UserService users = ManagerRegistry.findManager(UserService.class);

@@ -1,11 +1,12 @@
 package com.fenrelor.syb.client.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -71,25 +72,53 @@ public class VideoPlayTest {
         return holder.itemView;
     }
 
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
-    public void probe() {
+    public void onMobileDataTheVideoIsPlayedFullScreenAfterTheUserAgrees() {
         View card = bookingCard();
-        View play = card.findViewById(R.id.iv_game_play_left);
-        System.out.println("play visible " + play.getVisibility());
-        play.performClick();
+        card.findViewById(R.id.iv_game_play_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + dialog);
-        View go = withText(dialog.getWindow().getDecorView(), "继续播放");
-        go.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
-        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "你正在使用非WiFi网络继续播放将产生流量"));
+        withText(dialog, "继续播放").performClick();
+        Intent intent = next();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("extra_video_go_on_play", false));
+
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         JZVideoPlayerStandard player = (JZVideoPlayerStandard) video.findViewById(R.id.video_player);
-        System.out.println("state " + player.currentState + " url " + player.getCurrentUrl() + " title " + player.titleTextView.getText() + " wifi " + JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED);
+        String url = TestRAsstApplication.server().baseUrl() + "/media/doom_trailer.mp4";
+        assertEquals(url, player.getCurrentUrl());
+        assertEquals("末日求生", player.titleTextView.getText().toString());
+        // the user already agreed to mobile data, so the player prepares the video without asking again
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
         player.backButton.performClick();
-        System.out.println("finishing " + video.isFinishing());
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void onWifiTheVideoOpensAtOnceAndAMissingAddressLeavesThePlayerIdle() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        View card = bookingCard();
+        card.findViewById(R.id.iv_game_play_left).performClick();
+        Intent intent = next();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.hasExtra("extra_video_go_on_play"));
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        JZVideoPlayerStandard player = (JZVideoPlayerStandard) video.findViewById(R.id.video_player);
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+
+        intent.removeExtra("extra_video_play_url");
+        VideoPlayActivity empty = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        JZVideoPlayerStandard idle = (JZVideoPlayerStandard) empty.findViewById(R.id.video_player);
+        // never set up: no address and no start
+        assertNull(idle.dataSourceObjects);
+        assertEquals(-1, idle.currentState);
     }
 }

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.JsBridge;
@@ -102,6 +103,22 @@ final class H5Play {
         return (android.webkit.WebView) x5.getView();
     }
 
+    /** The view that shows this text. */
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -141,7 +158,7 @@ final class H5Play {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        Await.until(() -> true);
+        ShadowLooper.idleMainLooper();
         return callback;
     }
 

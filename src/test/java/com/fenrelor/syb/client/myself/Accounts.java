@@ -2,11 +2,26 @@ package com.fenrelor.syb.client.myself;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.widget.dialog.TTAlertStyleDialogFragment;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.State;
+import unnamed.CryptoUtil;
 import unnamed.ManagerRegistry;
 import unnamed.RequestCallback2;
 import unnamed.UserService;
@@ -88,5 +103,65 @@ final class Accounts {
         if (!users().isGuest()) {
             assertEquals(0, call(cb -> users().logout(cb)));
         }
+    }
+
+    static State state() {
+        return TestRAsstApplication.server().state;
+    }
+
+    /** The password as the server keeps it. */
+    static String md5(String password) {
+        return CryptoUtil.md5(password);
+    }
+
+    /** Waits until the app shows this toast; the toasts seen so far are then forgotten. */
+    static void toastIs(String text) {
+        Await.until(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
+    }
+
+    /** The alert dialog the screen shows last, or null. */
+    static TTAlertStyleDialogFragment dialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TTAlertStyleDialogFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TTAlertStyleDialogFragment && f.getView() != null) {
+                found = (TTAlertStyleDialogFragment) f;
+            }
+        }
+        return found;
+    }
+
+    /** A text view of the last dialog (R.id.tv_title, tv_content, ...), trimmed; null without a dialog. */
+    static String dialogText(FragmentActivity activity, int id) {
+        TTAlertStyleDialogFragment dialog = dialog(activity);
+        return dialog == null ? null : ((TextView) dialog.getView().findViewById(id)).getText().toString().trim();
+    }
+
+    static String dialogText(FragmentActivity activity) {
+        return dialogText(activity, R.id.tv_content);
+    }
+
+    /** Taps a button of the last dialog (R.id.tv_right is the positive one). */
+    static void tapDialog(FragmentActivity activity, int id) {
+        View button = dialog(activity).getView().findViewById(id);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that shows this text (a menu item, a button built in code), or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

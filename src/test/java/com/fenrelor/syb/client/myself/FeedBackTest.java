@@ -3,25 +3,21 @@ package com.fenrelor.syb.client.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.scorecenter.ScoreCenterTest;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,24 +30,12 @@ public class FeedBackTest {
 
     private static FeedBackActivity open() {
         NavigationUtil.getInstance().toFeedBack(RuntimeEnvironment.getApplication());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(FeedBackActivity.class, next).setup().get();
+        return ScoreCenterTest.follow(FeedBackActivity.class);
     }
 
-    /** The view that shows this text, e.g. a toolbar menu item. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    @After
+    public void closeScreens() {
+        new ScoreCenterTest().closeScreens();
     }
 
     private static boolean recorded(String content) {
@@ -68,7 +52,7 @@ public class FeedBackTest {
     public void feedbackIsSentAndTheScreenCloses() {
         FeedBackActivity activity = open();
         ((EditText) activity.findViewById(R.id.feedback_edit)).setText("下载太慢，希望加速");
-        withText(activity.getWindow().getDecorView(), "提交").performClick();
+        ScoreCenterTest.withText(activity.getWindow().getDecorView(), "提交").performClick();
         Await.until(activity::isFinishing);
         assertEquals("感谢您的反馈，我们将认真聆听", ShadowToast.getTextOfLatestToast());
         assertTrue(recorded("下载太慢，希望加速"));
@@ -77,7 +61,7 @@ public class FeedBackTest {
     @Test
     public void emptyOrBlankFeedbackIsRefused() {
         FeedBackActivity activity = open();
-        View submit = withText(activity.getWindow().getDecorView(), "提交");
+        View submit = ScoreCenterTest.withText(activity.getWindow().getDecorView(), "提交");
         // nothing typed: the app stops before sending
         submit.performClick();
         assertEquals("反馈内容为空", ShadowToast.getTextOfLatestToast());

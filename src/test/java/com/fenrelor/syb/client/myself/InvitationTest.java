@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import com.fenrelor.syb.widget.list.TTDataListView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -19,26 +17,24 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.scorecenter.ScoreCenterTest;
 import com.fenrelor.syb.manager.event.IShareResultEvent;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.dialog.TTAlertStyleDialogFragment;
+import com.fenrelor.syb.widget.list.TTDataListView;
 
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.State;
-import unnamed.ManagerRegistry;
-import unnamed.UserService;
-
 /** Job 36: invite friends (invite link share, invitees, red packet opened into coupons). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,17 +45,17 @@ public class InvitationTest {
     }
 
     private static State.Account register(String prefix) {
-        String name = prefix + Long.toString(System.nanoTime() % 100000000L, 36);
-        UserService users = ManagerRegistry.findManager(UserService.class);
-        users.register(1, name, "secret123", "", null);
-        Await.until(() -> !users.isGuest() && name.equals(users.getAuthInfo().getUserName()));
-        return state().byName(name);
+        return ScoreCenterTest.register(ScoreCenterTest.uniqueName(prefix));
     }
 
-    private static ActivityController<InvitationActivity> open() {
+    private static InvitationActivity open() {
         NavigationUtil.getInstance().toInviteFriend(RuntimeEnvironment.getApplication());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(InvitationActivity.class, next).setup();
+        return ScoreCenterTest.follow(InvitationActivity.class);
+    }
+
+    @After
+    public void closeScreens() {
+        new ScoreCenterTest().closeScreens();
     }
 
     private static String packetText(InvitationActivity activity) {
@@ -107,8 +103,7 @@ public class InvitationTest {
                 assertTrue(state().invites.invite(state(), me.userId, friend.userId));
             }
         }
-        ActivityController<InvitationActivity> controller = open();
-        InvitationActivity activity = controller.get();
+        InvitationActivity activity = open();
         Await.until(() -> "打开红包".equals(packetText(activity)));
         assertEquals("已邀请2位好友", ((TextView) activity.findViewById(R.id.invitee_count)).getText().toString());
 
@@ -133,14 +128,12 @@ public class InvitationTest {
             assertTrue(state().invites.waiting.get(me.userId).isEmpty());
         }
         assertEquals(100, me.credits);
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void onlyASuccessfulMomentsShareCountsAndNoFriendsMeansNoDrawer() {
         State.Account me = register("ix");
-        ActivityController<InvitationActivity> controller = open();
-        InvitationActivity activity = controller.get();
+        InvitationActivity activity = open();
         Await.until(() -> "邀请2名开红包".equals(packetText(activity)));
 
         // the user shares to Moments through the share SDK, which reports back through the app's share event
@@ -153,14 +146,11 @@ public class InvitationTest {
         EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", false, "WechatMoments");
         EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, "WechatMoments");
         Await.until(() -> sharesOf(me) == 2);
-        Await.until(() -> true);
-        assertEquals(2, sharesOf(me));
 
         // without friends "我的邀请" shows a notice instead of the drawer
         activity.findViewById(R.id.right_menu_tv).performClick();
         Await.until(() -> dialogShown(activity));
         settle(activity);
         assertFalse(((DrawerLayout) activity.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.RIGHT));
-        controller.pause().stop().destroy();
     }
 }

@@ -19,6 +19,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class LoginTest {
         Accounts.signOut();
     }
 
+    /** Other tests of the run find the app as a guest too. */
+    @After
+    public void endAsGuest() {
+        Accounts.signOut();
+    }
+
     @Test
     public void loginWithPasswordGoesHome() {
         String name = Accounts.register();
@@ -89,9 +96,9 @@ public class LoginTest {
         NavigationUtil.getInstance().toLogin(app());
         LoginActivity login = open(nextStarted());
         login(login, name + "x", Accounts.PASSWORD);
-        Await.until(() -> "账号不存在(-100)".equals(ShadowToast.getTextOfLatestToast()));
+        Accounts.toastIs("账号不存在(-100)");
         login(login, name, Accounts.PASSWORD + "x");
-        Await.until(() -> "密码错误(-101)".equals(ShadowToast.getTextOfLatestToast()));
+        Accounts.toastIs("密码错误(-101)");
         assertTrue(Accounts.users().isGuest());
         assertFalse(login.isFinishing());
         assertNull(nextStarted());

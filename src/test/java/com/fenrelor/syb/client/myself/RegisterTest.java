@@ -12,15 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.util.NavigationUtil;
-import com.fenrelor.syb.widget.dialog.TTAlertStyleDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ public class RegisterTest {
     private static RegisterActivity open() {
         NavigationUtil.getInstance().toLogin(app());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
-        FeedBackTest.withText(login.getWindow().getDecorView(), "注册").performClick();
+        Accounts.withText(login.getWindow().getDecorView(), "注册").performClick();
         Intent intent = nextStarted();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -69,24 +68,15 @@ public class RegisterTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The text of the alert dialog the screen shows. */
-    static String dialogText(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TTAlertStyleDialogFragment && f.getView() != null) {
-                return ((TextView) f.getView().findViewById(R.id.tv_content)).getText().toString().trim();
-            }
-        }
-        return null;
-    }
-
-    private static void toastIs(String text) {
-        Await.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The app's managers outlive a test: each test starts as a guest. */
     @Before
     public void startAsGuest() {
+        Accounts.signOut();
+    }
+
+    /** Other tests of the run find the app as a guest too. */
+    @After
+    public void endAsGuest() {
         Accounts.signOut();
     }
 
@@ -99,7 +89,7 @@ public class RegisterTest {
         String phone = Accounts.newPhone();
         phoneForm.phoneEdit.setText(phone);
         phoneForm.getCodeButton.performClick();
-        toastIs("验证码已发送");
+        Accounts.toastIs("验证码已发送");
         phoneForm.verifyCodeEdit.setText(Accounts.code(phone));
         phoneForm.passwordEdit.setText(Accounts.PASSWORD);
         assertTrue(phoneForm.registerButton.isEnabled());
@@ -149,7 +139,7 @@ public class RegisterTest {
         // a name someone holds: the app offers to log in instead
         accountForm.usernameEdit.setText(taken);
         accountForm.confirmButton.performClick();
-        Await.until(() -> "该账号已经注册过".equals(dialogText(register)));
+        Await.until(() -> "该账号已经注册过".equals(Accounts.dialogText(register)));
         assertTrue(Accounts.users().isGuest());
         // the agreement link opens the agreement page
         accountForm.getView().findViewById(R.id.user_agreement_btn).performClick();
@@ -166,18 +156,18 @@ public class RegisterTest {
         String phone = Accounts.newPhone();
         phoneForm.phoneEdit.setText(phone);
         phoneForm.getCodeButton.performClick();
-        toastIs("验证码已发送");
+        Accounts.toastIs("验证码已发送");
         String code = Accounts.code(phone);
         phoneForm.verifyCodeEdit.setText(code.equals("000000") ? "111111" : "000000");
         phoneForm.passwordEdit.setText(Accounts.PASSWORD);
         phoneForm.registerButton.performClick();
-        toastIs("验证码错误或已过期(-1)");
+        Accounts.toastIs("验证码错误或已过期(-1)");
         assertNull(state().byName(phone));
         // a number that already has an account
         String held = Accounts.signedInWithPhone();
         Accounts.signOut();
         phoneForm.phoneEdit.setText(held);
         phoneForm.getCodeButton.performClick();
-        Await.until(() -> "该手机号码已经注册过".equals(dialogText(register)));
+        Await.until(() -> "该手机号码已经注册过".equals(Accounts.dialogText(register)));
     }
 }

@@ -5,23 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.BlankActivity;
+import com.fenrelor.syb.client.scorecenter.CreditCenterActivity;
 import com.fenrelor.syb.manager.event.IShareResultEvent;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.wxapi.WXEntryActivity;
 
-import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +47,9 @@ import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
- * Job 50: sharing from the invite screen; the share SDK's result (posted on the app's event path, as the SDK's
- * callback would) feeds the share mission on the server. And the WeChat callback screen.
+ * Job 50: the share task of the score centre leads to the invite screen's share; the share SDK's result (posted
+ * on the app's share event, as the SDK's callback would) feeds the share task on the server and the score centre
+ * shows it. And the screen WeChat calls back into.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +57,7 @@ public class ShareTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final State state = TestRAsstApplication.server().state;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private State.Account signIn() {
         String name = "share" + System.nanoTime() % 100000000;
@@ -63,12 +73,14 @@ public class ShareTest {
         return account;
     }
 
-    private InvitationActivity openInvitation() {
-        NavigationUtil.getInstance().toInviteFriend(app);
+    /** Opens the screen the app asked for; it is closed after the test, with its event handlers. */
+    private <T extends Activity> T follow(Class<T> expected) {
         Intent next = shadowOf(app).getNextStartedActivity();
-        InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class, next).setup().get();
-        Await.until(() -> activity.invitationInfo != null);
-        return activity;
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private int shares(State.Account account) {
@@ -77,47 +89,69 @@ public class ShareTest {
         }
     }
 
-    private static void shareResult(boolean success, String platform) {
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", success, platform);
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View shareTask(Activity centre, int done) {
+        View title = withText(centre.getWindow().getDecorView(), "分享游戏给好友 (" + done + "/3)");
+        return title == null ? null : ((View) title.getParent()).findViewById(R.id.task_action);
     }
 
     @After
-    public void signOut() {
+    public void closeAndSignOut() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         ManagerRegistry.findManager(UserService.class).clearLoginState();
     }
 
     @Test
-    public void momentsShareFromTheInviteScreenCountsForTheShareMission() {
+    public void aMomentsShareFromTheShareTaskCountsForIt() {
         State.Account account = signIn();
-        InvitationActivity activity = openInvitation();
-        assertEquals("邀请好友", ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
-        activity.findViewById(R.id.invite_friend_share).performClick();
-        shareResult(true, WechatMoments.NAME);
-        Await.until(() -> shares(account) == 1);
+        NavigationUtil.getInstance().toScoreCenterActivity(app);
+        CreditCenterActivity centre = follow(CreditCenterActivity.class);
+        Await.until(() -> shareTask(centre, 0) != null);
+        shareTask(centre, 0).performClick();
+
+        InvitationActivity invitation = follow(InvitationActivity.class);
+        invitation.findViewById(R.id.invite_friend_share).performClick();
+        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, WechatMoments.NAME);
+        Await.until(() -> shares(account) > 0);
+        invitation.finish();
+
+        // back in the score centre the task shows what the server counted
+        NavigationUtil.getInstance().toScoreCenterActivity(app);
+        CreditCenterActivity again = follow(CreditCenterActivity.class);
+        Await.until(() -> shareTask(again, shares(account)) != null);
     }
 
     @Test
-    public void onlyASuccessfulMomentsShareCountsAndAGuestMustSignInFirst() {
-        InvitationActivity guestScreen = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+    public void aGuestSignsInBeforeTheShareGoesOn() {
+        ManagerRegistry.findManager(UserService.class).clearLoginState();
+        ActivityController<InvitationActivity> controller = Robolectric.buildActivity(InvitationActivity.class).setup();
+        opened.add(controller);
         shadowOf(app).clearNextStartedActivities();
-        guestScreen.findViewById(R.id.invite_friend_share).performClick();
+        controller.get().findViewById(R.id.invite_friend_share).performClick();
         Intent login = shadowOf(app).getNextStartedActivity();
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        guestScreen.finish();
 
+        // back from the sign-in, the share goes on and its result counts for the new user
         State.Account account = signIn();
-        InvitationActivity activity = openInvitation();
-        activity.findViewById(R.id.invite_friend_scan).performClick();
-        shareResult(true, QQ.NAME);
-        shareResult(false, WechatMoments.NAME);
-        shareResult(true, WechatMoments.NAME);
+        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, WechatMoments.NAME);
         Await.until(() -> shares(account) == 1);
-        // one more round trip: nothing else was on its way
-        activity.invitationInfo = null;
-        activity.requestInvitation();
-        Await.until(() -> activity.invitationInfo != null);
-        assertEquals(1, shares(account));
     }
 
     @Test

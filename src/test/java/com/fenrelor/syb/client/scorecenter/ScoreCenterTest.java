@@ -19,11 +19,16 @@ import com.fenrelor.syb.client.myself.InvitationActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,19 +42,19 @@ import unnamed.UserService;
 public class ScoreCenterTest {
 
     /** Registers through the app, which logs the new account in. */
-    static State.Account register(String name) {
+    public static State.Account register(String name) {
         UserService users = ManagerRegistry.findManager(UserService.class);
         users.register(1, name, "secret123", "", null);
         Await.until(() -> !users.isGuest() && name.equals(users.getAuthInfo().getUserName()));
         return TestRAsstApplication.server().state.byName(name);
     }
 
-    static String uniqueName(String prefix) {
+    public static String uniqueName(String prefix) {
         return prefix + Long.toString(System.nanoTime() % 100000000L, 36);
     }
 
     /** The view that shows this text. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -70,11 +75,29 @@ public class ScoreCenterTest {
         return titleView == null ? null : (TextView) ((View) titleView.getParent()).findViewById(R.id.task_action);
     }
 
+    /** Screens opened by a test; destroyed after it so their event handlers go with them. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     static CreditCenterActivity openScoreCentre() {
         NavigationUtil.getInstance().toScoreCenterActivity(RuntimeEnvironment.getApplication());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CreditCenterActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(CreditCenterActivity.class, next).setup().get();
+        return follow(CreditCenterActivity.class);
     }
 
     @Test

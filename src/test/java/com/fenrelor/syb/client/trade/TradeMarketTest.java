@@ -28,9 +28,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,9 +43,15 @@ import stubserver.State;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TradeMarketTest {
 
+    @After
+    public void closeScreens() {
+        Traders.closeScreens();
+    }
+
+
     /** Home with the trade tab chosen, its first answer shown. */
     private static TradeFragment openTradeTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Traders.open(HomeActivity.class, null);
         home.findViewById(R.id.rl_tab_round).performClick();
         Traders.idle();
         TradeFragment trade = (TradeFragment) home.getIndexFragment(3);
@@ -77,7 +83,12 @@ public class TradeMarketTest {
 
     @Test
     public void guestBrowsesAndSortsTheMarketByPrice() {
+        com.fenrelor.syb.util.base.EventCenter.addHandlerWithSource(this, new com.fenrelor.syb.manager.event.IAuthEvent() {
+            public void onUserLoginStateChange(boolean a, boolean b) { new Exception("DBG auth " + a + " " + b).printStackTrace(System.out); }
+            public void onUserKickout() { new Exception("DBG kick").printStackTrace(System.out); }
+        });
         Traders.signOut();
+        System.out.println("DBG signed out");
         TradeFragment trade = openTradeTab();
         RecyclerView list = trade.getDataListView().getRecyclerView();
         // a guest is asked to log in above the listings of the market
@@ -166,5 +177,34 @@ public class TradeMarketTest {
         stats.findViewById(R.id.layout_trade_getting).performClick();
         NormalActivity sold = Traders.follow(NormalActivity.class);
         assertFalse(Traders.content(sold, MySoldInventoriesFragment.class).isDetached());
+    }
+
+    @Test
+    public void aPlayedGameOpensThatGamesOwnListings() {
+        State.Account seller = Traders.seller();
+        TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 单游戏列表", 6600);
+        TradeFragment trade = openTradeTab();
+        // the row of the games the user played, right under the counts
+        assertTrue(trade.getDataList().get(1) instanceof TradeInfo);
+        android.widget.GridView games = (android.widget.GridView) Traders.row(trade.getDataListView().getRecyclerView(), 1)
+                .findViewById(R.id.gl_trade_get_play_list);
+        games.performItemClick(games.getChildAt(0), 0, 0);
+        NormalActivity page = Traders.follow(NormalActivity.class);
+        SingleInventoryListFragment single = Traders.content(page, SingleInventoryListFragment.class);
+        Await.until(() -> !single.getDataList().isEmpty());
+        List<TradeGameInfo> shown = ((TradeInfo) single.getDataList().get(0)).getInventories();
+        int expected = 0;
+        synchronized (Traders.state()) {
+            for (JsonObject l : Traders.state().trades.listings.values()) {
+                expected += l.get("status").getAsInt() == 2 && l.get("gameID").getAsInt() == 1010 ? 1 : 0;
+            }
+        }
+        assertEquals(expected, shown.size());
+        for (TradeGameInfo t : shown) {
+            assertEquals(1010, t.getGameID());
+        }
+        assertEquals(onSale.getInventoryID(), shown.get(0).getInventoryID());
+        assertEquals("像素冒险 单游戏列表", ((TextView) Traders.row(single.getDataListView().getRecyclerView(), 0)
+                .findViewById(R.id.title)).getText().toString());
     }
 }

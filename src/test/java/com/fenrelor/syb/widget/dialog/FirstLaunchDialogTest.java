@@ -12,16 +12,19 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.ChannelInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +43,7 @@ import unnamed.ChannelManager;
 public class FirstLaunchDialogTest {
 
     /** The dialog of this type the activity shows, or null. */
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded()) {
                 return type.cast(f);
@@ -60,8 +63,24 @@ public class FirstLaunchDialogTest {
         ChannelManager.cachedChannelInfo = null;
     }
 
+    /**
+     * Whether the home screen offers the new-user coupon pack: its popup on the first start, its floating icon on
+     * the feed once the popup was seen.
+     */
+    public static boolean couponPackOffered(HomeActivity home) {
+        GameListFragment feed = (GameListFragment) home.getIndexFragment(0);
+        return shown(home, FirstLaunchCouponDialog.class) != null
+                || (feed.giftPkgIcon != null && feed.giftPkgIcon.getVisibility() == View.VISIBLE);
+    }
+
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** A guest: the coupon pack is then always offered once the chain reaches it. */
+    @Before
+    public void guest() {
+        NewUserCouponPackTest.signOut();
     }
 
     @After
@@ -86,12 +105,12 @@ public class FirstLaunchDialogTest {
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("extra_game_id", 0));
         // closing it lets the chain go on to the new-user coupon pack
-        Await.until(() -> shown(home, FirstLaunchCouponDialog.class) != null);
+        Await.until(() -> couponPackOffered(home));
         assertNull(shown(home, FirstLaunchGameDialog.class));
 
         // the next start from the same APK shows no game dialog
         HomeActivity again = home();
-        Await.until(() -> shown(again, FirstLaunchCouponDialog.class) != null);
+        Await.until(() -> couponPackOffered(again));
         assertNull(shown(again, FirstLaunchGameDialog.class));
     }
 

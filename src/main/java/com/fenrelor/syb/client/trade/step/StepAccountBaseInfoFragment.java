@@ -177,7 +177,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.tv_open_album:
+            case R.id.rl_add_view:
                 openAlbum();
                 break;
             default:
