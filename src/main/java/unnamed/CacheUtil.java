@@ -38,6 +38,8 @@ public final class CacheUtil {
             Logger.warn(TAG, "cannot create cache dir %s", dir.getPath());
         }
         cacheDir = dir;
+        // the memory copy mirrors the files of the cache dir in use
+        memory.clear();
     }
 
     public static void put(String key, Object value) {

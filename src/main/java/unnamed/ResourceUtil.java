@@ -25,6 +25,10 @@ public final class ResourceUtil {
     public static void init(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         contextRef = new WeakReference<>(appContext);
+        // the wrappers are of the context set before
+        synchronized (prefsCache) {
+            prefsCache.clear();
+        }
     }
 
     private static Context context() {

@@ -18,6 +18,8 @@ import com.fenrelor.syb.model.GameServiceInfoList;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,40 +34,43 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameServiceTest {
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** The names of a day's list: first its recommended block, then the other servers by opening time. */
+    private static List<String> names(GameServiceListFragment day) {
+        Await.until(() -> !day.getDataList().isEmpty());
+        List<String> names = new ArrayList<>();
+        for (Object item : day.getDataList()) {
+            if (item instanceof GameServiceInfoList) {
+                for (GameServiceInfo server : ((GameServiceInfoList) item).getServiceInfoList()) {
+                    names.add("*" + server.getGameServiceName());
+                }
+            } else {
+                names.add(((GameServiceInfo) item).getGameServiceName());
+            }
+        }
+        return names;
     }
 
     @Test
-    public void todayAndTomorrowListTheirServersAfterTheRecommendedOnes() {
+    public void eachDayListsItsOwnServersAfterTheRecommendedOnes() {
         TestRAsstApplication.server();
         NavigationUtil.getInstance().toNewServer(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NormalActivity activity = Robolectric.buildActivity(NormalActivity.class, intent).setup().get();
-        settle();
-        GameServiceListFragment today = null;
-        GameServiceListFragment tomorrow = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        GameServiceFragment schedule = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof GameServiceListFragment) {
-                    if (today == null) {
-                        today = (GameServiceListFragment) child;
-                    } else {
-                        tomorrow = (GameServiceListFragment) child;
-                    }
-                }
-            }
+            schedule = fragment instanceof GameServiceFragment ? (GameServiceFragment) fragment : schedule;
         }
-        GameServiceListFragment day = today;
-        Await.until(() -> !day.getDataList().isEmpty());
-        List<?> items = day.getDataList();
-        assertTrue(items.get(0) instanceof GameServiceInfoList);
-        long previous = 0;
-        for (Object item : items.subList(1, items.size())) {
-            long time = Long.parseLong(((GameServiceInfo) item).getGameServiceTime());
-            assertTrue(time >= previous);
-            previous = time;
+        ViewPager pager = (ViewPager) schedule.getView().findViewById(R.id.viewpager);
+        assertEquals("今日开服", pager.getAdapter().getPageTitle(0).toString());
+        List<GameServiceListFragment> days = new ArrayList<>();
+        for (Fragment child : schedule.getChildFragmentManager().getFragments()) {
+            days.add((GameServiceListFragment) child);
         }
-        System.out.println("today " + items.size() + " tomorrow " + tomorrow);
+        // both days answer under one request id; each list keeps its own day's servers
+        assertEquals(Arrays.asList("*星海1服-启航", "*群雄88服", "江湖新区-问剑"), names(days.get(0)));
+        pager.setCurrentItem(1);
+        assertEquals(Arrays.asList("*问道12服", "海岛3区", "捕鱼新服"), names(days.get(1)));
+        assertTrue(days.get(1).getDataList().get(0) instanceof GameServiceInfoList);
     }
 }

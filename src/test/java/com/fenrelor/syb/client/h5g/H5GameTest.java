@@ -73,6 +73,12 @@ public class H5GameTest {
         String page = TestRAsstApplication.server().baseUrl() + "/h5game/1009.html";
         assertTrue(shadowOf(H5Play.webView(game)).getLastLoadedUrl().startsWith(page));
         assertEquals("猫咪捕鱼", game.gameName);
+        // once the page has loaded the app gives it the page side of the bridge
+        android.webkit.WebView view = H5Play.webView(game);
+        Await.until(() -> H5gActivity.jsString != null && H5gActivity.jsString.contains("WebViewJavascriptBridge"));
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("window.WebViewJavascriptBridge = {"));
 
         // the page logs the player in: it gets the child account, the server records the login
         JSONObject loggedIn = H5Play.js(game, "h5g_login", "{\"orientation\":0}");

@@ -46,6 +46,17 @@ public class H5PayCenterTest {
                 + "\"body\":\"60钻石\",\"exInfo\":\"\",\"cpCallbackUrl\":\"\"}";
     }
 
+    /**
+     * Claims the new-user pack (满50减5 and a 10 yuan balance coupon). The server tells the time in
+     * whole seconds and a coupon is good from the moment it was claimed, so the player goes on a
+     * second later.
+     */
+    private static void claimNewUserPack() {
+        assertEquals(0, H5Play.call(cb -> ManagerRegistry.findManager(CouponApi.class).getGameCouponComposite(803, cb)));
+        long claimed = System.currentTimeMillis();
+        Await.until(() -> System.currentTimeMillis() - claimed >= 1000);
+    }
+
     /** Logs the game in through its page and returns the child account id. */
     private static String child(H5gActivity game) throws Exception {
         JSONObject loggedIn = H5Play.js(game, "h5g_login", "{\"orientation\":0}");
@@ -88,8 +99,7 @@ public class H5PayCenterTest {
     @Test
     public void theGamesOrderIsPaidWithTheBalanceCouponAndTheGameIsTold() throws Exception {
         String name = H5Play.logIn("pay");
-        // the new-user pack: 满50减5 and a 10 yuan balance coupon
-        assertEquals(0, H5Play.call(cb -> ManagerRegistry.findManager(CouponApi.class).getGameCouponComposite(803, cb)));
+        claimNewUserPack();
         H5gActivity game = H5Play.play(1009, CAT);
         String child = child(game);
 
@@ -158,7 +168,7 @@ public class H5PayCenterTest {
     @Test
     public void aMiniGameItemIsPaidInItsOwnPayCentre() throws Exception {
         String name = H5Play.logIn("mgpay");
-        assertEquals(0, H5Play.call(cb -> ManagerRegistry.findManager(CouponApi.class).getGameCouponComposite(803, cb)));
+        claimNewUserPack();
         H5gActivity game = H5Play.play(1009, CAT);
         String child = child(game);
 

@@ -132,41 +132,46 @@ public class DevToolsTest {
         Await.until(() -> code[1] != 1);
         String token = users.getAuthInfo().getAccessToken();
 
+        // a debuggable build for this test only: the app's managers may live on into later tests
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        MySelfFragment mine = mineTab();
-        View row = mine.getView().findViewById(R.id.service_switch_layout_my);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        ConfigService config = ManagerRegistry.findManager(ConfigService.class);
-        boolean debugService = config.isDebugService();
-        assertEquals(debugService ? "测试服务器" : "正式服务器",
-                ((TextView) mine.getView().findViewById(R.id.service_switch_text)).getText().toString());
+        try {
+            MySelfFragment mine = mineTab();
+            View row = mine.getView().findViewById(R.id.service_switch_layout_my);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            ConfigService config = ManagerRegistry.findManager(ConfigService.class);
+            boolean debugService = config.isDebugService();
+            assertEquals(debugService ? "测试服务器" : "正式服务器",
+                    ((TextView) mine.getView().findViewById(R.id.service_switch_text)).getText().toString());
 
-        // the H5 access test lists every H5 game of the admin list, each launched as it is
-        mine.getView().findViewById(R.id.ll_h5_game_access_test).performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(H5AccessTestFragment.class.getName(), open.getStringExtra("extra_fragment_class"));
-        NormalActivity test = Robolectric.buildActivity(NormalActivity.class, open).setup().get();
-        RecyclerView list = H5ListRows.list(test);
-        // the demo entry of the current server, then the admin list's H5 games
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals("sampleH5Demo", H5ListRows.name(list, 0));
-        assertEquals("猫咪捕鱼", H5ListRows.name(list, 1));
-        assertEquals("像素冒险", H5ListRows.name(list, 2));
-        H5ListRows.row(list, 2).findViewById(R.id.game_name).performClick();
-        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(H5gActivity.class.getName(), game.getComponent().getClassName());
-        assertTrue(game.getStringExtra("url").endsWith("/h5game/1010.html"));
+            // the H5 access test lists every H5 game of the admin list, each launched as it is
+            mine.getView().findViewById(R.id.ll_h5_game_access_test).performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(H5AccessTestFragment.class.getName(), open.getStringExtra("extra_fragment_class"));
+            NormalActivity test = Robolectric.buildActivity(NormalActivity.class, open).setup().get();
+            RecyclerView list = H5ListRows.list(test);
+            // the demo entry of the current server, then the admin list's H5 games
+            Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            assertEquals("sampleH5Demo", H5ListRows.name(list, 0));
+            assertEquals("猫咪捕鱼", H5ListRows.name(list, 1));
+            assertEquals("像素冒险", H5ListRows.name(list, 2));
+            H5ListRows.row(list, 2).findViewById(R.id.game_name).performClick();
+            Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(H5gActivity.class.getName(), game.getComponent().getClassName());
+            assertTrue(game.getStringExtra("url").endsWith("/h5game/1010.html"));
 
-        // the server switch logs out and ends the app
-        row.performClick();
-        DialogFragment ask = dialogShowing(mine, "是否更换服务器");
-        assertNotNull(ask);
-        withText(ask.getDialog().getWindow().getDecorView(), "确定").performClick();
-        Await.until(() -> ShadowProcess.wasKilled(Process.myPid()));
-        assertEquals("切换成功，请重新启动app", ShadowToast.getTextOfLatestToast());
-        // the choice is kept for the next start (the switch flips what the app used)
-        assertEquals(!debugService, CacheUtil.get("use_debug_service_flag_cache@NetworkManager", Boolean.class));
-        assertNull(TestRAsstApplication.server().state.byToken(token));
+            // the server switch logs out and ends the app
+            row.performClick();
+            DialogFragment ask = dialogShowing(mine, "是否更换服务器");
+            assertNotNull(ask);
+            withText(ask.getDialog().getWindow().getDecorView(), "确定").performClick();
+            Await.until(() -> ShadowProcess.wasKilled(Process.myPid()));
+            assertEquals("切换成功，请重新启动app", ShadowToast.getTextOfLatestToast());
+            // the choice is kept for the next start (the switch flips what the app used)
+            assertEquals(!debugService, CacheUtil.get("use_debug_service_flag_cache@NetworkManager", Boolean.class));
+            assertNull(TestRAsstApplication.server().state.byToken(token));
+        } finally {
+            RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        }
     }
 
     /** The rows of the H5 access list, bound by the list's own adapter. */

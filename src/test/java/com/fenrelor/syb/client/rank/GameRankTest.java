@@ -17,7 +17,6 @@ import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.GameInfo;
-import com.fenrelor.syb.model.GameInfoList;
 import com.fenrelor.syb.model.RankGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -62,17 +61,15 @@ public class GameRankTest {
         return (GameRankListFragment) ((PagerTabAdapter) pager.getAdapter()).getItem(index);
     }
 
-    /** The names of the games a rank page shows: its top three, then the rest. */
-    private static List<String> shown(GameRankListFragment page) {
+    /**
+     * The names of the games the rank page got from the server. (The page shows them once the
+     * rank's cover image is decoded, which the image library cannot do under Robolectric.)
+     */
+    private static List<String> ranked(GameRankListFragment page) {
+        Await.until(() -> page.rankInfo != null);
         List<String> names = new ArrayList<>();
-        for (Object item : page.getDataList()) {
-            if (item instanceof GameInfoList) {
-                for (GameInfo game : ((GameInfoList) item).getGameInfoList()) {
-                    names.add(game.getGameName());
-                }
-            } else {
-                names.add(((GameInfo) item).getGameName());
-            }
+        for (GameInfo game : page.rankInfo.getGameInfoList()) {
+            names.add(game.getGameName());
         }
         return names;
     }
@@ -94,10 +91,7 @@ public class GameRankTest {
         settle();
         GameRankFragment ranks = ranks(activity);
         assertEquals(1, ((ViewPager) ranks.getView().findViewById(R.id.view_pager)).getCurrentItem());
-        GameRankListFragment popular = page(ranks, 1);
-        Await.until(() -> !popular.getDataList().isEmpty());
-        assertTrue(popular.getDataList().get(0) instanceof GameInfoList);
-        List<String> names = shown(popular);
+        List<String> names = ranked(page(ranks, 1));
         assertEquals(10, names.size());
         // the card in the feed and the rank page agree on the order
         RankGameInfo card = null;
@@ -117,12 +111,10 @@ public class GameRankTest {
         GameRankFragment ranks = ranks(activity);
         ViewPager pager = (ViewPager) ranks.getView().findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
-        GameRankListFragment discounts = page(ranks, 2);
-        Await.until(() -> !discounts.getDataList().isEmpty());
+        List<String> discounts = ranked(page(ranks, 2));
+        assertTrue(discounts.size() < 10);
 
         pager.setCurrentItem(0);
-        GameRankListFragment newest = page(ranks, 0);
-        Await.until(() -> !newest.getDataList().isEmpty());
-        assertEquals(10, shown(newest).size());
+        assertEquals(10, ranked(page(ranks, 0)).size());
     }
 }

@@ -1,6 +1,7 @@
 package com.fenrelor.syb.client.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -84,9 +85,9 @@ public class BuyAccountTest {
 
     @Test
     public void buyerPaysFromTheWalletWithThePayPassword() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 满级勇者", 3000);
-        State.Account buyer = Traders.seller();
+        State.Account buyer = Traders.verifiedUser();
         TradeState.credit(Traders.state(), buyer.userId, 5000);
 
         ProductDetailActivity detail = openNewestListing(onSale);
@@ -123,9 +124,9 @@ public class BuyAccountTest {
 
     @Test
     public void paymentByAlipayOrWechatIsNotMadeAndGivesTheListingBack() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 小号出售", 1500);
-        Traders.seller();
+        Traders.verifiedUser();
 
         ProductDetailActivity detail = openNewestListing(onSale);
         detail.findViewById(R.id.order_confirm_btn).performClick();
@@ -146,12 +147,12 @@ public class BuyAccountTest {
                     lastOrder(onSale.getInventoryID()).payChannel);
             assertEquals(2, listing(onSale.getInventoryID()).get("status").getAsInt());
         }
-        assertTrue(!order.isFinishing());
+        assertFalse(order.isFinishing());
     }
 
     @Test
     public void sellerCannotBuyTheirOwnListing() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 自己的号", 2000);
         ProductDetailActivity detail = openNewestListing(onSale);
         assertEquals(View.GONE, detail.findViewById(R.id.order_confirm_btn_container).getVisibility());

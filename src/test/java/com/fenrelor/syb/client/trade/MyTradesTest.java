@@ -16,7 +16,6 @@ import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.model.TradeUserInfo;
 import com.fenrelor.syb.widget.dialog.TTAlertStyleDialogFragment;
-import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
 
 import com.google.gson.JsonObject;
 
@@ -73,7 +72,7 @@ public class MyTradesTest {
 
     @Test
     public void sellerRepricesAndTakesDownTheirListing() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 改价下架", 3000);
         tapCount(R.id.layout_trade_getting, "1", R.id.tv_trade_getting);
         NormalActivity page = Traders.follow(NormalActivity.class);
@@ -109,9 +108,9 @@ public class MyTradesTest {
 
     @Test
     public void buyerSeesWhatTheyBoughtAndItsOrder() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 已购", 1200);
-        State.Account buyer = Traders.seller();
+        State.Account buyer = Traders.verifiedUser();
         TradeState.credit(Traders.state(), buyer.userId, 1200);
         Traders.buyWithWallet(onSale);
 

@@ -1,7 +1,7 @@
 package com.fenrelor.syb.client.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +28,6 @@ import com.fenrelor.syb.client.trade.step.StepCompletedFragment;
 import com.fenrelor.syb.client.trade.step.StepSelectChildAccountFragment;
 import com.fenrelor.syb.client.trade.step.TextEditFragment;
 import com.fenrelor.syb.client.trade.step.TradeVerifyFragment;
-import com.fenrelor.syb.model.TradeInfo;
 import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
 
 import com.google.gson.JsonObject;
@@ -36,6 +35,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -61,8 +62,7 @@ public class SellAccountTest {
         Traders.closeScreens();
     }
 
-
-    /** The base info step, reached from the trade tab's sell button, the played game and its child account. */
+    /** The user taps the trade tab's sell button. */
     private static void tapSell() {
         HomeActivity home = Traders.open(HomeActivity.class, null);
         home.findViewById(R.id.rl_tab_round).performClick();
@@ -72,6 +72,7 @@ public class SellAccountTest {
         trade.floatingView.performClick();
     }
 
+    /** The base info step, reached from the trade tab's sell button, the played game and its child account. */
     private static NormalActivity openBaseInfoStep() {
         tapSell();
         NormalActivity played = Traders.follow(NormalActivity.class);
@@ -92,7 +93,7 @@ public class SellAccountTest {
     /** A text field of the form: the edit screen it opens, typed in and saved, and its result handed back. */
     private static void editText(NormalActivity base, int field, String text) {
         rowOf(base, 0).findViewById(field).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(base).getNextStartedActivityForResult();
+        IntentForResult started = shadowOf(base).getNextStartedActivityForResult();
         NormalActivity edit = Traders.open(NormalActivity.class, started.intent);
         TextEditFragment editor = Traders.content(edit, TextEditFragment.class);
         ((EditText) edit.findViewById(R.id.et_editor)).setText(text);
@@ -121,7 +122,7 @@ public class SellAccountTest {
         // the add tile is the grid's last cell
         GridView grid = (GridView) rowOf(base, 1).findViewById(R.id.gv_images);
         grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.rl_add_view).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(base).getNextStartedActivityForResult();
+        IntentForResult started = shadowOf(base).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
@@ -162,7 +163,7 @@ public class SellAccountTest {
 
     @Test
     public void sellerPublishesAChildAccountForReview() throws Exception {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeState.Child child = Traders.playH5Game(seller);
         int uploads = Traders.state().uploads.size();
         NormalActivity base = openBaseInfoStep();
@@ -175,7 +176,7 @@ public class SellAccountTest {
 
         // submitting asks for the code sent to the bound phone first
         base.findViewById(R.id.tv_confirm).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult verifyStart = shadowOf(base).getNextStartedActivityForResult();
+        IntentForResult verifyStart = shadowOf(base).getNextStartedActivityForResult();
         NormalActivity verify = Traders.open(NormalActivity.class, verifyStart.intent);
         Traders.content(verify, TradeVerifyFragment.class);
         Await.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -184,10 +185,11 @@ public class SellAccountTest {
         Await.until(verify::isFinishing);
         shadowOf(base).receiveResult(verifyStart.intent, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
 
-        // the publish service the app started runs on its worker thread
+        // the publish service the app started handles its intent on the service's worker thread, as an
+        // IntentService does (its upload refuses to run on the main thread)
         Intent publish = Traders.startedService(TradePublishService.class);
         TradePublishService service = Robolectric.buildIntentService(TradePublishService.class, publish).create().get();
-        java.lang.reflect.Method onHandleIntent = TradePublishService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        Method onHandleIntent = TradePublishService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         onHandleIntent.setAccessible(true);
         Throwable[] failed = {null};
         Thread worker = new Thread(() -> {
@@ -199,9 +201,10 @@ public class SellAccountTest {
         });
         worker.start();
         worker.join();
-        if (failed[0] != null) throw new AssertionError(failed[0]);
-        Await.until(() -> completedOpened());
-        NormalActivity done = Traders.followScreen(StepCompletedFragment.class);
+        assertEquals(null, failed[0]);
+        // the uploads and the commit answer; the receiver opens the completed step
+        Await.until(SellAccountTest::completedOpened);
+        Traders.content(Traders.followScreen(StepCompletedFragment.class), StepCompletedFragment.class);
 
         JsonObject listing;
         synchronized (Traders.state()) {
@@ -230,7 +233,7 @@ public class SellAccountTest {
         tapSell();
         Traders.follow(BindUserPhoneActivity.class);
 
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         Traders.playH5Game(seller);
         NormalActivity base = openBaseInfoStep();
         editText(base, R.id.content_title, "像素冒险 两张图");
@@ -255,7 +258,7 @@ public class SellAccountTest {
         ((EditText) verify.findViewById(R.id.request_code_input)).setText(code.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.submit_button).performClick();
         Await.until(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!verify.isFinishing());
+        assertFalse(verify.isFinishing());
         assertEquals(0, listingsOf(seller));
     }
 }

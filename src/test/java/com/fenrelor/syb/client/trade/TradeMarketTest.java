@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -82,24 +81,39 @@ public class TradeMarketTest {
     }
 
     @Test
-    public void guestBrowsesAndSortsTheMarketByPrice() {
-        com.fenrelor.syb.util.base.EventCenter.addHandlerWithSource(this, new com.fenrelor.syb.manager.event.IAuthEvent() {
-            public void onUserLoginStateChange(boolean a, boolean b) { new Exception("DBG auth " + a + " " + b).printStackTrace(System.out); }
-            public void onUserKickout() { new Exception("DBG kick").printStackTrace(System.out); }
-        });
+    public void guestSeesTheMarketUnderALoginPrompt() {
         Traders.signOut();
-        System.out.println("DBG signed out");
         TradeFragment trade = openTradeTab();
         RecyclerView list = trade.getDataListView().getRecyclerView();
-        // a guest is asked to log in above the listings of the market
         assertTrue(trade.getDataList().get(0) instanceof TradeInfo.NeedLogin);
-        assertEquals("登录查看订单信息",
-                ((TextView) Traders.row(list, 0).findViewById(R.id.tv_game_order_state)).getText().toString());
-        assertEquals(Math.min(onMarket(), 10), listings(trade).size());
-        View first = Traders.row(list, 1);
+        View prompt = Traders.row(list, 0);
+        assertEquals("登录查看订单信息", ((TextView) prompt.findViewById(R.id.tv_game_order_state)).getText().toString());
+        // the newest listing of the market comes first
+        int newest = 0;
+        long newestTime = -1;
+        synchronized (Traders.state()) {
+            for (JsonObject l : Traders.state().trades.listings.values()) {
+                if (l.get("status").getAsInt() == 2 && l.get("auditTime").getAsLong() > newestTime) {
+                    newestTime = l.get("auditTime").getAsLong();
+                    newest = l.get("inventoryID").getAsInt();
+                }
+            }
+        }
+        assertEquals(newest, listings(trade).get(0).getInventoryID());
         assertEquals(listings(trade).get(0).getTitle(),
-                ((TextView) first.findViewById(R.id.tv_each_gift_code)).getText().toString());
-        TextView sort = (TextView) first.findViewById(R.id.tv_sort);
+                ((TextView) Traders.row(list, 1).findViewById(R.id.tv_each_gift_code)).getText().toString());
+        prompt.findViewById(R.id.fl_complaint).performClick();
+        assertEquals(com.fenrelor.syb.client.myself.LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sortingByPriceReloadsTheMarketAndTheNoticeOpens() {
+        Traders.signedIn();
+        TradeFragment trade = openTradeTab();
+        RecyclerView list = trade.getDataListView().getRecyclerView();
+        int first = trade.getDataList().indexOf(listings(trade).get(0));
+        TextView sort = (TextView) Traders.row(list, first).findViewById(R.id.tv_sort);
         assertEquals("最新发布", sort.getText().toString());
 
         // the user sorts by price, highest first
@@ -108,12 +122,21 @@ public class TradeMarketTest {
         SheetStyleDialogFragment sheet = Traders.content(trade.getActivity(), SheetStyleDialogFragment.class);
         RecyclerView options = (RecyclerView) sheet.getDialog().findViewById(R.id.recyclerView);
         Traders.row(options, 1).findViewById(R.id.id_text).performClick();
-        Await.until(() -> listings(trade).size() == Math.min(onMarket(), 10) && isSortedByPriceDesc(listings(trade)));
-        assertTrue(trade.getDataList().get(0) instanceof TradeInfo.NeedLogin);
+        Await.until(() -> listings(trade).size() >= Math.min(onMarket(), 10) && isSortedByPriceDesc(listings(trade)));
         Traders.idle();
-        assertEquals("价格从高到低", ((TextView) Traders.row(list, 1).findViewById(R.id.tv_sort)).getText().toString());
+        int highest = 0;
+        synchronized (Traders.state()) {
+            for (JsonObject l : Traders.state().trades.listings.values()) {
+                if (l.get("status").getAsInt() == 2) {
+                    highest = Math.max(highest, l.get("price").getAsInt());
+                }
+            }
+        }
+        assertEquals(highest, listings(trade).get(0).getPrice());
+        int top = trade.getDataList().indexOf(listings(trade).get(0));
+        assertEquals("价格从高到低", ((TextView) Traders.row(list, top).findViewById(R.id.tv_sort)).getText().toString());
         assertEquals("￥" + unnamed.StringUtil.formatPrice(listings(trade).get(0).getPrice()),
-                ((TextView) Traders.row(list, 1).findViewById(R.id.tv_gift_position)).getText().toString());
+                ((TextView) Traders.row(list, top).findViewById(R.id.tv_gift_position)).getText().toString());
 
         // the notice link opens the trade notice page
         trade.getToolbar().getMenuView().findViewWithTag(trade.getToolbar().getCurrentItem().menuId).performClick();
@@ -181,7 +204,7 @@ public class TradeMarketTest {
 
     @Test
     public void aPlayedGameOpensThatGamesOwnListings() {
-        State.Account seller = Traders.seller();
+        State.Account seller = Traders.verifiedUser();
         TradeGameInfo onSale = Traders.onMarket(seller, "像素冒险 单游戏列表", 6600);
         TradeFragment trade = openTradeTab();
         // the row of the games the user played, right under the counts

@@ -102,7 +102,7 @@ final class Traders {
     }
 
     /** A signed-in user with a bound phone and a pay password. */
-    static State.Account seller() {
+    static State.Account verifiedUser() {
         State.Account account = signedIn();
         String phone = String.format("137%08d", NEXT.incrementAndGet());
         assertEquals(0, call(cb -> users().requestVerifyCode(phone, "bindingPhone", 0, cb)));
