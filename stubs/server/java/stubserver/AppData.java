@@ -7,8 +7,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -51,7 +52,8 @@ final class AppData {
         this.base = server.baseUrl();
         expand(catalogue.root);
         prepare();
-        bridgeJs = resource("bridge.js");
+        // the cdn serves the same page-side script that the app bundles in its assets
+        bridgeJs = new String(Files.readAllBytes(Paths.get("src/main/assets/WebViewJavascriptBridge.js")), StandardCharsets.UTF_8);
     }
 
     // ---- start: links, times and files ------------------------------------------------------
@@ -119,15 +121,6 @@ final class AppData {
 
     static boolean isApk(JsonObject game) {
         return "android".equals(game.get("platform").getAsString()) && game.get("gameStatus").getAsInt() == 1;
-    }
-
-    private static String resource(String name) throws IOException {
-        try (InputStream in = AppData.class.getResourceAsStream(name)) {
-            if (in == null) {
-                throw new IOException(name + " not on the class path");
-            }
-            return new String(readAll(in), StandardCharsets.UTF_8);
-        }
     }
 
     // ---- catalogue reads ----------------------------------------------------------------------
@@ -608,15 +601,5 @@ final class AppData {
 
     static String md5(String text) {
         return md5(text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

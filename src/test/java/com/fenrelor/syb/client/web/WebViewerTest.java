@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.JsBridge;
+import unnamed.ManagerRegistry;
+import unnamed.UserService;
 import unnamed.UriRouter;
 
 /**
@@ -101,6 +103,8 @@ public class WebViewerTest {
 
     @Test
     public void appLinksOpenTheirScreensAndBadOnesSaySo() {
+        // a guest (the app's managers outlive a test, so one left logged in is logged out)
+        ManagerRegistry.findManager(UserService.class).clearLoginState();
         assertEquals(RegisterActivity.class.getName(), route("tzsy://navigation/register").getComponent().getClassName());
         assertEquals(GameSearchActivity.class.getName(), route("tzsy://navigation/search_game").getComponent().getClassName());
         Intent web = route("tzsyurl:http://127.0.0.1/web/faq.html");

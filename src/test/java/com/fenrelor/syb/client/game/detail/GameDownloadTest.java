@@ -126,7 +126,7 @@ public class GameDownloadTest {
         return false;
     }
 
-    private static String md5(Uri uri) throws Exception {
+    public static String md5(Uri uri) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("MD5");
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
             byte[] buf = new byte[8192];

@@ -1,0 +1,69 @@
+package com.fenrelor.syb.client.home;
+
+import static com.fenrelor.syb.client.home.AppUpgradeTest.release;
+import static com.fenrelor.syb.client.home.AppUpgradeTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.client.game.detail.GameDownloadTest;
+import com.fenrelor.syb.widget.dialog.AppUpgradeDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.ScreenAdapter;
+
+/**
+ * Job 47's rules, through Mine's "check for update": an earlier upgrade download whose md5 does not match is thrown
+ * away and fetched again; one whose md5 matches is installed at once, without downloading.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppUpgradeRulesTest {
+
+    private static void checkForUpdateAndUpgrade(HomeActivity home) {
+        home.findViewById(R.id.checkForUpdate_ll).performClick();
+        Await.until(() -> shown(home, AppUpgradeDialog.class) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppUpgradeDialog dialog = shown(home, AppUpgradeDialog.class);
+        assertEquals("发现新版本 1.1.0", dialog.title);
+        dialog.getDialog().findViewById(R.id.id_update_dialog_right).performClick();
+    }
+
+    @Test
+    public void aDamagedEarlierDownloadIsFetchedAgainAndAGoodOneInstallsAtOnce() throws Exception {
+        GameDownloadTest.device(ConnectivityManager.TYPE_WIFI);
+        HomeActivity home = AppUpgradeTest.firstStartClosingTheCouponPopup();
+        // an earlier download of the new version that was cut short
+        File earlier = new File(ScreenAdapter.getPathManager().getDirectory("download"), "syb_1_1_0.apk");
+        try (FileOutputStream out = new FileOutputStream(earlier)) {
+            out.write("not the whole apk".getBytes("UTF-8"));
+        }
+
+        home.findViewById(R.id.rl_tab_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        checkForUpdateAndUpgrade(home);
+        Intent install = GameDownloadTest.awaitInstallIntent();
+        assertEquals(release().get("appmd5").getAsString(), GameDownloadTest.md5(install.getData()));
+        Await.until(() -> shown(home, AppUpgradeDialog.class) == null);
+
+        // checked again: the APK on hand matches, so the installer opens straight away
+        checkForUpdateAndUpgrade(home);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(again);
+        assertEquals(install.getData(), again.getData());
+    }
+}
