@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Writes what an activity shows as a PNG under target/screens (needs Robolectric's native graphics). */
+/**
+ * What the screen shows: finds the views that show a text, and writes an activity as a PNG under target/screens
+ * (needs Robolectric's native graphics).
+ */
 public final class Screens {
 
     private Screens() {
@@ -31,5 +36,30 @@ public final class Screens {
         }
         System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + file.getAbsolutePath());
         return file;
+    }
+
+    /** The first view under root that shows this text, or null. */
+    public static View withText(View root, String text) {
+        return withText(root, text, false);
+    }
+
+    /** The first view under root that shows this text and is on screen, or null. */
+    public static View shownWithText(View root, String text) {
+        return withText(root, text, true);
+    }
+
+    private static View withText(View view, String text, boolean shownOnly) {
+        if (view instanceof TextView && (!shownOnly || view.isShown()) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text, shownOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.MorePageActivity;
 import com.fenrelor.syb.client.comm.NormalActivity;
@@ -46,21 +46,6 @@ public class ActivitiesTabTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The first view under root that shows this text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The first item of the list of this type. */
     public static <T> T first(java.util.List<?> items, Class<T> type) {
@@ -91,7 +76,7 @@ public class ActivitiesTabTest {
         assertTrue(coupon.isFirst());
         RecyclerView list = act.getDataListView().getRecyclerView();
         layout(list);
-        assertNotNull(withText(list, coupon.getTitle()));
+        assertNotNull(Screens.withText(list, coupon.getTitle()));
 
         // the discount header's "more" opens the whole discount list
         list.findViewById(R.id.more).performClick();
@@ -119,7 +104,7 @@ public class ActivitiesTabTest {
         assertEquals(TestRAsstApplication.server().catalogue.game(game.getGameId()).get("gameName").getAsString(), gameName);
         RecyclerView detailList = fragment.getDataListView().getRecyclerView();
         layout(detailList);
-        assertNotNull(withText(detailList, first(fragment.getDataList(), GiftPkgInfo.class).getPackageName()));
+        assertNotNull(Screens.withText(detailList, first(fragment.getDataList(), GiftPkgInfo.class).getPackageName()));
     }
 
     @Test

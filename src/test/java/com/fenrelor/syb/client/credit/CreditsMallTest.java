@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.scorecenter.CreditCenterActivity;
@@ -79,8 +80,8 @@ public class CreditsMallTest {
     private static NormalActivity openPrize(String title) {
         NavigationUtil.getInstance().toCreditsPrizeList(RuntimeEnvironment.getApplication());
         NormalActivity mall = ScoreCenterTest.follow(NormalActivity.class);
-        Await.until(() -> ScoreCenterTest.withText(mall.getWindow().getDecorView(), title) != null);
-        View row = (View) ScoreCenterTest.withText(mall.getWindow().getDecorView(), title).getParent();
+        Await.until(() -> Screens.shownWithText(mall.getWindow().getDecorView(), title) != null);
+        View row = (View) Screens.shownWithText(mall.getWindow().getDecorView(), title).getParent();
         tap(row.findViewById(R.id.item_container));
         NormalActivity detail = ScoreCenterTest.follow(NormalActivity.class);
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CreditPrizeDetailFragment);

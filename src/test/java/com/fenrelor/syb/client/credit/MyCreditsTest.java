@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.scorecenter.ScoreCenterTest;
@@ -73,14 +74,14 @@ public class MyCreditsTest {
         // 26 lines: 20 on the first page, the user scrolls to the end and the other 6 come
         Await.until(() -> rows(history, R.id.divider_multiTypeList) >= 20);
         // newest first: the exchange
-        assertTrue(ScoreCenterTest.withText(history, "-1500") != null);
+        assertTrue(Screens.shownWithText(history, "-1500") != null);
         TTDataListView list = (TTDataListView) history.findViewById(R.id.divider_multiTypeList);
         list.getRecyclerView().scrollToPosition(list.getRecyclerView().getAdapter().getItemCount() - 1);
         Await.until(() -> rows(history, R.id.divider_multiTypeList) == 26);
 
         // the exchange records tab shows the card with its code
         ((ViewPager) history.findViewById(R.id.vp_content)).setCurrentItem(1);
-        Await.until(() -> ScoreCenterTest.withText(history, "视频会员月卡") != null);
+        Await.until(() -> Screens.shownWithText(history, "视频会员月卡") != null);
         View record = ((TTDataListView) history.findViewById(R.id.data_list_view)).getRecyclerView().getChildAt(0);
         TextView code = (TextView) record.findViewById(R.id.content_card);
         assertTrue(code.getText().toString().startsWith("卡密：VIP-"));
@@ -93,7 +94,7 @@ public class MyCreditsTest {
         MyCreditsFragment myCredits = openMyCredits(1);
         View page = myCredits.getView();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_content)).getCurrentItem());
-        Await.until(() -> ScoreCenterTest.withText(page, "暂无数据") != null);
+        Await.until(() -> Screens.shownWithText(page, "暂无数据") != null);
         assertEquals(0, rows(page, R.id.data_list_view));
         assertEquals(0, rows(page, R.id.divider_multiTypeList));
     }

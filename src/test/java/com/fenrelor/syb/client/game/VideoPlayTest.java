@@ -14,11 +14,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.NewGameAttentionInfo;
@@ -40,20 +39,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoPlayTest {
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The home feed scrolled to its booking card; returns the card's view. */
     private static View bookingCard() {
@@ -82,8 +67,8 @@ public class VideoPlayTest {
         card.findViewById(R.id.iv_game_play_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(withText(dialog, "你正在使用非WiFi网络继续播放将产生流量"));
-        withText(dialog, "继续播放").performClick();
+        assertNotNull(Screens.withText(dialog, "你正在使用非WiFi网络继续播放将产生流量"));
+        Screens.withText(dialog, "继续播放").performClick();
         Intent intent = next();
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("extra_video_go_on_play", false));

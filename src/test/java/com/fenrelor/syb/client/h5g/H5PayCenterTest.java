@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public class H5PayCenterTest {
 
     /** The clickable row that shows this text. */
     private static View row(View root, String text) {
-        View view = H5Play.withText(root, text);
+        View view = Screens.withText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.game.giftPackage.GiftPkgDetailActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -39,7 +40,7 @@ public class H5PkgTest {
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && H5Play.withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text) != null) {
+                    && Screens.withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text) != null) {
                 return (DialogFragment) f;
             }
         }
@@ -61,8 +62,8 @@ public class H5PkgTest {
         game.findViewById(R.id.btn_hide_left).performClick();
         H5PkgActivity pkgs = H5Play.next(H5PkgActivity.class);
         assertEquals("礼包", ((TextView) pkgs.findViewById(R.id.v_title)).getText().toString());
-        Await.until(() -> H5Play.withText(pkgs.getWindow().getDecorView(), "捕鱼新手礼包") != null);
-        View row = H5Play.withText(pkgs.getWindow().getDecorView(), "捕鱼新手礼包");
+        Await.until(() -> Screens.withText(pkgs.getWindow().getDecorView(), "捕鱼新手礼包") != null);
+        View row = Screens.withText(pkgs.getWindow().getDecorView(), "捕鱼新手礼包");
         ((View) row.getParent()).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GiftPkgDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -87,7 +88,7 @@ public class H5PkgTest {
         Intent intent = NormalActivity.newIntent(RuntimeEnvironment.getApplication(), H5gPkgFragment.class)
                 .putExtra("extra_game_id", 1010);
         NormalActivity list = Robolectric.buildActivity(NormalActivity.class, intent).setup().get();
-        Await.until(() -> H5Play.withText(list.getWindow().getDecorView(), "暂无礼包") != null);
-        assertTrue(H5Play.withText(list.getWindow().getDecorView(), "暂无礼包").isShown());
+        Await.until(() -> Screens.withText(list.getWindow().getDecorView(), "暂无礼包") != null);
+        assertTrue(Screens.withText(list.getWindow().getDecorView(), "暂无礼包").isShown());
     }
 }

@@ -103,21 +103,6 @@ final class H5Play {
         return (android.webkit.WebView) x5.getView();
     }
 
-    /** The view that shows this text. */
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {

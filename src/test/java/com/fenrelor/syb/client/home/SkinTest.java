@@ -8,11 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 
 import org.junit.After;
@@ -65,20 +65,6 @@ public class SkinTest {
         return app.getResources().getColor(id);
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @After
     public void backToTheDefaultLook() {
@@ -100,7 +86,7 @@ public class SkinTest {
         HomeActivity home = homeOnWelfareTab();
         assertEquals(View.GONE, home.findViewById(R.id.main_index_view_4).getVisibility());
         assertEquals(color(R.color.status_bar_dark), home.getWindow().getStatusBarColor());
-        TextView title = withText(home.getIndexFragment(2).getView(), app.getString(R.string.fragment_act_title));
+        TextView title = (TextView) Screens.withText(home.getIndexFragment(2).getView(), app.getString(R.string.fragment_act_title));
         assertEquals(color(R.color.whiteSwitch), title.getCurrentTextColor());
         // the next start wears it
         assertEquals("spring", CacheUtil.get(SKIN_CACHE, String.class).replaceAll(".*\"skinType\":\"(\\w+)\".*", "$1"));

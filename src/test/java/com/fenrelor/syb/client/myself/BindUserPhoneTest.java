@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,39 +13,21 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 31: bind a phone with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BindUserPhoneTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class BindUserPhoneTest extends GuestFirst {
 
     private static BindUserPhoneActivity build(Intent intent) {
         assertEquals(BindUserPhoneActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BindUserPhoneActivity.class, intent).setup().get();
-    }
-
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.fenrelor.syb.client.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,30 +13,18 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.client.comm.NormalActivity;
-import com.fenrelor.syb.util.NavigationUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 32: change the bound phone (the old phone's code first), or unbind it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ChangeUserPhoneTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
+public class ChangeUserPhoneTest extends GuestFirst {
 
     /** The change screen from the profile's phone row, with the old phone's code checked. */
     private static NormalActivity verifyOldPhone(String phone) {
@@ -62,17 +48,6 @@ public class ChangeUserPhoneTest {
             }
         }
         throw new AssertionError("no ResetUserPhoneFragment");
-    }
-
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.scorecenter.ScoreCenterTest;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -52,7 +53,7 @@ public class FeedBackTest {
     public void feedbackIsSentAndTheScreenCloses() {
         FeedBackActivity activity = open();
         ((EditText) activity.findViewById(R.id.feedback_edit)).setText("下载太慢，希望加速");
-        ScoreCenterTest.withText(activity.getWindow().getDecorView(), "提交").performClick();
+        Screens.shownWithText(activity.getWindow().getDecorView(), "提交").performClick();
         Await.until(activity::isFinishing);
         assertEquals("感谢您的反馈，我们将认真聆听", ShadowToast.getTextOfLatestToast());
         assertTrue(recorded("下载太慢，希望加速"));
@@ -61,7 +62,7 @@ public class FeedBackTest {
     @Test
     public void emptyOrBlankFeedbackIsRefused() {
         FeedBackActivity activity = open();
-        View submit = ScoreCenterTest.withText(activity.getWindow().getDecorView(), "提交");
+        View submit = Screens.shownWithText(activity.getWindow().getDecorView(), "提交");
         // nothing typed: the app stops before sending
         submit.performClick();
         assertEquals("反馈内容为空", ShadowToast.getTextOfLatestToast());

@@ -3,9 +3,7 @@ package com.fenrelor.syb.client.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,28 +11,17 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 28: forgotten login or payment password, reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ForgetPasswordTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
+public class ForgetPasswordTest extends GuestFirst {
 
     private static ForgetPasswordActivity build(Intent intent) {
         assertEquals(ForgetPasswordActivity.class.getName(), intent.getComponent().getClassName());
@@ -47,17 +34,6 @@ public class ForgetPasswordTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
         login.findViewById(R.id.forget_password_textView).performClick();
         return build(nextStarted());
-    }
-
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.fenrelor.syb.app.Await;
@@ -19,13 +18,10 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,15 +30,7 @@ import stubserver.State;
 /** Job 26: login with password, the login-gated navigation, silent re-login on home and the token refresh. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LoginTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
+public class LoginTest extends GuestFirst {
 
     private static LoginActivity open(Intent intent) {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
@@ -57,18 +45,6 @@ public class LoginTest {
 
     private static State state() {
         return TestRAsstApplication.server().state;
-    }
-
-    /** The app's managers outlive a test: each test starts as a guest. */
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

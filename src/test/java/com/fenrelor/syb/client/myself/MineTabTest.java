@@ -22,27 +22,20 @@ import com.fenrelor.syb.client.myself.coupon.CouponListActivity;
 import com.fenrelor.syb.client.myself.mygame.MyGameListActivity;
 import com.fenrelor.syb.client.web.RAWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 34: the Mine tab, as a guest and signed in; its rows, sign out and the version taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MineTabTest {
+public class MineTabTest extends GuestFirst {
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String nextStarted() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
+    private static String nextScreen() {
+        Intent intent = nextStarted();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -64,17 +57,6 @@ public class MineTabTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
-    }
-
     @Test
     public void aGuestIsOfferedLoginAndRegister() {
         View mine = mine();
@@ -82,12 +64,12 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.guest_panel).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.logged_in_panel).getVisibility());
         mine.findViewById(R.id.btn_login).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
         mine.findViewById(R.id.register_ll).performClick();
-        assertEquals(RegisterActivity.class.getName(), nextStarted());
+        assertEquals(RegisterActivity.class.getName(), nextScreen());
         // the profile header, too, asks for a login first
         mine.findViewById(R.id.tv_edit_user_info).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
     @Test
@@ -106,7 +88,7 @@ public class MineTabTest {
                 CompensationActivity.class, RAWebViewActivity.class, FeedBackActivity.class};
         for (int i = 0; i < rows.length; i++) {
             mine.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), nextStarted());
+            assertEquals(screens[i].getName(), nextScreen());
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,17 +14,15 @@ import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +32,7 @@ import unnamed.ConfirmDialogListenerFactory;
 /** Job 27: register with phone and SMS code, or with a user name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RegisterTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
+public class RegisterTest extends GuestFirst {
 
     private static State state() {
         return TestRAsstApplication.server().state;
@@ -53,7 +42,7 @@ public class RegisterTest {
     private static RegisterActivity open() {
         NavigationUtil.getInstance().toLogin(app());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
-        Accounts.withText(login.getWindow().getDecorView(), "注册").performClick();
+        Screens.withText(login.getWindow().getDecorView(), "注册").performClick();
         Intent intent = nextStarted();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -66,18 +55,6 @@ public class RegisterTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The app's managers outlive a test: each test starts as a guest. */
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

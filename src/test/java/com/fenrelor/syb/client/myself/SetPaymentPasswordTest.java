@@ -6,46 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30: set the payment password (with a bound phone). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SetPaymentPasswordTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class SetPaymentPasswordTest extends GuestFirst {
 
     private static SetPaymentPasswordActivity build(Intent intent) {
         assertEquals(SetPaymentPasswordActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SetPaymentPasswordActivity.class, intent).setup().get();
-    }
-
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test

@@ -9,11 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.BlankActivity;
 import com.fenrelor.syb.client.scorecenter.CreditCenterActivity;
@@ -89,23 +88,9 @@ public class ShareTest {
         }
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static View shareTask(Activity centre, int done) {
-        View title = withText(centre.getWindow().getDecorView(), "分享游戏给好友 (" + done + "/3)");
+        View title = Screens.shownWithText(centre.getWindow().getDecorView(), "分享游戏给好友 (" + done + "/3)");
         return title == null ? null : ((View) title.getParent()).findViewById(R.id.task_action);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.dialog.AuthenticationDialog;
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
@@ -31,13 +31,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,11 +46,7 @@ import unnamed.CityPicker;
 /** Job 33: the profile screen (nickname, birthday, province and city, avatar upload, real-name dialog, sign out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserDetailInfoTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class UserDetailInfoTest extends GuestFirst {
 
     private static UserDetailInfoActivity open() {
         NavigationUtil.getInstance().toUserDetailInfo(app());
@@ -90,17 +83,6 @@ public class UserDetailInfoTest {
             }
         }
         return out;
-    }
-
-    @Before
-    public void startAsGuest() {
-        Accounts.signOut();
-    }
-
-    /** Other tests of the run find the app as a guest too. */
-    @After
-    public void endAsGuest() {
-        Accounts.signOut();
     }
 
     @Test
@@ -180,7 +162,7 @@ public class UserDetailInfoTest {
         Await.until(() -> authenticationDialog(profile) != null && authenticationDialog(profile).getView() != null);
         AuthenticationDialog dialog = authenticationDialog(profile);
         List<EditText> fields = edits(dialog.getView(), new ArrayList<>());
-        View submit = Accounts.withText(dialog.getView(), "提交");
+        View submit = Screens.withText(dialog.getView(), "提交");
         submit.performClick();
         assertEquals("请填写真实姓名和身份证号", ShadowToast.getTextOfLatestToast());
         fields.get(0).setText("张三");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.trade.service.UploadImageService;
@@ -132,7 +133,7 @@ public class GameTaskTest {
         uploadFragment.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         assertEquals(1, uploadFragment.imageStepProvider.imageUrls.size());
 
-        ScoreCenterTest.withText(upload.getWindow().getDecorView(), " 上传 ").performClick();
+        Screens.shownWithText(upload.getWindow().getDecorView(), " 上传 ").performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (service != null && (service.getComponent() == null
                 || !UploadImageService.class.getName().equals(service.getComponent().getClassName()))) {

@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.myself.InvitationActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -53,25 +53,10 @@ public class ScoreCenterTest {
         return prefix + Long.toString(System.nanoTime() % 100000000L, 36);
     }
 
-    /** The view that shows this text. */
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The action button of the task row whose title starts with this text. */
     static TextView taskAction(Activity activity, String title) {
-        View titleView = withText(activity.getWindow().getDecorView(), title);
+        View titleView = Screens.shownWithText(activity.getWindow().getDecorView(), title);
         return titleView == null ? null : (TextView) ((View) titleView.getParent()).findViewById(R.id.task_action);
     }
 
@@ -104,14 +89,14 @@ public class ScoreCenterTest {
     public void signInThenClaimTheDailySignInReward() {
         State.Account user = register(uniqueName("sc"));
         CreditCenterActivity centre = openScoreCentre();
-        Await.until(() -> withText(centre.getWindow().getDecorView(), "签到") != null
+        Await.until(() -> Screens.shownWithText(centre.getWindow().getDecorView(), "签到") != null
                 && taskAction(centre, "每日签到 (0/1)") != null);
         // the new-user tab comes first, the daily tab is shown
         assertEquals(1, ((android.support.v4.view.ViewPager) centre.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("去完成", taskAction(centre, "每日签到 (0/1)").getText().toString());
 
-        withText(centre.getWindow().getDecorView(), "签到").performClick();
-        Await.until(() -> withText(centre.getWindow().getDecorView(), "已签到") != null);
+        Screens.shownWithText(centre.getWindow().getDecorView(), "签到").performClick();
+        Await.until(() -> Screens.shownWithText(centre.getWindow().getDecorView(), "已签到") != null);
         assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
         assertEquals("5", ((TextView) centre.findViewById(R.id.userCredits)).getText().toString());
         assertEquals(5, user.credits);
@@ -135,8 +120,8 @@ public class ScoreCenterTest {
             users.clearLoginState();
         }
         CreditCenterActivity guestView = openScoreCentre();
-        Await.until(() -> withText(guestView.getWindow().getDecorView(), "未登录") != null);
-        withText(guestView.getWindow().getDecorView(), "签到").performClick();
+        Await.until(() -> Screens.shownWithText(guestView.getWindow().getDecorView(), "未登录") != null);
+        Screens.shownWithText(guestView.getWindow().getDecorView(), "签到").performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.act.ActivitiesTabTest;
 import com.fenrelor.syb.client.act.TopUpPkgDetailFragment;
@@ -102,7 +103,7 @@ public class GiftPkgDetailTest {
         Await.until(() -> ActivitiesTabTest.first(fragment.getDataList(), GiftPkgInfo.class) != null);
         RecyclerView list = fragment.getDataListView().getRecyclerView();
         ActivitiesTabTest.layout(list);
-        View row = ActivitiesTabTest.withText(list, "星海充值礼包");
+        View row = Screens.withText(list, "星海充值礼包");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }

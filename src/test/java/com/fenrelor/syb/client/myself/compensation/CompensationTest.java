@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.act.ActivitiesTabTest;
 import com.fenrelor.syb.client.comm.NormalActivity;
@@ -49,7 +50,7 @@ public class CompensationTest {
         String name = TestRAsstApplication.server().catalogue.game(game.getGameId()).get("gameName").getAsString();
         RecyclerView list = ((TTDataListView) games.findViewById(R.id.tddlv_scroll_base)).getRecyclerView();
         ActivitiesTabTest.layout(list);
-        View row = ActivitiesTabTest.withText(list, name);
+        View row = Screens.withText(list, name);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -61,11 +62,11 @@ public class CompensationTest {
         CompensationInfo.Detail first = (CompensationInfo.Detail) detail.dataList.get(0);
         RecyclerView details = ((TTDataListView) detail.findViewById(R.id.tddlv_scroll_base)).getRecyclerView();
         ActivitiesTabTest.layout(details);
-        assertNotNull(ActivitiesTabTest.withText(details, first.getTitle()));
+        assertNotNull(Screens.withText(details, first.getTitle()));
 
         // an item of the compensation opens its full text
         String item = first.getContentList().get(0).getContent();
-        View cell = ActivitiesTabTest.withText(details, item);
+        View cell = Screens.withText(details, item);
         while (!(cell.getParent() instanceof GridView)) {
             cell = (View) cell.getParent();
         }

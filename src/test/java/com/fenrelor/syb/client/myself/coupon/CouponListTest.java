@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.client.act.ActivitiesTabTest;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -71,15 +72,15 @@ public class CouponListTest {
         Await.until(() -> unused.getDataList().size() == 2);
         RecyclerView list = unused.getDataListView().getRecyclerView();
         ActivitiesTabTest.layout(list);
-        assertNotNull(ActivitiesTabTest.withText(list, "全场满50减5"));
-        assertNotNull(ActivitiesTabTest.withText(list, "10元余额券"));
+        assertNotNull(Screens.withText(list, "全场满50减5"));
+        assertNotNull(Screens.withText(list, "10元余额券"));
         assertEquals("可用代金券共2张", activity.slidingTabLayout.getTitleView(0).getText().toString());
 
         // nothing was spent yet
         ((View) activity.slidingTabLayout.getTitleView(1).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CouponListFragment used = tab(activity, "USED");
-        Await.until(() -> used.getView() != null && ActivitiesTabTest.withText(used.getView(), "暂无已使用优惠券") != null);
+        Await.until(() -> used.getView() != null && Screens.withText(used.getView(), "暂无已使用优惠券") != null);
         assertEquals(0, used.getDataList().size());
     }
 
