@@ -32,6 +32,7 @@ public final class ConfirmDialogFactory {
         share.setText(text);
         share.setTitleUrl(titleUrl);
         share.setUrl(url);
+        share.setCallback(new SharePlatformCallback());
         return share;
     }
 
@@ -71,6 +72,7 @@ public final class ConfirmDialogFactory {
         share.setTitle(gameName);
         share.setText(text.toString());
         share.setImageUrl(iconUrl);
+        share.setCallback(new SharePlatformCallback());
         return share;
     }
 }

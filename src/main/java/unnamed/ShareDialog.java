@@ -30,6 +30,7 @@ public final class ShareDialog {
         share.setText(text);
         share.setImageUrl(imageUrl);
         share.setUrl(url);
+        share.setCallback(new SharePlatformCallback());
         share.show(context);
     }
 }

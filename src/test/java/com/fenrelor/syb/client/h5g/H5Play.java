@@ -32,7 +32,7 @@ import unnamed.UserService;
  * page reaches as TTJSBridge, called from a thread of its own as the WebView does, and the answer the
  * app evaluates in the page).
  */
-final class H5Play {
+public final class H5Play {
 
     static final String PASSWORD = "secret88";
     private static int seq;
@@ -55,7 +55,7 @@ final class H5Play {
     }
 
     /** Signs a new account up and logs it in through the app's login request. */
-    static String logIn(String prefix) {
+    public static String logIn(String prefix) {
         String name = signUp(prefix);
         UserService users = ManagerRegistry.findManager(UserService.class);
         assertEquals(0, call(cb -> users.login(name, PASSWORD, cb)));
@@ -88,7 +88,7 @@ final class H5Play {
     }
 
     /** Opens the game as a logged-in user and waits until its page is loading. */
-    static H5gActivity play(int gameId, String bundleId) {
+    public static H5gActivity play(int gameId, String bundleId) {
         NavigationUtil.getInstance().toH5Game(RuntimeEnvironment.getApplication(), gameId, bundleId,
                 TestRAsstApplication.server().baseUrl() + "/h5game/" + gameId + ".html", "game", "");
         H5gActivity game = next(H5gActivity.class);
@@ -132,7 +132,7 @@ final class H5Play {
     }
 
     /** The page calls module.method from the WebView's thread; returns the name of its callback. */
-    static String send(Activity activity, String module, String method, String params) {
+    public static String send(Activity activity, String module, String method, String params) {
         JsBridge bridge = (JsBridge) shadowOf(webView(activity)).getJavascriptInterface("TTJSBridge");
         assertNotNull("the page has no TTJSBridge", bridge);
         String callback = "__bridge_cb_" + (seq++);
@@ -148,7 +148,7 @@ final class H5Play {
     }
 
     /** Waits for the answer the app hands to the page's callback. */
-    static JSONObject answer(Activity activity, String callback) {
+    public static JSONObject answer(Activity activity, String callback) {
         ShadowWebView page = shadowOf(webView(activity));
         String start = "javascript:" + callback + "(";
         Await.until(() -> page.getLastEvaluatedJavascript() != null && page.getLastEvaluatedJavascript().startsWith(start));

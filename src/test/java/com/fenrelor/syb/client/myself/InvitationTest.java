@@ -136,15 +136,13 @@ public class InvitationTest {
         InvitationActivity activity = open();
         Await.until(() -> "邀请2名开红包".equals(packetText(activity)));
 
-        // the user shares to Moments through the share SDK, which reports back through the app's share event
+        // the user shares to Moments through the share SDK, which reports back to the app
         activity.findViewById(R.id.invite_friend_share).performClick();
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, "WechatMoments");
         Await.until(() -> sharesOf(me) == 1);
-        // a QQ share or a failed share is not recorded; the next Moments share is
+        // a QQ share or a failed share (as the share event tells it) is not recorded; the next Moments share is
         activity.findViewById(R.id.invite_friend_scan).performClick();
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, "QQ");
         EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", false, "WechatMoments");
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, "WechatMoments");
+        activity.findViewById(R.id.invite_friend_share).performClick();
         Await.until(() -> sharesOf(me) == 2);
 
         // without friends "我的邀请" shows a notice instead of the drawer

@@ -14,21 +14,22 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.h5g.H5Play;
+import com.fenrelor.syb.client.h5g.H5gActivity;
 import com.fenrelor.syb.client.home.BlankActivity;
 import com.fenrelor.syb.client.scorecenter.CreditCenterActivity;
-import com.fenrelor.syb.manager.event.IShareResultEvent;
 import com.fenrelor.syb.util.NavigationUtil;
-import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.wxapi.WXEntryActivity;
 
-import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -46,9 +48,9 @@ import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
- * Job 50: the share task of the score centre leads to the invite screen's share; the share SDK's result (posted
- * on the app's share event, as the SDK's callback would) feeds the share task on the server and the score centre
- * shows it. And the screen WeChat calls back into.
+ * Job 50: the share task of the score centre leads to the invite screen's share; the share SDK's result feeds
+ * the share task on the server and the score centre shows it. An H5 game's share, picked on the SDK's panel, is
+ * answered in its page. And the screen WeChat calls back into.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,7 +114,6 @@ public class ShareTest {
 
         InvitationActivity invitation = follow(InvitationActivity.class);
         invitation.findViewById(R.id.invite_friend_share).performClick();
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, WechatMoments.NAME);
         Await.until(() -> shares(account) > 0);
         invitation.finish();
 
@@ -135,8 +136,24 @@ public class ShareTest {
 
         // back from the sign-in, the share goes on and its result counts for the new user
         State.Account account = signIn();
-        EventCenter.notifyClients(IShareResultEvent.class, "onShareResult", true, WechatMoments.NAME);
         Await.until(() -> shares(account) == 1);
+    }
+
+    @Test
+    public void anH5GamesShareIsAnsweredInItsPage() throws Exception {
+        H5Play.logIn("h5s");
+        H5gActivity game = H5Play.play(1009, "h5.example.catfishing");
+        // as the game page calls it: the share's JSON as the payload
+        JSONObject share = new JSONObject().put("title", "猫咪捕鱼").put("content", "一起来玩猫咪捕鱼")
+                .put("targetUrl", TestRAsstApplication.server().baseUrl() + "/h5game/1009.html").put("shareType", 0);
+        String callback = H5Play.send(game, "CommonModule", "share", new JSONObject().put("payload", share.toString()).toString());
+        // the player picks Moments on the share panel
+        ShadowAlertDialog panel = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        panel.clickOnItem(Arrays.asList(panel.getItems()).indexOf("WechatMoments"));
+        JSONObject answer = H5Play.answer(game, callback);
+        assertEquals(0, answer.getInt("code"));
+        assertEquals("shareOk", answer.getJSONArray("data").getString(0));
+        game.finish();
     }
 
     @Test

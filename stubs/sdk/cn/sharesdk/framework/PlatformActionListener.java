@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's share callback (cn.sharesdk.framework), which no registry serves: how a
+ * share on a platform ended.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
