@@ -76,16 +76,18 @@ public class CreditsMallTest {
         view.performClick();
     }
 
-    /** Opens the mall and taps the prize with this title: its detail page. */
+    /** Opens the mall and taps the prize with this title: its detail page, showing the list's remaining share. */
     private static NormalActivity openPrize(String title) {
         NavigationUtil.getInstance().toCreditsPrizeList(RuntimeEnvironment.getApplication());
         NormalActivity mall = ScoreCenterTest.follow(NormalActivity.class);
         Await.until(() -> Screens.shownWithText(mall.getWindow().getDecorView(), title) != null);
         View row = (View) Screens.shownWithText(mall.getWindow().getDecorView(), title).getParent();
+        String left = ((TextView) row.findViewById(R.id.left)).getText().toString();
         tap(row.findViewById(R.id.item_container));
         NormalActivity detail = ScoreCenterTest.follow(NormalActivity.class);
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CreditPrizeDetailFragment);
         Await.until(() -> title.equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(left, ((TextView) detail.findViewById(R.id.tv_progress)).getText().toString());
         return detail;
     }
 
@@ -106,6 +108,8 @@ public class CreditsMallTest {
     public void aCouponIsExchangedForCredits() {
         State.Account user = userWithCredits("cm", 3000);
         NormalActivity detail = openPrize("5元代金券");
+        TextView progress = (TextView) detail.findViewById(R.id.tv_progress);
+        assertEquals("剩余100%", progress.getText().toString());
         TextView exchange = (TextView) detail.findViewById(R.id.tv_exchange_btn);
         assertEquals("立即兑换", exchange.getText().toString());
 
@@ -121,6 +125,8 @@ public class CreditsMallTest {
             assertEquals(3101, exchanges.get(0).goodsId);
             assertEquals(6004, state().coupons.claims.get(user.userId).get(0).ruleId);
         }
+        // one of the hundred is gone: the remaining share falls
+        Await.until(() -> "剩余99%".equals(progress.getText().toString()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -117,18 +118,32 @@ public class SellAccountTest {
         return Traders.row(Traders.content(base, StepAccountBaseInfoFragment.class).getDataListView().getRecyclerView(), position);
     }
 
-    /** The user picks pictures in the system picker the form opens. */
+    /** The form's picture grid, each of its cells laid out and shown on the screen. */
+    private static GridView shownGrid(NormalActivity base) {
+        GridView grid = (GridView) rowOf(base, 1).findViewById(R.id.gv_images);
+        assertEquals(grid.getCount(), grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue("cell " + i + " not shown", grid.getChildAt(i).getGlobalVisibleRect(new Rect()));
+        }
+        return grid;
+    }
+
+    /** Pictures picked so far, each of its own colour. */
+    private static int shots;
+
+    /** The user taps the grid's add tile and picks pictures in the system picker the form opens. */
     private static void pickPictures(NormalActivity base, int count) throws IOException {
         // the add tile is the grid's last cell
-        GridView grid = (GridView) rowOf(base, 1).findViewById(R.id.gv_images);
-        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.rl_add_view).performClick();
+        GridView grid = shownGrid(base);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.rl_add_view).performClick();
         IntentForResult started = shadowOf(base).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("shot", ".png");
             Bitmap shot = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-            shot.eraseColor(Color.rgb(40 * i, 200, 255 - 40 * i));
+            shots++;
+            shot.eraseColor(Color.rgb(40 * shots, 200, 255 - 40 * shots));
             try (FileOutputStream out = new FileOutputStream(file)) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -172,7 +187,11 @@ public class SellAccountTest {
         editInDialog(base, R.id.content_server, "二区");
         editInDialog(base, R.id.content_price, "88");
         assertEquals("像素冒险 全图鉴", ((TextView) rowOf(base, 0).findViewById(R.id.content_title)).getText().toString());
-        pickPictures(base, 3);
+        // three screenshots picked one after another: all three and the add tile show
+        pickPictures(base, 1);
+        pickPictures(base, 1);
+        pickPictures(base, 1);
+        assertEquals(4, shownGrid(base).getChildCount());
 
         // submitting asks for the code sent to the bound phone first
         base.findViewById(R.id.tv_confirm).performClick();
