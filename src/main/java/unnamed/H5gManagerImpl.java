@@ -99,7 +99,7 @@ public final class H5gManagerImpl extends H5gManager {
             }
             Map<String, String> arrayMap = new ArrayMap<>();
             // The callback receives the same map instance, so it sees the entries filled in below.
-            SdkRequestParams orderRequest = new SdkRequestParams(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResponseCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
+            SdkRequestParams orderRequest = new SdkRequestParams(202, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://sdktest.stage-host.example:8001/sdk.server/rest/pay/order.view" : "https://sdk.main-host.example/sdk/rest/pay/order.view", InternalOrderInfo.class, arrayMap, new OrderResultCallback(this, fragmentActivity, orderParams.cpOrderId, arrayMap));
             arrayMap.put("AppKey", orderParams.appKey);
             ResourceUtil.getContextRef().get();
             arrayMap.put("deviceID", DeviceInfoUtils.getDeviceId());

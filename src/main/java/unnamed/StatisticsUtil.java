@@ -85,10 +85,6 @@ public final class StatisticsUtil {
         onEvent(eventId, label);
     }
 
-    public static void track(String eventId) {
-        onEvent(eventId, null);
-    }
-
     /**
      * a page became visible; pair with onPageEnd for the same name
      */

@@ -28,8 +28,4 @@ public final class UrlUtil {
     public static String normalizeUrl(String url) {
         return normalize(url);
     }
-
-    public static String resolve(String url) {
-        return normalize(url);
-    }
 }

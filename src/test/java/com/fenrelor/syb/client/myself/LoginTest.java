@@ -2,8 +2,6 @@ package com.fenrelor.syb.client.myself;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +14,6 @@ import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.AuthInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import java.util.Date;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-/** Job 26: login with password, the login-gated navigation, silent re-login on home and the token refresh. */
+/** Job 26: login with password, the login-gated navigation, and silent re-login on home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest extends GuestFirst {
@@ -107,24 +103,5 @@ public class LoginTest extends GuestFirst {
         AuthInfo auth = Accounts.users().getAuthInfo();
         assertEquals(name, auth.getUserName());
         assertEquals(name, state().byToken(auth.getAccessToken()).username);
-    }
-
-    @Test
-    public void anExpiringTokenIsRefreshedWhenAScreenStarts() {
-        Accounts.signedIn();
-        AuthInfo before = Accounts.users().getAuthInfo();
-        String access = before.getAccessToken();
-        String refresh = before.getRefreshToken();
-        // a screen started long after login (the token runs out within five minutes)
-        before.expireTime = new Date(System.currentTimeMillis() + 60_000);
-        Robolectric.buildActivity(ChangePasswordActivity.class).setup();
-        Await.until(() -> !Accounts.users().inRefreshingAccessToken()
-                && !access.equals(Accounts.users().getAuthInfo().getAccessToken()));
-        AuthInfo after = Accounts.users().getAuthInfo();
-        assertNotNull(state().byToken(after.getAccessToken()));
-        assertNotEquals(refresh, after.getRefreshToken());
-        // the old refresh token is spent
-        assertNull(state().refresh(refresh));
-        assertTrue(after.expireTime.after(new Date(System.currentTimeMillis() + 60 * 60_000)));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,9 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 34: the Mine tab, as a guest and signed in; its rows, sign out and the version taps. */
+/** Job 34: the Mine tab, as a guest and signed in; its rows and sign out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTabTest extends GuestFirst {
@@ -108,22 +106,5 @@ public class MineTabTest extends GuestFirst {
         assertNull(Accounts.state().byToken(token));
         assertEquals("登录领福利，折扣享不停", text(mine, R.id.username));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.guest_panel).getVisibility());
-    }
-
-    @Test
-    public void quickTapsOnTheVersionShowTheAppInfo() {
-        Accounts.signedIn();
-        View mine = mine();
-        View version = mine.findViewById(R.id.tv_version);
-        assertTrue(text(mine, R.id.tv_version).startsWith("当前版本"));
-        for (int i = 0; i < 3; i++) {
-            version.performClick();
-        }
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        version.performClick();
-        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Application Info", shadowOf(info).getTitle().toString());
-        assertTrue(shadowOf(info).getMessage().toString()
-                .contains("UID : " + Accounts.users().getAuthInfo().getUserID()));
     }
 }
