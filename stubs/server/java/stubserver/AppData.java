@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,8 +21,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * The catalogue as the app's models read it. At start it puts the server's base URL into the
@@ -481,35 +480,41 @@ final class AppData {
 
     // ---- files --------------------------------------------------------------------------------
 
-    /** A small real zip in the layout of an APK, the same bytes for the same arguments. */
+    /** Debian's framework resources, the ones the build's aapt links against. */
+    static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
+
+    /**
+     * A small real APK built by aapt, the same bytes for the same arguments: its manifest names the package, its
+     * version and a launcher activity, and it holds some data.
+     */
     static byte[] apk(String packageName, String version, int seed) {
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                long time = 1500000000000L;
-                ZipEntry manifest = new ZipEntry("META-INF/MANIFEST.MF");
-                manifest.setTime(time);
-                zip.putNextEntry(manifest);
-                zip.write(("Manifest-Version: 1.0\nCreated-By: stand-in server\n").getBytes(StandardCharsets.UTF_8));
-                ZipEntry props = new ZipEntry("assets/stand-in.properties");
-                props.setTime(time);
-                zip.putNextEntry(props);
-                zip.write(("package=" + packageName + "\nversionName=" + version + "\n").getBytes(StandardCharsets.UTF_8));
-                ZipEntry data = new ZipEntry("assets/data.bin");
-                data.setTime(time);
-                data.setMethod(ZipEntry.STORED);
+            Path dir = Files.createTempDirectory("stand-in-apk");
+            Path manifest = dir.resolve("AndroidManifest.xml");
+            Path assets = Files.createDirectory(dir.resolve("assets"));
+            Path data = assets.resolve("data.bin");
+            Path built = dir.resolve("built.apk");
+            try {
+                Files.write(manifest, ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
+                        + packageName + "\" android:versionName=\"" + version + "\"><application><activity android:name=\".MainActivity\">"
+                        + "<intent-filter><action android:name=\"android.intent.action.MAIN\"/><category "
+                        + "android:name=\"android.intent.category.LAUNCHER\"/></intent-filter></activity></application></manifest>")
+                        .getBytes(StandardCharsets.UTF_8));
                 byte[] bytes = new byte[64 * 1024];
                 new Random(seed).nextBytes(bytes);
-                CRC32 crc = new CRC32();
-                crc.update(bytes);
-                data.setSize(bytes.length);
-                data.setCompressedSize(bytes.length);
-                data.setCrc(crc.getValue());
-                zip.putNextEntry(data);
-                zip.write(bytes);
+                Files.write(data, bytes);
+                Process aapt = new ProcessBuilder("aapt", "package", "-M", manifest.toString(), "-A", assets.toString(),
+                        "-I", FRAMEWORK_RES, "-F", built.toString()).inheritIO().start();
+                if (aapt.waitFor() != 0) {
+                    throw new IllegalStateException("aapt could not build the APK of " + packageName);
+                }
+                return Files.readAllBytes(built);
+            } finally {
+                for (Path path : new Path[]{built, data, assets, manifest, dir}) {
+                    Files.deleteIfExists(path);
+                }
             }
-            return out.toByteArray();
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

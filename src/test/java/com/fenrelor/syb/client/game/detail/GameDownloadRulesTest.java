@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.game.detail;
 
-import static com.fenrelor.syb.client.game.detail.GameDownloadTest.apkOf;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.awaitInstallIntent;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.label;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.notified;
@@ -48,7 +47,6 @@ public class GameDownloadRulesTest {
     public void mobileDataAsksFirstAPauseHoldsAndAnUninstalledGameDoesNotOpen() {
         GameDownloadTest.device(ConnectivityManager.TYPE_MOBILE);
         StubServer server = TestRAsstApplication.server();
-        PackageInfo apk = apkOf(1003, "com.example.petstown");
         GameDetailActivity detail = GameDetailTest.openByLink(1003);
         Await.until(() -> detail.gameDetailInfo != null);
         DownloadProgressBtn button = detail.findViewById(R.id.gameDetailsDownloadButton);
@@ -77,8 +75,7 @@ public class GameDownloadRulesTest {
         tap(button);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        awaitInstallIntent();
-        systemInstalls(apk);
+        PackageInfo apk = systemInstalls(awaitInstallIntent());
         Await.until(() -> DownloadProgressBtn.getState(button) == 4);
 
         // uninstalled behind the app's back: the game does not open, the user is told and the record goes

@@ -12,8 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -27,7 +27,10 @@ import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 
 import org.junit.Before;
@@ -43,7 +46,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import stubserver.StubServer;
 import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
-import unnamed.ScreenAdapter;
 
 /**
  * Job 9: download a game from the detail screen (the APK comes from the stand-in), install it through the system
@@ -65,31 +67,28 @@ public class GameDownloadTest {
     }
 
     /**
-     * What the system's package parser reads from the APK the app saves (the file the app names
-     * "<gameId>_<url hash>.apk" in its download directory): the stand-in's APK is no real package.
+     * The host's installer, as the system runs it for the install intent: it reads the package from the APK the
+     * intent names, adds it with its launcher activity, and PACKAGE_ADDED goes out.
      */
-    public static PackageInfo apkOf(int gameId, String packageName) {
-        String url = TestRAsstApplication.server().baseUrl() + "/download/game/" + gameId + ".apk";
-        String path = new File(ScreenAdapter.getPathManager().getDirectory("download"),
-                String.format("%d_%s.apk", gameId, url.hashCode())).getAbsolutePath();
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(path, info);
-        return info;
-    }
-
-    /** The user's install, as the system does it: the package appears and PACKAGE_ADDED goes out. */
-    public static void systemInstalls(PackageInfo info) {
+    public static PackageInfo systemInstalls(Intent install) {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName main = new ComponentName(info.packageName, info.packageName + ".MainActivity");
+        PackageInfo info;
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            File apk = File.createTempFile("install", ".apk");
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            info = app.getPackageManager().getPackageArchiveInfo(apk.getPath(), PackageManager.GET_ACTIVITIES);
+            apk.delete();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        // the launcher activity first: Robolectric keeps intent filters only for the activities it adds itself
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(info.activities[0]);
         shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(info.packageName, info.activities[0].name), launcher);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+        return info;
     }
 
     public static void tap(DownloadProgressBtn button) {
@@ -154,7 +153,6 @@ public class GameDownloadTest {
         synchronized (server.state) {
             downloadsBefore = server.state.downloads.getOrDefault(1002, 0);
         }
-        PackageInfo apk = apkOf(1002, "com.example.swordshadow");
         GameDetailActivity detail = GameDetailTest.openByLink(1002);
         Await.until(() -> detail.gameDetailInfo != null);
         DownloadProgressBtn button = detail.findViewById(R.id.gameDetailsDownloadButton);
@@ -173,7 +171,8 @@ public class GameDownloadTest {
 
         // the user installs it: the button offers to open the game, and the APK is cleared away
         String apkPath = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(1002).localFilePath;
-        systemInstalls(apk);
+        PackageInfo installed = systemInstalls(install);
+        assertEquals("1.8.0", installed.versionName);
         Await.until(() -> DownloadProgressBtn.getState(button) == 4);
         assertEquals("打开", label(button));
         assertFalse(new File(apkPath).exists());

@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.myself.mygame;
 
-import static com.fenrelor.syb.client.game.detail.GameDownloadTest.apkOf;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.awaitInstallIntent;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.systemInstalls;
 import static com.fenrelor.syb.client.game.detail.GameDownloadTest.tap;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -67,15 +65,14 @@ public class MyGamesTest {
     }
 
     /** Downloads a game from its detail screen, as a user does; installs it when asked to. */
-    static void download(int gameId, String packageName, boolean install) {
-        PackageInfo apk = apkOf(gameId, packageName);
+    static void download(int gameId, boolean install) {
         GameDetailActivity detail = GameDetailTest.openByLink(gameId);
         Await.until(() -> detail.gameDetailInfo != null);
         DownloadProgressBtn button = detail.findViewById(R.id.gameDetailsDownloadButton);
         tap(button);
-        awaitInstallIntent();
+        Intent installer = awaitInstallIntent();
         if (install) {
-            systemInstalls(apk);
+            systemInstalls(installer);
             Await.until(() -> DownloadProgressBtn.getState(button) == 4);
         }
         detail.finish();
@@ -109,8 +106,8 @@ public class MyGamesTest {
     @Test
     public void downloadingInstalledAndBookedTabsAndACancelledDownload() {
         GameDownloadTest.device(ConnectivityManager.TYPE_WIFI);
-        download(1004, "com.example.threekingdoms", true);
-        download(1005, "com.example.speedrush", false);
+        download(1004, true);
+        download(1005, false);
 
         MyGameListActivity games = openFromMine().get();
         // a download waits to be installed, so the screen opens on the downloading tab
