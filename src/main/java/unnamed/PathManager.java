@@ -36,12 +36,12 @@ public class PathManager
     String pkgName = ctx.getPackageName();
     String erp = Environment.getExternalStorageDirectory().getPath();
     Logger.debug(tag, "externalRootPath = " + erp);
-    internalStoragePath = ctx.getFilesDir().getPath();
+    internalStoragePath = ctx.getFilesDir().getPath() + "/";
     // Built by hand under the storage root and ending in "/", e.g.
-    // "/storage/emulated/0/Android/data/com.x/files/". The internal paths have no trailing slash.
+    // "/storage/emulated/0/Android/data/com.x/files/". The internal paths end in "/" too.
     externalFilesPath = String.format("%s/Android/data/%s/files/", new Object[] { erp, pkgName });
 
-    cachePath = ctx.getCacheDir().getPath();
+    cachePath = ctx.getCacheDir().getPath() + "/";
     externalCachePath = String.format("%s/Android/data/%s/cache/", new Object[] { erp, pkgName });
     String dbSDCardPath;
     // "mounted" is Environment.MEDIA_MOUNTED. Without it, the app's own cache dir is the root

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 
@@ -67,6 +69,8 @@ public class AppUpgradeTest {
     @Test
     public void theNextStartOffersTheNewVersionAndInstallsIt() throws Exception {
         GameDownloadTest.device(android.net.ConnectivityManager.TYPE_WIFI);
+        // no SD card: the APK goes to the app's own files
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         firstStartClosingTheCouponPopup();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
