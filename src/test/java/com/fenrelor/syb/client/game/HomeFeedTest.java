@@ -2,6 +2,8 @@ package com.fenrelor.syb.client.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -105,6 +108,10 @@ public class HomeFeedTest {
         scrollToEnd(feed);
         // two pages of five games, then an empty page that ends the list with its "no more" footer
         assertEquals(games + 10, count(feed.dataList, GameInfo.class));
+        // a full-price game at the end shows no discount tag
+        assertNotNull(Screens.shownWithText(feed.getView(), "猫咪捕鱼"));
+        assertNull(Screens.shownWithText(feed.getView(), "null折"));
+        assertNull(Screens.shownWithText(feed.getView(), "10.0折"));
         List<Map<String, String>> pages = TestRAsstApplication.server().state.recorded("/game/getgamelist");
         assertEquals(pagesBefore + 3, pages.size());
         assertEquals("2", pages.get(pages.size() - 1).get("startIndex"));
