@@ -2,10 +2,12 @@ package com.fenrelor.syb.client.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.rank.GameRankTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +33,8 @@ import unnamed.SkinManager;
 import unnamed.SkinService;
 
 /**
- * Job 51: the skin set the server hands out at the splash dresses the home screen (status bar, tab bar, titles),
- * and the skin a former run kept is worn from the start.
+ * Job 51: the skin set the server hands out at the splash dresses the home screen (status bar, tab bar, titles) and
+ * the rank's download button and pressable text, and the skin a former run kept is worn from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRAsstApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,6 +69,17 @@ public class SkinTest {
     }
 
 
+    /** The first ranked game's download button and pressable text wear these colours. */
+    private void rankTopWears(int backdrop, int pressable) {
+        View top = GameRankTest.rankTop(1);
+        View button = top.findViewById(R.id.download_btn);
+        assertTrue(button.isShown() && button.getWidth() > 0);
+        assertEquals(color(backdrop), ((ColorDrawable) button.getBackground()).getColor());
+        View text = top.findViewById(R.id.action_text);
+        assertTrue(text.isShown() && text.getWidth() > 0);
+        assertEquals(color(pressable), ((ColorDrawable) text.getBackground().getCurrent()).getColor());
+    }
+
     @After
     public void backToTheDefaultLook() {
         ((SkinManager) skins()).resetDefaultSkin();
@@ -88,6 +102,7 @@ public class SkinTest {
         assertEquals(color(R.color.status_bar_dark), home.getWindow().getStatusBarColor());
         TextView title = (TextView) Screens.withText(home.getIndexFragment(2).getView(), app.getString(R.string.fragment_act_title));
         assertEquals(color(R.color.whiteSwitch), title.getCurrentTextColor());
+        rankTopWears(R.color.download_btn_backdrop_spring, R.color.pressable_text_bg_spring);
         // the next start wears it
         assertEquals("spring", CacheUtil.get(SKIN_CACHE, String.class).replaceAll(".*\"skinType\":\"(\\w+)\".*", "$1"));
     }
@@ -101,13 +116,15 @@ public class SkinTest {
         HomeActivity home = homeOnWelfareTab();
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_index_view_4).getVisibility());
         assertEquals(color(R.color.status_bar_light), home.getWindow().getStatusBarColor());
+        rankTopWears(R.color.download_btn_backdrop, R.color.pressable_text_bg);
 
-        // a former run kept another skin
-        CacheUtil.put(SKIN_CACHE, "{\"skinName\":\"国庆\",\"skinType\":\"national\",\"type\":0,\"lightSkin\":false}");
+        // a former run kept the server's skin
+        CacheUtil.put(SKIN_CACHE, "{\"skinName\":\"新春\",\"skinType\":\"spring\",\"type\":0,\"lightSkin\":false}");
         start();
-        assertEquals("国庆", skins().getCurrentSkin().getSkinName());
+        assertEquals("新春", skins().getCurrentSkin().getSkinName());
         home = homeOnWelfareTab();
         assertEquals(View.GONE, home.findViewById(R.id.main_index_view_4).getVisibility());
         assertEquals(color(R.color.status_bar_dark), home.getWindow().getStatusBarColor());
+        rankTopWears(R.color.download_btn_backdrop_spring, R.color.pressable_text_bg_spring);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.PagerTabAdapter;
+import unnamed.RankListBitmapCallback;
 import unnamed.UriRouter;
 
 /** Job 13: the game ranks, from the home feed's rank card and from a rank link. */
@@ -72,6 +74,22 @@ public class GameRankTest {
             names.add(game.getGameName());
         }
         return names;
+    }
+
+    /**
+     * The first of the top three of a rank opened by its link, shown as when the cover image fails to load (the
+     * image library decodes none under Robolectric).
+     */
+    public static View rankTop(int rankType) {
+        UriRouter.handleUri(RuntimeEnvironment.getApplication(), "tzsybm://nav/game/list/rank?gamerankType=" + rankType,
+                NavigationUtil.getInstance());
+        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class, next()).setup().get();
+        settle();
+        GameRankListFragment page = page(ranks(activity), rankType - 1);
+        Await.until(() -> page.rankInfo != null);
+        new RankListBitmapCallback(page).onFailureImpl(null);
+        settle();
+        return page.getView().findViewById(R.id.ll_top1);
     }
 
     @Test
