@@ -48,6 +48,16 @@ public final class Screens {
         return withText(root, text, true);
     }
 
+    /** Taps the view as a finger would: the nearest view from it up that takes clicks gets the click. */
+    public static boolean tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v.performClick();
+            }
+        }
+        return false;
+    }
+
     private static View withText(View view, String text, boolean shownOnly) {
         if (view instanceof TextView && (!shownOnly || view.isShown()) && text.equals(((TextView) view).getText().toString())) {
             return view;

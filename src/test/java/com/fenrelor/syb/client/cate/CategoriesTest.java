@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.search.GameSearchActivity;
@@ -66,6 +67,11 @@ public class CategoriesTest {
         assertEquals("角色扮演", ((TextView) sorts.getChildAt(0).findViewById(R.id.tv_item_cate_sort_name)).getText().toString());
         assertEquals(14, cate.getDataList().size());
         assertEquals("武侠", ((TextView) labels.getChildAt(0).findViewById(R.id.cate_title)).getText().toString());
+
+        // tapping a game of a label's grid opens that game's detail
+        GameInfo first = (GameInfo) ((CateLabelInfo) cate.getDataList().get(0)).getGameInfos().get(0);
+        assertTrue(Screens.tap(Screens.withText(labels.getChildAt(0), first.getGameName())));
+        assertEquals(first.getGameId(), next().getIntExtra("extra_game_id", 0));
 
         // tapping a sort brings its first label to the top of the right list
         sorts.getChildAt(1).findViewById(R.id.tv_item_cate_sort_name).performClick();

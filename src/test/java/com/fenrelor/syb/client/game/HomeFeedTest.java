@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -122,6 +123,10 @@ public class HomeFeedTest {
         assertEquals("星海远征", search.getStringExtra("search_key_word"));
         feed.getView().findViewById(R.id.history_layout).performClick();
         assertEquals(MyGameListActivity.class.getName(), next().getComponent().getClassName());
+        // the editor-picks header's "more" opens the picks list
+        View picks = Screens.shownWithText(feed.getRecycleView(), "小编推荐");
+        assertTrue(Screens.tap(Screens.shownWithText((View) picks.getParent(), "更多")));
+        assertEquals(RecommendGameListActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -179,6 +179,7 @@ public class H5PayCenterTest {
         assertEquals("￥3", text(page, R.id.goods_price));
         Await.until(() -> "1张可用".equals(text(page, R.id.price_coupon)));
         page.findViewById(R.id.btn_select_coupon).performClick();
+        Await.until(() -> "选择优惠券".equals(text(page, R.id.tv_title_content)));
         row(page, "10元余额券").performClick();
         page.findViewById(R.id.img_back).performClick();
         Await.until(() -> page.findViewById(R.id.btn_rcoin_pay).getVisibility() == View.VISIBLE);

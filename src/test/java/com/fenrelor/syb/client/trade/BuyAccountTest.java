@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
@@ -51,7 +52,8 @@ public class BuyAccountTest {
             position++;
         }
         assertEquals(expected.getInventoryID(), ((TradeGameInfo) trade.getDataList().get(position)).getInventoryID());
-        Traders.row(list, position).findViewById(R.id.content).performClick();
+        // the listing's price is part of the row that opens it
+        assertTrue(Screens.tap(Traders.row(list, position).findViewById(R.id.tv_gift_position)));
         ProductDetailActivity detail = Traders.follow(ProductDetailActivity.class);
         Await.until(() -> detail.dataList.size() > 1);
         return detail;
