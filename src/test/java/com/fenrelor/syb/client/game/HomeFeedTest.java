@@ -129,6 +129,10 @@ public class HomeFeedTest {
         assertEquals("星海远征", search.getStringExtra("search_key_word"));
         feed.getView().findViewById(R.id.history_layout).performClick();
         assertEquals(MyGameListActivity.class.getName(), next().getComponent().getClassName());
+        // the editor-picks header's "more" opens the picks list
+        View picks = Screens.shownWithText(feed.getRecycleView(), "小编推荐");
+        assertTrue(Screens.tap(Screens.shownWithText((View) picks.getParent(), "更多")));
+        assertEquals(RecommendGameListActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
