@@ -18,7 +18,6 @@ import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.game.detail.GameDetailTest;
 import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 import com.fenrelor.syb.client.myself.LoginActivity;
-import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,8 @@ import unnamed.RequestCallback2;
 
 /**
  * Job 10's rules: with nothing waiting the screen opens on the installed tab; a guest who opens the recycle bin is
- * sent to sign in; a signed-in user's recycle bin lists the games the server knows they downloaded, and the booked
- * tab lists their bookings.
+ * sent to sign in; a signed-in user's recycle bin lists the games the server knows they downloaded and the device
+ * no longer holds, and the booked tab lists their bookings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,8 +67,10 @@ public class MyGamesRulesTest {
         GameDetailActivity detail = GameDetailTest.openByLink(1006);
         Await.until(() -> detail.gameDetailInfo != null);
         GameDownloadTest.tap(detail.findViewById(R.id.gameDetailsDownloadButton));
-        Await.until(() -> DownloadProgressBtn.getState(detail.findViewById(R.id.gameDetailsDownloadButton)) != 3);
+        GameDownloadTest.awaitInstallIntent();
         detail.finish();
+        // and deletes it from the download list, as its delete does: the server still knows it was downloaded
+        ManagerRegistry.findManager(GameDataService.class).cancelDownloadGame(1006);
         int[] booked = {Integer.MIN_VALUE};
         ManagerRegistry.findManager(GameDataService.class).setUserGameRelation("1011", "1", "11",
                 new RequestCallback2(this) {
