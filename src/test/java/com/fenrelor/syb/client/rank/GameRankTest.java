@@ -1,6 +1,7 @@
 package com.fenrelor.syb.client.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,23 +13,28 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.model.GameInfoList;
 import com.fenrelor.syb.model.RankGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.PagerTabAdapter;
@@ -38,6 +44,24 @@ import unnamed.UriRouter;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameRankTest {
+
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** The user leaves the screens a test opened, so their pages take no later test's answers. */
+    @After
+    public void closeScreens() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).pause().stop().destroy();
+        }
+        settle();
+    }
+
+    private NormalActivity openRanks(Intent intent) {
+        ActivityController<NormalActivity> screen = Robolectric.buildActivity(NormalActivity.class, intent).setup();
+        open.add(screen);
+        settle();
+        return screen.get();
+    }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -62,21 +86,34 @@ public class GameRankTest {
     }
 
     /**
-     * The names of the games the rank page got from the server. (The page shows them once the
-     * rank's cover image is decoded, which the image library cannot do under Robolectric.)
+     * The names of the games the rank page shows once its cover has loaded: the first three in the block under the
+     * cover, then the rest ranked from 4 on, each name on screen when the list is scrolled to it.
      */
     private static List<String> ranked(GameRankListFragment page) {
-        Await.until(() -> page.rankInfo != null);
+        Await.until(() -> !page.getDataList().isEmpty());
+        settle();
+        assertTrue(page.getDataList().get(0) instanceof GameInfoList);
+        RecyclerView list = page.getDataListView().getRecyclerView();
         List<String> names = new ArrayList<>();
-        for (GameInfo game : page.rankInfo.getGameInfoList()) {
-            names.add(game.getGameName());
+        for (int position = 0; position < page.getDataList().size(); position++) {
+            Object item = page.getDataList().get(position);
+            List<GameInfo> games = item instanceof GameInfoList ? ((GameInfoList) item).getGameInfoList()
+                    : Collections.singletonList((GameInfo) item);
+            list.scrollToPosition(position);
+            settle();
+            for (GameInfo game : games) {
+                assertNotNull(game.getGameName(), Screens.shownWithText(page.getView(), game.getGameName()));
+                names.add(game.getGameName());
+            }
         }
         return names;
     }
 
     @Test
     public void theRankCardOpensThePopularityRankMostDownloadedFirst() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        open.add(screen);
+        HomeActivity home = screen.get();
         GameListFragment feed = (GameListFragment) home.getIndexFragment(0);
         Await.until(() -> !feed.dataList.isEmpty() && !feed.requestingGameList);
         int position = 0;
@@ -87,8 +124,7 @@ public class GameRankTest {
         list.scrollToPosition(position);
         settle();
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlContainer).performClick();
-        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class, next()).setup().get();
-        settle();
+        NormalActivity activity = openRanks(next());
         GameRankFragment ranks = ranks(activity);
         assertEquals(1, ((ViewPager) ranks.getView().findViewById(R.id.view_pager)).getCurrentItem());
         List<String> names = ranked(page(ranks, 1));
@@ -106,8 +142,7 @@ public class GameRankTest {
         TestRAsstApplication.server();
         UriRouter.handleUri(RuntimeEnvironment.getApplication(), "tzsybm://nav/game/list/rank?gamerankType=3",
                 NavigationUtil.getInstance());
-        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class, next()).setup().get();
-        settle();
+        NormalActivity activity = openRanks(next());
         GameRankFragment ranks = ranks(activity);
         ViewPager pager = (ViewPager) ranks.getView().findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
