@@ -128,6 +128,19 @@ public class GameDetailTest {
     }
 
     @Test
+    public void aGameWithTheLargeHeaderShowsItsTabsOnceTheHeaderImageHasLoaded() {
+        GameDetailActivity detail = openByLink(1001);
+        // the cover over the screen lifts once the header's background is made from the image
+        Await.until(() -> detail.findViewById(R.id.layout_content).getVisibility() == View.GONE);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tablayout_g_detail)).getChildAt(0);
+        String[] titles = {"详情", "福利", "资讯", "交易"};
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue(tabs.getChildAt(i).isShown());
+            assertEquals(titles[i], ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
     public void aGoneGameClosesTheScreenAndAnH5GameOffersPlayInsteadOfDownload() {
         // a link to a game the server no longer has (-1001): the screen closes
         GameDetailActivity gone = openByLink(99999);
