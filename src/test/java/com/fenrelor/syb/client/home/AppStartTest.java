@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
@@ -23,6 +24,7 @@ import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
 import com.fenrelor.syb.client.trade.TradeFragment;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ScreenAdapter;
 
 /**
  * Jobs 1 and 2: the launcher, the splash with its permission request and countdown, the first-run intro and the
@@ -62,11 +66,8 @@ public class AppStartTest {
         return follow(SplashActivity.class);
     }
 
-    @Test
-    public void firstRunGoesFromLauncherThroughIntroToTheFiveTabs() {
-        SplashActivity splash = launchToSplash();
-        Screens.save(splash, "1-splash");
-        // the user allows storage and phone access
+    /** The user allows storage and phone access; the splash counts down and leaves. */
+    private static void allowAndCountDown(SplashActivity splash) {
         int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         splash.onRequestPermissionsResult(100, PERMISSIONS, granted);
@@ -74,6 +75,13 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstRunGoesFromLauncherThroughIntroToTheFiveTabs() {
+        SplashActivity splash = launchToSplash();
+        Screens.save(splash, "1-splash");
+        allowAndCountDown(splash);
 
         IntroActivity intro = follow(IntroActivity.class);
         Screens.save(intro, "2-intro");
@@ -91,10 +99,31 @@ public class AppStartTest {
             assertTrue(fragments[i].isInstance(shown));
             assertTrue(shown.isVisible());
             assertEquals(i, home.getCurrentItem());
-            Await.until(() -> true);
+            // the user looks at the tab a moment: its pictures come from the stand-in and fade in
+            long looked = System.currentTimeMillis() + 1000;
+            Await.until(() -> System.currentTimeMillis() > looked);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Screens.save(home, "3-home-tab-" + i);
         }
         assertTrue(TestRAsstApplication.server().state.recorded("/wead/active").size() > 0);
+    }
+
+    @Test
+    public void theSecondStartShowsTheSplashAdTheFirstFetched() {
+        SplashActivity first = launchToSplash();
+        assertFalse(first.findViewById(R.id.rl_splash).isShown());
+        // the first start fetches the served ads and keeps their pictures
+        File ad = new File(ScreenAdapter.getPathManager().getDirectory("splash"), "splash_1301.png");
+        Await.until(ad::isFile);
+        allowAndCountDown(first);
+
+        // the ad with the highest priority still running, with its own countdown
+        SplashActivity second = launchToSplash();
+        assertTrue(second.findViewById(R.id.rl_splash).isShown());
+        assertFalse(second.findViewById(R.id.rl_background).isShown());
+        assertNotNull(((ImageView) second.findViewById(R.id.iv_ad_logo)).getDrawable());
+        assertEquals("3 跳过", ((TextView) second.findViewById(R.id.tv_skip)).getText().toString());
+        Screens.save(second, "1-splash-ad");
     }
 
     @Test
