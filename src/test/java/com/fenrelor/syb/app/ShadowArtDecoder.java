@@ -16,7 +16,7 @@ import org.robolectric.annotation.Implements;
 /**
  * The host's part: Robolectric's BitmapFactory decodes into a new bitmap rather than the pooled one Fresco's decoder
  * asks it to reuse, which that decoder refuses. The stream is decoded with Fresco's own options, less the reuse,
- * into a bitmap of its own (as Fresco's fallback for a refused reuse does).
+ * into a bitmap of its own (as Fresco's fallback for a refused reuse does). Fresco 1.10's decoder asks for no region.
  */
 @Implements(value = ArtDecoder.class, isInAndroidSdk = false)
 public class ShadowArtDecoder {
