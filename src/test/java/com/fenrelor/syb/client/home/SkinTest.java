@@ -18,12 +18,16 @@ import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.rank.GameRankTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.CacheUtil;
@@ -71,13 +75,16 @@ public class SkinTest {
 
     /** The first ranked game's download button and pressable text wear these colours. */
     private void rankTopWears(int backdrop, int pressable) {
-        View top = GameRankTest.rankTop(1);
+        List<ActivityController<?>> open = new ArrayList<>();
+        View top = GameRankTest.rankTop(1, open);
         View button = top.findViewById(R.id.download_btn);
         assertTrue(button.isShown() && button.getWidth() > 0);
         assertEquals(color(backdrop), ((ColorDrawable) button.getBackground()).getColor());
         View text = top.findViewById(R.id.action_text);
         assertTrue(text.isShown() && text.getWidth() > 0);
         assertEquals(color(pressable), ((ColorDrawable) text.getBackground().getCurrent()).getColor());
+        // the user leaves the ranks, so their pages take no later rank answer
+        open.get(0).pause().stop().destroy();
     }
 
     @After

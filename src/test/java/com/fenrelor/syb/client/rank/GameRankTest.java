@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.PagerTabAdapter;
-import unnamed.RankListBitmapCallback;
 import unnamed.UriRouter;
 
 /** Job 13: the game ranks, from the home feed's rank card and from a rank link. */
@@ -112,17 +111,19 @@ public class GameRankTest {
     }
 
     /**
-     * The first of the top three of a rank opened by its link, shown as when the cover image fails to load (the
-     * image library decodes none under Robolectric).
+     * The first of the top three of a rank opened by its link, once its cover has loaded; the screen joins the
+     * screens to close.
      */
-    public static View rankTop(int rankType) {
+    public static View rankTop(int rankType, List<ActivityController<?>> open) {
         UriRouter.handleUri(RuntimeEnvironment.getApplication(), "tzsybm://nav/game/list/rank?gamerankType=" + rankType,
                 NavigationUtil.getInstance());
-        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class, next()).setup().get();
+        ActivityController<NormalActivity> screen = Robolectric.buildActivity(NormalActivity.class, next()).setup();
+        open.add(screen);
+        NormalActivity activity = screen.get();
         settle();
         GameRankListFragment page = page(ranks(activity), rankType - 1);
-        Await.until(() -> page.rankInfo != null);
-        new RankListBitmapCallback(page).onFailureImpl(null);
+        Await.until(() -> page.getView().findViewById(R.id.ll_top1) != null
+                && page.getView().findViewById(R.id.ll_top1).isShown());
         settle();
         return page.getView().findViewById(R.id.ll_top1);
     }
