@@ -155,8 +155,15 @@ public class HomeFeedTest {
                 user.readMessages.add(message.getAsJsonObject().get("messageID").getAsInt());
             }
         }
-        home.pause().resume();
-        Await.until(() -> dot.getVisibility() == View.INVISIBLE);
+        // the user comes back to the feed, again if an answer sent before the reading lands after the new one
+        long[] back = {0};
+        Await.until(() -> {
+            if (System.currentTimeMillis() - back[0] > 500) {
+                back[0] = System.currentTimeMillis();
+                home.pause().resume();
+            }
+            return dot.getVisibility() == View.INVISIBLE;
+        });
         assertFalse(feed.requestingGameList);
     }
 }
