@@ -91,7 +91,7 @@ public final class FrescoImageLoader extends ManagerHost implements ImageLoader 
     }
 
     private static Uri toUri(String url) {
-        return url == null ? null : Uri.parse(url);
+        return url == null ? null : url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
     }
 
     private static final class UploadTask implements Runnable {

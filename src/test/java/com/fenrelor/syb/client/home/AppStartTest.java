@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.fenrelor.syb.client.cate.CateFragment;
 import com.fenrelor.syb.client.game.GameListFragment;
 import com.fenrelor.syb.client.myself.MySelfFragment;
 import com.fenrelor.syb.client.trade.TradeFragment;
+import com.fenrelor.syb.util.guide.HightLightView;
 
 import java.io.File;
 import java.time.Duration;
@@ -106,6 +109,22 @@ public class AppStartTest {
             Screens.save(home, "3-home-tab-" + i);
         }
         assertTrue(TestRAsstApplication.server().state.recorded("/wead/active").size() > 0);
+        // the first-run guide's mask holds its tip
+        HightLightView guide = guideOf(home.getWindow().getDecorView());
+        assertTrue(guide.getChildAt(0).isShown() && guide.getChildAt(0).getHeight() > 0);
+    }
+
+    private static HightLightView guideOf(View view) {
+        if (view instanceof HightLightView) {
+            return (HightLightView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HightLightView found = guideOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -123,6 +142,7 @@ public class AppStartTest {
         assertFalse(second.findViewById(R.id.rl_background).isShown());
         assertNotNull(((ImageView) second.findViewById(R.id.iv_ad_logo)).getDrawable());
         assertEquals("3 跳过", ((TextView) second.findViewById(R.id.tv_skip)).getText().toString());
+        assertEquals(second.getWindow().getDecorView().getWidth(), second.findViewById(R.id.iv_ad_logo).getWidth());
         Screens.save(second, "1-splash-ad");
     }
 

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.client.comm.NormalActivity;
@@ -192,6 +193,7 @@ public class SellAccountTest {
         pickPictures(base, 1);
         pickPictures(base, 1);
         assertEquals(4, shownGrid(base).getChildCount());
+        Await.until(() -> ((SimpleDraweeView) shownGrid(base).getChildAt(0).findViewById(R.id.iv)).getHierarchy().hasImage());
 
         // submitting asks for the code sent to the bound phone first
         base.findViewById(R.id.tv_confirm).performClick();
