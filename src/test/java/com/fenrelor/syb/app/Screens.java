@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * What the screen shows: finds the views that show a text, and writes an activity as a PNG under target/screens
+ * What the screen shows: finds the views that show a text or are of a type, and writes an activity as a PNG under target/screens
  * (needs Robolectric's native graphics).
  */
 public final class Screens {
@@ -56,6 +56,24 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** The first view of the type under root, depth first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text, boolean shownOnly) {

@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -98,25 +97,9 @@ public final class H5Play {
 
     /** The WebView X5 shows the page in (the system one when the X5 core is not there). */
     static android.webkit.WebView webView(Activity activity) {
-        com.tencent.smtt.sdk.WebView x5 = find(activity.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
+        com.tencent.smtt.sdk.WebView x5 = Screens.find(activity.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class);
         assertNotNull("no X5 WebView", x5);
         return (android.webkit.WebView) x5.getView();
-    }
-
-
-    static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -110,21 +108,8 @@ public class AppStartTest {
         }
         assertTrue(TestRAsstApplication.server().state.recorded("/wead/active").size() > 0);
         // the first-run guide's mask holds its tip
-        HightLightView guide = guideOf(home.getWindow().getDecorView());
+        HightLightView guide = Screens.find(home.getWindow().getDecorView(), HightLightView.class);
         assertTrue(guide.getChildAt(0).isShown() && guide.getChildAt(0).getHeight() > 0);
-    }
-
-    private static HightLightView guideOf(View view) {
-        if (view instanceof HightLightView) {
-            return (HightLightView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            HightLightView found = guideOf(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.web.RAWebViewActivity;
@@ -159,7 +160,7 @@ public class TradeMarketTest {
         Traders.signOut();
         TradeFragment trade = openTradeTab();
         // the search icon left of the title
-        Traders.find(trade.getToolbar().getToolbar(), ImageButton.class).performClick();
+        Screens.find(trade.getToolbar().getToolbar(), ImageButton.class).performClick();
         NormalActivity page = Traders.follow(NormalActivity.class);
         SearchInventoryFragment search = Traders.content(page, SearchInventoryFragment.class);
         EditText input = (EditText) page.findViewById(R.id.search_inventory_input);
