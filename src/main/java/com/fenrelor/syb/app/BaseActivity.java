@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Uses the focused view's window token, since the keyboard cannot be hidden without
             // one.
-            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
         EventCenter.removeSource(this);
