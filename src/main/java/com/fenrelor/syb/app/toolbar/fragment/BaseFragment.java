@@ -31,8 +31,8 @@ import unnamed.UserService;
  */
 public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
     /**
-     * Set once the view exists and never cleared here; it keeps setUserVisibleHint from calling
-     * visibleToUpdate before the first onViewCreated.
+     * Set once the view exists and cleared when it is destroyed; it keeps setUserVisibleHint from
+     * calling visibleToUpdate while no view exists.
      */
     boolean viewCreated = false;
     /**
@@ -142,6 +142,7 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
     public void onDestroyView() {
         super.onDestroyView();
         Logger.info(myTag, myTag + " onDestroyView");
+        viewCreated = false;
         // View teardown drops event sources and cancels requests tagged with this fragment, so no
         // result is delivered to a view that has gone.
         EventCenter.removeSource(this);
