@@ -194,5 +194,6 @@ public class ActFragment extends SimpleMultiTypeListFragment<TextToolbarMenu> {
         // discountLimitProvider is assigned in getClassProvider, so that method must have run
         // before the view is destroyed.
         discountLimitProvider.cancelTimers();
+        handler.removeCallbacks(refreshRunnable);
     }
 }
