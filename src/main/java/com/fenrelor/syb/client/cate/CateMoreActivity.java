@@ -102,7 +102,7 @@ public class CateMoreActivity extends TextTitleBarActivity {
             // E.g. sort id 7, labels [a, b] with b matching labelId gives tabs 全部, a, b and
             // selects position 2.
             if (labelInfo.getGamelabelId() == this.labelId) {
-                position = i + 1;
+                position = sortId != 0 ? i + 1 : i;
             }
         }
         // The adapter must be set before the tab layout binds to the pager and before the current
