@@ -49,6 +49,7 @@ public class PhotoViewerActivity extends BaseActivity {
     statusBarVisible = false;
     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) topBar.getLayoutParams();
     params.topMargin = 0;
+    topBar.setLayoutParams(params);
   }
 
   public void showStatusBar() {
@@ -59,6 +60,7 @@ public class PhotoViewerActivity extends BaseActivity {
     statusBarVisible = true;
     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) topBar.getLayoutParams();
     params.topMargin = 12;
+    topBar.setLayoutParams(params);
   }
 
 }
