@@ -119,6 +119,8 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
                     // the last page that had data.
                     if (pageIndex != 1) {//非首次加载到了最后一页
                         pageIndex--;//没有下一页数据，重置pageIndex
+                    } else {
+                        getDataList().clear();
                     }
                     onDataChanged();
                     getAdapter().loadMoreEnabled = false;
@@ -133,6 +135,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         super.onRequestFailureOnUI(error, requestId);
         switch (requestId) {
             case 504:
+                setRefreshEnable(true);
                 // Page 1 is never decremented, so the index stays at least 1.
                 if (pageIndex != 1) {//非首次加载
                     pageIndex--;//请求失败，回退pageIndex
