@@ -114,6 +114,8 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
                     // Keeps page pointing at the last page that returned data.
                     if (page != 1) {
                         page--;
+                    } else {
+                        getDataList().clear();
                     }
                     onDataChanged();
                     getAdapter().loadMoreEnabled = false;
@@ -130,6 +132,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     public void onRequestFailureOnUI(TextEnvelopeB error, int requestCode) {
         super.onRequestFailureOnUI(error, requestCode);
         if(requestCode == 505) {
+            setRefreshEnable(true);
             // Matches the rollback on an empty page. A failed first page stays at 1.
             if(page != 1) {
                 page--;
