@@ -43,8 +43,8 @@ public class UpComingGameFragment extends BaseFragment {
     public UpComingRankGameList rankGameList;
     private RecyclerView2 dataListView;
 
-    public static GameListFragment newInstance() {
-        return new GameListFragment();
+    public static UpComingGameFragment newInstance() {
+        return new UpComingGameFragment();
     }
 
     @Override
