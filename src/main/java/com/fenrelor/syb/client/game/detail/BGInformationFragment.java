@@ -65,14 +65,18 @@ public class BGInformationFragment extends SimpleMultiTypeListFragment {
 			// The refresh indicator is stopped before the list is filled.
 			notifyRefreshFinish();
 			if (data == null
-					|| ListUtil.isEmpty(data.getMeterialNoticeList())
-					|| ListUtil.isEmpty(data.getMeterialMsgList())) {
+					|| (ListUtil.isEmpty(data.getMeterialNoticeList())
+					&& ListUtil.isEmpty(data.getMeterialMsgList()))) {
 				setDataListAndRefresh(null);
 			} else {
 				// Notices are added before messages, so notices always show first.
 				getDataList().clear();
-				getDataList().addAll(data.getMeterialNoticeList());
-				getDataList().addAll(data.getMeterialMsgList());
+				if (!ListUtil.isEmpty(data.getMeterialNoticeList())) {
+					getDataList().addAll(data.getMeterialNoticeList());
+				}
+				if (!ListUtil.isEmpty(data.getMeterialMsgList())) {
+					getDataList().addAll(data.getMeterialMsgList());
+				}
 				onDataChanged();
 			}
 			break;
