@@ -127,11 +127,11 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
 
         if (!loadMore) {
             // a full page means more data may follow
-            if (tradeInfo2.getInventories() != null && tradeInfo2.getInventories().size() >= 10) {
+            if (tradeInfo2 != null && tradeInfo2.getInventories() != null && tradeInfo2.getInventories().size() >= 10) {
                 openLoadMore();
             }
             //如果没有数据了重新设置空试图
-            if (tradeInfo2.getInventories() != null && ListUtil.isEmpty(tradeInfo2.getInventories())) {
+            if (tradeInfo2 == null || (tradeInfo2.getInventories() != null && ListUtil.isEmpty(tradeInfo2.getInventories()))) {
                 setDataListAndRefresh(null);
             } else {
                 tradeInfo = tradeInfo2;
