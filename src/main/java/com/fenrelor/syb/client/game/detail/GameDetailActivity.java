@@ -198,7 +198,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 // reopened and this one is finished. The break skips storing the new data.
                 if (gameDetailInfo != null) {
                     GameDetailNewInfo newGameInfo = (GameDetailNewInfo) res.data;
-                    if (gameDetailInfo.getGameBasicInfo().isMajorGame() != newGameInfo.getGameBasicInfo().isMajorGame()) {
+                    if (gameDetailInfo.getGameBasicInfo() != null && newGameInfo.getGameBasicInfo() != null
+                            && gameDetailInfo.getGameBasicInfo().isMajorGame() != newGameInfo.getGameBasicInfo().isMajorGame()) {
                         NavigationUtil.getInstance().toGameDetailInfo(this, gameId, null, trackEventName, trackPageName);
                         finish();
                         break;
