@@ -493,7 +493,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity implements Vie
         }
         break;
       case R.id.game_share:
-        if (gameDetailInfo != null) {
+        if (gameDetailInfo.getGameBasicInfo() != null) {
           share(gameDetailInfo);
         }
         break;
