@@ -361,6 +361,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         } else if (Build.VERSION.SDK_INT >= 19) {
             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
             layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            activity.getWindow().setAttributes(layoutParams);
             if (statusBarPadView != null) {
                 if (statusBarPadView.getTag() == null || (Integer) statusBarPadView.getTag() != 1) {
                     int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
