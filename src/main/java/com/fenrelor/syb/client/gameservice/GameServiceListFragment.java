@@ -129,7 +129,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
                 GameServiceInfo gameServiceInfo = iterator.next();
                 // Installed games are marked -1 so they qualify for the recommendation block. This
                 // overwrites their original service type.
-                if (ApkInstaller.isInstalled(gameServiceInfo.getGameBundleId())) {
+                if (gameServiceInfo != null && ApkInstaller.isInstalled(gameServiceInfo.getGameBundleId())) {
                     gameServiceInfo.setGameServiceType(-1);
                     installedList.add(gameServiceInfo);
                     iterator.remove();
