@@ -164,6 +164,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
     if (params.topMargin > instance.screenHeight - instance.topOffset - instance.iconHeight) {
       params.topMargin = instance.screenHeight - instance.topOffset - instance.iconHeight;
     }
+    instance.contentView.setLayoutParams(params);
   }
 
   public static int setLastTouchX(FloatView instance, int value) {
@@ -456,8 +457,8 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
       int x, y;
       // x snaps to the nearer edge; a point exactly at half width goes right.
       x = position.first >= screenWidth / 2 ? screenWidth - iconWidth : 0;
-      y = position.second > screenHeight - iconWidth - topOffset ?
-          screenHeight - iconWidth - topOffset :
+      y = position.second > screenHeight - iconHeight - topOffset ?
+          screenHeight - iconHeight - topOffset :
           position.second < -topOffset ? -topOffset :
               position.second < 0 ? 0 :
                   position.second;
