@@ -68,8 +68,9 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
                         gameInfo.setGameId(12611);
                         gameInfo.setGameDownloadUrl("https://promo.example/1.html?gameId=12611");
                     }
-                    // The existing list is never cleared here. Each 206 response appends one more
-                    // fixed entry plus the returned games.
+                    // The existing list is cleared first, so each 206 response replaces the rows
+                    // with the fixed entry plus the returned games.
+                    getDataList().clear();
                     getDataList().add(gameInfo);
                     getDataList().addAll(gameInfoList.getGameInfoList());
                     onDataChanged();
