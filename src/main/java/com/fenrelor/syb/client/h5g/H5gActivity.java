@@ -354,8 +354,10 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     @Override public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The position is saved first, then the view is laid out again for the new orientation.
-        flowView.savePosition();
-        flowView.initWithOrientation(this, newConfig.orientation);
+        if (flowView != null) {
+            flowView.savePosition();
+            flowView.initWithOrientation(this, newConfig.orientation);
+        }
     }
 
     @Override public void call(Message msg) {
