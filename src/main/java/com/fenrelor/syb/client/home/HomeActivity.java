@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
         if (mySelfFragment != null) transaction.hide(mySelfFragment);
         switch (item) {
             case 0:
-                if (Build.VERSION.SDK_INT > 23) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                if (Build.VERSION.SDK_INT > 23) getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
                 compatTopStatusBar(2131558602);
                 if (gameListFragment == null) {
