@@ -365,6 +365,9 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                 }
                 // Matched by ID. If the old list repeats an ID, updateInfo runs for each match in
                 // list order.
+                if (splashInfos.getSplashScreen() == null) {
+                    continue;
+                }
                 for (SplashInfo splashOld : splashInfos.getSplashScreen()) {
                     if (splashNew.getID() == splashOld.getID()) {
                         splashNew.updateInfo(splashOld);
@@ -372,7 +375,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                 }
             }
         }
-        if (newSplashInfos.getPopupWindow() != null) {
+        if (newSplashInfos.getPopupWindow() != null && splashInfos.getPopupWindow() != null) {
             for (SplashInfo splashNew : newSplashInfos.getPopupWindow()) {
                 for (SplashInfo splashOld : splashInfos.getPopupWindow()) {
                     if (splashNew.getID() == splashOld.getID()) {
