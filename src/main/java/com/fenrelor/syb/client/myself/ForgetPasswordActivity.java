@@ -79,7 +79,9 @@ public class ForgetPasswordActivity extends TextTitleBarActivity {
         if (this.activityType == 1) {
             this.newPasswordEdit.setHint("请输入6-16位新的支付密码");
             AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
-            this.phoneEdit.setText(authInfo.getPhone());
+            if (authInfo != null) {
+                this.phoneEdit.setText(authInfo.getPhone());
+            }
             // For the payment reset, the phone comes from the account and cannot be edited or
             // cleared.
             this.phoneEdit.setEnabled(false);
