@@ -49,14 +49,19 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     }
 
     private void initFragment() {
-        phoneFragment = RegisterWithPhoneFragment.newInstance();
-        accountFragment = RegisterWithAccountFragment.newInstance();
-
         FragmentManager fm = getSupportFragmentManager();
+        phoneFragment = (RegisterWithPhoneFragment) fm.findFragmentByTag("register_with_phone");
+        accountFragment = (RegisterWithAccountFragment) fm.findFragmentByTag("register_with_account");
         FragmentTransaction transaction = fm.beginTransaction();
-        // Both are added once here; later switches only hide and show them.
-        transaction.add(R.id.registerContainer, phoneFragment);
-        transaction.add(R.id.registerContainer, accountFragment);
+        // Each is added once (restored instances are reused); later switches only hide and show them.
+        if (phoneFragment == null) {
+            phoneFragment = RegisterWithPhoneFragment.newInstance();
+            transaction.add(R.id.registerContainer, phoneFragment, "register_with_phone");
+        }
+        if (accountFragment == null) {
+            accountFragment = RegisterWithAccountFragment.newInstance();
+            transaction.add(R.id.registerContainer, accountFragment, "register_with_account");
+        }
 
         transaction.hide(accountFragment);
         transaction.show(phoneFragment);
@@ -104,11 +109,13 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
             transaction.hide(phoneFragment);
             transaction.show(accountFragment);
             currentFragment = accountFragment;
+            setRightButtonText("手机号注册");
             setTitle("用户名注册");
         } else if (type.equals("register_with_account")) {
             transaction.hide(accountFragment);
             transaction.show(phoneFragment);
             currentFragment = phoneFragment;
+            setRightButtonText("用户名注册");
             setTitle("手机号注册");
         }
         transaction.commit();
