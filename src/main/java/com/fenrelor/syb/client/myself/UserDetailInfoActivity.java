@@ -190,7 +190,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
                         cities[j] = cityList.get(j);
                         List districtList = cityList.get(j).getCityList();
                         if (districtList == null) {
-                            break;
+                            continue;
                         }
                         DistrictModel[] districts = new DistrictModel[districtList.size()];
                         for (int k = 0; k < districtList.size(); k++) {
@@ -488,10 +488,19 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
             province = "北京";
             city = "北京";
         } else {
-            // The first two characters are taken as the province and the rest as the city. The
-            // text must have at least two characters.
+            // The province is the region-data province name the text starts with, or else the first
+            // two characters, and the rest is the city. The text must have at least two characters.
             province = currentAddress.substring(0, 2);
-            city = currentAddress.substring(2, currentAddress.length());
+            CityDataHolder cityData = CityPicker.getInstance().cityData;
+            if (cityData != null && cityData.provinceList != null) {
+                for (ProvinceModel provinceModel : cityData.provinceList) {
+                    if (provinceModel.getName() != null && currentAddress.startsWith(provinceModel.getName())) {
+                        province = provinceModel.getName();
+                        break;
+                    }
+                }
+            }
+            city = currentAddress.substring(province.length(), currentAddress.length());
         }
         // This replaces the shared config on every tap so the wheels start at the user's current
         // address. The address callback set in initCityPicker stays in place.
