@@ -131,9 +131,18 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
             }
 
             if (downloadInfo.state == 4) {
-                // A new install goes to the top at index 0, and nothing checks for duplicates.
+                // A new install goes to the top at index 0 unless its game id is already listed.
                 // State 3 removes the entry with the same game id. Other states change nothing.
-                installedGames.add(0, downloadInfo);
+                boolean alreadyListed = false;
+                for (GameDownloadInfo info : installedGames) {
+                    if (info != null && info.gameInfo != null && info.gameInfo.getGameId() == gameId) {
+                        alreadyListed = true;
+                        break;
+                    }
+                }
+                if (!alreadyListed) {
+                    installedGames.add(0, downloadInfo);
+                }
             } else if (downloadInfo.state == 3) {
                 for (GameDownloadInfo info : installedGames) {
                     if (info.gameInfo == null || downloadInfo.gameInfo == null) {
