@@ -105,7 +105,8 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
                 try {
                     updateData(list);
                 } catch (Exception e) {
-
+                    onDataChanged();
+                    UiUtils.showToast("加载失败，请重试");
                 }
                 break;
             case 407:
@@ -118,7 +119,7 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
 
     /**
      * Replaces the whole list, so a refresh never duplicates rows. A null list throws after
-     * clear(). The caller's catch absorbs it, onDataChanged is skipped, and the data stays empty.
+     * clear(). The caller's catch absorbs it, refreshes the now empty list and shows a toast.
      */
     private void updateData(List<ScoreTaskInfo> list) {
         getDataList().clear();
