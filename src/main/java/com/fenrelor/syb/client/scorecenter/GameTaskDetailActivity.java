@@ -105,8 +105,8 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
                 ScoreTaskInfo taskInfo = (ScoreTaskInfo) envelope.data;
                 try {
                     // Status 1 means the task is listed. Any other status shows a "taken down"
-                    // toast and closes the screen. A null reply throws at getStatus, the catch
-                    // absorbs it, and the screen stays blank.
+                    // toast and closes the screen. A null reply throws at getStatus, and the catch
+                    // shows a load-failure toast.
                     if (taskInfo.getStatus() == 1) {
                         updateView(taskInfo);
                     } else {
@@ -114,7 +114,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
                         finish();
                     }
                 } catch (Exception e) {
-
+                    UiUtils.showToast("加载失败，请重试");
                 }
                 break;
             case 408:
@@ -217,7 +217,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new GameTaskDetailChromeClient(this));
         // Uses a cached copy even if it is stale, and goes to the network only when nothing is
