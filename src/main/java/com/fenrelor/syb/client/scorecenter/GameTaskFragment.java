@@ -14,6 +14,7 @@ import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
                 try {
                     updateData(list);
                 } catch (Exception e) {
-
+                    UiUtils.showToast("加载失败，请重试");
                 }
                 break;
             case 408:
@@ -100,12 +101,13 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     /**
-     * Replaces the whole list, so a refresh never duplicates rows. A null list throws after
-     * clear(), and the caller's catch leaves the data empty.
+     * Replaces the whole list, so a refresh never duplicates rows. A null list throws before
+     * clear(), and the caller's catch keeps the current rows.
      */
     private void updateData(List<ScoreTaskInfo> list) {
+        List<ScoreTaskInfo> rows = new ArrayList<>(list);
         getDataList().clear();
-        getDataList().addAll(list);
+        getDataList().addAll(rows);
         onDataChanged();
     }
 
