@@ -81,6 +81,10 @@ public class GameTaskScoredFragment extends SimpleMultiTypeListFragment {
             // Request code 405 carries the task list. Any exception from updateData is caught here
             // and goes no further.
             case 405:
+                if (!(response.data instanceof List)) {
+                    UiUtils.showToast("加载失败，请重试");
+                    break;
+                }
                 List<ScoreTaskInfo> list = (List<ScoreTaskInfo>)response.data;
                 try {
                     updateData(list);
