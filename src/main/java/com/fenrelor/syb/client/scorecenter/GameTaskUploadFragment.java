@@ -121,10 +121,12 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         if (getContext() != null) {
             if (!ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
                 UiUtils.showToast(ResourceUtil.getString(R.string.network_invalid));
+                isPublishing = false;
                 return;
             }
             if (ManagerRegistry.findManager(UserService.class).isGuest()) {
                 UiUtils.showToast("请登录后再操作");
+                isPublishing = false;
                 return;
             }
             TradeNotificationManager.register(getActivity());
@@ -278,6 +280,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         switch (requestCode) {
             case 413://游戏任务详情按钮操作
                 UiUtils.showToast("上传图片失败，请重试");
+                isPublishing = false;
                 break;
 
         }
