@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.scorecenter;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +93,15 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
             // Task list result.
             case 402:
                 List<ScoreTaskInfo> newUserTaskList = (List<ScoreTaskInfo>) successEnvelope.data;
+                if (newUserTaskList == null) {
+                    // No payload: the previous list stays on screen.
+                    break;
+                }
                 try {
-                    // Any exception while applying the list is dropped, and the previous list
-                    // stays on screen.
+                    // Any exception while applying the list is logged.
                     updateData(newUserTaskList);
                 } catch (Exception e) {
-
+                    Log.e("NewUserTaskFragment", "updateData failed", e);
                 }
                 break;
             case 407:
@@ -111,6 +115,11 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     private void updateData(List<ScoreTaskInfo> infoList) {
+        // The list is replaced, not merged, so a refresh drops tasks the server no longer returns.
+        getDataList().clear();
+        getDataList().addAll(infoList);
+        onDataChanged();
+
         // 新手任务列表为空时，记录当前用户已完成新手任务
         if (ListUtil.isEmpty(infoList)) {
 
@@ -123,11 +132,6 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
             }
 
         }
-
-        // The list is replaced, not merged, so a refresh drops tasks the server no longer returns.
-        getDataList().clear();
-        getDataList().addAll(infoList);
-        onDataChanged();
     }
 
     /**
