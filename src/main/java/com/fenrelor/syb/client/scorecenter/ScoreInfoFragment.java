@@ -187,11 +187,16 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
     protected void onVisibleNotFirst() {
 
     }
+    private boolean authHandlerAdded;
+
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every onStart, with the activity as the source.
-        EventCenter.addHandlerWithSource(getActivity(),new ScoreInfoFragmentAuthListener( this));
+        // Added once, on the first onStart, with the activity as the source.
+        if (!authHandlerAdded) {
+            authHandlerAdded = true;
+            EventCenter.addHandlerWithSource(getActivity(),new ScoreInfoFragmentAuthListener( this));
+        }
     }
 
     @Override
