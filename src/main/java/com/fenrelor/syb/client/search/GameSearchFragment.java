@@ -82,6 +82,7 @@ public class GameSearchFragment
     private LinearLayout hotSearchLayout;
     private LinearLayout cleanLayout;
     public ClearableEditText searchEditText;
+    private boolean handlersAdded;
 
     /**
      * The fragment must be created through newInstance. getArguments() is null otherwise, and
@@ -109,7 +110,9 @@ public class GameSearchFragment
         cleanLayout.setOnClickListener(new SearchButtonClickListener(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
-        initEvent();
+        if (!handlersAdded) {
+            initEvent();
+        }
         initGameTypeData();
         // The keyboard request runs on the main thread 700 ms after the view is created, not
         // immediately.
@@ -236,7 +239,10 @@ public class GameSearchFragment
         if (!StringUtil.isEmpty(searchKeyWord)) {
             searchEditText.setHint(searchKeyWord);
         }
-        EventCenter.addHandlerWithSource(getActivity(), new SearchKeyChangeListener(this));
+        if (!handlersAdded) {
+            EventCenter.addHandlerWithSource(getActivity(), new SearchKeyChangeListener(this));
+            handlersAdded = true;
+        }
         searchCache.loadLabels();
 
     }
