@@ -149,6 +149,9 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
 
     @Override
     public void onListRefresh(List dataList) {
+        if (loading) {
+            return;
+        }
         // Reset before requesting so the replacement starts from the first page.
         pageIndex = 0;
         requestData(false);

@@ -189,6 +189,9 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
 
     @Override
     public void onListRefresh(List dataList) {
+        if (loading) {
+            return;
+        }
         pageIndex = 0;
         requestData(false);
     }
@@ -221,6 +224,9 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            return;
+        }
         pageIndex = 0;
         requestData(false);
     }
