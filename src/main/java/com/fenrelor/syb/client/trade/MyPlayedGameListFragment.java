@@ -29,6 +29,7 @@ import unnamed.FinishActivityListener;
 import unnamed.MenuItem;
 import unnamed.MyPlayListAdapter;
 import unnamed.MyPlayedGameSpacingDecoration;
+import unnamed.RequestParams;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.TextEnvelopeB;
@@ -43,6 +44,8 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	private int pageIndex = 0;
 	private int gameListType;
 	private boolean loadMore;
+	/** startIndex of the latest request; a reply for another page belongs to a replaced request. */
+	private int requestedIndex;
 	/**
 	 * Captured in obtainTTDataList so onViewCreated can set the layout manager. That call must
 	 * already have run, or this is null.
@@ -134,11 +137,12 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	}
 
 	/**
-	 * There is no in-flight guard, so overlapping calls can overwrite loadMore before an earlier
-	 * response arrives.
+	 * Overlapping calls can overwrite loadMore before an earlier response arrives, so replies to
+	 * requests that a later one replaced are skipped.
 	 */
 	public void requestData(boolean loadMore) {
 		this.loadMore = loadMore;
+		requestedIndex = pageIndex;
 		ManagerRegistry.findManager(TradeService.class).requestMyPlayedGame(getContext(), pageIndex);
 	}
 
@@ -147,6 +151,9 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 		super.onRequestSuccessOnUI(data, requestCode);
 		switch (requestCode) {
 		case 44:
+			if (!isForLatestRequest(data.request)) {
+				break;
+			}
 			// Advanced on every success, including an empty load-more page.
 			pageIndex++;
 			notifyRefreshFinish();
@@ -161,6 +168,9 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 		super.onRequestFailureOnUI(data, requestCode);
 		switch (requestCode) {
 		case 44:
+			if (!isForLatestRequest(data.request)) {
+				break;
+			}
 			if (loadMore) {
 				// Only load-more failures are reported, and pageIndex stays the same so a retry
 				// fetches the same page.
@@ -168,6 +178,10 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 			}
 			break;
 		}
+	}
+
+	private boolean isForLatestRequest(RequestParams request) {
+		return request == null || String.valueOf(requestedIndex).equals(request.getParams().get("startIndex"));
 	}
 
 	private void updateData(boolean loadMore, List<MyPlay> responseData) {
