@@ -76,8 +76,10 @@ public class OrderDetailFragment extends SimpleMultiTypeListFragment<TextToolbar
         TradeGameInfo tradesInfo = detailInfo.getTradeGameInfo();
         if (tradesInfo != null) {
             List<TradeGameInfo.Material> materiales = tradesInfo.getMateriales();
-            getDataList().addAll(materiales);
-            materialAdapter.setMaterials(materiales);
+            if (materiales != null) {
+                getDataList().addAll(materiales);
+                materialAdapter.setMaterials(materiales);
+            }
         }
         onDataChanged();
     }
