@@ -10,8 +10,8 @@ import com.fenrelor.syb.model.ProductDetailInfo;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
 /**
- * Binds one ProductDetailInfo. If its game info is null the whole bind is skipped, and the views
- * keep what they showed before.
+ * Binds one ProductDetailInfo. If its game info or product is null the whole bind is skipped,
+ * and the views keep what they showed before.
  */
 public final class ProductDetailAdapter extends BaseRecyclerAdapter {
     Context context;
@@ -20,7 +20,7 @@ public final class ProductDetailAdapter extends BaseRecyclerAdapter {
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data_) {
         int status;
         ProductDetailInfo data = (ProductDetailInfo) data_;
-        if (data.getGameInfo() != null) {
+        if (data.getGameInfo() != null && data.getProduct() != null) {
             status = data.getProduct().getStatus();
             // Status 2 shows the audited label with the audit date. Any other status shows its
             // friendly text in the same color. Status 1 then replaces both texts with fixed

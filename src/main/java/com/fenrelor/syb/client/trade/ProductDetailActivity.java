@@ -181,13 +181,13 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
         dl.clear();
         dl.add(detail);
         TradeGameInfo mProductInfo = detail.getProduct();
-        if (mProductInfo.getMateriales() != null) {
+        if (mProductInfo != null && mProductInfo.getMateriales() != null) {
             dl.addAll(mProductInfo.getMateriales());
             materialAdapter.setMaterials(mProductInfo.getMateriales());
         }
 
         if (detail != null) {
-            if (mProductInfo.canShowShare()) {
+            if (mProductInfo != null && mProductInfo.canShowShare()) {
                 ShareInfo shareInfo = new ShareInfo(mProductInfo.getInventoryID(),
                         mProductInfo.getGameName(), mProductInfo.getServerName(),
                         mProductInfo.getGameID(), mProductInfo.getIconUrl(),
@@ -250,8 +250,8 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_confirm_btn:
-                // Taps before the detail loads are ignored.
-                if (detail != null) {
+                // Taps before the detail loads, or when it has no product, are ignored.
+                if (detail != null && detail.getProduct() != null) {
                     NavigationUtil.getInstance().toOrderConfirm(this, detail);
                 }
                 break;
