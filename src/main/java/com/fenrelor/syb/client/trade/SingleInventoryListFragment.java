@@ -44,6 +44,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
     private String sortType = "auditTimeDesc";
     private SortSelector sortController;
     private boolean loadingMore4;
+    private boolean sortPending = false;
 
 
 
@@ -137,6 +138,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
                 UiUtils.dismissLoadingDialog();
                 notifyRefreshFinish();
                 updateData((TradeInfo) envelope.data, loadingMore4);
+                requestPendingSort();
                 break;
             default:
                 break;
@@ -150,12 +152,23 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         switch (requestId) {
             case 42: // inventory list
                 requesting = false;
+                UiUtils.dismissLoadingDialog();
+                notifyRefreshFinish();
+                requestPendingSort();
                 break;
             default:
                 break;
         }
     }
 
+
+    private void requestPendingSort() {
+        if (!sortPending) return;
+        sortPending = false;
+        pageIndex = 0;
+        UiUtils.showLoading(getActivity());
+        requestData(false, sortType);
+    }
 
     private void updateData(TradeInfo envelope, boolean isLoadingMore) {
         // pageIndex advances after every successful inventory response, first page or more.
@@ -164,10 +177,10 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         pageIndex++;
         if (!isLoadingMore) {
             /** 第一页数据   */
-           if (envelope.getInventories()!=null && envelope.getInventories().size() >= 10) {
+           if (envelope != null && envelope.getInventories()!=null && envelope.getInventories().size() >= 10) {
                openLoadMore();
            }
-           if (envelope.getInventories() == null || ListUtil.isEmpty(envelope.getInventories())) {
+           if (envelope == null || envelope.getInventories() == null || ListUtil.isEmpty(envelope.getInventories())) {
                setDataListAndRefresh(null);
 
            } else {
@@ -249,6 +262,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         pageIndex=0;
         UiUtils.showLoading(getActivity());
         sortController.setSortKey(sortType);
+        if (requesting) sortPending = true;
         requestData(false,sortType);
     }
 
