@@ -72,7 +72,7 @@ public class UploadImageService extends IntentService {
                         // A picture narrower than the watermark is scaled to 1.3 times the
                         // watermark width, keeping its aspect ratio. Example: watermark 200 wide,
                         // photo 150x300, ratio 2.0, new size 260x520.
-                        if(mBitmap.getWidth() < water.getWidth()){
+                        if(mBitmap != null && mBitmap.getWidth() < water.getWidth()){
                             float ratio = mBitmap.getHeight() * 1.0F / mBitmap.getWidth();
                             int mWidth = (int)(1.3*water.getWidth());
                             mBitmap = BitmapUtil.getInstance().scaleBitmap(mBitmap,mWidth,(int)(mWidth*ratio));
@@ -82,8 +82,8 @@ public class UploadImageService extends IntentService {
                         // These centre the watermark. In the example above, left = (260 - 200) / 2
                         // = 30. A picture shorter than the watermark gives a negative top, and the
                         // watermark is clipped.
-                        int left = (mBitmap.getWidth() - water.getWidth()) / 2;
-                        int top = (mBitmap.getHeight() - water.getHeight()) / 2;
+                        int left = mBitmap == null ? 0 : (mBitmap.getWidth() - water.getWidth()) / 2;
+                        int top = mBitmap == null ? 0 : (mBitmap.getHeight() - water.getHeight()) / 2;
                         // 在原图上绘制水印
                         Bitmap watermarked;
                         if (mBitmap == null) {
