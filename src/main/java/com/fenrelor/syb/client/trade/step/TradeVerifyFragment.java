@@ -123,7 +123,9 @@ public class TradeVerifyFragment extends TextTitleBarFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.request_code_button:
-                requestVerifyCode(phone);
+                if (!StringUtil.isEmpty(phone)) {
+                    requestVerifyCode(phone);
+                }
                 break;
             case R.id.submit_button:
                 // Surrounding spaces are trimmed, so a code of only spaces counts as empty.
