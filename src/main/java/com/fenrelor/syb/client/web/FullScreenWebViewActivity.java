@@ -59,7 +59,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
         webSettings.setSupportMultipleWindows(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (jsInterfaces == null) {
             jsInterfaces = new HashMap<>();
@@ -138,7 +138,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     public static String getTargetUrl(FullScreenWebViewActivity activity) {
-        return activity.logTag;
+        return activity.getIntent().getStringExtra("webview_activity_target_url");
     }
 
     public static Map getJsInterfaces(FullScreenWebViewActivity activity) {
@@ -146,7 +146,7 @@ public class FullScreenWebViewActivity extends WebViewActivity implements JsEven
     }
 
     public static String getUrl(FullScreenWebViewActivity activity) {
-        return activity.logTag;
+        return activity.webView != null ? activity.webView.getUrl() : null;
     }
 
     public static View getFailedTipsContainer(FullScreenWebViewActivity activity){
