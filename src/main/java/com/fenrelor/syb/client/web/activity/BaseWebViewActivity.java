@@ -69,6 +69,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
         initViews();
         initOthersView();
         initTTWebView();
+        if (webView == null) return;
         initWebConfig();
         loadUrl();
     }
@@ -127,7 +128,8 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
 
     /**
      * Any exception while creating the web section is swallowed and webView keeps its previous
-     * value. onResume, onPause and onDestroy tolerate a null webView.
+     * value. onResume, onPause, onDestroy, onBackPressed and onActivityResult tolerate a null
+     * webView.
      */
     protected void initTTWebView() {
         try {
@@ -213,7 +215,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
      * to.
      */
     @Override public void onBackPressed() {
-        if (webView.canGoBack()) {
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
             super.onBackPressed();
@@ -243,13 +245,14 @@ public abstract class BaseWebViewActivity extends WebViewActivity{
                 filePathCallback = null;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            // Cancel delivers an empty array rather than null, and the callback is not cleared
-            // here.
+            // Cancel delivers an empty array rather than null, and the callback is then cleared
+            // so it is answered only once.
             if (filePathCallback != null) filePathCallback.accept(new Uri[0]);
+            filePathCallback = null;
         }
 
         // Runs for every result, whatever the request or result code.
-        webView.pause();
+        if (webView != null) webView.pause();
     }
 
 
