@@ -49,8 +49,10 @@ public final class ActivityMsgAdapter extends BaseRecyclerAdapter {
             case 1:
                 holder.tagText.setText(ResourceUtil.getString(R.string.empty_hintView_gameInfo));
                 holder.tagText.setBackgroundResource(R.drawable.input_bg_inevent);
-                holder.titleText.setText(first.getGameInfo().getGameName());
-                ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, first.getGameInfo().getIconUrl(), holder.iconView);
+                if (first.getGameInfo() != null) {
+                    holder.titleText.setText(first.getGameInfo().getGameName());
+                    ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, first.getGameInfo().getIconUrl(), holder.iconView);
+                }
                 holder.iconView.setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -64,8 +66,10 @@ public final class ActivityMsgAdapter extends BaseRecyclerAdapter {
             case 3:
                 holder.tagText.setText(ResourceUtil.getString(R.string.empty_hintView_giftInfo));
                 holder.tagText.setBackgroundResource(R.drawable.input_bg_newgift);
-                holder.titleText.setText(first.getGameInfo().getGameName());
-                ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, first.getGameInfo().getIconUrl(), holder.iconView);
+                if (first.getGameInfo() != null) {
+                    holder.titleText.setText(first.getGameInfo().getGameName());
+                    ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, first.getGameInfo().getIconUrl(), holder.iconView);
+                }
                 holder.iconView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -34,9 +34,12 @@ public class ActMsgInfo extends FocusMsgInfo {
         JSONArray gameObj = jsonObject.optJSONArray("games");
         // Only the first entry of "games" is used. It is turned back into a string and parsed into
         // a GameInfo.
-        String gameStr = gameObj.opt(0).toString();
+        Object firstGame = gameObj == null ? null : gameObj.opt(0);
+        if (firstGame != null) {
+            String gameStr = firstGame.toString();
 
-        gameInfo = GsonFactory.getGson().fromJson(gameStr, GameInfo.class);
+            gameInfo = GsonFactory.getGson().fromJson(gameStr, GameInfo.class);
+        }
     }
 
     public GameInfo getGameInfo() {
