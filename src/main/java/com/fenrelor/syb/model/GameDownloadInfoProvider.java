@@ -216,6 +216,7 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
                 if (downloadInfo != null) {
                     holder.gameDownload.setState(downloadInfo.state);
                     holder.gameDownload.setProgress((int) downloadInfo.progress);
+                    holder.clickMoreView.setVisibility(View.VISIBLE);
                 } else {
                     holder.gameDownload.setState(3);
                     holder.clickMoreView.setVisibility(View.GONE);
