@@ -87,14 +87,19 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
             List<GameInfo> gameInfoList = new ArrayList<>();
             // Null download records are skipped. A record whose gameInfo is null still adds a null
             // entry, and updateView leaves that row unbound.
-            for (GameDownloadInfo info : installedGameInfo.getGameList()) {
-                if(info!=null){
-                    gameInfoList.add(info.gameInfo);
+            if (installedGameInfo.getGameList() != null) {
+                for (GameDownloadInfo info : installedGameInfo.getGameList()) {
+                    if(info!=null){
+                        gameInfoList.add(info.gameInfo);
+                    }
                 }
             }
             mAdapter.setData(gameInfoList);
             TTRecyclerView recyclerView = (TTRecyclerView) vh.getView(R.id.recycler_view);
-            recyclerView.addItemDecoration(new GameInstallItemDecoration());
+            if (recyclerView.getTag(R.id.recycler_view) == null) {
+                recyclerView.addItemDecoration(new GameInstallItemDecoration());
+                recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(mAdapter);
         }
