@@ -50,7 +50,7 @@ public class SpecialTopicInfo implements Parcelable {
     }
 
     public String getBigPicture(int width, int height) {
-        return ImageUrlUtil.resizeUrl(720, height, bigPicture, 1);
+        return ImageUrlUtil.resizeUrl(width, height, bigPicture, 1);
     }
 
     public void setShowDivider(boolean isShowDivider) {
