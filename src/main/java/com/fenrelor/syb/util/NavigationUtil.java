@@ -112,8 +112,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Singleton that turns each navigation request into an Intent. Most methods launch through
- * startActivity below, so overriding it covers them; toTradeResult and toProductDetailActivity
- * call context.startActivity directly and bypass it.
+ * startActivity below, so overriding it covers them.
  */
 public class NavigationUtil {
 	/**
@@ -382,7 +381,7 @@ public class NavigationUtil {
 		Intent intent = new Intent(context, TradeResultActivity.class);
 		intent.putExtra("extra_game_bundle_id", bundleId);
 		intent.putExtra("extra_game_id", gameId);
-		context.startActivity(intent);
+		startActivity(context, intent);
 	}
 
 	/**
@@ -983,7 +982,7 @@ public class NavigationUtil {
 		Intent intent = new Intent(context, ProductDetailActivity.class);
 		intent.putExtra("extra_inventory_id", inventoryId);
 		intent.putExtra("extra_game_id", gameId);
-		context.startActivity(intent);
+		startActivity(context, intent);
 	}
 
 	public void toSoldInventories(Context context, Integer index) {
