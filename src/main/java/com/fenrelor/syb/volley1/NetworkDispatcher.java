@@ -122,9 +122,17 @@ public final class NetworkDispatcher {
             if (body != null) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", request.getBodyContentType());
-                OutputStream out = connection.getOutputStream();
-                out.write(body);
-                out.close();
+                try {
+                    OutputStream out = connection.getOutputStream();
+                    try {
+                        out.write(body);
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
+                }
             }
         } else {
             connection.setRequestMethod("GET");
