@@ -44,8 +44,8 @@ public class FileDownLoadRequest extends Request<Void> {
     private File mSaveFile;
     private FileDownListener mListener;
     private String md5;
-    private boolean isPause;
-    private boolean cancelDownload;
+    private volatile boolean isPause;
+    private volatile boolean cancelDownload;
     private File tempFile;
 
     public int getStatusCode() {
@@ -100,6 +100,10 @@ public class FileDownLoadRequest extends Request<Void> {
             if(key == null)
                 key = response.headers.get("content-length");
 
+            if(response.statusCode == 200 && this.startPos != 0) {
+                this.startPos = 0;
+                tempFile.delete();
+            }
             long len = 0;
             if(!TextUtils.isEmpty(key))
             {
@@ -195,7 +199,8 @@ public class FileDownLoadRequest extends Request<Void> {
                 tempFile.createNewFile();
             }
             fos = new FileOutputStream(tempFile,true);
-            mListener.onStart(contentLength);
+            if(mListener != null)
+                mListener.onStart(contentLength);
             byte[] buffer = new byte[MAX_BUFFER_SIZE];
             while(true) {
                 int number = source.read(buffer);
@@ -209,12 +214,14 @@ public class FileDownLoadRequest extends Request<Void> {
                     } else {
                         tmpCurrent += number;
                        fos.write(buffer,0,number);
-                       mListener.onProgress(this,startPos + tmpCurrent,contentLength,tempFile);
+                       if(mListener != null)
+                           mListener.onProgress(this,startPos + tmpCurrent,contentLength,tempFile);
                        fos.flush();
                     }
                 }
             }
-            mListener.onFinish(tmpCurrent+startPos);
+            if(mListener != null)
+                mListener.onFinish(tmpCurrent+startPos);
         } catch (IOException ex) {
             throw new IOException(ex);
         } finally {
