@@ -44,12 +44,15 @@ public class GsonRequest<T> extends JsonRequest<Void> {
             Source source = response.source;
             if(source != null)
             {
-                byte[] bytes = Okio.buffer(source).readByteArray();
-                String charset = HttpHeaderParser.parseCharset(response.headers, "utf-8");
-                parsed = new String(bytes,charset);
-                Logger.info(TAG, parsed);
-                result =  gson.fromJson(parsed, clz);
-                source.close();
+                try {
+                    byte[] bytes = Okio.buffer(source).readByteArray();
+                    String charset = HttpHeaderParser.parseCharset(response.headers, "utf-8");
+                    parsed = new String(bytes,charset);
+                    Logger.info(TAG, parsed);
+                    result =  gson.fromJson(parsed, clz);
+                } finally {
+                    source.close();
+                }
             } else {
                 throw new IOException("response content is null");
             }
