@@ -12,6 +12,7 @@ import com.fenrelor.syb.volley1.utils.ByteUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,12 +92,19 @@ public class JsonDownLoadRequest<T> extends Request<Void> {
         } else {
             this.mParams = null ;
             StringBuffer sb = new StringBuffer(url) ;
-            if (!url.endsWith("?")) {
+            if (!url.contains("?")) {
                 sb.append("?") ;
-            }
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append(entry.getKey() + "=" + entry.getValue()) ;
+            } else if (!url.endsWith("?") && !url.endsWith("&")) {
                 sb.append("&") ;
+            }
+            try {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), getParamsEncoding()) + "="
+                            + URLEncoder.encode(String.valueOf(entry.getValue()), getParamsEncoding())) ;
+                    sb.append("&") ;
+                }
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException("Encoding not supported: " + getParamsEncoding(), e) ;
             }
             url = sb.toString() ;
             if (url.endsWith("&")) {
@@ -155,10 +163,13 @@ public class JsonDownLoadRequest<T> extends Request<Void> {
             statusCode = response.statusCode;
             Source source = response.source;
             if (source != null) {
-                byte[] bytes = Okio.buffer(source).readByteArray();
-                String charset = HttpHeaderParser.parseCharset(response.headers, "utf-8");
-                result = new String(bytes, charset);
-                source.close();
+                try {
+                    byte[] bytes = Okio.buffer(source).readByteArray();
+                    String charset = HttpHeaderParser.parseCharset(response.headers, "utf-8");
+                    result = new String(bytes, charset);
+                } finally {
+                    source.close();
+                }
             } else {
                 throw new IOException("response content is null");
             }
