@@ -49,9 +49,9 @@ public class StatisticRequest extends Request {
      */
     @Override
     protected Response parseNetworkResponse(NetworkResponse response) {
+        Source source=response.source;
         try {
             statusCode = response.statusCode;
-            Source source=response.source;
             // A missing body becomes a ServerError delivered through onFail.
             if (source==null) throw new IOException("response content is null");
             byte[] bytes=Okio.buffer(source).readByteArray();
@@ -60,6 +60,12 @@ public class StatisticRequest extends Request {
             source.close();
         } catch (IOException je) {
             je.printStackTrace();
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (IOException ignored) {
+                }
+            }
             return Response.error(new ServerError(je));
         }
         return Response.success(null, null);
