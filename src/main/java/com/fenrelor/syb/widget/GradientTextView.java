@@ -21,6 +21,7 @@ public class GradientTextView extends TextView {
     private int shaderGeneration = -1;
     private int shaderWidth;
     private int shaderHeight;
+    private int shaderColor;
 
     public GradientTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,8 +46,10 @@ public class GradientTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        if (shaderGeneration != generation || shaderWidth != width || shaderHeight != height) {
-            int start = getCurrentTextColor();
+        int color = getCurrentTextColor();
+        if (shaderGeneration != generation || shaderWidth != width || shaderHeight != height
+                || shaderColor != color) {
+            int start = color;
             int end = (start & 0x00FFFFFF) | ((((start >>> 24) / 2) & 0xFF) << 24);
             Shader shader = vertical
                     ? new LinearGradient(0, 0, 0, height, start, end, Shader.TileMode.CLAMP)
@@ -55,6 +58,7 @@ public class GradientTextView extends TextView {
             shaderGeneration = generation;
             shaderWidth = width;
             shaderHeight = height;
+            shaderColor = color;
         }
         super.onDraw(canvas);
     }
