@@ -133,7 +133,9 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
                     e.printStackTrace();
                 }
                 // Reached for non-H5 games, and after any failure in the H5 branch.
-                NavigationUtil.getInstance().toGameDetailInfo(getActivity(),gameDetail.getGameBasicInfo().getGameId(),null,sourceTag);
+                if(gameDetail != null && gameDetail.getGameBasicInfo() != null) {
+                    NavigationUtil.getInstance().toGameDetailInfo(getActivity(),gameDetail.getGameBasicInfo().getGameId(),null,sourceTag);
+                }
                 dismissDialog();
                 break;
             case R.id.game_manage_btn_download:
