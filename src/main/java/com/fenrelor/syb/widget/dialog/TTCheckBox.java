@@ -109,9 +109,9 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
             setClickable(true);
         }
         this.clickListener = listener;
-        // Replaces this on the CheckBox. Direct taps on the box then reach the listener without
-        // the label being recolored.
-        checkBox.setOnClickListener(listener);
+        // Keeps this on the CheckBox. Direct taps on the box recolor the label before they
+        // reach the listener.
+        checkBox.setOnClickListener(this);
     }
 
     public void setChecked(boolean checked) {
