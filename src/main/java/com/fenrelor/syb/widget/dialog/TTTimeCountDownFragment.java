@@ -146,8 +146,8 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
             }
 
 
-            // Hiding the bar hides both buttons. If either one is off, no button is visible.
-            if (!showPositive || !showNegative)
+            // Hiding the bar hides both buttons, so it is hidden only when both are off.
+            if (!showPositive && !showNegative)
                 buttonBar.setVisibility(View.GONE);
 
             // "count_time" is in milliseconds and becomes whole seconds by integer division, e.g.

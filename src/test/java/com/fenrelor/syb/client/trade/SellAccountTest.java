@@ -31,6 +31,7 @@ import com.fenrelor.syb.client.trade.step.StepSelectChildAccountFragment;
 import com.fenrelor.syb.client.trade.step.TextEditFragment;
 import com.fenrelor.syb.client.trade.step.TradeVerifyFragment;
 import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
+import com.fenrelor.syb.widget.dialog.TTTimeCountDownFragment;
 
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,11 @@ public class SellAccountTest {
         NormalActivity played = Traders.follow(NormalActivity.class);
         MyPlayedGameListFragment games = Traders.content(played, MyPlayedGameListFragment.class);
         Await.until(() -> !games.getDataList().isEmpty());
+        // the trade rules open over the list with their one button, "我知道了", on show
+        Traders.idle();
+        TTTimeCountDownFragment rules = Traders.content(played, TTTimeCountDownFragment.class);
+        assertEquals(View.VISIBLE, rules.getView().findViewById(R.id.button_bar).getVisibility());
+        assertEquals(View.VISIBLE, rules.positiveButton.getVisibility());
         RecyclerView list = games.getDataListView().getRecyclerView();
         assertEquals("像素冒险", ((TextView) Traders.row(list, 0).findViewById(R.id.tv_order_real_pay)).getText().toString());
         Traders.row(list, 0).findViewById(R.id.content).performClick();
