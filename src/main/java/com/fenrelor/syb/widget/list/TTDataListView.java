@@ -71,6 +71,7 @@ public class TTDataListView extends FrameLayout implements RecyclerView2 {
         // Mode 1 builds a bare recycler and leaves refreshLayout null. Any other value, including
         // the default 2 when the attribute is absent, inflates the swipe-refresh layout.
         int flag = typedArray.getInt(0, 2);
+        typedArray.recycle();
         if (flag == 1) {
             // The recycler gets the same attributes and default style as this view.
             recyclerView = new TTRecyclerView(context, attr, defStyle);
