@@ -131,6 +131,12 @@ public class TTRecyclerView extends RecyclerView {
                 return false;
 
             case MotionEventCompat.ACTION_POINTER_UP:
+                if (MotionEventCompat.getPointerId(ev, actionIndex) == activePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = MotionEventCompat.getPointerId(ev, newIndex);
+                    downX = (int) (MotionEventCompat.getX(ev, newIndex) + 0.5f);
+                    downY = (int) (MotionEventCompat.getY(ev, newIndex) + 0.5f);
+                }
                 return super.onInterceptTouchEvent(ev);
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -189,7 +195,9 @@ public class TTRecyclerView extends RecyclerView {
 
             for (int i = 0; i < binderRegistry.getBinderCount(); i++) {
                 BaseRecyclerAdapter binder = binderRegistry.getBinder(i);
-                binder.onDetachedFromWindow();
+                if (binder != null) {
+                    binder.onDetachedFromWindow();
+                }
             }
 
         }
