@@ -16,6 +16,7 @@ final class AccountDatabase extends DatabaseHelper {
 
 	@Override
 	public final void onCreate(SQLiteDatabase sqlitedatabase) {
+		sqlitedatabase.execSQL(tables[0].createSql());
 		sqlitedatabase.execSQL(tables[1].createSql());
 	}
 
