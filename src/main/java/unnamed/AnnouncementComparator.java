@@ -13,8 +13,8 @@ public final class AnnouncementComparator implements Comparator {
         H5AnnouncementInfo info = (H5AnnouncementInfo)obj1;
         H5AnnouncementInfo info2 = (H5AnnouncementInfo)obj2;
 
-        // Starts at 1, and a first argument of show type 4 keeps that value.
-        int result = 1;
+        // Starts at 1 (0 when both are show type 4), and a first argument of show type 4 keeps that value.
+        int result = info2.getShowType() == 4 ? 0 : 1;
 	if(info.getShowType() != 4)
 	{
 	    if(info2.getShowType() == 4)
