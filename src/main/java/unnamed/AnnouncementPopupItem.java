@@ -19,6 +19,7 @@ public final class AnnouncementPopupItem implements AnnouncementAction {
     public final void run(AnnouncementCallback announcementcallback) {
         if(info == null) {
             announcementcallback.next();
+            return;
         }
         AnnouncementDismissListener announcementdismisslistener = new AnnouncementDismissListener(this, announcementcallback);
         if(type == 1) {
