@@ -10,19 +10,25 @@ public final class AppVersion
   public boolean snapshot;
 
   /**
-   * Compares major, minor and patch only; snapshot is ignored. A non-AppVersion argument throws
-   * ClassCastException.
+   * Compares major, minor and patch only; snapshot is ignored. A non-AppVersion argument is never
+   * equal.
    */
   @Override
   public final boolean equals(Object obj)
   {
     boolean bool = false;
-    if (obj != null)
+    if (obj instanceof AppVersion)
     {
       AppVersion localAppVersion = (AppVersion)obj;
       bool = (this.major == localAppVersion.major) && (this.minor == localAppVersion.minor) && (this.patch == localAppVersion.patch);
     }
     return bool;
+  }
+
+  @Override
+  public final int hashCode()
+  {
+    return (this.major * 31 + this.minor) * 31 + this.patch;
   }
 
   public final String getVersionName(Context context) {
