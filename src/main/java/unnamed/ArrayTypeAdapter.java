@@ -35,12 +35,12 @@ public final class ArrayTypeAdapter implements Deserializer, Serializer {
     
     @Override
     public final Object serialize(Object value) {
-        // value must be an Object[]; a primitive array such as int[] throws ClassCastException on
-        // this cast.
-        Object[] values = (Object[]) value;
+        // value may be any array, including a primitive array such as int[]; elements are read
+        // through java.lang.reflect.Array.
+        int length = Array.getLength(value);
         List<Object> list = new ArrayList<Object>();
-        for (Object v: values) {
-            list.add(JsonConverter.toSerializable(v));
+        for (int i = 0; i < length; ++i) {
+            list.add(JsonConverter.toSerializable(Array.get(value, i)));
         }
         return list;
     }
