@@ -20,6 +20,8 @@ final class AvatarUpdateCallback extends RequestCallback2 {
             parent.activity.avatarView.setImageURI("file://" + parent.filePath);
             ManagerRegistry.findManager(UserService.class).getAuthInfo().setImgURL(parent.filePath);
             ImageLoadHelper.refresh(parent.activity);
+        } else {
+            UiUtils.showToast(s);
         }
     }
 }
