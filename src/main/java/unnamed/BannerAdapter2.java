@@ -12,7 +12,8 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BannerInfoList;
 
 /**
- * Binds the home banner carousel, rebuilding it only when a different list object arrives.
+ * Binds the home banner carousel, rebuilding it only when a different list object arrives
+ * or a fresh row view is created.
  */
 public final class BannerAdapter2 extends BaseRecyclerAdapter {
 
@@ -44,6 +45,7 @@ public final class BannerAdapter2 extends BaseRecyclerAdapter {
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_banner, parent, false);
+        bannerList = null;
         return new BannerViewHolder(this, view);
     }
 

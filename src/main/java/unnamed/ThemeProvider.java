@@ -24,8 +24,8 @@ public final class ThemeProvider extends BaseRecyclerAdapter {
   private HomeThemeInfo themeInfo;
   Activity activity;
   /**
-   * The click listeners read this when tapped, so they report the theme this provider bound most
-   * recently.
+   * The click listeners copy this when created, so each reports the theme of the row it was bound
+   * to.
    */
   String themeName;
 
@@ -34,8 +34,8 @@ public final class ThemeProvider extends BaseRecyclerAdapter {
     ThemeViewHolder2 holder1 = (ThemeViewHolder2) holder;
     HomeThemeInfo info = (HomeThemeInfo) item;
 
-    // If this is the same instance as the last bind, it returns early; identity is compared, not
-    // content.
+    // If this is the same instance as the last bind and no fresh holder was created since, it
+    // returns early; identity is compared, not content.
     if (themeInfo == null || themeInfo != info) {
       themeInfo = info;
     } else {
@@ -94,6 +94,7 @@ public final class ThemeProvider extends BaseRecyclerAdapter {
 
   @Override @NonNull protected final CommonViewHolder2 onCreateViewHolder(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+    themeInfo = null;
     return new ThemeViewHolder2(this, inflater.inflate(R.layout.layout_home_theme_item, viewGroup,
         false));
   }
