@@ -108,7 +108,7 @@ public abstract class BaseWebSection implements FallbackUrlProvider, WebEventLis
         wSetting.setUseWideViewPort(true);
         wSetting.setLoadWithOverviewMode(true); //适应屏幕
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             ApplicationInfo appInfo = this.activity.getApplicationInfo();
@@ -153,8 +153,7 @@ public abstract class BaseWebSection implements FallbackUrlProvider, WebEventLis
     public final String getFallbackUrl(int errorCode) {
         String url = "";
         if (errorCode == -11) {//SSL error
-            this.config.url = this.config.url.replace("https://", "http://");
-            url = this.config.url;
+            url = "";
         } else if (errorCode == -2 || errorCode == -1 || errorCode == -8) {//host lookup, unknown or timeout error
             url = "";
         }
