@@ -38,6 +38,6 @@ final class BlurredImageCallback implements BlurResultCallback {
     BitmapDrawable drawableVerticalGradientDrawable = new BitmapDrawable(rotatedBitmap);
     GameStyleFl.getOverlayView(expandImageCallback.expandedPanelState.host).setBackgroundDrawable(drawableVerticalGradientDrawable);
     expandImageCallback.expandedPanelState.backgroundImage.setBackgroundDrawable(drawableVerticalGradientDrawable);
-    expandImageCallback.expandedPanelState.refreshHandler.sendEmptyMessageAtTime(0, 20);
+    expandImageCallback.expandedPanelState.refreshHandler.sendEmptyMessageDelayed(0, 20);
   }
 }

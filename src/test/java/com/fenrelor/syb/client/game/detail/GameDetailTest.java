@@ -20,6 +20,7 @@ import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,8 +131,11 @@ public class GameDetailTest {
     @Test
     public void aGameWithTheLargeHeaderShowsItsTabsOnceTheHeaderImageHasLoaded() {
         GameDetailActivity detail = openByLink(1001);
-        // the cover over the screen lifts once the header's background is made from the image
-        Await.until(() -> detail.findViewById(R.id.layout_content).getVisibility() == View.GONE);
+        // the cover over the screen lifts 20 ms after the header's background is made from the image
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return detail.findViewById(R.id.layout_content).getVisibility() == View.GONE;
+        });
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tablayout_g_detail)).getChildAt(0);
         String[] titles = {"详情", "福利", "资讯", "交易"};
         for (int i = 0; i < titles.length; i++) {
