@@ -49,6 +49,18 @@ public final class BookingCallback extends ToastingCallback
 				Boolean.valueOf(this.detailActivity.followed));
 	}
 
+	/** Puts followed, the booking status and the count back as they were before the click. */
+	private void undoToggle()
+	{
+		this.detailActivity.followed = !this.detailActivity.followed;
+		if (this.detailActivity.gameDetailInfo != null
+				&& this.detailActivity.gameDetailInfo.getBookingGameInfo() != null)
+		{
+			this.detailActivity.gameDetailInfo.getBookingGameInfo().setUserBookingStatus(this.detailActivity.followed);
+		}
+		this.detailActivity.plusConcern();
+	}
+
 	@Override
 	protected final boolean hasSpecialCase(int statusCode)
 	{
@@ -59,19 +71,21 @@ public final class BookingCallback extends ToastingCallback
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
 		UiUtils.dismissLoadingDialog();
-		// -802 requests the detail again without an error dialog. -1001 shows the error and closes
-		// the screen, and any other code only shows the error.
+		// -802 requests the detail again without an error dialog. Any other code undoes the toggle;
+		// -1001 then shows the error and closes the screen, and any other code shows the error.
 		if (statusCode == -802)
 		{
 			this.detailActivity.requestData();
 		}
 		else if (statusCode == -1001)
 		{
+			undoToggle();
 			UiUtils.showRequestError(this.detailActivity, statusCode, msg);
 			this.detailActivity.finish();
 		}
 		else
 		{
+			undoToggle();
 			UiUtils.showRequestError(this.detailActivity, statusCode, msg);
 		}
 	}
