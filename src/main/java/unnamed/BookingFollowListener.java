@@ -18,9 +18,9 @@ public final class BookingFollowListener implements IFollowEvent {
     public final void onFollow(int gameId, boolean isFollowed) {
         if (!ListUtil.isEmpty(fragment.unOnlineBookings)) {
             for (BookingGameInfo info : fragment.unOnlineBookings) {
-                // Only the first match is updated, and getGameInfo() must not be null. The like
+                // Only the first match is updated; entries without game info are skipped. The like
                 // count moves by one: 10 becomes 11 on follow and 9 on unfollow.
-                if (info.getGameInfo().getGameId() == gameId) {
+                if (info.getGameInfo() != null && info.getGameInfo().getGameId() == gameId) {
                     info.setUserBookingStatus(isFollowed);
                     info.setTotalLike(isFollowed ? info.getTotalLike() + 1 : info
                     .getTotalLike() - 1);
