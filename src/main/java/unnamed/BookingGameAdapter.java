@@ -56,10 +56,13 @@ public final class BookingGameAdapter extends BaseRecyclerAdapter {
             holder.labelIcon5.setVisibility(View.GONE);
             holder.labelIcon6.setVisibility(View.GONE);
             // The label string is a comma-separated list of numbers, and "1,3" shows icons 1 and
-            // 3. Numbers outside 1 to 6 are ignored. An empty string or a non-number throws
-            // NumberFormatException.
+            // 3. Numbers outside 1 to 6 are ignored. Empty entries are skipped, and a non-number
+            // throws NumberFormatException.
             String[] bookingLabel = itemData.getBookingLabel().split(",");
             for (int i = 0; i < bookingLabel.length; i++) {
+                if (bookingLabel[i].isEmpty()) {
+                    continue;
+                }
                 switch (Integer.parseInt(bookingLabel[i])) {
                     case 1:
                         holder.labelIcon1.setVisibility(View.VISIBLE);
