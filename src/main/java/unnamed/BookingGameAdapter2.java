@@ -31,9 +31,9 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 baseHolder, @NonNull Object item) {
         AttentionViewHolder2 holder = (AttentionViewHolder2) baseHolder;
         NewGameAttentionInfo attentionInfo2 = (NewGameAttentionInfo) item;
-        // Rebinds only when a different item instance arrives; the same object bound again leaves
-        // the views untouched. The item is recorded even when it has no games, and then the views
-        // keep their previous content.
+        // Rebinds only when a different item instance arrives or a fresh holder was created; the
+        // same object bound again leaves the views untouched. The item is recorded even when it has
+        // no games, and then the views keep their previous content.
         if (this.attentionInfo == null || this.attentionInfo != attentionInfo2) {
             this.attentionInfo = attentionInfo2;
             if (!(attentionInfo2 == null || attentionInfo2.getGameItemInfo() == null || ListUtil.isEmpty(attentionInfo2.getGameItemInfo().getBookingGamelist()))) {
@@ -57,7 +57,16 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
                 holder.getView(R.id.btn_book_more).setOnClickListener(new AttentionMoreClickListener(this));
                 // The loop is bounded by the capped list, but each entry is read from the full
                 // list at the same index. With a single game, only the left slot is bound and the
-                // right keeps whatever it showed before.
+                // right slot is cleared.
+                if (this.bookingGames.size() < 2) {
+                    gameName_center_right_center.setText("");
+                    gameIntroduce_right_center.setText("");
+                    game_bg_right_img.setController(null);
+                    game_icon_right_img.setController(null);
+                    this.rightTimeView.setTag(null);
+                    play_right_btn.setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.ll_group_right).setOnClickListener(null);
+                }
                 for (int i = 0; i < this.bookingGames.size(); i++) {
                     LinearLayout group;
                     BookingGameInfo info = (BookingGameInfo) attentionInfo2.getGameItemInfo().getBookingGamelist().get(i);
@@ -79,6 +88,7 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_book_game2, parent, false);
+        this.attentionInfo = null;
         return new AttentionViewHolder2(this, view);
     }
 
