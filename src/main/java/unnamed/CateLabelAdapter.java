@@ -16,6 +16,8 @@ import com.fenrelor.syb.widget.GradientTextView;
 
 import junit.framework.Assert;
 
+import java.util.ArrayList;
+
 /**
  * Each row is one label with a three-column grid of its games. This class handles taps on the
  * row's more button and on the nested game cards.
@@ -50,25 +52,26 @@ public final class CateLabelAdapter extends BaseRecyclerAdapter implements
   @Override
   protected final void onBindViewHolder(@NonNull final CommonViewHolder2 holder, @NonNull final Object item) {
     CateLabelInfo cateLabelInfo = (CateLabelInfo) item;
-    // A null or empty game list skips all of the binding below.
-    if (cateLabelInfo.getGameInfos() != null && !cateLabelInfo.getGameInfos().isEmpty()) {
-      GradientTextView vertTextView = (GradientTextView) holder.getView(R.id.cate_title);
-      GradientTextView.prepare();
-      vertTextView.setVertical(false);
-      // The sort and label ids travel to onClick as tags on the more button.
-      holder.setTag(R.id.cate_more_flag, R.id.tag_cate_sort, cateLabelInfo.getGamesortId());
-      holder.setTag(R.id.cate_more_flag, R.id.tag_cate_label, cateLabelInfo.getGamelabelId());
-      holder.setOnClickListener(R.id.cate_more_flag, this);
-      holder.setText(R.id.cate_title, cateLabelInfo.getGamelabelName());
-      BaseItemAdapter gameAdapter = (BaseItemAdapter) ((RecyclerView) holder.getView(R.id.rv_item_cate_label_data_list)).getAdapter();
-      // At most six games are shown, which is two rows of three. The label's own list is replaced
-      // by its first six, so later reads also see six.
-      if (cateLabelInfo.getGameInfos().size() > 6) {
-        cateLabelInfo.setGameInfos(cateLabelInfo.getGameInfos().subList(0, 6));
-      }
-      gameAdapter.dataList = cateLabelInfo.getGameInfos();
-      gameAdapter.notifyDataSetChanged();
+    // A null game list is bound as an empty one, so every row is fully rebound.
+    if (cateLabelInfo.getGameInfos() == null) {
+      cateLabelInfo.setGameInfos(new ArrayList<>());
     }
+    GradientTextView vertTextView = (GradientTextView) holder.getView(R.id.cate_title);
+    GradientTextView.prepare();
+    vertTextView.setVertical(false);
+    // The sort and label ids travel to onClick as tags on the more button.
+    holder.setTag(R.id.cate_more_flag, R.id.tag_cate_sort, cateLabelInfo.getGamesortId());
+    holder.setTag(R.id.cate_more_flag, R.id.tag_cate_label, cateLabelInfo.getGamelabelId());
+    holder.setOnClickListener(R.id.cate_more_flag, this);
+    holder.setText(R.id.cate_title, cateLabelInfo.getGamelabelName());
+    BaseItemAdapter gameAdapter = (BaseItemAdapter) ((RecyclerView) holder.getView(R.id.rv_item_cate_label_data_list)).getAdapter();
+    // At most six games are shown, which is two rows of three. The label's own list is replaced
+    // by its first six, so later reads also see six.
+    if (cateLabelInfo.getGameInfos().size() > 6) {
+      cateLabelInfo.setGameInfos(cateLabelInfo.getGameInfos().subList(0, 6));
+    }
+    gameAdapter.dataList = cateLabelInfo.getGameInfos();
+    gameAdapter.notifyDataSetChanged();
   }
 
   @Override
