@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * Link handling that greys a span while it is pressed. The span's click fires on release and also
- * on cancel.
+ * Link handling that greys a span while it is pressed. The span's click fires on release, not on
+ * cancel.
  */
 public final class ClickableSpanMovementMethod
         extends LinkMovementMethod {
@@ -51,7 +51,9 @@ public final class ClickableSpanMovementMethod
             if (link.length != 0) {
 
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    link[0].onClick(widget);
+                    if (action == MotionEvent.ACTION_UP) {
+                        link[0].onClick(widget);
+                    }
                     // A transparent span is added over the span's range to drop the grey look.
                     buffer.setSpan(new BackgroundColorSpan(Color.TRANSPARENT),
                             buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
