@@ -83,6 +83,9 @@ public final class CompensationGameAdapter extends BaseRecyclerAdapter {
                 } else {
                     // Any special discount uses the discount_label background. When both exist,
                     // the limit discount is shown.
+                    if (tab != null) {
+                        tab.setVisibility(View.VISIBLE);
+                    }
                     textView_discount.setVisibility(View.VISIBLE);
                     textView_discount.setBackgroundResource(R.drawable.discount_label);
                     // 优先显示限时抢
