@@ -100,6 +100,12 @@ final class DeviceGameInfoCache {
      * Memory only. Call saveDownloadInfoMap to persist.
      */
     public final void putDownloadInfo(int gameId, GameDownloadInfo downloadInfo) {
+        if (this.downloadInfos == null || this.downloadInfos.isEmpty()) {
+            this.loadDownloadInfoMap();
+        }
+        if (this.downloadInfos == null) {
+            this.downloadInfos = new HashMap();
+        }
         this.downloadInfos.put(gameId, downloadInfo);
     }
 
