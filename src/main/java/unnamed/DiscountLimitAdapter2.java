@@ -15,6 +15,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -32,11 +33,9 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
     @Override protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         DiscountLimitInfo limitInfo = (DiscountLimitInfo) data;
 
-        // Binding position 0 is taken as the start of a new pass and cancels every running timer.
+        // Every bind cancels the timer still writing into this holder's time view.
         // Without it, timers from earlier binds would keep ticking next to the new ones.
-        if (holder.getAdapterPosition() == 0) {
-            cancelAllTimers();
-        }
+        cancelTimerFor(holder.getView(2131624014));
 
         GameInfo gameInfo = limitInfo.getGameInfo();
         // Entries without game info are hidden, but they still take an adapter position.
@@ -107,6 +106,17 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
         } else {
             NavigationUtil.getInstance()
                 .toGameDetailInfo(context, gameId, null, "列表-限时折扣");
+        }
+    }
+
+    private void cancelTimerFor(View view) {
+        Iterator<DiscountLimitCountDownTimer2> it = countDownTimers.iterator();
+        while (it.hasNext()) {
+            DiscountLimitCountDownTimer2 timer = it.next();
+            if (timer.textRef != null && timer.textRef.get() == view) {
+                timer.cancel();
+                it.remove();
+            }
         }
     }
 
