@@ -70,8 +70,8 @@ public final class DiscountLimitAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Stops every running countdown and forgets it. The item adapter calls this when it rebinds
-     * position 0.
+     * Stops every running countdown and forgets it. Each new item adapter calls this when it is
+     * made.
      */
     public final void cancelTimers() {
         if (!timers.isEmpty()) {

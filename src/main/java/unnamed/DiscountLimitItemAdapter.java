@@ -25,16 +25,14 @@ final class DiscountLimitItemAdapter extends BaseItemAdapter {
         this.owner = owner;
         this.headerHolder = headerHolder;
         this.serverTime = serverTime;
+        // A new item adapter starts a new pass, so the timers of the previous pass are cancelled
+        // here rather than when item 0 is rebound, which would also stop the visible rows' timers.
+        owner.cancelTimers();
     }
 
     @Override
     public final void convert(CommonViewHolder2 holder, final int position, Object data) {
         DiscountLimitInfo discountLimitInfo = (DiscountLimitInfo) data;
-        // Binding the first item cancels the timers of the previous pass, so redraws do not pile
-        // up countdowns on reused text views.
-        if (position == 0) {
-            owner.cancelTimers();
-        }
         GameInfo gameInfo = discountLimitInfo.getGameInfo();
         // Entries were already filtered for game info. This branch hides any that still arrive
         // without it.
@@ -67,13 +65,20 @@ final class DiscountLimitItemAdapter extends BaseItemAdapter {
                 // Both times are in seconds. An end time of 1000 with a server time of 400 gives
                 // 600000 ms, which is ten minutes.
                 long ms = discountLimitInfo.getEndTime() * 1000L - serverTime * 1000;
+                TextView endTimeView = (TextView) holder.getView(R.id.discountEndTimeText);
+                Object oldTimer = endTimeView.getTag();
+                if (oldTimer instanceof DiscountCountdownTimer) {
+                    ((DiscountCountdownTimer) oldTimer).cancel();
+                    owner.timers.remove(oldTimer);
+                    endTimeView.setTag(null);
+                }
                 if (ms < 0) {
                     holder.setText(R.id.discountEndTimeText, ResourceUtil.getString(R.string.buy_finished));
                 } else {
                     DiscountCountdownTimer timer = new DiscountCountdownTimer(owner, ms);
-                    TextView endTimeView = (TextView) holder.getView(R.id.discountEndTimeText);
                     // A weak reference, so a running timer does not keep a detached view alive.
                     timer.textRef = new WeakReference<>(endTimeView);
+                    endTimeView.setTag(timer);
                     timer.start();
                     // Registered so cancelTimers can stop it later.
                     owner.timers.add(timer);
