@@ -213,9 +213,10 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         UserService userService = ManagerRegistry.findManager(UserService.class);
         AuthInfo authInfo = userService.getAuthInfo();
         Map<String, String> params = new HashMap<>();
-        // A signed-in user is required here, because getAuthInfo() is dereferenced without a
-        // check. requestReceiveGiftPackage instead leaves out userName when it is null.
-        params.put("userName", authInfo.getUserName());
+        // As in requestReceiveGiftPackage, userName is left out when getAuthInfo() is null.
+        if(authInfo != null){
+            params.put("userName", authInfo.getUserName());
+        }
         params.put("packageId", gitfPkgId);
         JsonRequest("/gamepackage/getpackagebyid", 1, params, new GiftPkgCallback2(this, this, callback));
     }
