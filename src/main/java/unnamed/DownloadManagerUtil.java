@@ -23,8 +23,9 @@ public final class DownloadManagerUtil {
         if (downloadManager != null && packageManager != null) {
             try {
                 // 1 is PackageManager.COMPONENT_ENABLED_STATE_ENABLED. The default state 0 is
-                // skipped as well.
-                if (packageManager.getApplicationEnabledSetting("com.android.providers.downloads") == 1) {
+                // accepted as well.
+                int enabledState = packageManager.getApplicationEnabledSetting("com.android.providers.downloads");
+                if (enabledState == 0 || enabledState == 1) {
                     // Not media-scannable and shows no notification.
                     downloadManager.addCompletedDownload(title, description, false, mimeType, path, length, false);
                 }
