@@ -56,7 +56,8 @@ public final class FileUtils2 {
     }
 
     /**
-     * Appends content, creating parent directories first. It returns false only for blank content.
+     * Appends content, creating parent directories first. It returns false for blank content or a
+     * failed write.
      */
     public static boolean writeFile(String filePath, String content) {
         if (StringUtil.isBlank(content)) {
@@ -85,8 +86,9 @@ public final class FileUtils2 {
             bufferedWriter.flush();
             bufferedWriter.close();
         } catch (IOException e) {
-            // write errors are only logged; the result stays true
+            // write errors are logged and the result is false
             Logger.error("FileUtils", e);
+            return false;
         } finally {
             if (bufferedWriter != null) {
                 try {
