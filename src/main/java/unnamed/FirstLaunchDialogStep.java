@@ -50,6 +50,7 @@ public final class FirstLaunchDialogStep implements DialogInterface.OnDismissLis
                     break;
 
                 default:
+                    chain.next();
                     break;
             }
         } else {
