@@ -59,9 +59,9 @@ public final class FloatViewTouchListener implements View.OnTouchListener {
                         FloatView.getClickListener(floatView).onClick(FloatView.getIconView(floatView));
                     }
                     // Snaps to the nearer side. Past the midline it goes to screen width minus
-                    // getAnimationDuration, otherwise to 0. For example, with width 1080, x 700
+                    // the icon width, otherwise to 0. For example, with width 1080, x 700
                     // goes right.
-                    int targetX = FloatView.getTouchStartX(floatView) > FloatView.getScreenWidth(floatView) / 2 ? FloatView.getScreenWidth(floatView) - FloatView.getAnimationDuration(floatView) : 0;
+                    int targetX = FloatView.getTouchStartX(floatView) > FloatView.getScreenWidth(floatView) / 2 ? FloatView.getScreenWidth(floatView) - FloatView.getIconWidth(floatView) : 0;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) FloatView.getContentView(floatView).getLayoutParams();
                     params.leftMargin = targetX;
                     FloatView.getContentView(floatView).setLayoutParams(params);
