@@ -62,9 +62,9 @@ public final class FocusGameMsgAdapter extends BaseRecyclerAdapter {
             // The short date uses M-d, so 7 March shows as 3-7.
             String date = formatTimestamp("M-d", Long.parseLong(focusMsgInfo.getTime()));
             holder.dateText.setText(date);
-            holder.addButton.setOnClickListener(new FocusGameDetailClickListener(this, focusMsgInfo));
+            holder.addButton.setOnClickListener(new FocusGameAddClickListener(this, focusMsgInfo));
             holder.actionArea.setOnClickListener(new FocusGameItemClickListener(this, focusMsgInfo));
-            holder.detailButton.setOnClickListener(new FocusGameAddClickListener(this, focusMsgInfo));
+            holder.detailButton.setOnClickListener(new FocusGameDetailClickListener(this, focusMsgInfo));
         }
     }
 

@@ -19,6 +19,7 @@ import com.fenrelor.syb.model.ActMsgInfo;
 import com.fenrelor.syb.model.FocusGameMsgInfo;
 import com.fenrelor.syb.model.InformMsgInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.list.TTDataListView;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -93,6 +94,12 @@ public class MessageCentreTest {
         assertEquals("充值返利", ((ActMsgInfo) acts.dataList.get(0)).getTitle());
         BookingMsgListFragment booked = page(centre, BookingMsgListFragment.class);
         assertEquals("预约游戏提醒", ((FocusGameMsgInfo) booked.dataList.get(0)).getTitle());
+        // a booked game's news: "详情" opens that game's detail
+        centre.findViewById(R.id.tab_booking).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView bookedList = ((TTDataListView) booked.getView().findViewById(R.id.list_layout)).getRecyclerView();
+        bookedList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_enter).performClick();
+        assertEquals(((FocusGameMsgInfo) booked.dataList.get(0)).getGameInfo().getGameId(), next().getIntExtra("extra_game_id", 0));
 
         // everything handed out counts as read on the server
         assertEquals(new HashSet<>(Arrays.asList(1401, 1402, 1403, 1404, 1405, 1406)), user.readMessages);
