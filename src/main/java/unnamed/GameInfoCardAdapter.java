@@ -14,6 +14,7 @@ import com.fenrelor.syb.model.GameTopUpInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.nestlist.NestFullListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,10 +53,11 @@ public final class GameInfoCardAdapter extends BaseRecyclerAdapter implements Vi
             holder.setVisible(R.id.title_layout_1, true);
             holder.setVisible(R.id.space_info, false);
             holder.setVisible(R.id.listview_strategy, true);
-            if (gInformationInfo.getMeterialNoticeList().size() > 4)
-                gInformationInfo.setMeterialMsgList(gInformationInfo.getMeterialNoticeList().subList(0, 4));
+            List noticeList = gInformationInfo.getMeterialNoticeList();
+            if (noticeList.size() > 4)
+                noticeList = noticeList.subList(0, 4);
             strategyListView.setAdapter(new StrategyItemAdapter(this, style == 1 ? R.layout.layout_strategy_item_highlight
-                    : R.layout.layout_strategy_item, gInformationInfo.getMeterialNoticeList(), gInformationInfo));
+                    : R.layout.layout_strategy_item, noticeList, gInformationInfo));
         } else if (!ListUtil.isEmpty(gInformationInfo.getGameTopUpInfo()) || !ListUtil.isEmpty(gInformationInfo.getMeterialMsgList())
                 || !ListUtil.isEmpty(gInformationInfo.getServiceList()))
             holder.setVisible(R.id.title_layout_1, false);
@@ -69,16 +71,18 @@ public final class GameInfoCardAdapter extends BaseRecyclerAdapter implements Vi
         NestFullListView serviceListView = holder.getView(R.id.listview_service);
         if (!ListUtil.isEmpty(gInformationInfo.getServiceList())) {
             holder.setVisible(R.id.layout_server_lable, true);
-            // The tag is set before the list is cut to four and gets its header row.
-            holder.setTag(R.id.title_tv_service, gInformationInfo.getServiceList());
+            // GameServiceAdapter (dialog) and ServiceItemAdapter both draw the blank GameServiceInfo
+            // at index 0 as the column titles and never read it. Each gets its own copy with that
+            // header row; the model keeps its whole list, so a rebind shows the same rows.
+            List serviceDialogRows = new ArrayList(gInformationInfo.getServiceList());
+            serviceDialogRows.add(0, new GameServiceInfo());
+            holder.setTag(R.id.title_tv_service, serviceDialogRows);
             holder.setOnClickListener(R.id.title_tv_service, this);
-            if (gInformationInfo.getServiceList().size() > 4)
-                gInformationInfo.setServiceList(gInformationInfo.getServiceList().subList(0, 4));
-            // The blank GameServiceInfo at index 0 is the header row. ServiceItemAdapter draws
-            // column titles for position 0 and never reads this item.
-            gInformationInfo.getServiceList().add(0, new GameServiceInfo());
+            List serviceList = gInformationInfo.getServiceList();
+            List serviceRows = new ArrayList(serviceList.size() > 4 ? serviceList.subList(0, 4) : serviceList);
+            serviceRows.add(0, new GameServiceInfo());
             serviceListView.setAdapter(new ServiceItemAdapter(this, style == 1 ? R.layout.layout_service_item_highlight
-                    : R.layout.layout_service_item, gInformationInfo.getServiceList()));
+                    : R.layout.layout_service_item, serviceRows));
         } else {
             holder.setVisible(R.id.layout_server_lable, false);
         }
@@ -86,14 +90,16 @@ public final class GameInfoCardAdapter extends BaseRecyclerAdapter implements Vi
         NestFullListView topUpListView = holder.getView(R.id.listview_recharge);
         if (!ListUtil.isEmpty(gInformationInfo.getGameTopUpInfo())) {
             holder.setVisible(R.id.layout_recharge_lable, true);
-            holder.setTag(R.id.title_tv_top_up, gInformationInfo.getGameTopUpInfo());
+            // Same header-row rule as the service list, for GameTopUpAdapter and TopUpItemAdapter.
+            List topUpDialogRows = new ArrayList(gInformationInfo.getGameTopUpInfo());
+            topUpDialogRows.add(0, new GameTopUpInfo());
+            holder.setTag(R.id.title_tv_top_up, topUpDialogRows);
             holder.setOnClickListener(R.id.title_tv_top_up, this);
-            if (gInformationInfo.getGameTopUpInfo().size() > 4)
-                gInformationInfo.setGameTopUpInfo(gInformationInfo.getGameTopUpInfo().subList(0, 4));
-            // Same header-row rule as the service list, for TopUpItemAdapter's position 0.
-            gInformationInfo.getGameTopUpInfo().add(0, new GameTopUpInfo());
+            List topUpList = gInformationInfo.getGameTopUpInfo();
+            List topUpRows = new ArrayList(topUpList.size() > 4 ? topUpList.subList(0, 4) : topUpList);
+            topUpRows.add(0, new GameTopUpInfo());
             topUpListView.setAdapter(new TopUpItemAdapter(this, style == 1 ? R.layout.layout_topup_item_highlight
-                    : R.layout.layout_topup_item, gInformationInfo.getGameTopUpInfo()));
+                    : R.layout.layout_topup_item, topUpRows));
         } else {
             holder.setVisible(R.id.layout_recharge_lable, false);
         }
