@@ -47,9 +47,9 @@ public final class GamePagerAdapter extends FragmentPagerAdapter {
                 item = page.getPagerFragment();
             }
         } catch (Exception e) {
-            // Any failure (bad position, unknown class, failed instantiation) yields null rather
-            // than an exception.
-            item = null;
+            // Any failure (bad position, unknown class, failed instantiation) is rethrown with
+            // its cause attached.
+            throw new IllegalStateException("Cannot create page fragment at position " + position, e);
         }
         return item;
     }
