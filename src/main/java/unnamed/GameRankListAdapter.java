@@ -36,10 +36,9 @@ public final class GameRankListAdapter extends BaseRecyclerAdapter {
     protected final void onBindViewHolder(@NonNull final CommonViewHolder2 commonViewHolder, @NonNull final Object o) {
         final GameListViewHolder gameListViewHolder = (GameListViewHolder) commonViewHolder;
         final RankGameInfo rankGameInfo = (RankGameInfo) o;
-        // Rebuilds only when the bound object differs by reference from the last one bound. The
-        // same instance bound again leaves the holder as it is. A null or empty item still
-        // replaces rankInfo.
-        if (this.rankInfo == null || this.rankInfo != rankGameInfo) {
+        // Rebuilds on every bind, since the same item may be bound to a new or recycled holder.
+        // A null or empty item still replaces rankInfo.
+        {
             this.rankInfo = rankGameInfo;
             if (rankGameInfo != null && rankGameInfo.getGameItemInfo() != null && !ListUtil.isEmpty(rankGameInfo.getGameItemInfo().getGameRankList())) {
                 final int rankType = rankGameInfo.getGameItemInfo().getRankType();
