@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,14 @@ final class GameServiceAdapter extends BaseRecyclerAdapter
      */
     private int nightMode;
 
+    /**
+     * Text sizes in pixels of the row layout's cells, as inflated.
+     */
+    private float dateTextSize;
+    private float timeTextSize;
+    private float typeTextSize;
+    private float nameTextSize;
+
     public GameServiceAdapter(final int nightMode)
     {
         this.nightMode = nightMode;
@@ -29,7 +38,12 @@ final class GameServiceAdapter extends BaseRecyclerAdapter
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent)
     {
-        return new CommonViewHolder2(inflater.inflate(2130903176, parent, false));
+        final View itemView = inflater.inflate(2130903176, parent, false);
+        dateTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_date)).getTextSize();
+        timeTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_time)).getTextSize();
+        typeTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_type)).getTextSize();
+        nameTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_name)).getTextSize();
+        return new CommonViewHolder2(itemView);
     }
 
     @Override
@@ -82,17 +96,21 @@ final class GameServiceAdapter extends BaseRecyclerAdapter
         // NumberFormatException and aborts the bind.
         long timeLong = Long.parseLong(serviceInfo.getGameServiceTime());
 
+        date.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
         date.setTextColor(color);
         date.setText(DateUtil.formatDate(timeLong));
 
+        timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextSize);
         timeTextView.setTextColor(color);
         timeTextView.setText(DateUtil.formatTime(timeLong));
 
+        typeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typeTextSize);
         typeTextView.setTextColor(color);
         // Every data row is labelled as a new server. The name falls back to the same label when
         // StringUtil reports it empty.
         typeTextView.setText("新服");
 
+        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameTextSize);
         nameTextView.setTextColor(color);
         if (StringUtil.isEmpty(serviceInfo.getGameServiceName()))
         {
