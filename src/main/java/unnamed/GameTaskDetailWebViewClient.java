@@ -23,6 +23,8 @@ public final class GameTaskDetailWebViewClient extends WebViewClient {
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         if (ManagerRegistry.findManager(ConfigService.class).isDebugService()) {
             sslErrorHandler.proceed();
+        } else {
+            sslErrorHandler.cancel();
         }
     }
 
