@@ -19,6 +19,8 @@ final class GameTaskWebViewClient extends WebViewClient {
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         if (ManagerRegistry.findManager(ConfigService.class).isDebugService()) {
             handler.proceed();    //调试环境下忽略证书错误
+        } else {
+            handler.cancel();
         }
     }
 
