@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,11 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
      */
     private int nightMode;
 
+    /**
+     * Text sizes in pixels of the data row columns as set by the layout.
+     */
+    private float memberTextSize, priceTextSize, discountTextSize, discountPriceTextSize;
+
     public GameTopUpAdapter(final int nightMode)
     {
 
@@ -30,7 +36,12 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent)
     {
-        return new CommonViewHolder2(inflater.inflate(2130903177, parent, false));
+        final View itemView = inflater.inflate(2130903177, parent, false);
+        memberTextSize = ((TextView) itemView.findViewById(R.id.tv_game_member_level)).getTextSize();
+        priceTextSize = ((TextView) itemView.findViewById(R.id.tv_game_top_price)).getTextSize();
+        discountTextSize = ((TextView) itemView.findViewById(R.id.tv_game_discount)).getTextSize();
+        discountPriceTextSize = ((TextView) itemView.findViewById(R.id.tv_game_discount_price)).getTextSize();
+        return new CommonViewHolder2(itemView);
     }
 
     @Override
@@ -80,19 +91,23 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
             {
                 color = ResourceUtil.getColor(2131558511);
             }
+            memberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, memberTextSize);
             memberTextView.setTextColor(color);
             // These values go straight to setText. An int passed there would be read as a string
             // resource id, not as text.
             memberTextView.setText(gameTopUpInfo.getLevel());
 
+            priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize);
             priceTextView.setTextColor(color);
             // getPrise must return an integral value or String.format throws. For example, 100
             // becomes "100元".
             priceTextView.setText(String.format("%d元", gameTopUpInfo.getPrise()));
 
+            discountTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, discountTextSize);
             discountTextView.setTextColor(color);
             discountTextView.setText(gameTopUpInfo.getDiscount());
 
+            discountPriceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, discountPriceTextSize);
             discountPriceTextView.setTextColor(color);
             // The discounted price is inserted into a string resource rather than formatted here.
             discountPriceTextView.setText(ResourceUtil.formatString(2131230902, gameTopUpInfo.getDiscountPrise()));
