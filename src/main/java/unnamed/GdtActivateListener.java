@@ -37,6 +37,7 @@ final class GdtActivateListener implements ResultListener {
       }
       Logger.info(this.manager.tag, "ret = " + i);
     } catch (JSONException e) {
+      Logger.error(this.manager.tag, "e = ", e);
     } catch (Exception e) {
       Logger.error(this.manager.tag, "e = ", e);
     }
