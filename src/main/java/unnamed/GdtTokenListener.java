@@ -42,6 +42,7 @@ final class GdtTokenListener implements ResultListener {
         this.manager.sendGdtActiveRequest(accessToken);
       }
     } catch (JSONException e) {
+      Logger.error("Http", "e = ", e);
     } catch (Exception e) {
       Logger.error("Http", "e = ", e);
     }
