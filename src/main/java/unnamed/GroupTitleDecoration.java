@@ -62,7 +62,7 @@ public final class GroupTitleDecoration extends RecyclerView.ItemDecoration {
             // Positions outside items, such as extra rows the adapter adds, get no header.
             if (position >= 0 && position < this.items.size()) {
                 if (position == 0) {
-                    if (this.items.get(position) != null && !this.items.get(0).getTitle().isEmpty()) {
+                    if (this.items.get(position) != null && this.items.get(0).getTitle() != null && !this.items.get(0).getTitle().isEmpty()) {
                         drawHeader(canvas, start, end, child, params, position);
                     }
                 } else if (this.items.get(position).getTitle() != null && !this.items.get(position).getTitle().equals(this.items.get(position - 1).getTitle()) && !this.items.get(position).getTitle().isEmpty()) {
@@ -137,7 +137,7 @@ public final class GroupTitleDecoration extends RecyclerView.ItemDecoration {
         int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
         if (position >= 0 && position < this.items.size()) {
             if (position == 0) {
-                if (this.items.get(position) != null && !this.items.get(0).getTitle().isEmpty()) {
+                if (this.items.get(position) != null && this.items.get(0).getTitle() != null && !this.items.get(0).getTitle().isEmpty()) {
                     outRect.set(0, headerHeight, 0, 0);
                 }
             } else if (this.items.get(position).getTitle() != null && !this.items.get(position).getTitle().equals(this.items.get(position - 1).getTitle())) {
