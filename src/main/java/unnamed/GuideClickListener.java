@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 /**
  * Removes the overlay that show() added, then notifies the callback. The callback fires even when
@@ -27,7 +25,7 @@ final class GuideClickListener
       ViewGroup view2 = (ViewGroup)this.owner.highlightView.getParent();
 
       // a wrapper layout added in show() is removed again and the content view restored
-      if ((!(view2 instanceof RelativeLayout)) && (!(view2 instanceof FrameLayout)))
+      if (view2.getId() != android.R.id.content)
       {
         view2.removeView(this.owner.highlightView);
         // Child 0 is the original content view, since show() added it before the overlay.
