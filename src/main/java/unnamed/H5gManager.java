@@ -297,7 +297,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
 
     @Override
     public void orderThroughClient(final Dialog loadingDialog, int payMethod, String orderInfo) {
-        Activity paymentActivity = activityRef.get();
+        Activity paymentActivity = activityRef == null ? null : activityRef.get();
         // Without an activity, close the dialog and release the pending order as cancelled.
         if (paymentActivity == null) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -448,8 +448,8 @@ public class H5gManager extends ManagerHost implements H5GameService {
 
     private boolean setH5AnnounceShowedTimePlus(int gameId) {
         Pair<Long, Integer> rawInfo = getH5AnnounceShowedTimes(gameId);
-        // The first recorded showing stores count 0, and each later one adds 1. The time is always
+        // The first recorded showing stores count 1, and each later one adds 1. The time is always
         // reset to now. Returns the putString result.
-        return ResourceUtil.getPrefs("CommonInfoPref").putString(getAnnouncementKey(gameId), System.currentTimeMillis() + ":" + (rawInfo == null ? 0 : rawInfo.second + 1));
+        return ResourceUtil.getPrefs("CommonInfoPref").putString(getAnnouncementKey(gameId), System.currentTimeMillis() + ":" + (rawInfo == null ? 1 : rawInfo.second + 1));
     }
 }
