@@ -197,7 +197,7 @@ public final class H5gManagerImpl extends H5gManager {
 
     @Override
     public final void orderThroughClient(Dialog dialog, int i, String str) {
-        Activity activity = this.paymentActivity.get();
+        Activity activity = this.paymentActivity == null ? null : this.paymentActivity.get();
         // The payment activity is gone, so dismiss the dialog and release the pending order as
         // cancelled instead of paying.
         if (activity == null) {
