@@ -49,6 +49,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
             }
             // An empty or null menu list hides the container instead of building cells.
             if (!ListUtil.isEmpty(homeActBarInfo.getHomeBarInfoList())) {
+                homeBannerViewHolder.bannerContainer.setVisibility(View.VISIBLE);
                 for (int i = 0; i < homeActBarInfo.getHomeBarInfoList().size(); ++i) {
                     final BarInfo barInfo = homeActBarInfo.getHomeBarInfoList().get(i);
                     // Null entries are skipped but still counted in the divisor, so the remaining
@@ -103,6 +104,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
             // Only entries 0 to 2 have an image slot; further entries are read but get no image or
             // listener.
             if (!ListUtil.isEmpty(homeActBarInfo.getHomeActInfoList())) {
+                homeBannerViewHolder.actContainer.setVisibility(View.VISIBLE);
                 final RatioImageView ratioImageView = (RatioImageView) homeBannerViewHolder.getView(2131624840);
                 final RatioImageView ratioImageView2 = (RatioImageView) homeBannerViewHolder.getView(2131624841);
                 final RatioImageView ratioImageView3 = (RatioImageView) homeBannerViewHolder.getView(2131624842);
