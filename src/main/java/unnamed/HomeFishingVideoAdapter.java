@@ -25,6 +25,8 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
 {
     // region Member fields
 
+    private final Object lock = new Object();
+
     Activity activity;
 
     //当前最后一个加载的CommonViewHolder2
@@ -36,6 +38,8 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
     private GameInfo fishingGameInfo;
 
     private HomeGameVideoInfo videoInfo;
+
+    private FishingScrollListener fishingScrollListener;
 
     int firstVisiblePosition;
     int lastVisiblePosition;
@@ -56,12 +60,29 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
         }
     }
 
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        // lock is the EventCenter source key, so removeSource(lock) on detach removes exactly this
+        // listener.
+        EventCenter.addHandlerWithSource(lock, new FishingNetworkListener(this));
+    }
+
+    @Override
+    public void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+
+        EventCenter.removeSource(lock);
+    }
+
     @NonNull
     @Override
     protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
     {
         View view = inflater.inflate(R.layout.header_fishing_layout, parent, false);
-        EventCenter.addHandlerWithSource(activity, new FishingNetworkListener(this));
         return new CommonViewHolder2(view);
     }
 
@@ -69,8 +90,8 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
     protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item)
     {
         final HomeGameVideoInfo videoItem = (HomeGameVideoInfo) item;
-        // Compared by reference, as in HomeVideoAdapter: only a different item object is bound.
-        if (videoInfo == null || videoInfo != videoItem)
+        // Compared by reference, as in HomeVideoAdapter: a different item object or holder is bound.
+        if (videoInfo == null || videoInfo != videoItem || currentHolder != holder)
         {
             videoInfo = videoItem;
             if (videoItem != null && videoItem.getGameItemInfo() != null && videoItem.getGameItemInfo().getGameInfo() != null)
@@ -140,8 +161,13 @@ public class HomeFishingVideoAdapter extends BaseRecyclerAdapter implements View
                     }
                     //增加滑动监听，处理滑动时视频播放功能
                     if(activity instanceof HomeActivity && ((HomeActivity)activity).getGameListFragment().isAdded()){
-                        ((GameListFragment)((HomeActivity)activity).getGameListFragment()).getRecycleView()
-                                .addOnScrollListener(new FishingScrollListener(this, gameInfo));
+                        GameListFragment gameListFragment = (GameListFragment)((HomeActivity)activity).getGameListFragment();
+                        if (fishingScrollListener != null)
+                        {
+                            gameListFragment.getRecycleView().removeOnScrollListener(fishingScrollListener);
+                        }
+                        fishingScrollListener = new FishingScrollListener(this, gameInfo);
+                        gameListFragment.getRecycleView().addOnScrollListener(fishingScrollListener);
                     }
                 }
             }
