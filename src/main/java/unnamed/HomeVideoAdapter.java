@@ -38,6 +38,8 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
 
     private DownloadEventListener downloadListener = new DownloadEventListener(this);
 
+    private VideoScrollListener scrollListener;
+
     /**
      * 用于存放当前已附加到窗口的HomeVideoViewHolder
      */
@@ -59,9 +61,10 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
     {
         super.onAttachedToWindow();
 
-        // lock is the EventCenter source key, so removeSource(lock) on detach removes exactly this
-        // download listener.
+        // lock is the EventCenter source key, so removeSource(lock) on detach removes exactly these
+        // listeners.
         EventCenter.addHandlerWithSource(lock, downloadListener);
+        EventCenter.addHandlerWithSource(lock, new AdapterNetworkListener(this));
     }
 
     @Override
@@ -77,9 +80,6 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
     protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
     {
         View view = inflater.inflate(R.layout.header_recommend_layout, parent, false);
-        // Registered with the activity as source, not with lock, so onDetachedFromWindow leaves it
-        // in place. One is added for every created holder.
-        EventCenter.addHandlerWithSource(activity, new AdapterNetworkListener(this));
         return new HomeVideoViewHolder(view);
     }
 
@@ -88,9 +88,9 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
     {
         HomeVideoViewHolder videoHolder = (HomeVideoViewHolder)holder;
         final HomeGameVideoInfo videoItem = (HomeGameVideoInfo) item;
-        // Compared by reference. The body runs only when a different item object arrives, so
-        // binding the same instance again changes nothing.
-        if (videoInfo == null || videoInfo != videoItem)
+        // Compared by reference. The body runs only when a different item object or holder arrives, so
+        // binding the same instance again to the same holder changes nothing.
+        if (videoInfo == null || videoInfo != videoItem || currentHolder != videoHolder)
         {
             videoInfo = videoItem;
             if (videoItem != null && videoItem.getGameItemInfo() != null && videoItem.getGameItemInfo().getGameInfo() != null)
@@ -156,8 +156,13 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter
                     videoHolder.videoPlayer.setUp(videoUrl, 1, gameInfo.getGameName());
                     //增加滑动监听，处理滑动时视频播放功能
                     if(activity instanceof HomeActivity && ((HomeActivity)activity).getGameListFragment().isAdded()){
-                        ((GameListFragment)((HomeActivity)activity).getGameListFragment()).getRecycleView()
-                                .addOnScrollListener(new VideoScrollListener(this, gameInfo));
+                        GameListFragment gameListFragment = (GameListFragment)((HomeActivity)activity).getGameListFragment();
+                        if (scrollListener != null)
+                        {
+                            gameListFragment.getRecycleView().removeOnScrollListener(scrollListener);
+                        }
+                        scrollListener = new VideoScrollListener(this, gameInfo);
+                        gameListFragment.getRecycleView().addOnScrollListener(scrollListener);
                     }
                 }
             }
