@@ -12,8 +12,8 @@ import com.fenrelor.syb.model.GameHotSearchType;
 import com.fenrelor.syb.widget.recycler.TTRecyclerView;
 
 /**
- * Binds one hot-search category as a horizontal row of games. Every created row reuses the single
- * holder inflated in the constructor.
+ * Binds one hot-search category as a horizontal row of games. Every created row gets its own
+ * freshly inflated holder.
  */
 public final class HotSearchTypeDelegate extends BaseRecyclerAdapter {
     Context context;
@@ -24,8 +24,7 @@ public final class HotSearchTypeDelegate extends BaseRecyclerAdapter {
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object o) {
         HotSearchTypeViewHolder hotSearchTypeViewHolder = (HotSearchTypeViewHolder) holder;
         GameHotSearchType item=(GameHotSearchType)o;
-        // A null or empty game list skips binding, so the row keeps whatever adapter it had
-        // before.
+        // A null or empty game list clears the row's adapter.
         if(item.getGameTypeList()!=null && !item.getGameTypeList().isEmpty()) {
             // A fresh adapter and layout manager are built on every bind.
             HotSearchGameAdapter adapter = new HotSearchGameAdapter(this);
@@ -38,16 +37,18 @@ public final class HotSearchTypeDelegate extends BaseRecyclerAdapter {
             recyclerView.setLayoutManager(layoutManager);
             RecyclerStyler.apply(recyclerView);
             recyclerView.setAdapter(adapter);
+        } else {
+            ((TTRecyclerView) hotSearchTypeViewHolder.getView(R.id.rv_hot_apps)).setAdapter(null);
         }
     }
 
     /**
-     * Always returns the single holder created in the constructor.
+     * Returns a new holder inflated for each created row.
      */
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return holder;
+        return new HotSearchTypeViewHolder(inflater.inflate(R.layout.item_recycler_search, parent, false));
     }
 
 

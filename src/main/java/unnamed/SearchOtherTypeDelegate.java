@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row delegate for one search-other-type block with a nested vertical game list. The single item
- * view is inflated in the constructor and returned on every create call.
+ * Row delegate for one search-other-type block with a nested vertical game list. Every created
+ * row gets its own freshly inflated holder.
  */
 public final class SearchOtherTypeDelegate extends BaseRecyclerAdapter {
     Context context;
@@ -77,8 +77,8 @@ public final class SearchOtherTypeDelegate extends BaseRecyclerAdapter {
 
     @Override @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        // Always the one holder built in the constructor.
-        return holder;
+        // A new holder inflated for each created row.
+        return new CommonViewHolder2(inflater.inflate(R.layout.simple_recycler, parent, false));
     }
 
     public SearchOtherTypeDelegate(Context context, OtherGameChangeCallback callback) {
