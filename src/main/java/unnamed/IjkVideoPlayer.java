@@ -121,6 +121,7 @@ public final class IjkVideoPlayer extends VideoPlayer implements IMediaPlayer.On
             Log.d("qing", "qing ijkMediaPlayer prepareAsync");
         } catch (IOException e) {
             e.printStackTrace();
+            onError(this.player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
