@@ -43,6 +43,8 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, tradeGameInfo.getIconUrl(), (SimpleDraweeView) inventoryViewHolder.getView(R.id.iv_game_icon));
         if (!ListUtil.isEmpty(tradeGameInfo.getMateriales())) {
             ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.activity, tradeGameInfo.getMateriales().get(0).getPicURL(), (SimpleDraweeView) inventoryViewHolder.getView(R.id.iv_game_info));
+        } else {
+            ((SimpleDraweeView) inventoryViewHolder.getView(R.id.iv_game_info)).setImageURI((String) null);
         }
         inventoryViewHolder.setText((int) R.id.tv_order_real_pay, (CharSequence) tradeGameInfo.getGameName());
         inventoryViewHolder.setText((int) R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());

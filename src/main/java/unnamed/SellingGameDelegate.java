@@ -78,10 +78,12 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
         if (!TextUtils.isEmpty(tradeGameInfo.getContainerTitle())) {
             commonViewHolder2.setText((int) R.id.tv_order_general_hint, (CharSequence) tradeGameInfo.getContainerTitle());
         }
-        // Only the first material's picture is shown. A null or empty list leaves the image view
-        // as it was.
+        // Only the first material's picture is shown. A null or empty list clears the image
+        // view.
         if (!(tradeGameInfo.getMateriales() == null || tradeGameInfo.getMateriales().isEmpty())) {
             ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.activity, tradeGameInfo.getMateriales().get(0).getPicURL(), (SimpleDraweeView) commonViewHolder2.getView(R.id.iv_game_info));
+        } else {
+            ((SimpleDraweeView) commonViewHolder2.getView(R.id.iv_game_info)).setImageURI((String) null);
         }
         commonViewHolder2.setText((int) R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());
         commonViewHolder2.setText((int) R.id.tv_game_info, (CharSequence) tradeGameInfo.getDesc());
