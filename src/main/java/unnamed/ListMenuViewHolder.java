@@ -41,10 +41,13 @@ public final class ListMenuViewHolder extends ItemViewHolder {
         } else {
             itemView.setVisibility(View.VISIBLE);
             titleView.setText(data.title);
-            // Without FLAG_C no icon or padding is set here.
+            // Without FLAG_C the icon and padding are cleared.
             if (data.hasFlagC()) {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(data.iconRes, 0, 0, 0);
                 titleView.setCompoundDrawablePadding(ResourceUtil.getDimensionPixelSize(R.dimen.toolbar_item_padding_2));
+            } else {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                titleView.setCompoundDrawablePadding(0);
             }
             // Matches on menuId, so any row with the same id as the selection shows the check.
             if ((data.flags & MenuItem.FLAG_E) == MenuItem.FLAG_E) {
