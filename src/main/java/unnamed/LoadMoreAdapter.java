@@ -138,11 +138,12 @@ public final class LoadMoreAdapter extends BaseRecyclerAdapter2 {
      */
     public final void setLoadMoreResult(boolean hasFooter) {
         if (hasLoadMore() != 0) {
+            int position = footerPosition();
             loading = false;
             forceLoad = false;
             footerState.hasFooter = hasFooter;
             if (hasFooter) {
-                notifyItemRemoved(footerPosition());
+                notifyItemRemoved(position);
             } else {
                 // Keeps the footer visible with the no-more view.
                 footerState.state = 4;
