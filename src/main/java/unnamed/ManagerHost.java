@@ -13,6 +13,7 @@ import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -40,7 +41,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
     {
         // Keeps insertion order, so removeAllManagers uninits children in the order they were
         // added.
-        managers = new LinkedHashMap<>();
+        managers = Collections.synchronizedMap(new LinkedHashMap<String, ManagerContainer>());
         // Bound to the main looper, so retries, deferred adds and posted tasks always run on the
         // main thread.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -73,12 +74,15 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
         if (callback == null || callback.getOwner() == null) {
             return;
         }
-        Set<Integer> idSet = callbacksByOwner.get(callback.getOwner());
-        if (idSet == null) {
-            idSet = new HashSet<>();
-            callbacksByOwner.put(callback.getOwner(), idSet);
+        callbacks.put(reqId, callback);
+        synchronized (callbacksByOwner) {
+            Set<Integer> idSet = callbacksByOwner.get(callback.getOwner());
+            if (idSet == null) {
+                idSet = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
+                callbacksByOwner.put(callback.getOwner(), idSet);
+            }
+            idSet.add(reqId);
         }
-        idSet.add(reqId);
     }
 
     /**
