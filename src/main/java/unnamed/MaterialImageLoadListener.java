@@ -22,8 +22,8 @@ final class MaterialImageLoadListener extends ImageLoadListener {
         ImageInfo imageInfo = (ImageInfo) obj;
         if (imageInfo != null) {
             ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
-            // Sizes only once: after a positive width and height are set, later loads keep them.
-            if (layoutParams.height <= 0 || layoutParams.width <= 0) {
+            // Sizes on every load, so a recycled view follows the proportions of the image it now shows.
+            if (imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
                 // Fit the view to the screen width minus side margins, keeping the image's aspect ratio.
                 int width = DensityUtil.getScreenWidth(this.owner.context) - ((int) DensityUtil.dp2px(this.owner.context, 16.0f)) * 2;
                 int b = imageInfo.getHeight();
