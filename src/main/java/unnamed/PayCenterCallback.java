@@ -30,7 +30,7 @@ final class PayCenterCallback extends RequestCallback2 {
             payInfo.setWallet((double) info.getBalance() / 100.0D);
             String price = String.format(Locale.getDefault(),
                     "%.2f", Double.parseDouble(this.request.price));
-            payInfo.setCliPrice(Double.parseDouble(String.format(Locale.getDefault(),
+            payInfo.setCliPrice(Double.parseDouble(String.format(Locale.US,
                     "%.2f", Double.parseDouble(this.request.price))) / 100.0D);
             payInfo.setServerTime(Long.parseLong(msg) * 1000L);
             payInfo.setOrderNo(this.request.orderNo);
