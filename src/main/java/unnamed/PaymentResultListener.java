@@ -21,7 +21,8 @@ final class PaymentResultListener implements ResultListener {
     @Override
     public final void onFail(Object obj, VolleyError volleyError) {
         Logger.e("PaymentManager", "request = " + ((JsonDownLoadRequest) obj) + "; " + volleyError);
-        EventCenter.notifyClients(IPaymentEvent.class, "onPaymentFinish", Integer.valueOf(volleyError.networkResponse.statusCode), "获取支付信息失败，请重新发起");
+        int statusCode = (volleyError != null && volleyError.networkResponse != null) ? volleyError.networkResponse.statusCode : -20001;
+        EventCenter.notifyClients(IPaymentEvent.class, "onPaymentFinish", Integer.valueOf(statusCode), "获取支付信息失败，请重新发起");
     }
 
     @Override
