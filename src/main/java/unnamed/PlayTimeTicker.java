@@ -33,7 +33,7 @@ final class PlayTimeTicker extends CountDownTimer
         {
             // Event 22 is posted on every tick that takes this branch, not only the first one.
             EventBus.getInstance().post(22, (Object) null);
-            state.timestamp = now;
+            state.timestamp = state.forbidden ? state.timestamp : now;
             state.forbidden = true;
             PlayTimeLimiter.saveState(state);
         } else
