@@ -37,6 +37,8 @@ final class ReceiveGiftCallback extends ToastingCallback
             DialogFactory.createGetPackageDialog(giftPkgInfo.getGameId(), giftPkgInfo.getRedeemCode(), tag,owner.fromGame).show(owner.activity.getSupportFragmentManager(), null);
         }catch (Exception e)
         {
+            // A reply that carries no package reports like a parse failure, as -20001.
+            UiUtils.showRequestError(owner.activity, -20001, "");
 
         }
     }
