@@ -44,6 +44,7 @@ public final class RecommendGameCallback extends ToastingCallback
 	protected final void onSpecial(final int statusCode, final String msg, final Object... data)
 	{
 		this.recommendActivity.gameListAdapter.finishRefresh();
+		UiUtils.dismissLoadingDialog();
 		UiUtils.showRequestError(this.recommendActivity, statusCode, msg);
 	}
 
