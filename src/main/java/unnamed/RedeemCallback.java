@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.fenrelor.syb.manager.event.IPkgEvent;
 import com.fenrelor.syb.model.GiftPkgInfo;
@@ -18,7 +19,7 @@ final class RedeemCallback extends ToastingCallback {
     @Override
     protected final void onSuccess(int code, String msg, Object... args) {
         // args[0] must be a GiftPkgInfo; any exception in this block, including a failed cast, is
-        // dropped without notice.
+        // logged and reported like a parse failure, as -20001.
         try {
             UiUtils.dismissLoadingDialog();
             GiftPkgInfo giftPkgInfo = (GiftPkgInfo) args[0];
@@ -26,6 +27,8 @@ final class RedeemCallback extends ToastingCallback {
             EventCenter.notifyClients(IPkgEvent.class, "onPackageGained", Integer.valueOf(giftPkgInfo.getPackageId()), giftPkgInfo.getRedeemCode());
             DialogFactory.createGetPackageDialog(giftPkgInfo.getGameId(), giftPkgInfo.getRedeemCode(), this.gameBundleId, this.owner.showDetail).show(this.owner.activity.getSupportFragmentManager(), null);
         } catch (Exception e) {
+            Log.e("RedeemCallback", "Failed to handle receive-gift response", e);
+            UiUtils.showRequestError(this.owner.activity, -20001, "");
         }
     }
 
