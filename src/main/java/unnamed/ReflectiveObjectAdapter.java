@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -40,7 +41,9 @@ public final class ReflectiveObjectAdapter implements Deserializer, Serializer {
                         Type fieldType = tempField.getGenericType();
                         // JSON keys with no matching field are ignored. Fields missing from the
                         // JSON keep the value the constructor gave them.
-                        if (json.fields.containsKey(fieldName)) {
+                        int modifiers = tempField.getModifiers();
+                        if (json.fields.containsKey(fieldName)
+                                && !(Modifier.isStatic(modifiers) && Modifier.isFinal(modifiers))) {
                             tempField.setAccessible(true);
                             tempField.set(object, JsonDeserializer.convertValue(json.get(fieldName), fieldType));
                         }
