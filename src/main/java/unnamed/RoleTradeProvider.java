@@ -22,9 +22,9 @@ public final class RoleTradeProvider extends BaseRecyclerAdapter {
     RoleTradeViewHolder holder1 = (RoleTradeViewHolder) holder;
     HomeRoleTradeInfo info = (HomeRoleTradeInfo) item;
 
-    // If this is the same instance as the last bind, everything is skipped; identity is compared,
-    // not content.
-    if (tradeInfo == null || tradeInfo != info) {
+    // If this is the same instance as the last bind and the holder already has a pager adapter,
+    // everything is skipped; identity is compared, not content.
+    if (tradeInfo == null || tradeInfo != info || holder1.viewPager.getAdapter() == null) {
       tradeInfo = info;
     } else {
       return;
