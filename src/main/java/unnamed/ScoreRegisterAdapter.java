@@ -198,6 +198,7 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             // Clears any listener the reused icon got from an earlier bind with another style.
             rewardIcon.setOnClickListener(null);
             rewardPoint.setText("+" + String.valueOf(rewardInfo.getRewardPoints()));
+            rewardPoint.setVisibility(View.VISIBLE);
         } else {
             rewardTip.setVisibility(View.GONE);
             rewardPoint.setVisibility(View.GONE);
