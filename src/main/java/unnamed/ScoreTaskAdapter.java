@@ -53,6 +53,7 @@ public final class ScoreTaskAdapter extends BaseRecyclerAdapter {
             scoreTaskViewHolder.setVisibility(false);
             return;
         }
+        scoreTaskViewHolder.setVisibility(true);
         scoreTaskViewHolder.titleView.setText(scoreTaskInfo.getTaskTitle());
         scoreTaskViewHolder.rewardView.setText("奖励: +" + scoreTaskInfo.getTaskTotalAmount());
         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.context, scoreTaskInfo.getImgUrl(), scoreTaskViewHolder.iconView);
