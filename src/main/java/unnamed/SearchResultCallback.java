@@ -64,13 +64,13 @@ final class SearchResultCallback extends ToastingCallback {
                 StatisticsUtil.reportEvent("search_game_data", "\u641c\u7d22 \u641c\u7d22\u6709\u7ed3\u679c");
             }
             if (!ListUtil.isEmpty(searchResultList.getGameOtherList())) {
-                // Fewer than 3 entries are cleared from the result. 3 to 10 add nothing. Above 10,
-                // e.g. 14, only the first 10 are shown as type 1.
+                // Fewer than 3 entries are cleared from the result. 3 or more are shown as type 1,
+                // at most the first 10, e.g. 14 shows only the first 10.
                 int gameOtherSize = searchResultList.getGameOtherList().size();
                 if (gameOtherSize < 3) {
                     searchResultList.getGameOtherList().clear();
-                } else if (gameOtherSize > 10) {
-                    GameSearchOtherType typeOtherInfo = new GameSearchOtherType(searchResultList.getGameOtherList().subList(0, 10));
+                } else {
+                    GameSearchOtherType typeOtherInfo = new GameSearchOtherType(searchResultList.getGameOtherList().subList(0, Math.min(gameOtherSize, 10)));
                     typeOtherInfo.setSearchOtherType(1);
                     this.searchHost.view.getSearchDataList().add(typeOtherInfo);
                 }

@@ -130,6 +130,10 @@ public class GameSearchTest {
         assertTrue(search.searchCache.getLabelList().isEmpty());
 
         search(search, "角色扮演");
+        // the sort's own games come as the other games of the word
+        GameSearchOtherType ofTheSort = first(search.getDataList(), GameSearchOtherType.class);
+        assertEquals(1, ofTheSort.getSearchOtherType());
+        assertTrue(ofTheSort.getSearchOtherTypeList().size() >= 3);
         GameSearchLabelProviderInfo sorts = first(search.getDataList(), GameSearchLabelProviderInfo.class);
         RecyclerView list = search.getDataListView().getRecyclerView();
         list.scrollToPosition(position(search.getDataList(), sorts));
