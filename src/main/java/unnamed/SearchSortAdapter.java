@@ -33,13 +33,13 @@ public final class SearchSortAdapter extends BaseRecyclerAdapter {
     @Override
     protected void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         SortViewHolder sortViewHolder = (SortViewHolder) holder;
-        // A search name event must set mSearchName before binding, because a null name throws
-        // here.
-        SpannableStringBuilder searchStrBuilder = new SpannableStringBuilder(mSearchName);
+        // Before any search name event mSearchName is null, which is treated as an empty name.
+        String searchName = mSearchName == null ? "" : mSearchName;
+        SpannableStringBuilder searchStrBuilder = new SpannableStringBuilder(searchName);
         searchStrBuilder.append("相关分类");
         // Only the search name is colored. For "abc" the span covers 0 to 3 and leaves the
         // appended suffix in the default color.
-        searchStrBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.popup_background)), 0, mSearchName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        searchStrBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.popup_background)), 0, searchName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sortViewHolder.titleView.setText(searchStrBuilder);
         sortViewHolder.subtitleView.setText("分类");
         sortViewHolder.getView(R.id.more).setOnClickListener(new SortMoreClickListener(this));

@@ -45,7 +45,7 @@ public final class SearchThemeAdapter extends BaseRecyclerAdapter {
             if (themeProviderList.getGamesearchthemelist().size() == 1) {
                 listName = ((SpecialTopicInfo) themeProviderList.getGamesearchthemelist().get(0)).getThemeName();
             } else {
-                listName = mSearchName;
+                listName = mSearchName == null ? "" : mSearchName;
             }
         }
         if (!StringUtil.isBlank(listName)) {
