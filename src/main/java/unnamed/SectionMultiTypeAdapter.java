@@ -28,7 +28,7 @@ public final class SectionMultiTypeAdapter extends BaseRecyclerAdapter2 {
 
     private RecyclerView recyclerView;
 
-    boolean dataChanged = false;
+    boolean dataChanged = true;
 
     private boolean loadMoreRefresh = false;
 
