@@ -21,14 +21,16 @@ public final class ServiceTimeComparator implements Comparator {
 
         int i;
         if (info == null || dataCompare == null) {
-            i = 1;
+            i = info == dataCompare ? 0 : (info == null ? 1 : -1);
         } else {
             long l = info.getGameServiceTimeByLong();
             long l1 = dataCompare.getGameServiceTimeByLong();
             if (l > l1)
                 i = 1;
-            else
+            else if (l < l1)
                 i = -1;
+            else
+                i = 0;
         }
 
         return i;
