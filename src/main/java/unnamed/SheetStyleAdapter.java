@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
 
     final int selectedIndex;
 
+    private ColorStateList defaultTextColors;
+
+    private Typeface defaultTypeface;
+
     public SheetStyleAdapter(SheetStyleDialogFragment sheetStyleDialogFragment, Context context, List list, int i, int i2) {
         super(context, R.layout.dialog_sheet_style_item, list);
         this.fragment = sheetStyleDialogFragment;
@@ -30,11 +35,18 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
     public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object obj) {
         String str = (String) obj;
         TextView textView = (TextView) commonViewHolder2.getView(R.id.id_text);
+        if (this.defaultTextColors == null) {
+            this.defaultTextColors = textView.getTextColors();
+            this.defaultTypeface = textView.getTypeface();
+        }
         // The highlight applies only when a colour resource was given, since zero means no
         // highlight. The text becomes bold.
         if (i == this.selectedIndex && this.selectedColor != 0) {
             textView.setTextColor(this.fragment.getResources().getColor(this.selectedColor));
             textView.setTypeface(Typeface.defaultFromStyle(1));
+        } else {
+            textView.setTextColor(this.defaultTextColors);
+            textView.setTypeface(this.defaultTypeface);
         }
         // The fragment handles clicks. The tags give it the row index and text.
         textView.setOnClickListener(this.fragment);
