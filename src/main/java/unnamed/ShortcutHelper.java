@@ -58,6 +58,13 @@ public class ShortcutHelper {
         // Bounds are cleared before the intent is serialized for the duplicate lookup, so they
         // take no part in the comparison.
         shortcutIntent.setSourceBounds(null);
+        if (Build.VERSION.SDK_INT >= 26) {
+            shortcutIntent.setAction(Intent.ACTION_VIEW);
+            shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            shortcutIntent.addCategory("android.intent.category.LAUNCHER");
+            shortcutIntent.setAction("android.intent.action.MAIN");
+        }
         boolean hasInstallShortcutPermission = ContextCompat.checkSelfPermission(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == PackageManager.PERMISSION_GRANTED;
         if (!hasInstallShortcutPermission) {
             UiUtils.showToast("缺少权限");
@@ -71,8 +78,6 @@ public class ShortcutHelper {
                     return;
                 } else {
                     Logger.d(TAG, "addShortCutActivity: " + shortcutManager.isRequestPinShortcutSupported());
-                    shortcutIntent.setAction(Intent.ACTION_VIEW);
-                    shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ShortcutInfo info = new ShortcutInfo.Builder(context, shortcutId)
                             .setShortLabel(shortcutName)
                             .setLongLabel(shortcutName)
@@ -87,8 +92,6 @@ public class ShortcutHelper {
             } else {
                 // Older launchers take the legacy install broadcast, with the target dressed as a
                 // launcher entry.
-                shortcutIntent.addCategory("android.intent.category.LAUNCHER");
-                shortcutIntent.setAction("android.intent.action.MAIN");
                 Intent addShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                 addShortcutIntent.putExtra("duplicate", false); // 不允许重复创建
                 addShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutName);
