@@ -43,6 +43,9 @@ public final class SpecialTopicAdapter extends BaseRecyclerAdapter implements Vi
             // with the same key and unboxes it, so the tag has to be set before a click arrives.
             holder.setTag(2131623982, 2131623979, Integer.valueOf(topicInfo.getThemeId()));
             holder.setOnClickListener(2131623982, this);
+        } else {
+            holder.setTag(2131623982, 2131623979, (Object) null);
+            holder.setOnClickListener(2131623982, (View.OnClickListener) null);
         }
     }
 
