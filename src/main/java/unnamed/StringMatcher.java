@@ -22,13 +22,13 @@ final class StringMatcher {
     int length = charArray.length;
     int length2 = pattern.length;
     int length3 = pattern.length;
-    next = new int[length3];
+    next = new int[Math.max(length3, 1)];
     // next[] is the KMP failure table; -1 at index 0 means restart at the next input character.
     next[0] = -1;
     int j = -1;
     int i = 0;
     while (i < length3 - 1) {
-      if (j == -1 || pattern[i] == pattern[j]) {
+      if (j == -1 || pattern[i] == pattern[j] || pattern[i] - 32 == pattern[j] || pattern[i] + ' ' == pattern[j]) {
         j++;
         i++;
         if (pattern[i] != pattern[j]) {

@@ -13,5 +13,7 @@ public class StringMatcherTest {
         assertEquals(0, StringMatcher.indexOf("abcabd", "ABC"));
         assertEquals(3, StringMatcher.indexOf("abcabd", "abd"));
         assertEquals(-1, StringMatcher.indexOf("Hello", "lo!"));
+        // the failure table compares letters ignoring case as well, so a mixed-case repeat is not skipped
+        assertEquals(2, StringMatcher.indexOf("abbBAbAb", "bBA"));
     }
 }
