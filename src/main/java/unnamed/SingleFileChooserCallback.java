@@ -17,6 +17,7 @@ final class SingleFileChooserCallback implements ResultCallback<Uri[]> {
     @Override
     public final void accept(Uri[] result) {
         if (callback != null)
-            callback.onReceiveValue(result[0]);
+            // A cancelled chooser answers with no file.
+            callback.onReceiveValue(result != null && result.length > 0 ? result[0] : null);
     }
 }

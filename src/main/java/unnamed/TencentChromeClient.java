@@ -64,7 +64,7 @@ public final class TencentChromeClient extends WebChromeClient {
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         if (listener != null) {
             ResultCallback<Uri[]> fileChooserResultCallback = new SingleFileChooserCallback(this, valueCallback);
-            listener.onFileChooserDismissed(fileChooserResultCallback);
+            listener.onShowFileChooser(fileChooserResultCallback);
         }
     }
 }
