@@ -48,5 +48,7 @@ public final class TencentViewClient extends WebViewClient {
         // 仅调试服务下忽略证书错误
         if (ManagerRegistry.findManager(ConfigService.class).isDebugService())
             sslErrorHandler.proceed();
+        else
+            sslErrorHandler.cancel();
     }
 }

@@ -49,5 +49,7 @@ public final class ViewClientAdapter extends WebViewClient {
         // 仅调试服务下忽略证书错误
         if (ManagerRegistry.findManager(ConfigService.class).isDebugService())
             sslErrorHandler.proceed();
+        else
+            sslErrorHandler.cancel();
     }
 }
