@@ -8,10 +8,12 @@ import com.fenrelor.syb.util.NavigationUtil;
 final class ThemeTopicClickListener implements View.OnClickListener {
   final ThemeProvider owner;
   final SpecialTopicInfo topicInfo;
+  private final String themeName;
 
   ThemeTopicClickListener(ThemeProvider owner, SpecialTopicInfo info) {
     this.owner = owner;
     this.topicInfo = info;
+    this.themeName = owner.themeName;
   }
 
   /**
@@ -19,7 +21,7 @@ final class ThemeTopicClickListener implements View.OnClickListener {
    * act alike.
    */
   @Override public final void onClick(View v) {
-    StatisticsUtil.onEvent("event_theme_more_click", owner.themeName);
+    StatisticsUtil.onEvent("event_theme_more_click", themeName);
     NavigationUtil.getInstance().toSpecialTopicDetail(owner.activity, topicInfo.getThemeId());
   }
 }
