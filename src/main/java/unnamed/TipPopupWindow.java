@@ -119,7 +119,7 @@ public final class TipPopupWindow extends PopupWindow {
      */
     public final void show(View anchor, float arrowOffset) {
 
-        // Every animateScale run adds a listener to the shared set. Removing them here stops an
+        // Every animateScale run adds a listener to the current set. Removing them here stops an
         // earlier hide listener from calling superDismiss when the next animation ends.
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -233,6 +233,9 @@ public final class TipPopupWindow extends PopupWindow {
                 // the final scale.
                 ObjectAnimator animatorX = ObjectAnimator.ofFloat(bubble, "scaleX", show ? 0.0f : 1.0f, show ? 1.0f : 0.0f, show ? 1.0f : 0.0f);
                 ObjectAnimator animatorY = ObjectAnimator.ofFloat(bubble, "scaleY", show ? 0.0f : 1.0f, show ? 1.0f : 0.0f, show ? 1.0f : 0.0f);
+                animatorSet.removeAllListeners();
+                animatorSet.cancel();
+                animatorSet = new AnimatorSet();
                 animatorSet.play(animatorX).with(animatorY);
                 animatorSet.setDuration(200);
                 animatorSet.addListener(new AnimatorListenerAdapter() {
