@@ -72,10 +72,16 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
                 ((RoundTextView) holder.getView(2131624868)).setTextColor(color);
             }
             holder.setVisible(2131623966, item.isFirst());
+            // This flag is true when this row or any row above it is marked first. View 2131623947
+            // is then visible on this row.
+            this.hasLatestItem = false;
+            for (int i = 0; i <= itemPosition; i++) {
+                if (data.getInventories().get(i).isFirst()) {
+                    this.hasLatestItem = true;
+                    break;
+                }
+            }
             if (item.isFirst()) {
-                // Once a row marked first has been bound, this flag stays true. View 2131623947 is
-                // then visible on every row bound afterwards.
-                this.hasLatestItem = true;
                 holder.setText(2131624921, "最新在售");
             }
             holder.setOnClickListener(2131623982, this);
@@ -91,9 +97,11 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
                 holder.setText(2131624921, item.getContainerTitle());
             }
             // Only the first material's picture is loaded. With no materials the image view is
-            // left as it was.
+            // cleared.
             if (item.getMateriales() != null && !item.getMateriales().isEmpty()) {
                 ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(2131623946));
+            } else {
+                ((SimpleDraweeView) holder.getView(2131623946)).setImageURI((String) null);
             }
             holder.setText(2131624015, item.getTitle());
             holder.setText(2131624768, item.getDesc());
