@@ -73,5 +73,9 @@ public class TradeNotificationManager
             context.getApplicationContext().unregisterReceiver(instance.receiver);
             instance.receiver = null;
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
     }
 }
