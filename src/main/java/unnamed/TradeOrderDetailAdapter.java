@@ -51,7 +51,8 @@ public final class TradeOrderDetailAdapter extends BaseRecyclerAdapter {
         }
         tradeOrder6ViewHolder.setText(2131623993, order.getOrderID());
         // The pay time arrives as a string. A zero or non-numeric value leaves the pay-time view
-        // untouched instead of failing the bind.
+        // empty instead of failing the bind.
+        tradeOrder6ViewHolder.setText(2131624013, "");
         try {
             long payTime = Long.parseLong(order.getPayTime());
             if (payTime != 0) {
