@@ -73,6 +73,8 @@ public class UiUtils
         Logger.info(TAG, ctx + " is finishing, return");
       } else {
         dismissLoadingDialog();
+        if (sDismissTask != null)
+          sMainHandler.removeCallbacks(sDismissTask);
         if (!TextUtils.isEmpty(null)) {
           sLoadingDialog = new LoadingDialog(ctx);
           sLoadingDialog.setMessage(null);
