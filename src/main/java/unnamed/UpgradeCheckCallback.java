@@ -48,7 +48,9 @@ final class UpgradeCheckCallback extends ToastingCallback {
                 }
             }
         } else {
-            outer.chain.next();
+            if (outer.chain != null) {
+                outer.chain.next();
+            }
             UpgradeInfo upgradeInfo = ManagerRegistry.findManager(AppUpgrader.class).getUpgradeInfo();
             if (ManagerRegistry.findManager(ConfigService.class).isWifiConnected() && upgradeInfo != null) {
                 if (!AppUpgradeController.isApkReady(upgradeInfo)) {
