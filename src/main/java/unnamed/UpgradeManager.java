@@ -116,9 +116,9 @@ public final class UpgradeManager extends ManagerHost implements AppUpgrader {
         }
         String[] firstArray = compareVersion.split("\\.");
         String[] secondArray = appVersion.split("\\.");
-        for (int i = 0; i < firstArray.length; i++) {
-            int one = Integer.parseInt(firstArray[i]);
-            int two = Integer.parseInt(secondArray[i]);
+        for (int i = 0; i < Math.max(firstArray.length, secondArray.length); i++) {
+            int one = i < firstArray.length && !firstArray[i].isEmpty() ? Integer.parseInt(firstArray[i]) : 0;
+            int two = i < secondArray.length && !secondArray[i].isEmpty() ? Integer.parseInt(secondArray[i]) : 0;
             if (one > two) {
                 return true;
             } else if (one < two) {

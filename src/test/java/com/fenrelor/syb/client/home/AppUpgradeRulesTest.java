@@ -4,6 +4,7 @@ import static com.fenrelor.syb.client.home.AppUpgradeTest.release;
 import static com.fenrelor.syb.client.home.AppUpgradeTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
+import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 import com.fenrelor.syb.widget.dialog.AppUpgradeDialog;
 
@@ -20,19 +22,36 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ScreenAdapter;
 
 /**
  * Job 47's rules, through Mine's "check for update": an earlier upgrade download whose md5 does not match is thrown
- * away and fetched again; one whose md5 matches is installed at once, without downloading.
+ * away and fetched again; one whose md5 matches is installed at once, without downloading. A release whose version
+ * has more parts than the installed one is compared part by part.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppUpgradeRulesTest {
+
+    @Test
+    public void aReleaseWithMorePartsThanTheInstalledVersionIsComparedPartByPart() {
+        // installed as 1.1: the stand-in's newest 1.1.0 is the same release
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.1";
+        TestRAsstApplication.server();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.checkForUpdate_ll).performClick();
+        Await.until(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shown(home, AppUpgradeDialog.class));
+    }
 
     private static void checkForUpdateAndUpgrade(HomeActivity home) {
         home.findViewById(R.id.checkForUpdate_ll).performClick();
