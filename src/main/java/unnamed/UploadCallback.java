@@ -54,7 +54,7 @@ final class UploadCallback extends RequestCallback2
             tradeData.setImageDescModelsCache(imageDescModels);
             this.owner.commitTrade((Context) ResourceUtil.getAppContextRef().get(), this.tradeData);
         } else if (code == -301) {
-            TradePublishService.sendProgress(owner.service, String.format(Locale.CHINESE, "上传图片中...(%d/%d)", (Integer) args[0], tradeData.getImageDescModels().size()));
+            TradePublishService.sendProgress(owner.service, String.format(Locale.CHINESE, "上传图片中...(%d/%d)", (Integer) args[0], pendingPaths.size()));
         } else {
             TradePublishService.notifyFailure(owner.service, String.format(Locale.CHINESE, "出错，%s(%d)", msg, code));
         }
