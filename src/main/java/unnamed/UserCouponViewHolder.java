@@ -53,7 +53,7 @@ final class UserCouponViewHolder extends CommonViewHolder2 implements View.OnCli
             case 2131623982: {
                 CouponAdapter2 mAdapter = this.owner;
                 CouponInfo info = this.coupon;
-                String detail = info.getDetail().replace("\n", "<br></br>");
+                String detail = info.getDetail() == null ? "" : info.getDetail().replace("\n", "<br></br>");
                 String message;
                 // When the detail equals the summary, an empty string takes the detail's place so
                 // the same text is not shown twice.
