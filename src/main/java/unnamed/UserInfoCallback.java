@@ -61,7 +61,7 @@ public final class UserInfoCallback extends RequestCallback2 {
                 // downloaded counts once.
                 set.addAll(downloadInfoMap.keySet());
             }
-            set.size();
+            this.fragment.gameNumText.setText((CharSequence)String.valueOf(set.size()));
         }
         else {
             UiUtils.showRequestError(this.fragment.getActivity(), code, message);
