@@ -65,8 +65,9 @@ public class HightLightView extends FrameLayout {
         RectOffsets offsets = item.offsets;
         int gravity = 0;
         if (offsets != null) {
-            params.leftMargin = (int) offsets.left;
-            params.topMargin = (int) offsets.top;
+            // The positioners put the vertical offset in left and the horizontal one in top.
+            params.leftMargin = (int) offsets.top;
+            params.topMargin = (int) offsets.left;
             params.rightMargin = (int) offsets.right;
             params.bottomMargin = (int) offsets.bottom;
             gravity = (offsets.right != 0 ? Gravity.RIGHT : Gravity.LEFT)
