@@ -43,7 +43,7 @@ public final class ViewRectHelper
       // below parent.
       for (View tmp = child; (tmp != decorView) && (tmp != parent); tmp = ((View)tmp.getParent())) {
         tmp.getHitRect(tmpRect);
-        if (!tmp.getClass().equals("NoSaveStateFrameLayout"))
+        if (!tmp.getClass().getSimpleName().equals("NoSaveStateFrameLayout"))
         {
           mRealRect.left += tmpRect.left;
           mRealRect.top += tmpRect.top;
