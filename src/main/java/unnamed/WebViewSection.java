@@ -90,8 +90,8 @@ public class WebViewSection implements FallbackUrlProvider, WebEventListener,
         webviewSettings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容
-            webView.getSettings().setMixedContentMode(0);
+            // 兼容模式: 混合内容中的脚本被拦截
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
