@@ -28,7 +28,8 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
     boolean restricted;
     private final IPkgEvent pkgListener;
     /**
-     * Holds the most recently bound item; the view-all dialog and PkgGainedListener both read it.
+     * Holds the most recently bound item; PkgGainedListener reads it. The view-all dialog reads
+     * the tapped row's item from the view's tag.
      */
     GameWelfareInfo welfareInfo;
 
@@ -36,7 +37,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         GameWelfareInfo gameWelfareInfo = (GameWelfareInfo) item;
         this.welfareInfo = gameWelfareInfo;
-        holder.setTag(R.id.tv_look_all, gameWelfareInfo.getGiftPkgInfos());
+        holder.setTag(R.id.tv_look_all, gameWelfareInfo);
         // This adapter handles clicks from this row and from every gift row in the nested list.
         holder.setOnClickListener(R.id.tv_look_all, this);
         NestFullListView nestFullListView = (NestFullListView) holder.getView(R.id.rv_gift_list);
@@ -72,9 +73,9 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
         switch (view.getId()) {
             case R.id.tv_look_all:
                 ArrayList arrayList = new ArrayList<>();
-                arrayList.add(this.welfareInfo);
-                // The dialog gets a new adapter with the same settings and shows only the current
-                // item, wrapped in a one-element list.
+                arrayList.add((GameWelfareInfo) view.getTag());
+                // The dialog gets a new adapter with the same settings and shows only the tapped
+                // row's item, wrapped in a one-element list.
                 DialogFactory.createAllDetailFragment(this.gameName + "礼包", arrayList, GameWelfareInfo.class, new GameWelfareAdapter(this.activity, this.showDetail, this.gameName, this.theme, this.restricted), 0).show(this.activity.getSupportFragmentManager(), null);
                 return;
             case R.id.tv_lingqu: {

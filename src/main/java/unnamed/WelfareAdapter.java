@@ -62,10 +62,10 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
     {
         final GameWelfareInfo gameWelfareInfo = (GameWelfareInfo) dataItem;
 
-        // Only the last bound item is remembered. The "next" click and GiftPkgListener both act on
-        // it, not on the tapped row.
+        // Only the last bound item is remembered. GiftPkgListener acts on it, not on the tapped
+        // row; the "next" click reads the row's item from the view's tag.
         welfare = gameWelfareInfo;
-        viewHolder.setTag(R.id.ll_game_welfare_next, gameWelfareInfo.getGiftPkgInfos());
+        viewHolder.setTag(R.id.ll_game_welfare_next, gameWelfareInfo);
         viewHolder.setOnClickListener(R.id.ll_game_welfare_next, this);
 
         NestFullListView giftListView = (NestFullListView) viewHolder.getView(R.id.nf_gift_list);
@@ -87,8 +87,8 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
         switch (v.getId()) {
             case R.id.ll_game_welfare_next:
                 List<GameWelfareInfo> gameWelfareInfos = new ArrayList<>();
-                gameWelfareInfos.add(welfare);
-                // The dialog lists only the remembered item and uses a new adapter with the same
+                gameWelfareInfos.add((GameWelfareInfo) v.getTag());
+                // The dialog lists only the tapped row's item and uses a new adapter with the same
                 // settings, which registers its own listener.
                 DialogFactory.createAllDetailFragment(gameName + "礼包", gameWelfareInfos,
                         GameWelfareInfo.class, new WelfareAdapter(activity, fromGame, gameName,theme,readOnly), 0)
