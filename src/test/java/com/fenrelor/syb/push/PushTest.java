@@ -37,7 +37,7 @@ import unnamed.ManagerRegistry;
 import unnamed.UserService;
 
 /**
- * Job 49: what the push service delivers reaches the app's receiver as broadcasts; the registration id goes to
+ * What the push service delivers reaches the app's receiver as broadcasts; the registration id goes to
  * the server (and again with the user after a sign-in), a click on a notification with a url opens it.
  */
 @RunWith(RobolectricTestRunner.class)

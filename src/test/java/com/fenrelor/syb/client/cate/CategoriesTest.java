@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.GamePagerAdapter;
 
-/** Job 6: the categories tab, its sorts and labels, and a label's games on the "more" screen. */
+/** The categories tab, its sorts and labels, and a label's games on the "more" screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CategoriesTest {

@@ -36,7 +36,7 @@ import stubserver.CreditState;
 import stubserver.State;
 import unnamed.SingleClickAspect;
 
-/** Job 39: the credits mall (prize list, prize detail, exchange, consignee address for real goods). */
+/** The credits mall (prize list, prize detail, exchange, consignee address for real goods). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CreditsMallTest {

@@ -30,7 +30,7 @@ import unnamed.GsonFactory;
 import unnamed.ManagerRegistry;
 import unnamed.RequestCallback2;
 
-/** Job 40: my credits (the credit history, paged, and the exchange records, as two tabs). */
+/** My credits (the credit history, paged, and the exchange records, as two tabs). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyCreditsTest {

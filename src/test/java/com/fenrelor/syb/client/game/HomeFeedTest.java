@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.State;
 
-/** Job 5: the home feed of tab 0 with its sections, paging, search box and icons. */
+/** The home feed of tab 0 with its sections, paging, search box and icons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest {

@@ -36,7 +36,7 @@ import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 import unnamed.RequestCallback2;
 
-/** Job 17: the message centre with its notice, activity and booked-game tabs and their read state. */
+/** The message centre with its notice, activity and booked-game tabs and their read state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCentreTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import stubserver.State;
 import unnamed.PagerTabAdapter;
 
-/** Job 11: new games and upcoming games, and booking one from its detail page. */
+/** New games and upcoming games, and booking one from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewGamesTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 16: a game's video, opened from the booking card of the home feed, in the full-screen player. */
+/** A game's video, opened from the booking card of the home feed, in the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoPlayTest {

@@ -39,7 +39,7 @@ import unnamed.PropertyStore;
 import unnamed.UserService;
 
 /**
- * Job 42: an H5 game opened from its detail page, behind the login check, and played through the JS
+ * An H5 game opened from its detail page, behind the login check, and played through the JS
  * bridge (the page's calls reach CommonModule and are answered in the page).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import unnamed.CouponApi;
 import unnamed.ManagerRegistry;
 
 /**
- * Job 43: the pay centre an H5 game opens (h5g_pay: the game's order; mg_pay: a mini game's item),
+ * The pay centre an H5 game opens (h5g_pay: the game's order; mg_pay: a mini game's item),
  * paid with a coupon from the wallet, or handed to a third party that leaves it unpaid; the game is
  * told the outcome in its page.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 
-/** Job 44: the gift packages of an H5 game, from the game's floating menu; and the rest of that menu. */
+/** The gift packages of an H5 game, from the game's floating menu; and the rest of that menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class H5PkgTest {

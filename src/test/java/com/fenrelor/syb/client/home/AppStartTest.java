@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.ScreenAdapter;
 
 /**
- * Jobs 1 and 2: the launcher, the splash with its permission request and countdown, the first-run intro and the
+ * The start: the launcher, the splash with its permission request and countdown, the first-run intro and the
  * home screen with its five tabs, as a user goes through them. Writes each screen as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)

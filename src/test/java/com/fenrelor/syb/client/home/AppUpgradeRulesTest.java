@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ScreenAdapter;
 
 /**
- * Job 47's rules, through Mine's "check for update": an earlier upgrade download whose md5 does not match is thrown
+ * The upgrade rules, through Mine's "check for update": an earlier upgrade download whose md5 does not match is thrown
  * away and fetched again; one whose md5 matches is installed at once, without downloading. A release whose version
  * has more parts than the installed one is compared part by part.
  */

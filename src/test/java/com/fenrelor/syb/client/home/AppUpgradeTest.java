@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 
 /**
- * Job 47: the home screen's start-up check finds the stand-in's newer release, the upgrade dialog offers it, and
+ * The home screen's start-up check finds the stand-in's newer release, the upgrade dialog offers it, and
  * "升级" downloads the APK and hands it to the system installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import unnamed.ManagerRegistry;
 import unnamed.ScreenAdapter;
 
 /**
- * Job 48: the launcher's hot-fix check finds the stand-in's patch for this version; the patch is downloaded,
+ * The launcher's hot-fix check finds the stand-in's patch for this version; the patch is downloaded,
  * checked against its md5 (a damaged earlier copy is thrown away) and handed to Tinker's patch service. Patching
  * cannot run under Robolectric, so the test delivers Tinker's result to the app's result service as Tinker's patch
  * process does; the merged patch id is then what the next check reports.

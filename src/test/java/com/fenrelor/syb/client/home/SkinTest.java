@@ -37,7 +37,7 @@ import unnamed.SkinManager;
 import unnamed.SkinService;
 
 /**
- * Job 51: the skin set the server hands out at the splash dresses the home screen (status bar, tab bar, titles) and
+ * The skin set the server hands out at the splash dresses the home screen (status bar, tab bar, titles) and
  * the rank's download button and pressable text, and the skin a former run kept is worn from the start.
  */
 @RunWith(RobolectricTestRunner.class)

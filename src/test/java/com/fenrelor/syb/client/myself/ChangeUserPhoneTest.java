@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: change the bound phone (the old phone's code first), or unbind it. */
+/** Change the bound phone (the old phone's code first), or unbind it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangeUserPhoneTest extends GuestFirst {

@@ -44,7 +44,7 @@ import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
- * Job 52: the developer tools on the Mine tab — the server switch (only in a debuggable build: the
+ * The developer tools on the Mine tab — the server switch (only in a debuggable build: the
  * app reads FLAG_DEBUGGABLE of its ApplicationInfo, which Robolectric takes from the manifest, so
  * the test sets it for a debuggable build), the app-info dialog after quick taps on the version, and
  * the list of all H5 games to test-launch.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: forgotten login or payment password, reset with an SMS code. */
+/** Forgotten login or payment password, reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ForgetPasswordTest extends GuestFirst {

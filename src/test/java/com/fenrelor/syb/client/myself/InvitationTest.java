@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.State;
-/** Job 36: invite friends (invite link share, invitees, red packet opened into coupons). */
+/** Invite friends (invite link share, invitees, red packet opened into coupons). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InvitationTest {

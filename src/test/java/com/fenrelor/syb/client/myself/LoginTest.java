@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-/** Job 26: login with password, the login-gated navigation, and silent re-login on home. */
+/** Login with password, the login-gated navigation, and silent re-login on home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest extends GuestFirst {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 34: the Mine tab, as a guest and signed in; its rows and sign out. */
+/** The Mine tab, as a guest and signed in; its rows and sign out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTabTest extends GuestFirst {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import unnamed.ConfirmDialogListenerFactory;
 
-/** Job 27: register with phone and SMS code, or with a user name. */
+/** Register with phone and SMS code, or with a user name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RegisterTest extends GuestFirst {

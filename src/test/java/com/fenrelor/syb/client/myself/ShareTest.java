@@ -48,7 +48,7 @@ import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
- * Job 50: the share task of the score centre leads to the invite screen's share; the share SDK's result feeds
+ * The share task of the score centre leads to the invite screen's share; the share SDK's result feeds
  * the share task on the server and the score centre shows it. An H5 game's share, picked on the SDK's panel, is
  * answered in its page. And the screen WeChat calls back into.
  */

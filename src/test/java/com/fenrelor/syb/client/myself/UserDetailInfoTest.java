@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import unnamed.CityPicker;
 
-/** Job 33: the profile screen (nickname, birthday, province and city, avatar upload, real-name dialog, sign out). */
+/** The profile screen (nickname, birthday, province and city, avatar upload, real-name dialog, sign out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserDetailInfoTest extends GuestFirst {

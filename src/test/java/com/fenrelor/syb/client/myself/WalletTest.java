@@ -35,7 +35,7 @@ import unnamed.ManagerRegistry;
 import unnamed.PaymentService;
 
 /**
- * Job 35: the wallet. Its page (pay history and top-up) is a web page; what the app does is the native payment
+ * The wallet. Its page (pay history and top-up) is a web page; what the app does is the native payment
  * bridge the page calls: the pay order from the server, the pay SDK of the channel, and the outcome on the wallet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import unnamed.PagerTabAdapter;
 import unnamed.UriRouter;
 
-/** Job 13: the game ranks, from the home feed's rank card and from a rank link. */
+/** The game ranks, from the home feed's rank card and from a rank link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameRankTest {

@@ -44,7 +44,7 @@ import stubserver.CreditState;
 import stubserver.State;
 import stubserver.TradeState;
 
-/** Job 38: game tasks (task detail and reward claim, picture task join and screenshot upload). */
+/** Game tasks (task detail and reward claim, picture task join and screenshot upload). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameTaskTest {

@@ -36,7 +36,7 @@ import stubserver.State;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
 
-/** Job 37: the score centre (sign-in card, new-user / daily / game task tabs, reward claim). */
+/** The score centre (sign-in card, new-user / daily / game task tabs, reward claim). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScoreCenterTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 
-/** Job 7: game search by name with suggestions, hot labels, the "more" page and label search. */
+/** Game search by name with suggestions, hot labels, the "more" page and label search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameSearchTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.TradeState;
 
-/** Job 23: buying an account, from the market through the order to the result. */
+/** Buying an account, from the market through the order to the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyAccountTest {

@@ -30,7 +30,7 @@ import stubserver.State;
 import stubserver.TradeState;
 import unnamed.MySoldInventoriesPagerAdapter;
 
-/** Job 25: my trades — what I sell (reprice, take down), what I bought and its order detail. */
+/** My trades — what I sell (reprice, take down), what I bought and its order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyTradesTest {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.TradeState;
 
-/** Job 24: selling an account, from the trade tab's sell button to the listing in review. */
+/** Selling an account, from the trade tab's sell button to the listing in review. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-/** Job 22: the account market on the trade tab, its sort, the search and the notice page. */
+/** The account market on the trade tab, its sort, the search and the notice page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TradeMarketTest {

@@ -37,7 +37,7 @@ import unnamed.UserService;
 import unnamed.UriRouter;
 
 /**
- * Job 45: the in-app web viewer (X5 WebView) and the link router that turns the app's own links
+ * The in-app web viewer (X5 WebView) and the link router that turns the app's own links
  * (tzsy://navigation/..., tzsyurl:..., tzsybm://nav/...) into its screens.
  */
 @RunWith(RobolectricTestRunner.class)

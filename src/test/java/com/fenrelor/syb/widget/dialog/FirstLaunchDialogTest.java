@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ChannelManager;
 
 /**
- * Job 3: the first-launch dialogs a channel APK asks for (game, booking game, topic, collection), shown by the home
+ * The first-launch dialogs a channel APK asks for (game, booking game, topic, collection), shown by the home
  * screen's popup chain. The channel info the app reads from its APK is given here as the APK would give it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.RequestCallback2;
 import unnamed.UserService;
 
 /**
- * Job 4: the new-user coupon pack (the GIFT_PACKS activity) the home screen offers, its claim behind the login check
+ * The new-user coupon pack (the GIFT_PACKS activity) the home screen offers, its claim behind the login check
  * and the dialog that leads to the user's coupons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import stubserver.CouponState;
 
 /**
- * Job 20: a game's claimable coupons (single coupons of a split activity, whole activities, booking games) and a
+ * A game's claimable coupons (single coupons of a split activity, whole activities, booking games) and a
  * coupon activity's detail with its claim.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import unnamed.GamePagerAdapter;
 import unnamed.UriRouter;
 
 /**
- * Job 8: the game detail screen reached by an app link, with its discount bar, coupon entry and the four tabs
+ * The game detail screen reached by an app link, with its discount bar, coupon entry and the four tabs
  * (detail, welfare, information, trade), each filled from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 
 /**
- * Job 9's rules: on mobile data the download asks first; a pause holds the download until resumed; a game that was
+ * The download rules: on mobile data the download asks first; a pause holds the download until resumed; a game that was
  * uninstalled behind the app's back does not open, and the user is told.
  */
 @RunWith(RobolectricTestRunner.class)

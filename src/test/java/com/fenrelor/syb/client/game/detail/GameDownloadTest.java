@@ -48,7 +48,7 @@ import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 
 /**
- * Job 9: download a game from the detail screen (the APK comes from the stand-in), install it through the system
+ * Download a game from the detail screen (the APK comes from the stand-in), install it through the system
  * installer, follow the package manager's install, and launch it. The rules are in GameDownloadRulesTest: the app's
  * managers keep the application of the JVM's first test, so each test that needs them has a class of its own.
  */

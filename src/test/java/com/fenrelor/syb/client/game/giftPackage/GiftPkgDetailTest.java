@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.State;
 
-/** Job 19: a gift package's detail behind the login check, its claim, the redeem code and its copy. */
+/** A gift package's detail behind the login check, its claim, the redeem code and its copy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftPkgDetailTest {

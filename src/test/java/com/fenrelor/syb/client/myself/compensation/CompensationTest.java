@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: shutdown compensation from the Mine tab: the games, a game's compensation, its items and the service. */
+/** Shutdown compensation from the Mine tab: the games, a game's compensation, its items and the service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CompensationTest {

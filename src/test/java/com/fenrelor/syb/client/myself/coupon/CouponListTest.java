@@ -29,7 +29,7 @@ import unnamed.CouponApi;
 import unnamed.ManagerRegistry;
 import unnamed.RequestCallback2;
 
-/** Job 21: the user's coupons from the Mine tab, in the unused, used and expired tabs. */
+/** The user's coupons from the Mine tab, in the unused, used and expired tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponListTest {

@@ -32,7 +32,7 @@ import unnamed.ManagerRegistry;
 import unnamed.RequestCallback2;
 
 /**
- * Job 10's rules: with nothing waiting the screen opens on the installed tab; a guest who opens the recycle bin is
+ * The rules of My games: with nothing waiting the screen opens on the installed tab; a guest who opens the recycle bin is
  * sent to sign in; a signed-in user's recycle bin lists the games the server knows they downloaded and the device
  * no longer holds, and the booked tab lists their bookings.
  */

@@ -43,7 +43,7 @@ import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 
 /**
- * Job 10: My games from the Mine tab: the downloading tab (a download waiting to be installed, cancelled from its
+ * My games from the Mine tab: the downloading tab (a download waiting to be installed, cancelled from its
  * row), the installed tab and the booked tab of a guest.
  */
 @RunWith(RobolectricTestRunner.class)
