@@ -2,9 +2,10 @@ package unnamed;
 
 import com.fenrelor.syb.model.H5AnnouncementInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
-final class AnnouncementListCallback extends bao<List<H5AnnouncementInfo>> {
+final class AnnouncementListCallback extends TypeToken<List<H5AnnouncementInfo>> {
 
   AnnouncementListCallback(H5gManager manager) {
     this.manager = manager;

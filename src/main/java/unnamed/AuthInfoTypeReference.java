@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.fenrelor.syb.model.AuthInfo;
+import com.google.gson.reflect.TypeToken;
 
 final class AuthInfoTypeReference
-        extends bao<AuthInfo> {
+        extends TypeToken<AuthInfo> {
 
     final AuthSession authSession;
 

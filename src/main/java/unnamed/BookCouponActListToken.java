@@ -2,12 +2,13 @@ package unnamed;
 
 import com.fenrelor.syb.model.CouponActInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
  * Its getType() gives List<CouponActInfo> for the booked game coupon list body.
  */
-final class BookCouponActListToken extends bao<List<CouponActInfo>> {
+final class BookCouponActListToken extends TypeToken<List<CouponActInfo>> {
 	final BookCouponListCallback callback;
 	
 	BookCouponActListToken(BookCouponListCallback callback) {

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.fenrelor.syb.model.BookingGameInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 final class BookingGameListType
-        extends bao<List<BookingGameInfo>> {
+        extends TypeToken<List<BookingGameInfo>> {
 
     final UserAuthManager accountManager;
 

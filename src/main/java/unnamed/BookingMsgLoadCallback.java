@@ -3,12 +3,13 @@ package unnamed;
 import com.fenrelor.syb.client.game.BookingMsgListFragment;
 import com.fenrelor.syb.model.FocusGameMsgInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Typed bao callback over a list of FocusGameMsgInfo, bound to one BookingMsgListFragment.
+ * Typed TypeToken callback over a list of FocusGameMsgInfo, bound to one BookingMsgListFragment.
  */
-public final class BookingMsgLoadCallback extends bao<ArrayList<FocusGameMsgInfo>> {
+public final class BookingMsgLoadCallback extends TypeToken<ArrayList<FocusGameMsgInfo>> {
     final BookingMsgListFragment fragment;
 
     public BookingMsgLoadCallback(BookingMsgListFragment bookingMsgListFragment) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.fenrelor.syb.model.ChannelInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for the ChannelInfo parse in ChannelManager.refreshChannelCache.
  */
-final class ChannelInfoRefreshType extends JsonTypeToken<ChannelInfo> {
+final class ChannelInfoRefreshType extends TypeToken<ChannelInfo> {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.CompensationInfo;
+import com.google.gson.reflect.TypeToken;
 
 final class CompensationTypeToken extends
     TypeToken<CompensationInfo> {

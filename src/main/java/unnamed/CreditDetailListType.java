@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.CreditDetailInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getType() supplies the response type for requestCreditsDetail.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.DownloadUrlInfo;
+import com.google.gson.reflect.TypeToken;
 
 final class DownloadUrlInfoTypeToken extends TypeToken<DownloadUrlInfo> {
   final DownloadUrlInfoCallback parent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.ExchangeRecordInfos;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getType() supplies the response type for requestExchangeRecord.

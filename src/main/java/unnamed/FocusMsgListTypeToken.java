@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.model.FocusMsgInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.GameDetailInfo;
+import com.google.gson.reflect.TypeToken;
 
 final class GameDetailTypeToken extends
     TypeToken<GameDetailInfo> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.GameInfoList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets Gson read the response as GameInfoList. The owner field holds the creating callback.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.GameInfoList;
+import com.google.gson.reflect.TypeToken;
 
 final class GameInfoListTypeToken2 extends
     TypeToken<GameInfoList> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.GameNameSearchResultList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets Gson read the response as GameNameSearchResultList. The owner field holds the creating

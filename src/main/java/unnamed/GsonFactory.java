@@ -16,8 +16,6 @@ public final class GsonFactory {
             GsonBuilder builder = new GsonBuilder().registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Double.class, new DoubleAdapter())
                     .registerTypeAdapter(Double.TYPE, new DoubleAdapter()).registerTypeAdapter(Long.class, new LongAdapter()).registerTypeAdapter(Long.TYPE, new LongAdapter())
                     .registerTypeAdapter(Integer.class, new IntegerAdapter()).registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
-            // JSON keys come from the app's own key annotations (awg, JsonField, ...).
-            builder.setFieldNamingStrategy(new AnnotatedFieldNaming());
             gson = builder.create();
         }
         return gson;

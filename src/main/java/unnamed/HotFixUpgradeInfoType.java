@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.fenrelor.syb.model.HotFixUpgradeInfo;
+import com.google.gson.reflect.TypeToken;
 
-final class HotFixUpgradeInfoType extends bao<HotFixUpgradeInfo> {
+final class HotFixUpgradeInfoType extends TypeToken<HotFixUpgradeInfo> {
     HotFixUpgradeInfoType(PatchUpgradeCallback callback) {
         outer = callback;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.fenrelor.syb.client.myself.mygame.InstalledGameFragment;
 import com.fenrelor.syb.model.GameInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**

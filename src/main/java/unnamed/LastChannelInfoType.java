@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.fenrelor.syb.model.ChannelInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for reading the last cached ChannelInfo back.
  */
-final class LastChannelInfoType extends JsonTypeToken<ChannelInfo> {
+final class LastChannelInfoType extends TypeToken<ChannelInfo> {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.model.TradeInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 final class MyPlayTypeToken extends TypeToken<List<TradeInfo.MyPlay>> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.RecommendGameInfoList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets Gson read the response as RecommendGameInfoList. The owner field holds the creating

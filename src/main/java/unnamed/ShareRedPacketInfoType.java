@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.ShareRedPacketInfo;
+import com.google.gson.reflect.TypeToken;
 
 final class ShareRedPacketInfoType extends TypeToken<ShareRedPacketInfo> {
 

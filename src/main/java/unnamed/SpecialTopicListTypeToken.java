@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.model.SpecialTopicInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 final class SpecialTopicListTypeToken extends TypeToken<List<SpecialTopicInfo>> {

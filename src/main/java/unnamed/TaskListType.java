@@ -2,10 +2,11 @@ package unnamed;
 
 import com.fenrelor.syb.model.ScoreTaskInfo;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 final class TaskListType
-        extends bao<List<ScoreTaskInfo>> {
+        extends TypeToken<List<ScoreTaskInfo>> {
 
     final UserAuthManager accountManager;
 

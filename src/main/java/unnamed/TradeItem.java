@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.fenrelor.syb.model.TradeGameInfo;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -15,18 +16,18 @@ import java.util.UUID;
  */
 public final class TradeItem implements Parcelable {
     public static final Parcelable.Creator<TradeItem> CREATOR = new TradeItemCreator();
-    @awg(a = "childUserID")
+    @SerializedName("childUserID")
     private int childUserId;
     private String desc;
-    @awg(a = "inventoryID")
+    @SerializedName("inventoryID")
     private int inventoryId;
-    @awg(a = "materiales")
+    @SerializedName("materiales")
     private List<ImageDescModel> mImageDescModelsCache;
     private List<ImageDescModel> mImageDescModels;
     private String serverName;
     private String id;
     private int price;
-    @awg(a = "spwd")
+    @SerializedName("spwd")
     private String secondaryPsw;
     private String title;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fenrelor.syb.model.UpComingHomeInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets Gson read the response as UpComingHomeInfo. The owner field holds the creating callback.

@@ -1,35 +1,34 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.SerializedField;
 
 /**
  * Activity page payload. Each annotated field maps to the JSON key named in its annotation.
  */
 public class ActInfo {
-    @SerializedField(name = "entries")
+    @SerializedName("entries")
     private List<TopInfo> topInfoList;
 
-    @SerializedField(name = "timeLimitDiscountGameList")
+    @SerializedName("timeLimitDiscountGameList")
     List<DiscountLimitInfo>	mDiscountLimitInfos;
-    @SerializedField(name = "rechargepackageList")
+    @SerializedName("rechargepackageList")
     List<GiftPkgInfo> mGiftPkgInfos;
-    @SerializedField(name = "couponInfoList")
+    @SerializedName("couponInfoList")
     List<CouponActInfo> mCouponActInfos;
 
-    @SerializedField(name = "serviceInfoList")
+    @SerializedName("serviceInfoList")
     List<GameServiceInfo>mNewServerList;
 
     public static class TopInfo {
 
-        @SerializedField(name = "imageUrl")
+        @SerializedName("imageUrl")
         private String imageUrl;
-        @SerializedField(name = "name")
+        @SerializedName("name")
         private String name;
 
         /**
-         * The title and cover fields have no SerializedField name. They are set only through the
+         * The title and cover fields have no SerializedName name. They are set only through the
          * constructor or setters.
          */
         String pkgTitle;
@@ -149,7 +148,7 @@ public class ActInfo {
     }
 
     /**
-     * Has no SerializedField name and is separate from DiscountLimitItem's serverTime.
+     * Has no SerializedName name and is separate from DiscountLimitItem's serverTime.
      */
     private String serverTime;
 

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Date;
-
-import unnamed.awg;
 
 /**
  * The signed-in account as /user/token_v2 answers it (tokens, profile fields), plus what the app keeps beside
@@ -10,52 +9,52 @@ import unnamed.awg;
  */
 public class AuthInfo {
 
-    @awg(a = "accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @awg(a = "refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
 
-    @awg(a = "expiresIn")
+    @SerializedName("expiresIn")
     private long expiresIn;
 
-    @awg(a = "userID")
+    @SerializedName("userID")
     private String userID;
 
-    @awg(a = "userName")
+    @SerializedName("userName")
     private String userName;
 
-    @awg(a = "TTAccount")
+    @SerializedName("TTAccount")
     private boolean TTAccount;
 
-    @awg(a = "phone")
+    @SerializedName("phone")
     private String phone;
 
-    @awg(a = "channel")
+    @SerializedName("channel")
     private String channel;
 
-    @awg(a = "nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @awg(a = "avatarURL")
+    @SerializedName("avatarURL")
     private String avatarURL;
 
-    @awg(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
 
-    @awg(a = "province")
+    @SerializedName("province")
     private String province;
 
-    @awg(a = "city")
+    @SerializedName("city")
     private String city;
 
-    @awg(a = "certificationStatus")
+    @SerializedName("certificationStatus")
     private int certificationStatus;
 
-    @awg(a = "hasPayPassword")
+    @SerializedName("hasPayPassword")
     private boolean hasPayPassword;
 
-    @awg(a = "firstSharedToday")
+    @SerializedName("firstSharedToday")
     private boolean firstSharedToday;
 
     /** When the access token runs out; set on login from expiresIn. */

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home banner ("bannerList" of /app/home_v2). type 0 opens the game detail of gameID, type 1
@@ -8,19 +8,19 @@ import unnamed.awg;
  */
 public class BannerInfo {
 
-    @awg(a = "type")
+    @SerializedName("type")
     private int type;
 
-    @awg(a = "gameID")
+    @SerializedName("gameID")
     private int gameID;
 
-    @awg(a = "imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @awg(a = "jumpUrl")
+    @SerializedName("jumpUrl")
     private String jumpUrl;
 
-    @awg(a = "title")
+    @SerializedName("title")
     private String title;
 
     public int getType() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the home page's bar ("barList" of /app/home_v2): a named icon that opens a web
@@ -8,13 +8,13 @@ import unnamed.awg;
  */
 public class BarInfo {
 
-    @awg(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @awg(a = "iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @awg(a = "jumpUrl")
+    @SerializedName("jumpUrl")
     private String jumpUrl;
 
     public String getName() {

@@ -1,33 +1,33 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 import unnamed.DateUtil;
-import unnamed.ExposeField;
-import unnamed.awg;
 
 /**
  * A booking entry from the server. The int flags userUnLikeStatus and userBookingStatus are
  * exposed as booleans: 1 is true and any other value is false.
  */
 public class BookingGameInfo extends BaseModel {
-    @ExposeField
-    @awg(a = "mark")
+    @Expose
+    @SerializedName("mark")
     private String mark;
 
-    @ExposeField
-    @awg(a = "userUnLikeStatus")
+    @Expose
+    @SerializedName("userUnLikeStatus")
     private int userUnLikeStatus;
 
-    @ExposeField
-    @awg(a = "bookingId")
+    @Expose
+    @SerializedName("bookingId")
     private int bookingId;
 
-    @ExposeField
-    @awg(a = "type")
+    @Expose
+    @SerializedName("type")
     private int type;
 
-    @ExposeField
-    @awg(a = "gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     private GameInfo gameInfo;
 
     /**
@@ -67,8 +67,8 @@ public class BookingGameInfo extends BaseModel {
         this.gameInfo = gameInfo;
     }
 
-    @ExposeField
-    @awg(a = "totalLike")
+    @Expose
+    @SerializedName("totalLike")
     private int totalLike;
 
     public int getTotalLike() {
@@ -79,32 +79,32 @@ public class BookingGameInfo extends BaseModel {
         this.totalLike = totalLike;
     }
 
-    @ExposeField
-    @awg(a = "totalUnLike")
+    @Expose
+    @SerializedName("totalUnLike")
     private int totalUnLike;
 
     public int getTotalUnLike() {
         return totalUnLike;
     }
 
-    @ExposeField
-    @awg(a = "bookingTime")
+    @Expose
+    @SerializedName("bookingTime")
     private String bookingTime;
 
     public String getBookingTime() {
         return bookingTime;
     }
 
-    @ExposeField
-    @awg(a = "bookingLabel")
+    @Expose
+    @SerializedName("bookingLabel")
     private String bookingLabel;
 
     public String getBookingLabel() {
         return bookingLabel;
     }
 
-    @ExposeField
-    @awg(a = "userBookingStatus")
+    @Expose
+    @SerializedName("userBookingStatus")
     private int userBookingStatus;
 
     public boolean getUserBookingStatus() {
@@ -115,8 +115,8 @@ public class BookingGameInfo extends BaseModel {
         this.userBookingStatus = status ? 1 : 0;
     }
 
-    @ExposeField
-    @awg(a = "imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
 
     /**

@@ -1,18 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.SerializedField;
 
 /**
  * Category screen data: a theme group and a sort group, each mapped from its own JSON key.
  */
 public class CateInfo {
 
-    @SerializedField(name = "gamethemeInfoLists")
+    @SerializedName("gamethemeInfoLists")
     private TypeInfo themeInfo;
 
-    @SerializedField(name = "gamesortInfoLists")
+    @SerializedName("gamesortInfoLists")
     private TypeInfo sortInfo;
 
     /**
@@ -21,11 +20,11 @@ public class CateInfo {
      */
     public class TypeInfo {
 
-        @SerializedField(name = "sortTitle")
+        @SerializedName("sortTitle")
         private String sortTitle;
-        @SerializedField(name = "gamethemeInfoList")
+        @SerializedName("gamethemeInfoList")
         private List<CateSortInfo> gamethemeInfoLists;
-        @SerializedField(name = "gamesortInfoList")
+        @SerializedName("gamesortInfoList")
         private List<CateSortInfo> gamesortInfoLists;
 
         public String getTypeTitle() {

@@ -3,11 +3,11 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseModel;
-import unnamed.awg;
 
 /**
  * writeToParcel and the Parcel constructor must keep the same field order: label id, name, game
@@ -15,17 +15,17 @@ import unnamed.awg;
  */
 public class CateLabelInfo extends BaseModel implements Parcelable {
 
-    @awg(a = "gamelabelId")
+    @SerializedName("gamelabelId")
     private int gamelabelId;
 
-    @awg(a = "gamelabelName")
+    @SerializedName("gamelabelName")
     private String gamelabelName;
 
-    @awg(a = "gamesortGameInfoList")
+    @SerializedName("gamesortGameInfoList")
     private List<GameInfo> mGameInfos;
 
     /**
-     * Has no awg name, unlike the other fields, and is set through setGamesortId.
+     * Has no SerializedName name, unlike the other fields, and is set through setGamesortId.
      */
     private int gamesortId;
 

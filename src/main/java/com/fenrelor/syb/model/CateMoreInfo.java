@@ -1,18 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.SerializedField;
 
 /**
  * One label's games plus the sort entries mapped from gamelabelInfoList.
  */
 public class CateMoreInfo {
     
-    @SerializedField(name = "gamelabelGameInfoLists")
+    @SerializedName("gamelabelGameInfoLists")
     private CateLabelInfo mCateLabelInfo ;
     
-    @SerializedField(name = "gamelabelInfoList")
+    @SerializedName("gamelabelInfoList")
     private List<CateSortInfo> mCateSortInfos;
 
     public CateLabelInfo getCateLabelInfo() {

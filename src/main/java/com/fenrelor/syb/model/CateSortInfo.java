@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import unnamed.BaseModel;
-import unnamed.awg;
 
 /**
  * A game category. Each CateLabelInfo in gamelabelInfoList carries its own list of games.
  */
 public class CateSortInfo extends BaseModel {
-    @awg(a = "gamesortId")
+    @SerializedName("gamesortId")
     private int gamesortId;
 
-    @awg(a = "gamesortName")
+    @SerializedName("gamesortName")
     private String gamesortName;
 
-    @awg(a = "gamelabelInfoList")
+    @SerializedName("gamelabelInfoList")
     private List<CateLabelInfo> gamelabelInfoList;
 
     public int getGamesortId() {

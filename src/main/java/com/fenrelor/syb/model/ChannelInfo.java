@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel record. game_id and theme_id map to int fields and channel_id maps to a string.
  */
 public class ChannelInfo {
 
-    @SerializedField(name = "type")
+    @SerializedName("type")
     public int type;
-    @SerializedField(name = "game_id")
+    @SerializedName("game_id")
     public int gameId;
-    @SerializedField(name = "theme_id")
+    @SerializedName("theme_id")
     public int themeId;
-    @SerializedField(name = "channel_id")
+    @SerializedName("channel_id")
     public String channelId;
 }

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Wraps the "accountInfos" array. The list stays null until it is set or filled.
@@ -17,6 +16,6 @@ public class ChildAccountInfoList {
         this.accountInfos = accountInfos;
     }
 
-    @awg(a = "accountInfos")
+    @SerializedName("accountInfos")
     private List<GameTaskChildAccountInfo> accountInfos;
 }

@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import com.google.gson.reflect.TypeToken;
 import unnamed.JsonParser;
-import unnamed.SerializedField;
 
 public class CompensationInfo {
 
-    @SerializedField(name = "detailList")
+    @SerializedName("detailList")
     private List<Detail> detailList;
 
     public List<Detail> getDetailList() {
@@ -24,23 +24,23 @@ public class CompensationInfo {
      * wrapped in extra quotes.
      */
     public static class Detail {
-        @SerializedField(name = "id")
+        @SerializedName("id")
         private int id;
-        @SerializedField(name = "compensateId")
+        @SerializedName("compensateId")
         private int compensateId;
-        @SerializedField(name = "type")
+        @SerializedName("type")
         private int type;
-        @SerializedField(name = "title")
+        @SerializedName("title")
         private String title;
-        @SerializedField(name = "contentJson")
+        @SerializedName("contentJson")
         private String contentJson;
         /**
          * Not mapped from JSON. It is filled by formatContentList or setContentList.
          */
         private List<CompensationContent> contentList;
-        @SerializedField(name = "itemOrder")
+        @SerializedName("itemOrder")
         private int itemOrder;
-        @SerializedField(name = "mtime")
+        @SerializedName("mtime")
         private String mtime;
 
         public List<CompensationContent> getContentList() {

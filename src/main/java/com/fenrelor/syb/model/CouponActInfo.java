@@ -1,93 +1,93 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import unnamed.ExposeField;
 import unnamed.StringUtil;
-import unnamed.awg;
 
 /**
  * A coupon activity from the server. The int flags status, splitable and gainable read as true
  * only when equal to 1.
  */
 public class CouponActInfo{
-    @ExposeField
-    @awg(a = "status")
+    @Expose
+    @SerializedName("status")
     private int status;
-    @ExposeField
-    @awg(a = "splitable")
+    @Expose
+    @SerializedName("splitable")
     private int splitable;
-    @ExposeField
-    @awg(a = "ruleId")
+    @Expose
+    @SerializedName("ruleId")
     private int ruleId;
-    @ExposeField
-    @awg(a = "actTitle")
+    @Expose
+    @SerializedName("actTitle")
     private String actTitle;
-    @ExposeField
-    @awg(a = "gameIds")
+    @Expose
+    @SerializedName("gameIds")
     private String gameIds;
-    @ExposeField
-    @awg(a = "activityUrl")
+    @Expose
+    @SerializedName("activityUrl")
     private String activityUrl;
-    @ExposeField
-    @awg(a = "imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @ExposeField
-    @awg(a = "thumbnailsUrl")
+    @Expose
+    @SerializedName("thumbnailsUrl")
     private String thumbnailsUrl;
     /**
      * Amounts are kept as longs. getLimitAmountByString formats limitAmount through
      * StringUtil.formatAmount.
      */
-    @ExposeField
-    @awg(a = "amount")
+    @Expose
+    @SerializedName("amount")
     private long amount;
-    @ExposeField
-    @awg(a = "limitAmount")
+    @Expose
+    @SerializedName("limitAmount")
     private long limitAmount;
-    @ExposeField
-    @awg(a = "actId")
+    @Expose
+    @SerializedName("actId")
     private int actId;
-    @ExposeField
-    @awg(a = "couponName")
+    @Expose
+    @SerializedName("couponName")
     private String couponName;
-    @ExposeField
-    @awg(a = "summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
-    @ExposeField
-    @awg(a = "endTime")
+    @Expose
+    @SerializedName("endTime")
     private long endTime;
     /**
-     * From here down, fields carry awg names but no ExposeField annotation.
+     * From here down, fields carry SerializedName names but no Expose annotation.
      */
-    @awg(a = "startTime")
+    @SerializedName("startTime")
     private long startTime;
-    @awg(a = "recLimitStartTime")
+    @SerializedName("recLimitStartTime")
     private long recLimitStartTime;
-    @awg(a = "recLimitEndTime")
+    @SerializedName("recLimitEndTime")
     private long recLimitEndTime;
 
-    @awg(a = "gainable")
+    @SerializedName("gainable")
     private int gainable;
 
-    @awg(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @awg(a = "rechargepackageType")
+    @SerializedName("rechargepackageType")
     private int rechargepackageType;
 
-    @awg(a = "multipleGame")
+    @SerializedName("multipleGame")
     private int multipleGame;
-    @awg(a = "couponCount")
+    @SerializedName("couponCount")
     private int couponCount;
 
-    @awg(a = "couponDescribe")
+    @SerializedName("couponDescribe")
     private String couponDescribe;
 
-    @awg(a = "couponList")
+    @SerializedName("couponList")
     private List<CouponInfo> mCouponInfoList;
 
-    @awg(a = "platform")
+    @SerializedName("platform")
     private String platform;
 
     public String getPlatform()
@@ -155,7 +155,7 @@ public class CouponActInfo{
     }
 
     /**
-     * Has no awg name and is set through setFirst.
+     * Has no SerializedName name and is set through setFirst.
      */
     private boolean isFirst;
 

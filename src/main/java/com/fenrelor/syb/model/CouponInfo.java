@@ -1,68 +1,68 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single coupon. In this class, isGained and setGained work on gainable.
  */
 public class CouponInfo {
-    @awe
-    @awg(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @awe
-    @awg(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @awe
-    @awg(a = "gameIds")
+    @Expose
+    @SerializedName("gameIds")
     private String gameIds;
-    @awe
-    @awg(a = "gameNames")
+    @Expose
+    @SerializedName("gameNames")
     private String gameNames;
-    @awe
-    @awg(a = "summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
-    @awe
-    @awg(a = "detail")
+    @Expose
+    @SerializedName("detail")
     private String detail;
-    @awe
-    @awg(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @awe
-    @awg(a = "amount")
+    @Expose
+    @SerializedName("amount")
     private long amount;
-    @awe
-    @awg(a = "limitAmount")
+    @Expose
+    @SerializedName("limitAmount")
     private long limitAmount;
     /**
      * status is a String here, but an int in CouponActInfo. Compare it as text.
      */
-    @awe
-    @awg(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @awe
-    @awg(a = "effectiveDate")
+    @Expose
+    @SerializedName("effectiveDate")
     private long effectiveDate;
-    @awe
-    @awg(a = "expiryDate")
+    @Expose
+    @SerializedName("expiryDate")
     private long expiryDate;
-    @awe
-    @awg(a = "spendingTime")
+    @Expose
+    @SerializedName("spendingTime")
     private long spendingTime;
-    @awe
-    @awg(a = "comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @awg(a = "gainable")
+    @SerializedName("gainable")
     private int gainable;
 
-    @awg(a = "ctime")
+    @SerializedName("ctime")
     private long ctime;
 
     public long getCtime() {
         return ctime;
     }
 
-    @awg(a = "platform")
+    @SerializedName("platform")
     private String platform;
 
     public String getPlatform() {

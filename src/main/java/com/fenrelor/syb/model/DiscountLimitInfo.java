@@ -1,25 +1,25 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountLimitInfo {
-    @awe
-    @awg(a = "timeLimitId")
+    @Expose
+    @SerializedName("timeLimitId")
     private int timeLimitId;
-    @awe
-    @awg(a = "gameId")
+    @Expose
+    @SerializedName("gameId")
     private int gameId;
-    @awg(a = "gameInfo")
+    @SerializedName("gameInfo")
     private GameInfo gameInfo;
-    @awe
-    @awg(a = "tittle")
+    @Expose
+    @SerializedName("tittle")
     private String tittle;
-    @awe
-    @awg(a = "endTime")
+    @Expose
+    @SerializedName("endTime")
     private String endTime;
-    @awe
-    @awg(a = "limitDiscount")
+    @Expose
+    @SerializedName("limitDiscount")
     private int limitDiscount;
 
     /**

@@ -1,17 +1,17 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no accessors. They are read and written directly.
  */
 public class DownloadUrlInfo {
-    @awg(a = "gameBackupDownloadUrl")
+    @SerializedName("gameBackupDownloadUrl")
     public String gameBackupDownloadUrl;
 
-    @awg(a = "gameDownloadUrl")
+    @SerializedName("gameDownloadUrl")
     public String gameDownloadUrl;
 
-    @awg(a = "gamePackageMd5")
+    @SerializedName("gamePackageMd5")
     public String md5;
 }

@@ -1,22 +1,21 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.Locale;
 
-import unnamed.awe;
-import unnamed.awg;
-
 public class FirstDiscountInfo {
-    @awe
-    @awg(a = "rechargeDiscount")
+    @Expose
+    @SerializedName("rechargeDiscount")
     private int rechargeDiscount;
-    @awe
-    @awg(a = "discountStatus")
+    @Expose
+    @SerializedName("discountStatus")
     private int discountStatus;
-    @awe
-    @awg(a = "originDiscount")
+    @Expose
+    @SerializedName("originDiscount")
     private int originDiscount;
-    @awe
-    @awg(a = "duration")
+    @Expose
+    @SerializedName("duration")
     private int duration;
 
     public void setRechargeDiscount(int rechargeDiscount) {

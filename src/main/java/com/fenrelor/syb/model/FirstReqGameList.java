@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Home page data. Any list may be null when the response lacks it. Getters return the stored list
@@ -10,44 +9,44 @@ import unnamed.awg;
  */
 public class FirstReqGameList {
 
-    @awg(a = "bookingGameList")
+    @SerializedName("bookingGameList")
     private List<BookingGameInfo> bookingGameList;
-    @awg(a = "bannerList")
+    @SerializedName("bannerList")
     private List<BannerInfo> bannerList;
-    @awg(a = "barList")
+    @SerializedName("barList")
     private List<BarInfo> barList;
-    @awg(a = "actList")
+    @SerializedName("actList")
     private List<HomeActInfo> actList;
     /**
      * The field name differs from its key "promoteGameList". Renaming the field does not change
      * the key.
      */
-    @awg(a = "promoteGameList")
+    @SerializedName("promoteGameList")
     private List<RecommendGameInfo> recommendGameInfoList;
     /**
      * Public and also has a setter, so it can be replaced either way.
      */
-    @awg(a = "newGameList")
+    @SerializedName("newGameList")
     public List<NewGameInfo> newGameInfoList;
-    @awg(a = "itemList")
+    @SerializedName("itemList")
     private List<GameItemInfo> gameItemList;
-    @awg(a = "range")
+    @SerializedName("range")
     private String range;
-    @awg(a = "timeLimitDiscountGameList")
+    @SerializedName("timeLimitDiscountGameList")
     private List<TimeLimitDiscountGameInfo> timeLimitDiscountGameList;
-    @awg(a = "themeInfoList")
+    @SerializedName("themeInfoList")
     private List<SpecialTopicInfo> mSpecialTopicInfoList;
     /**
      * Kept as a String. Only the exact "1" turns this on, and null or any other text means off.
      */
-    @awg(a = "themeCtl")
+    @SerializedName("themeCtl")
     private String specialTopicBottom;
     /**
      * Same rule: only "1" shows the button. Null hides it.
      */
-    @awg(a = "downloadCtl")
+    @SerializedName("downloadCtl")
     private String showDownloadBtn;
-    @awg(a = "appSearchKeyWord")
+    @SerializedName("appSearchKeyWord")
     private String appSearchKeyWord;
 
     public List<SpecialTopicInfo> getSpecialTopicInfoList() {

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 public class GInformationInfo {
 
@@ -10,18 +9,18 @@ public class GInformationInfo {
      * The key "vipInfoList" fills gameTopUpInfo. The field and key names differ, so rename each
      * separately.
      */
-    @awg(a = "vipInfoList")
+    @SerializedName("vipInfoList")
     private List<GameTopUpInfo> gameTopUpInfo;
 
-    @awg(a = "serviceList")
+    @SerializedName("serviceList")
     private List<GameServiceInfo> serviceList;
-    @awg(a = "meterialMsgList")
+    @SerializedName("meterialMsgList")
     private List<GameStrategyInfo> meterialMsgList;
     /**
      * The key is "meterialNoticList", while the field is meterialNoticeList. Editing one does not
      * change the other.
      */
-    @awg(a = "meterialNoticList")
+    @SerializedName("meterialNoticList")
     private List<GameStrategyInfo> meterialNoticeList;
 
     public List<GameStrategyInfo> getMeterialNoticeList() {

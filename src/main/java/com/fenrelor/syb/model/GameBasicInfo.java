@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import unnamed.ImageUrlUtil;
-import unnamed.awg;
 
 /**
  * 与游戏相关的基础信息
@@ -12,81 +12,81 @@ public class GameBasicInfo {
      * Each field is bound to the key named in its annotation, so renaming a field does not change
      * its key.
      */
-    @awg(a = "uploadTime")
+    @SerializedName("uploadTime")
     private String uploadTime;
 
-    @awg(a = "updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
 
-    @awg(a = "discount")
+    @SerializedName("discount")
     private int discount;    //游戏折扣
 
-    @awg(a = "gameId")
+    @SerializedName("gameId")
     private int gameId;
 
-    @awg(a = "gameName")
+    @SerializedName("gameName")
     private String gameName;
 
-    @awg(a = "gameBundleId")
+    @SerializedName("gameBundleId")
     private String gameBundleId;
 
-    @awg(a = "gamePackageMd5")
+    @SerializedName("gamePackageMd5")
     private String gamePkgMD5;
 
-    @awg(a = "gameLabel")
+    @SerializedName("gameLabel")
     private String gameLabel;
 
-    @awg(a = "gameCategory")
+    @SerializedName("gameCategory")
     private String gameCategory;
 
-    @awg(a = "gameVersion")
+    @SerializedName("gameVersion")
     private String gameVer;
 
-    @awg(a = "gameLanguage")
+    @SerializedName("gameLanguage")
     private String gameLanguage;
 
-    @awg(a = "iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @awg(a = "pictureUrl")
+    @SerializedName("pictureUrl")
     private String picUrl;
 
-    @awg(a = "gameIntroduction")
+    @SerializedName("gameIntroduction")
     private String gameIntro;
 
-    @awg(a = "systemApply")
+    @SerializedName("systemApply")
     private String systemApply;
 
-    @awg(a = "gameSize")
+    @SerializedName("gameSize")
     private String gameSize;
 
-    @awg(a = "transactionKey")
+    @SerializedName("transactionKey")
     private String transactionKey;
 
-    @awg(a = "gameTheme")
+    @SerializedName("gameTheme")
     private String gameTheme;
 
-    @awg(a = "gameType")
+    @SerializedName("gameType")
     private int gameType;
 
-    @awg(a = "gameShortIntroduction")
+    @SerializedName("gameShortIntroduction")
     private String gameShortIntro;//游戏短简介
 
-    @awg(a = "gameDownloadUrl")
+    @SerializedName("gameDownloadUrl")
     private String gameDownloadUrl;
 
-    @awg(a = "gameDisplayId")
+    @SerializedName("gameDisplayId")
     private int gameDisplayId;
 
-    @awg(a = "gameStatus")
+    @SerializedName("gameStatus")
     private int gameStatus;
-    @awg(a = "ttGameId")
+    @SerializedName("ttGameId")
     private String ttGameId;
 
-    @awg(a = "appKey")
+    @SerializedName("appKey")
     private String appKey;
 
-    @awg(a = "promoteUrl")
+    @SerializedName("promoteUrl")
     private String promoteUrl;
 
     public String getPicUrl() {

@@ -1,9 +1,9 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import unnamed.ListUtil;
-import unnamed.awg;
 
 /**
  * Holds one game's detail data. mCouponInfoList, the three totals and serverTime have no
@@ -11,39 +11,39 @@ import unnamed.awg;
  */
 public class GameDetailInfo {
 
-    @awg(a = "gameDetailedInfo")
+    @SerializedName("gameDetailedInfo")
     private GameInfo gameBasicInfo;
 
-    @awg(a = "gamePackageList")
+    @SerializedName("gamePackageList")
     private List<GiftPkgInfo> giftPkgInfoList;
 
-    @awg(a = "meterialList")
+    @SerializedName("meterialList")
     private List<GameStrategyInfo> meterialList;
 
-    @awg(a = "inventories")
+    @SerializedName("inventories")
     private List<TradeGameInfo> mTradeInfoList;
 
     private List<CouponActInfo> mCouponInfoList;
 
-    @awg(a = "serviceList")
+    @SerializedName("serviceList")
     private List<GameServiceInfo> serviceList;
 
-    @awg(a = "vipInfoList")
+    @SerializedName("vipInfoList")
     private List<GameTopUpInfo> gameTopUpInfo; //VIP特权
 
-    @awg(a = "bookingGameInfo")
+    @SerializedName("bookingGameInfo")
     private BookingGameInfo bookingGameInfo; //预约游戏信息
 
-    @awg(a = "rechargeDiscountInfo")
+    @SerializedName("rechargeDiscountInfo")
     private FirstDiscountInfo firstDiscountInfo;//首充优惠
 
-    @awg(a = "timeLimitGameInfo")
+    @SerializedName("timeLimitGameInfo")
     private DiscountLimitInfo discountLimitInfo;//限时打折
 
-    @awg(a = "totalMsg")
+    @SerializedName("totalMsg")
     private int totalMsg;       //消息总数
 
-    @awg(a = "totalWelfare")
+    @SerializedName("totalWelfare")
     private int totalWelfare;   //福利总数
 
     private int totalMeterial;     //攻略总数

@@ -1,36 +1,36 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail data for one game. serverTime has no annotation and is set by the caller.
  */
 public class GameDetailNewInfo {
 
-    @awg(a = "gameDetailedInfo")
+    @SerializedName("gameDetailedInfo")
     private GameInfo gameBasicInfo;
 
-    @awg(a = "rechargeDiscountInfo")
+    @SerializedName("rechargeDiscountInfo")
     private FirstDiscountInfo firstDiscountInfo;//首充优惠
 
-    @awg(a = "timeLimitGameInfo")
+    @SerializedName("timeLimitGameInfo")
     private DiscountLimitInfo discountLimitInfo;//限时打折
 
-    @awg(a = "missionExist")
+    @SerializedName("missionExist")
     private int missionExist;      //该游戏下是否存在新手任务,1:存在
 
-    @awg(a = "missionType")
+    @SerializedName("missionType")
     private int missionType;
 
     private long serverTime; //服务器时间
 
-    @awg(a = "totalTrade")
+    @SerializedName("totalTrade")
     private int totalTrade;  //交易数量
 
-    @awg(a = "totalMsg")
+    @SerializedName("totalMsg")
     private int totalMsg;  //消息总数
 
-    @awg(a = "totalWelfare")
+    @SerializedName("totalWelfare")
     private int totalWelfare;   //福利总数
 
     public int getMissionType() {

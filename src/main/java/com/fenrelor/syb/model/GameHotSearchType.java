@@ -1,18 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonField;
 
 /**
  * A titled group of games read from JSON. getGameTypeList and setGameTypeList read and write
  * gameInfoList.
  */
 public class GameHotSearchType {
-    @JsonField(name = "gameInfoList")
+    @SerializedName("gameInfoList")
     private List<GameInfo> gameInfoList;
 
-    @JsonField(name = "titleName")
+    @SerializedName("titleName")
     private String titleName;
 
     public GameHotSearchType(List<GameInfo> gameInfoList, String titleName) {

@@ -1,9 +1,9 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-import unnamed.Exposed;
-import unnamed.awg;
 import unnamed.GsonFactory;
 import unnamed.ImageUrlUtil;
 import unnamed.StringUtil;
@@ -16,145 +16,145 @@ public class GameInfo implements Serializable{
 
     public int channelGameShowTime;
 
-    @Exposed
-    @awg(a = "gameName")
+    @Expose
+    @SerializedName("gameName")
     private String gameName;
 
-    @Exposed
-    @awg(a = "gameShortIntroduction")
+    @Expose
+    @SerializedName("gameShortIntroduction")
     private String gameShortIntroduction;
 
-    @Exposed
-    @awg(a = "gameIntroduction")
+    @Expose
+    @SerializedName("gameIntroduction")
     private String gameIntroduction;
 
-    @Exposed
-    @awg(a = "gameVersion")
+    @Expose
+    @SerializedName("gameVersion")
     private String gameVersion;
 
-    @Exposed
-    @awg(a = "gameLanguage")
+    @Expose
+    @SerializedName("gameLanguage")
     private String gameLanguage;
 
-    @Exposed
-    @awg(a = "systemApply")
+    @Expose
+    @SerializedName("systemApply")
     private String systemApply;
 
-    @Exposed
-    @awg(a = "gameCategory")
+    @Expose
+    @SerializedName("gameCategory")
     private String gameCategory;
 
-    @Exposed
-    @awg(a = "pictureUrl")
+    @Expose
+    @SerializedName("pictureUrl")
     private String pictureUrl;
 
-    @Exposed
-    @awg(a = "gameTheme")
+    @Expose
+    @SerializedName("gameTheme")
     private String gameTheme;
 
-    @Exposed
-    @awg(a = "gameLabel")
+    @Expose
+    @SerializedName("gameLabel")
     private String gameLabel;
 
-    @awg(a = "gameTag")
+    @SerializedName("gameTag")
     private String gameTag;
 
-    @Exposed
-    @awg(a = "gameBundleId")
+    @Expose
+    @SerializedName("gameBundleId")
     private String gameBundleId;
 
-    @Exposed
-    @awg(a = "discount")
+    @Expose
+    @SerializedName("discount")
     private int discount;
 
-    @Exposed
-    @awg(a = "iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @Exposed
-    @awg(a = "gameSize")
+    @Expose
+    @SerializedName("gameSize")
     private String gameSize;
 
-    @awg(a = "gameCover")
+    @SerializedName("gameCover")
     private String gameCover;
 
-    @Exposed
-    @awg(a = "gameStatus")
+    @Expose
+    @SerializedName("gameStatus")
     private int gameStatus;//1-在线,2-关注
 
-    @Exposed
-    @awg(a = "uploadTime")
+    @Expose
+    @SerializedName("uploadTime")
     private String uploadTime;
 
-    @Exposed
-    @awg(a = "updateTime")
+    @Expose
+    @SerializedName("updateTime")
     private String updateTime;
 
-    @Exposed
-    @awg(a = "gameId")
+    @Expose
+    @SerializedName("gameId")
     private int gameId;
 
-    @Exposed
-    @awg(a = "gameDisplayId")
+    @Expose
+    @SerializedName("gameDisplayId")
     private int gameDisplayId;
 
-    @Exposed
-    @awg(a = "gameType")
+    @Expose
+    @SerializedName("gameType")
     private int gameType;
 
-    @Exposed
-    @awg(a = "gamePackageMd5")
+    @Expose
+    @SerializedName("gamePackageMd5")
     private String gamePackageMd5;
 
-    @Exposed
-    @awg(a = "gameDownloadUrl")
+    @Expose
+    @SerializedName("gameDownloadUrl")
     private String gameDownloadUrl;
 
-    @Exposed
-    @awg(a="appKey")
+    @Expose
+    @SerializedName("appKey")
     private String appKey;
 
-    @Exposed
-    @awg(a= "transactionKey")
+    @Expose
+    @SerializedName("transactionKey")
     private String transactionKey;
 
-    @Exposed
-    @awg(a= "ttGameId")
+    @Expose
+    @SerializedName("ttGameId")
     private String ttGameId;
 
-    @awg(a = "videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
-    @Exposed
-    @awg(a="promoteUrl")
+    @Expose
+    @SerializedName("promoteUrl")
     private String promoteUrl;
 
-    @awg(a="limitDiscount")
+    @SerializedName("limitDiscount")
     private int limitDiscount;
 
-    @awg(a="endTime")
+    @SerializedName("endTime")
     private long endTime;
 
-    @awg(a="userBookingStatus")
+    @SerializedName("userBookingStatus")
     private int userBookingStatus;
 
-    @awg(a="rechargeDiscount")
+    @SerializedName("rechargeDiscount")
     private int rechargeDiscount;
 
-    @awg(a="originDiscount")
+    @SerializedName("originDiscount")
     private int originDiscount;
 
-    @awg(a="platform")
+    @SerializedName("platform")
     private String platform;
 
     /**
      * Holds the raw JSON text of the "gameBackPic" entry. getGameMajorInfo parses it on every call
      * and never caches the result.
      */
-    @awg(a = "gameBackPic")
+    @SerializedName("gameBackPic")
     private String mGameMajorInfoStr;
 
-    @awg(a = "onlineTime")
+    @SerializedName("onlineTime")
     private String onlineTime;
 
     public int getRank() {

@@ -2,18 +2,17 @@ package com.fenrelor.syb.model;
 
 import android.graphics.Bitmap;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonKey;
 
 /**
  * Game list with a cover image. The cover URL comes from "imageUrl", but coverBitmap has no JSON
  * key and is only filled by callers.
  */
 public class GameInfoList {
-    @JsonKey(name = "gameList")
+    @SerializedName("gameList")
     List<GameInfo> gameInfoList;
-    @JsonKey(name = "imageUrl")
+    @SerializedName("imageUrl")
     private String cover;
     private Bitmap coverBitmap;
 

@@ -1,9 +1,8 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonKey;
-import unnamed.Serialized;
 
 public class GameItemInfo {
     /**
@@ -18,59 +17,59 @@ public class GameItemInfo {
     public static final int RESERVATION_TYPE = 5;
     public static final int THEME_TYPE = 6;
     public static final int IMAGE_TYPE = 7;
-    @Serialized
-    @JsonKey(name = "type")
+    @Expose
+    @SerializedName("type")
     private int type;
-    @Serialized
-    @JsonKey(name = "itemID")
+    @Expose
+    @SerializedName("itemID")
     private int itemID;
-    @Serialized
-    @JsonKey(name = "imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @Serialized
-    @JsonKey(name = "themeID")
+    @Expose
+    @SerializedName("themeID")
     private int themeID;
-    @Serialized
-    @JsonKey(name = "jumpUrl")
+    @Expose
+    @SerializedName("jumpUrl")
     private String jumpUrl;
-    @Serialized
-    @JsonKey(name = "gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     private GameInfo gameInfo;
-    @Serialized
-    @JsonKey(name = "videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
     /**
      * Read-only like gamerankType. There is no setter, so only the JSON mapping fills it.
      */
-    @Serialized
-    @JsonKey(name = "orders")
+    @Expose
+    @SerializedName("orders")
     private int orders;
     /**
      * Mapped from "inventories", although the field and its accessors are named inventlist.
      */
-    @Serialized
-    @JsonKey(name = "inventories")
+    @Expose
+    @SerializedName("inventories")
     private List<InventInfo> inventlist;
     /**
      * Mapped from "themeGameResp". The accessors use that name rather than the field name.
      */
-    @Serialized
-    @JsonKey(name = "themeGameResp")
+    @Expose
+    @SerializedName("themeGameResp")
     private SpecialTopicInfoList.Detail gameThemeDetail;
-    @Serialized
-    @JsonKey(name = "bookingGames")
+    @Expose
+    @SerializedName("bookingGames")
     private List<BookingGameInfo> bookingGames;
     /**
      * Mapped from "gameRankList", which the accessors also use.
      */
-    @Serialized
-    @JsonKey(name = "gameRankList")
+    @Expose
+    @SerializedName("gameRankList")
     private List<GameInfo> gameRankInfos;
     /**
      * Exposed only through getRankType. There is no setter, so only the JSON mapping fills it.
      */
-    @Serialized
-    @JsonKey(name = "gamerankType")
+    @Expose
+    @SerializedName("gamerankType")
     private int gamerankType;
 
     public int getItemID() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One game label as received. Every field maps to a JSON key of the same name, and values are
@@ -8,29 +8,29 @@ import unnamed.JsonKey;
  */
 public class GameLabel {
 
-    @JsonKey(name = "gamelabelId")
+    @SerializedName("gamelabelId")
     private int gamelabelId;
-    @JsonKey(name = "gamelabelType")
+    @SerializedName("gamelabelType")
     private int gamelabelType;
     /**
      * Stored as received. This class never sorts or compares labels by it.
      */
-    @JsonKey(name = "itemOrder")
+    @SerializedName("itemOrder")
     private int itemOrder;
-    @JsonKey(name = "labelName")
+    @SerializedName("labelName")
     private String labelName;
-    @JsonKey(name = "gamelabelStatus")
+    @SerializedName("gamelabelStatus")
     private int gamelabelStatus;
-    @JsonKey(name = "gameSelectlabelId")
+    @SerializedName("gameSelectlabelId")
     private int gameSelectlabelId;
-    @JsonKey(name = "gamesortId")
+    @SerializedName("gamesortId")
     private int gamesortId;
     /**
      * Kept as a raw string. Nothing here parses or validates it.
      */
-    @JsonKey(name = "updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @JsonKey(name = "iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
 

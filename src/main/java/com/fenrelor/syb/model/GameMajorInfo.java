@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ImageUrlUtil;
 import unnamed.StringUtil;
 
 public class GameMajorInfo {
 
-    @awg(a = "color")
+    @SerializedName("color")
     private String color;
 
-    @awg(a = "imgurl")
+    @SerializedName("imgurl")
     private String imgurl;
 
-    @awg(a = "bgcolor" )
+    @SerializedName("bgcolor")
     private String bgcolor;
 
-    @awg(a = "btnbgcolor")
+    @SerializedName("btnbgcolor")
     private String btnbgcolor;
 
     /**

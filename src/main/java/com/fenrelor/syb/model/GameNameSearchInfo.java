@@ -1,20 +1,19 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonKey;
 
 /**
  * 游戏搜索：游戏名称。
  */
 public class GameNameSearchInfo {
-    @JsonKey(name = "gameInfo")
+    @SerializedName("gameInfo")
     private GameInfo gameInfo;
     /**
      * Mapped from "serviceList". The list is stored and returned as set, with no copy or null
      * check.
      */
-    @JsonKey(name = "serviceList")
+    @SerializedName("serviceList")
     private List<GameServiceInfo> serviceInfoList;
 
     public GameInfo getGameInfo() {

@@ -1,14 +1,13 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonKey;
 
 /**
  * 游戏搜索：游戏名称。
  */
 public class GameNameSearchListInfo {
-    @JsonKey(name = "gameNameSearchInfo")
+    @SerializedName("gameNameSearchInfo")
     private List<GameNameSearchInfo> gameNameSearchInfos;
 
     public void setGameNameSearchInfos(List<GameNameSearchInfo> gameNameSearchInfos) {

@@ -1,9 +1,8 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Groups several search result lists. Any list that is never set stays null, and each getter
@@ -11,21 +10,21 @@ import unnamed.awg;
  */
 public class GameNameSearchResultList {
 
-    @awg(a = "gameList")
+    @SerializedName("gameList")
     private List<GameNameSearchInfo> gameList;
 
-    @awg(a = "themeList")
+    @SerializedName("themeList")
     private ArrayList<SpecialTopicInfo> themeList;
 
-    @awg(a = "gamePromoteList")
+    @SerializedName("gamePromoteList")
     private List<GameInfo> gamePromoteList;
 
-    @awg(a = "gameOtherList")
+    @SerializedName("gameOtherList")
     private List<GameInfo> gameOtherList;
 
-    @awg(a = "gamelabelList")
+    @SerializedName("gamelabelList")
     private List<GameSearchLableInfo> gamelabelList;
-    @awg(a = "gamesortList")
+    @SerializedName("gamesortList")
     private List<GameSearchLableInfo> gamesortList;
 
 

@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GameNameSelectInfo {
 
-    @awg(a = "gameName")
+    @SerializedName("gameName")
     private String gameName;
-    @awg(a = "gameId")
+    @SerializedName("gameId")
     private int gameId;
-    @awg(a = "platform")
+    @SerializedName("platform")
     private String platform;
 
     public void setGameId(int gameId) {
@@ -39,8 +39,8 @@ public class GameNameSelectInfo {
         return platform != null && platform.equals("h5");
     }
 
-    @awe
-    @awg(a = "gameStatus")
+    @Expose
+    @SerializedName("gameStatus")
     private int gameStatus;
 
     /**

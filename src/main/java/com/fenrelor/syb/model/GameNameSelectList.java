@@ -1,15 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Holds the list under key "gameNameInfoList". It stays null until set.
  */
 public class GameNameSelectList {
 
-    @awg(a = "gameNameInfoList")
+    @SerializedName("gameNameInfoList")
     private List<GameNameSelectInfo> gameNameInfoList;
 
     public void setGameNameInfoList(List<GameNameSelectInfo> gameNameInfoList) {

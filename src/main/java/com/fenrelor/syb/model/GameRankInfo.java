@@ -1,17 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import unnamed.awg;
 import unnamed.ImageUrlUtil;
 
 public class GameRankInfo {
 
-    @awg(a = "gameList")
+    @SerializedName("gameList")
     private List<GameInfo> mGameInfoList;
-    @awg(a = "cover")
+    @SerializedName("cover")
     private String cover;
-    @awg(a = "gamerankType")
+    @SerializedName("gamerankType")
     private int gamerankType;
 
 

@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer of /game/getsearchkeyword: the key word suggested in the search box.
  */
 public class GameSearchKeyWord {
 
-    @awg(a = "keyWord")
+    @SerializedName("keyWord")
     private String keyWord;
 
     public String getKeyWord() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs one GameSearchLableInfo with an isSort flag. The constructor sets both, and either can be
@@ -8,10 +8,10 @@ import unnamed.awg;
  */
 public class GameSearchLabelProviderInfo {
 
-    @awg(a = "gameProviderInfo")
+    @SerializedName("gameProviderInfo")
     private GameSearchLableInfo gameProviderInfo;
 
-    @awg(a = "isSort")
+    @SerializedName("isSort")
     private boolean isSort;
 
     public GameSearchLabelProviderInfo(GameSearchLableInfo gameProviderInfo, boolean isSort) {

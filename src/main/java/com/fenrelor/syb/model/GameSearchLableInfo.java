@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One type holds both sort and label fields. Unset ids read 0 and unset names read null, so check
@@ -11,10 +11,10 @@ public class GameSearchLableInfo {
     /**
      * The sort and label ids are independent ints. Setting one leaves the other unchanged.
      */
-    @awg(a = "gamesortId")
+    @SerializedName("gamesortId")
     private int gamesortId;
 
-    @awg(a = "gamelabelId")
+    @SerializedName("gamelabelId")
     private int gamelabelId;
 
     public int getGamesortId() {
@@ -41,7 +41,7 @@ public class GameSearchLableInfo {
         this.gamesortName = gamesortName;
     }
 
-    @awg(a = "gamesortName")
+    @SerializedName("gamesortName")
     private String gamesortName;
 
     public String getGamelabelName() {
@@ -52,7 +52,7 @@ public class GameSearchLableInfo {
         this.gamelabelName = gamelabelName;
     }
 
-    @awg(a = "gamelabelName")
+    @SerializedName("gamelabelName")
     private String gamelabelName;
 
 

@@ -1,18 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 public class GameSearchList {
 
-    @awg(a = "gamesortLabelLists")
+    @SerializedName("gamesortLabelLists")
     private List<GameLabel> gamesortLabelLists;
 
-    @awg(a = "gamethemeLabelLists")
+    @SerializedName("gamethemeLabelLists")
     private List<GameLabel> gamethemeLabelLists;
 
-    @awg(a = "gameSelectInfoList")
+    @SerializedName("gameSelectInfoList")
     private List<GameInfo> gameSelectInfoList;
 
     public List<GameLabel> getGamesortLabelLists() {

@@ -1,14 +1,13 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Holds a single list under key "gameList". It stays null until set.
  */
 public class GameSearchMoreList {
-    @awg(a = "gameList")
+    @SerializedName("gameList")
     private List<GameInfo> gameList;
 
     public void setGameList(List<GameInfo> gameList) {

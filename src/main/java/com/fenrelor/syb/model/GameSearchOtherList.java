@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Holds the same two lists, under the same keys, as the promote and other lists of
@@ -10,10 +9,10 @@ import unnamed.awg;
  */
 public class GameSearchOtherList {
 
-    @awg(a = "gamePromoteList")
+    @SerializedName("gamePromoteList")
     private List<GameInfo> gamePromoteList;
 
-    @awg(a = "gameOtherList")
+    @SerializedName("gameOtherList")
     private List<GameInfo> gameOtherList;
 
     public List<GameInfo> getGamePromoteList() {

@@ -1,15 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 public class GameSearchOtherType {
 
-    @awg(a = "searchOtherTypeList")
+    @SerializedName("searchOtherTypeList")
     private List<GameInfo> searchOtherTypeList;
 
-    @awg(a = "searchOtherType")
+    @SerializedName("searchOtherType")
     private int searchOtherType;
 
     /**

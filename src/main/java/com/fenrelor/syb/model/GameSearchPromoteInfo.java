@@ -1,15 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 public class GameSearchPromoteInfo {
 
     /**
      * The field gamePromoteList is keyed "promoteGameList", with the words in the other order.
      */
-    @awg(a = "promoteGameList")
+    @SerializedName("promoteGameList")
     private List<GameInfo> gamePromoteList;
 
     public List<GameInfo> getGamePromoteList() {

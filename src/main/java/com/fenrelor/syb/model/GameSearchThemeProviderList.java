@@ -1,15 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
-
-import unnamed.awg;
 
 public class GameSearchThemeProviderList {
 
     /**
      * The key is all lowercase. The field is the concrete ArrayList type, so the setter needs one.
      */
-    @awg(a = "gamesearchthemelist")
+    @SerializedName("gamesearchthemelist")
     private ArrayList<SpecialTopicInfo> gamesearchthemelist;
 
     public void setGamesearchthemelist(ArrayList<SpecialTopicInfo> gamesearchthemelist) {

@@ -1,9 +1,9 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-import unnamed.Optional;
-import unnamed.SerializedName;
 import unnamed.ImageUrlUtil;
 import unnamed.StringUtil;
 
@@ -49,7 +49,7 @@ public class GameServiceInfo implements Serializable {
     private String platform;
     @SerializedName(value = "limitDiscount")
     private int limitDiscount;  //当前限时券折扣值
-    @Optional
+    @Expose
     @SerializedName(value = "gameBundleId")
     private String gameBundleId;
     @SerializedName(value = "gameSize")

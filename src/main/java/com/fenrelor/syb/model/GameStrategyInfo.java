@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description : 游戏攻略类
@@ -9,16 +9,16 @@ import unnamed.awg;
 public class GameStrategyInfo {
 
 
-    @awe
-    @awg(a = "gameId")
+    @Expose
+    @SerializedName("gameId")
     private int gameId;
 
-    @awe
-    @awg(a = "meterialId")
+    @Expose
+    @SerializedName("meterialId")
     private int meterialId;
 
-    @awe
-    @awg(a = "meterialIntroduction")
+    @Expose
+    @SerializedName("meterialIntroduction")
     private String meterialIntroduction;
 
     /**
@@ -28,46 +28,46 @@ public class GameStrategyInfo {
         return meterialLabel;
     }
 
-    @awe
-    @awg(a = "meterialLabel")
+    @Expose
+    @SerializedName("meterialLabel")
     private String meterialLabel;
 
-    @awe
-    @awg(a = "meterialType")
+    @Expose
+    @SerializedName("meterialType")
     private int meterialType;
 
     /**
      * updateTime and uploadTime stay raw strings. Nothing here parses them.
      */
-    @awe
-    @awg(a = "updateTime")
+    @Expose
+    @SerializedName("updateTime")
     private String updateTime;
 
-    @awe
-    @awg(a = "meterialTittle")
+    @Expose
+    @SerializedName("meterialTittle")
     private String meterialTittle;
 
-    @awe
-    @awg(a = "uploadTime")
+    @Expose
+    @SerializedName("uploadTime")
     private String uploadTime;
 
-    @awe
-    @awg(a = "meterialStatus")
+    @Expose
+    @SerializedName("meterialStatus")
     private int meterialStatus;
 
-    @awe
-    @awg(a = "gameName")
+    @Expose
+    @SerializedName("gameName")
     private String gameName;
 
-    @awe
-    @awg(a = "meterialUrl")
+    @Expose
+    @SerializedName("meterialUrl")
     private String meterialUrl;
 
     /**
      * gameDisplayId is a separate int from gameId, and neither is derived from the other.
      */
-    @awe
-    @awg(a = "gameDisplayId")
+    @Expose
+    @SerializedName("gameDisplayId")
     private int gameDisplayId;
 
     public int getGameId() {

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-
-import unnamed.SerializedName;
 
 /**
  * 游戏小号信息封装类

@@ -1,10 +1,9 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Optional;
-import unnamed.SerializedName;
 
 /**
  * 游戏任务详情内容封装
@@ -14,36 +13,36 @@ public class GameTaskDetailInfo {
      * Every field is optional. A missing int reads as 0 and a missing list or string reads as
      * null.
      */
-    @Optional
+    @Expose
     @SerializedName(value = "missionId")
     private int missionId;  //任务id
-    @Optional
+    @Expose
     @SerializedName(value = "gameId")
     private int gameId;     //游戏id
-    @Optional
+    @Expose
     @SerializedName(value = "bgUrl")
     private String bgUrl;
-    @Optional
+    @Expose
     @SerializedName(value = "describeUrl")
     private String describeUrl;     //详情url
-    @Optional
+    @Expose
     @SerializedName(value = "activityStatus")
     private int activityStatus;   //任务状态
-    @Optional
+    @Expose
     @SerializedName(value = "completeNum")
     private int completeNum;     //任务人数
-    @Optional
+    @Expose
     @SerializedName(value = "userLists")
     private List<TaskUserInfo> userLists;   //玩家列表
 
-    @Optional
+    @Expose
     @SerializedName(value = "missionType")
     private int missionType;    //任务类型
     /**
      * Despite the key name "childNameLists", each entry is a full child-account object, with both
      * id and name.
      */
-    @Optional
+    @Expose
     @SerializedName(value = "childNameLists")
     private ArrayList<GameTaskChildAccountInfo> childAccountInfos;  //小号列表
 

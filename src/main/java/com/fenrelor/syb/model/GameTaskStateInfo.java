@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Optional;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏任务提交结果信息封装类
@@ -11,10 +11,10 @@ public class GameTaskStateInfo {
     /**
      * Both fields are optional, so a missing code reads as 0 and a missing message reads as null.
      */
-    @Optional
+    @Expose
     @SerializedName(value = "code")
     private int code;       //结果值
-    @Optional
+    @Expose
     @SerializedName(value = "message")
     private String message; //状态信息
 

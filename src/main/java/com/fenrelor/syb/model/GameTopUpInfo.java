@@ -1,31 +1,31 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GameTopUpInfo {
 
 
-    @awe
-    @awg(a = "gameId")
+    @Expose
+    @SerializedName("gameId")
     private float gameId; //游戏ID
 
-    @awe
-    @awg(a = "level")
+    @Expose
+    @SerializedName("level")
     private String level;
 
-    @awe
-    @awg(a = "prise")
+    @Expose
+    @SerializedName("prise")
     private int prise; //原价
 
     /**
      * discountPrise is a double while prise is an int.
      */
-    @awe
-    @awg(a = "discountPrise")
+    @Expose
+    @SerializedName("discountPrise")
     private double discountPrise; //折扣价格
 
-    @awg(a = "discount")
+    @SerializedName("discount")
     private int discount;
 
     /**

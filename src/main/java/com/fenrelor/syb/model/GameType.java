@@ -1,18 +1,17 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 public class GameType {
 
-    @awg(a = "gameTypeList")
+    @SerializedName("gameTypeList")
     private List<GameLabel> gameTypeList;
 
-    @awg(a = "titleName")
+    @SerializedName("titleName")
     private String titleName;
 
-    @awg(a = "searchType")
+    @SerializedName("searchType")
     private int searchType;
 
     /**

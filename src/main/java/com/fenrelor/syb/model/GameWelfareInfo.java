@@ -1,15 +1,14 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Key "gamePackageList" fills mGiftPkgInfos. There is no setter, so only the constructor assigns
  * it here.
  */
 public class GameWelfareInfo {
-    @awg(a = "gamePackageList")
+    @SerializedName("gamePackageList")
     private List<GiftPkgInfo> mGiftPkgInfos;
 
     public GameWelfareInfo(List<GiftPkgInfo> giftPkgInfos) {

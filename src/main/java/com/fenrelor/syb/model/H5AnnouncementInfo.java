@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class H5AnnouncementInfo {
     /**

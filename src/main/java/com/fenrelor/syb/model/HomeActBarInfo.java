@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * The keys are "actList" and "barList". The accessors add a Home prefix, so getHomeBarInfoList
@@ -10,11 +9,11 @@ import unnamed.awg;
  */
 public class HomeActBarInfo {
 
-    @awg(a = "actList")
+    @SerializedName("actList")
     private List<HomeActInfo> actInfoList;
 
 
-    @awg(a = "barList")
+    @SerializedName("barList")
     private List<BarInfo> barInfoList;
 
     public List<BarInfo> getHomeBarInfoList() {

@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One activity picture of the home page ("actList" of /app/home_v2) that opens a web page.
  */
 public class HomeActInfo {
 
-    @awg(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @awg(a = "imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @awg(a = "jumpUrl")
+    @SerializedName("jumpUrl")
     private String jumpUrl;
 
     public String getName() {

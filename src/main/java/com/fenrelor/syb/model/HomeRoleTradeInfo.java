@@ -1,11 +1,11 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeRoleTradeInfo {
 
 
-    @awg(a = "gameiteminfo")
+    @SerializedName("gameiteminfo")
     private GameItemInfo gameItemInfo;
 
     /**

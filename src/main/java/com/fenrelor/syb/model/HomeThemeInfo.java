@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeThemeInfo {
 
-    @awg(a = "gameiteminfo")
+    @SerializedName("gameiteminfo")
     private GameItemInfo gameItemInfo;
 
     /**

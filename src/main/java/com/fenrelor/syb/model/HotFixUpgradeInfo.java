@@ -1,30 +1,30 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Persisted;
-import unnamed.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hot-fix patch descriptor, filled from JSON and persisted. Each field is mapped by the JSON key
  * named in its annotation.
  */
 public class HotFixUpgradeInfo {
-	@JsonField("versionName")
-	@Persisted
+	@SerializedName("versionName")
+	@Expose
 	private String versionName;
-	@JsonField("patchVersionId")
-	@Persisted
+	@SerializedName("patchVersionId")
+	@Expose
 	private int patchVersionId;
-	@JsonField("versionCode")
-	@Persisted
+	@SerializedName("versionCode")
+	@Expose
 	private String versionCode;
-	@JsonField("platform")
-	@Persisted
+	@SerializedName("platform")
+	@Expose
 	private String platform;
-	@JsonField("patchMd5")
-	@Persisted
+	@SerializedName("patchMd5")
+	@Expose
 	private String patchMd5;
-	@JsonField("downloadUrl")
-	@Persisted
+	@SerializedName("downloadUrl")
+	@Expose
 	private String downloadUrl;
 
 	/**

@@ -1,30 +1,30 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Persisted;
-import unnamed.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inventory entry filled from JSON and persisted. It has no setters, so nothing in this class
  * changes the values after mapping.
  */
 public class InventInfo {
-	@JsonField("inventoryID")
-	@Persisted
+	@SerializedName("inventoryID")
+	@Expose
 	private int inventoryID;
-	@JsonField("price")
-	@Persisted
+	@SerializedName("price")
+	@Expose
 	private int price;
-	@JsonField("iconUrl")
-	@Persisted
+	@SerializedName("iconUrl")
+	@Expose
 	private String iconUrl;
-	@JsonField("gameName")
-	@Persisted
+	@SerializedName("gameName")
+	@Expose
 	private String gameName;
-	@JsonField("gameId")
-	@Persisted
+	@SerializedName("gameId")
+	@Expose
 	private int gameId;
-	@JsonField("totalAmount")
-	@Persisted
+	@SerializedName("totalAmount")
+	@Expose
 	private int totalAmount;
 
 	public int getInventoryID() {

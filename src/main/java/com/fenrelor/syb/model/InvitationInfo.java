@@ -1,23 +1,22 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import unnamed.JsonField;
-
 /**
- * Invitation summary mapped from JSON. Fields carry JsonField only, without Persisted.
+ * Invitation summary mapped from JSON. Fields carry SerializedName only, without Expose.
  */
 public class InvitationInfo {
 
-	@JsonField("amount")
+	@SerializedName("amount")
 	private int amount;  //邀请人数
-	@JsonField("remained")
+	@SerializedName("remained")
 	private int remained;  //剩余人数
-	@JsonField("invitees")
+	@SerializedName("invitees")
 	private List<Friend> invitees;  //好友
-	@JsonField("coupons")
+	@SerializedName("coupons")
 	private List<Coupon> coupons;  //代金券
-	@JsonField("rollMsg")
+	@SerializedName("rollMsg")
 	private List<String> rollMsg;  //滚动消息
 	
 	/**
@@ -70,30 +69,30 @@ public class InvitationInfo {
 	 * strings.
 	 */
 	public static class Friend{
-		@JsonField("inviteeKey")
+		@SerializedName("inviteeKey")
 		private String inviteeKey;
-		@JsonField("inviterUserID")
+		@SerializedName("inviterUserID")
 		private int inviterUserID;
-		@JsonField("state")
+		@SerializedName("state")
 		private String state;
 		/**
 		 * Times are kept as the raw JSON strings, and no parsing happens in this class.
 		 */
-		@JsonField("createTime")
+		@SerializedName("createTime")
 		private String createTime;
-		@JsonField("expireTime")
+		@SerializedName("expireTime")
 		private String expireTime;
-		@JsonField("inviteeUserID")
+		@SerializedName("inviteeUserID")
 		private int inviteeUserID;
-		@JsonField("inviteeUserName")
+		@SerializedName("inviteeUserName")
 		private String inviteeUserName;
-		@JsonField("registerTime")
+		@SerializedName("registerTime")
 		private String registerTime;
-		@JsonField("inviterUserName")
+		@SerializedName("inviterUserName")
 		private String inviterUserName;
-		@JsonField("invitedCount")
+		@SerializedName("invitedCount")
 		private int invitedCount;
-		@JsonField("points")
+		@SerializedName("points")
 		private int points;
 		
 
@@ -192,9 +191,9 @@ public class InvitationInfo {
 	 * this file. The annotation values must keep that spelling to match.
 	 */
 	public static class Coupon{
-		@JsonField("CouponsID")
+		@SerializedName("CouponsID")
 		private int CouponsID;
-		@JsonField("CouponsName")
+		@SerializedName("CouponsName")
 		private String CouponsName;
 		
 		public int getCouponsID() {

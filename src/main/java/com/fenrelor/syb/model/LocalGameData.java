@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields. bundleId comes from "gameBundleId" and appName from "gameName".
  */
 public class LocalGameData {
 
-	@JsonField("gameBundleId")
+	@SerializedName("gameBundleId")
 	public String bundleId;
-	@JsonField("gameName")
+	@SerializedName("gameName")
 	public String appName;
 }

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one GameItemInfo under the lowercase key "gameiteminfo". The only constructor takes the
@@ -8,7 +8,7 @@ import unnamed.JsonField;
  */
 public class NewGameAttentionInfo {
 	
-	@JsonField("gameiteminfo")
+	@SerializedName("gameiteminfo")
 	private GameItemInfo gameItemInfo;
 	
 	public NewGameAttentionInfo(GameItemInfo gameItemInfo){

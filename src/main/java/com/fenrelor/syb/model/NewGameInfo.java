@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class NewGameInfo {
 
-	@JsonField("type")
+	@SerializedName("type")
 	public int type;
 	
-	@JsonField("gameInfo")
+	@SerializedName("gameInfo")
 	public GameInfo gameInfo;
 	
 	/**
 	 * The JSON key "newID" fills newGameId. type stays a raw int code.
 	 */
-	@JsonField("newID")
+	@SerializedName("newID")
 	public int newGameId;
 }

@@ -1,24 +1,23 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonField;
 
 /**
  * Booking games and new games arrive as two separate lists, from "bookingGameList" and
  * "newGameList".
  */
 public class NewGameInfoList {
-	@JsonField("bookingGameList")
+	@SerializedName("bookingGameList")
 	private List<BookingGameInfo> bookingGameList;
-	@JsonField("newGameList")
+	@SerializedName("newGameList")
 	private List<NewGameInfo> newGameInfoList;
-	@JsonField("range")
+	@SerializedName("range")
 	private String range;
-	@JsonField("msgCount")
+	@SerializedName("msgCount")
 	private int msgCount;
 	/**
-	 * Has no JsonField, so JSON mapping never sets it. It stays false until setShowDownloadBtn is
+	 * Has no SerializedName, so JSON mapping never sets it. It stays false until setShowDownloadBtn is
 	 * called.
 	 */
 	private boolean showDownloadBtn;

@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "trade" maps to the order and "inventory" to the traded game. Fields are package-private and
  * have getters only.
  */
 public class OrderDetailInfo {
-	@JsonField("trade")
+	@SerializedName("trade")
 	OrderInfo mOrderInfo;
-	@JsonField("inventory")
+	@SerializedName("inventory")
 	TradeGameInfo mTradeGameInfo;
 
 	public TradeGameInfo getTradeGameInfo() {

@@ -3,8 +3,8 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import unnamed.ImageUrlUtil;
-import unnamed.SerializedName;
 import unnamed.StringUtil;
 
 /**

@@ -1,21 +1,20 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonField;
 
 public class PrizeListInfo {
 	/**
 	 * Filled from the JSON key "userPoints". The field and its accessors use the name credits.
 	 */
-	@JsonField("userPoints")
+	@SerializedName("userPoints")
 	private long userCredits;
-	@JsonField("userName")
+	@SerializedName("userName")
 	private String userName;
 	/**
 	 * Has a getter but no setter, so only JSON mapping fills it.
 	 */
-	@JsonField("goodsList")
+	@SerializedName("goodsList")
 	private List<PrizeInfo> goodsList;
 
 	public long getUserCredits() {

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonField;
 
 /**
  * "inventory" fills product and "other" fills tradesOther. Both use TradeGameInfo, so a single
@@ -10,16 +9,16 @@ import unnamed.JsonField;
  */
 public class ProductDetailInfo {
 
-	@JsonField("inventory")
+	@SerializedName("inventory")
 	private TradeGameInfo product;
-	@JsonField("gameInfo")
+	@SerializedName("gameInfo")
 	private GameInfo gameInfo;
 	/**
 	 * userStat is mapped from "userStat" as a TradeUserInfo.
 	 */
-	@JsonField("userStat")
+	@SerializedName("userStat")
 	private TradeUserInfo userStat;
-	@JsonField("other")
+	@SerializedName("other")
 	private List<TradeGameInfo> tradesOther;
 
 	public TradeGameInfo getProduct() {

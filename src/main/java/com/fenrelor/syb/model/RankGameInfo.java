@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as NewGameAttentionInfo: one GameItemInfo under the lowercase key "gameiteminfo".
  */
 public class RankGameInfo {
 	
-	@JsonField("gameiteminfo")
+	@SerializedName("gameiteminfo")
 	private GameItemInfo gameItemInfo;
 
 	public RankGameInfo(GameItemInfo gameItemInfo){

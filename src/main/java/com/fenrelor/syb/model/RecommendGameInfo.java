@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommendGameInfo {
 
 	/**
 	 * The JSON key "promoteID" fills promoteId. type stays a raw int code.
 	 */
-	@JsonField("promoteID")
+	@SerializedName("promoteID")
 	public int promoteId;
 	
-	@JsonField("type")
+	@SerializedName("type")
 	public int type;
 	
-	@JsonField("gameInfo")
+	@SerializedName("gameInfo")
 	public GameInfo gameInfo;
 	
 }

@@ -1,17 +1,16 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.JsonField;
 
 public class RecommendGameInfoList {
 	/**
 	 * Mapped from "promoteGameList".
 	 */
-	@JsonField("promoteGameList")
+	@SerializedName("promoteGameList")
 	private List<RecommendGameInfo> recommendGameInfoList;
 	/**
-	 * Has no JsonField, so JSON mapping never sets it. It stays false until setShowDownloadBtn is
+	 * Has no SerializedName, so JSON mapping never sets it. It stays false until setShowDownloadBtn is
 	 * called.
 	 */
 	private boolean showDownloadBtn;

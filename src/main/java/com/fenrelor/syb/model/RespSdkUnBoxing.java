@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import unnamed.ErrorCodes;
-import unnamed.SerializedName;
 
 /**
  * 服务器端对SDK接口返回结果的解析类

@@ -1,23 +1,23 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RespUnBoxing {
 
-	@JsonField("result")
+	@SerializedName("result")
 	private int result;
 
-	@JsonField("msg")
+	@SerializedName("msg")
 	private String msg;
 
 	/**
 	 * data and serverTime stay raw strings. Any structure inside data is left for the caller to
 	 * parse.
 	 */
-	@JsonField("data")
+	@SerializedName("data")
 	private String data;
 	
-	@JsonField("serverTime")
+	@SerializedName("serverTime")
 	private String serverTime;
 
 	public int getResult() {

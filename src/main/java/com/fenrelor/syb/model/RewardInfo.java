@@ -1,22 +1,22 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Persisted;
-import unnamed.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reward entry: day number, style code and points. All are ints, read-only here.
  */
 public class RewardInfo {
-	@JsonField("dayNum")
-	@Persisted
+	@SerializedName("dayNum")
+	@Expose
 	private int dayNum;
 	
-	@JsonField("rewardStyle")
-	@Persisted
+	@SerializedName("rewardStyle")
+	@Expose
 	private int rewardStyle;
 	
-	@JsonField("rewardPoints")
-	@Persisted
+	@SerializedName("rewardPoints")
+	@Expose
 	private int rewardPoints;
 
 	public int getDayNum() {

@@ -1,34 +1,34 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Persisted;
-import unnamed.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only result mapped from JSON and persisted, with getters only.
  */
 public class ScoreRegisterClickInfo {
-	@JsonField("serialTimes")
-	@Persisted
+	@SerializedName("serialTimes")
+	@Expose
 	private int serialTimes;
 	
-	@JsonField("signNum ")
-	@Persisted
+	@SerializedName("signNum ")
+	@Expose
 	private int signNum;
 	
-	@JsonField("rewardMessage")
-	@Persisted
+	@SerializedName("rewardMessage")
+	@Expose
 	private String rewardMessage;
 	
-	@JsonField("rewardStyle")
-	@Persisted
+	@SerializedName("rewardStyle")
+	@Expose
 	private int rewardStyle;
 
 	/**
 	 * An int, not a boolean. getIsSign passes the raw value through, so callers compare it
 	 * themselves.
 	 */
-	@JsonField("isSign")
-	@Persisted
+	@SerializedName("isSign")
+	@Expose
 	private int isSign;
 
 	public int getSerialTimes() {

@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ImageUrlUtil;
 
 /**

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Special topics (themes) and their games.
@@ -15,10 +14,10 @@ public class SpecialTopicInfoList {
      */
     public static class Detail {
 
-        @awg(a = "specialTopicInfo")
+        @SerializedName("specialTopicInfo")
         private SpecialTopicInfo specialTopicInfo;
 
-        @awg(a = "gameInfos")
+        @SerializedName("gameInfos")
         private List<GameInfo> gameInfos;
 
         public SpecialTopicInfo getSpecialTopicInfo() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One splash screen or popup picture of /app/display_imgs. fileSavePath, hadShowTime and
@@ -8,32 +8,32 @@ import unnamed.awg;
  */
 public class SplashInfo {
 
-    @awg(a = "ID")
+    @SerializedName("ID")
     private int ID;
 
-    @awg(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @awg(a = "picUrl")
+    @SerializedName("picUrl")
     private String picUrl;
 
-    @awg(a = "hyperlink")
+    @SerializedName("hyperlink")
     private String hyperlink;
 
     /** 优先级，大的先展示 */
-    @awg(a = "priority")
+    @SerializedName("priority")
     private int priority;
 
     /** 倒计时秒数 */
-    @awg(a = "countdown")
+    @SerializedName("countdown")
     private int countdown;
 
     /** 每天展示次数 */
-    @awg(a = "displayCount")
+    @SerializedName("displayCount")
     private int displayCount;
 
     /** 结束时间(秒) */
-    @awg(a = "endTime")
+    @SerializedName("endTime")
     private String endTime;
 
     /** 本地图片路径 */

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awg;
 
 /**
  * Answer of /app/display_imgs: the splash screens and the popup windows of the home page. Also
@@ -10,10 +9,10 @@ import unnamed.awg;
  */
 public class SplashPopupWindowInfos {
 
-    @awg(a = "splashScreen")
+    @SerializedName("splashScreen")
     private List<SplashInfo> splashScreen;
 
-    @awg(a = "popupWindow")
+    @SerializedName("popupWindow")
     private List<SplashInfo> popupWindow;
 
     public List<SplashInfo> getSplashScreen() {

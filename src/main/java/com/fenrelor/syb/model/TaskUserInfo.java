@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Optional;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户截图信息封装类
@@ -12,34 +12,34 @@ public class TaskUserInfo {
      * Every JSON field is optional. A missing id or timestamp reads as 0, and missing strings read
      * as null.
      */
-    @Optional
+    @Expose
     @SerializedName(value = "userId")
     private int userId;        //发布图片的用户id
 
-    @Optional
+    @Expose
     @SerializedName(value = "userName")
     private String userName;    //用户名
 
-    @Optional
+    @Expose
     @SerializedName(value = "iconUrl")
     private String iconUrl;     //用户图标
 
     /**
      * Filled from the JSON key "ctime".
      */
-    @Optional
+    @Expose
     @SerializedName(value = "ctime")
     private long timestamp;    //时间戳
 
-    @Optional
+    @Expose
     @SerializedName(value = "picUrl1")
     private String picUrl1;     //用户发布第一张图片
 
-    @Optional
+    @Expose
     @SerializedName(value = "picUrl2")
     private String picUrl2;     //用户发布第二张图片
 
-    @Optional
+    @Expose
     @SerializedName(value = "picUrl3")
     private String picUrl3;     //用户发布第三张图片
 

@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.SerializedName;
 
 /**
  * Reply of /user/child_user: the user's child accounts for one game, and that game.

@@ -3,9 +3,9 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import unnamed.awg;
 import unnamed.ImageUrlUtil;
 
 /**
@@ -41,60 +41,60 @@ public class TradeGameInfo implements Parcelable {
         this.containerTitle = containerTitle;
     }
 
-    @awg(a = "gameName")
+    @SerializedName("gameName")
     private String gameName;
-    @awg(a = "iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @awg(a = "inventoryID")
+    @SerializedName("inventoryID")
     private int inventoryID;
-    @awg(a = "userID")
+    @SerializedName("userID")
     private int userID;
-    @awg(a = "phone")
+    @SerializedName("phone")
     private String phone;
-    @awg(a = "gameID")
+    @SerializedName("gameID")
     private int gameID;
-    @awg(a = "bundleID")
+    @SerializedName("bundleID")
     private String bundleID;
-    @awg(a = "childUserID")
+    @SerializedName("childUserID")
     private int childUserID;
-    @awg(a = "childUserName")
+    @SerializedName("childUserName")
     private String childUserName;
-    @awg(a = "title")
+    @SerializedName("title")
     private String title;
-    @awg(a = "serverName")
+    @SerializedName("serverName")
     private String serverName;
-    @awg(a = "price")
+    @SerializedName("price")
     private int price;
-    @awg(a = "time")
+    @SerializedName("time")
     private long time;
-    @awg(a = "auditTime")
+    @SerializedName("auditTime")
     private long auditTime;
 
     /**
      * 状态：1、审核中；2、审核通过；3、审核失败；4、出售中；5、已售出；6、已下架
      */
-    @awg(a = "status")
+    @SerializedName("status")
     private int status;
 
 
 
-    @awg(a = "spwd")
+    @SerializedName("spwd")
     private String secondaryPsw;
 
-    @awg(a = "totalAmount")
+    @SerializedName("totalAmount")
     private int totalAmount;
 
-    @awg(a = "childAccountCreateTime")
+    @SerializedName("childAccountCreateTime")
     private long childAccountCreateTime;
 
-    @awg(a = "desc")
+    @SerializedName("desc")
     private String desc;
 
-    @awg(a = "auditDesc")
+    @SerializedName("auditDesc")
     private String auditDesc;
 
-    @awg(a = "materiales")
+    @SerializedName("materiales")
     private List<Material> materiales;
 
     /**
@@ -306,15 +306,15 @@ public class TradeGameInfo implements Parcelable {
      * typed list.
      */
     public static class Material implements Parcelable {
-        @awg(a = "materialID")
+        @SerializedName("materialID")
         private int materialID;
-        @awg(a = "inventoryID")
+        @SerializedName("inventoryID")
         private int inventoryID;
-        @awg(a = "title")
+        @SerializedName("title")
         private String title;
-        @awg(a = "picURL")
+        @SerializedName("picURL")
         private String picURL; // 720 * 70
-        @awg(a = "desc")
+        @SerializedName("desc")
         private String desc;
 
         public int getMaterialID() {

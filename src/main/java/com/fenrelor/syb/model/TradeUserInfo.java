@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trade account summary with listing counts. Unlike TradeGameInfo, it is not Parcelable. Counts
@@ -9,25 +9,25 @@ import unnamed.awg;
  */
 public class TradeUserInfo {
 
-    @awg(a = "forSaleCount")
+    @SerializedName("forSaleCount")
     private int forSaleCount;
 
-    @awg(a = "hasSoldCount")
+    @SerializedName("hasSoldCount")
     private int hasSoldCount;
 
-    @awg(a = "obtainedCount")
+    @SerializedName("obtainedCount")
     private int obtainedCount;
 
-    @awg(a = "phone")
+    @SerializedName("phone")
     private String phone;
 
-    @awg(a = "sellerCreateTime")
+    @SerializedName("sellerCreateTime")
     private long sellerCreateTime;
 
-    @awg(a = "userID")
+    @SerializedName("userID")
     private int userID;
 
-    @awg(a = "userName")
+    @SerializedName("userName")
     private String userName;
 
     public int getForSaleCount() {

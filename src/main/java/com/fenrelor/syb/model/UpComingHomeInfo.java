@@ -1,29 +1,28 @@
 package com.fenrelor.syb.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
-
-import unnamed.awe;
-import unnamed.awg;
 
 /**
  * The lists start as null, not empty. A missing section reaches callers as null and must be
  * checked before iterating.
  */
 public class UpComingHomeInfo {
-    @awe
-    @awg(a = "bannerList")
+    @Expose
+    @SerializedName("bannerList")
     private List<UpComingBannerInfo> bannerList = null;
-    @awe
-    @awg(a = "rankGameList")
+    @Expose
+    @SerializedName("rankGameList")
     private List<UpComingRankGameInfo> rankGameList = null;
-    @awe
-    @awg(a = "bookingGameList")
+    @Expose
+    @SerializedName("bookingGameList")
     private List<BookingGameInfo> bookingGameList = null;
     /**
      * range is kept as plain text; nothing here parses it.
      */
-    @awe
-    @awg(a = "range")
+    @Expose
+    @SerializedName("range")
     private String range;
 
     public List<UpComingBannerInfo> getBannerList() {

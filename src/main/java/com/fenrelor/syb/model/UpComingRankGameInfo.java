@@ -1,23 +1,23 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpComingRankGameInfo {
-    @awe
-    @awg(a = "rankId")
+    @Expose
+    @SerializedName("rankId")
     private int rankId;
-    @awe
-    @awg(a = "type")
+    @Expose
+    @SerializedName("type")
     private int type;
-    @awe
-    @awg(a = "gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     private GameInfo gameInfo;
-    @awe
-    @awg(a = "totalLike")
+    @Expose
+    @SerializedName("totalLike")
     private int totalLike;
-    @awe
-    @awg(a = "userBookingStatus")
+    @Expose
+    @SerializedName("userBookingStatus")
     private int userBookingStatus;
 
     public int getRankId() {

@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awe;
-import unnamed.awg;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Upgrade description. Only loaclSavePath lacks awe and awg, so it is filled locally through its
+ * Upgrade description. Only loaclSavePath lacks Expose and SerializedName, so it is filled locally through its
  * setter rather than with the other fields.
  */
 public class UpgradeInfo {
@@ -12,38 +12,38 @@ public class UpgradeInfo {
      * 自动更新的下载本地保存路径
      */
     private String loaclSavePath;
-    @awe
-    @awg(a = "version")
+    @Expose
+    @SerializedName("version")
     private String version;
-    @awe
-    @awg(a = "title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @awe
-    @awg(a = "content")
+    @Expose
+    @SerializedName("content")
     private String content;
     /**
      * 是否强制更新
      */
-    @awe
-    @awg(a = "force")
+    @Expose
+    @SerializedName("force")
     private boolean force;
     /**
      * 是否提示自动更新
      */
-    @awe
-    @awg(a = "prompt")
+    @Expose
+    @SerializedName("prompt")
     private boolean prompt;
-    @awe
-    @awg(a = "redPoint")
+    @Expose
+    @SerializedName("redPoint")
     private boolean redPoint;
-    @awe
-    @awg(a = "downloadUrl")
+    @Expose
+    @SerializedName("downloadUrl")
     private String downloadUrl;
     /**
      * Kept as the text received; nothing in this class compares it with a file.
      */
-    @awe
-    @awg(a = "appmd5")
+    @Expose
+    @SerializedName("appmd5")
     private String appmd5;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The profile of the signed-in user as /user/profile answers it. balance is in fen; totalGame is a comma-separated
@@ -8,40 +8,40 @@ import unnamed.awg;
  */
 public class UserExtraInfo {
 
-    @awg(a = "userName")
+    @SerializedName("userName")
     private String userName;
 
-    @awg(a = "nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @awg(a = "avatarURL")
+    @SerializedName("avatarURL")
     private String avatarURL;
 
-    @awg(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
 
-    @awg(a = "province")
+    @SerializedName("province")
     private String province;
 
-    @awg(a = "city")
+    @SerializedName("city")
     private String city;
 
-    @awg(a = "phone")
+    @SerializedName("phone")
     private String phone;
 
-    @awg(a = "balance")
+    @SerializedName("balance")
     private int balance;
 
-    @awg(a = "totalCoupon")
+    @SerializedName("totalCoupon")
     private int totalCoupon;
 
-    @awg(a = "totalGame")
+    @SerializedName("totalGame")
     private String totalGame;
 
-    @awg(a = "certificationStatus")
+    @SerializedName("certificationStatus")
     private int certificationStatus;
 
-    @awg(a = "latestTime")
+    @SerializedName("latestTime")
     private String latestTime;
 
     public String getUserName() {
