@@ -3,15 +3,16 @@ package unnamed;
 import android.content.DialogInterface;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 class AddressConfirmListener implements DialogInterface.OnClickListener {
 	private static final JoinPoint.StaticPart onClickPart;
 	final AddressInputCallback addressCallback;
 
 	static {
-		JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", AddressConfirmListener.class);
-		onClickPart = factory.makeStaticPart("method-execution",
-				factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1",
+		Factory factory = new Factory("CreditsManager.java", AddressConfirmListener.class);
+		onClickPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1",
 						"android.content.DialogInterface:int", "dialog:which", "", "void"), 232);
 	}
 
@@ -23,7 +24,7 @@ class AddressConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The returned join point is discarded, and only the click-interval check below takes
 		// effect.
-		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, Conversions.intObject(which));
+		Factory.makeJP(onClickPart, this, this, dialog, Conversions.intObject(which));
 		SingleClickAspect aspect = SingleClickAspect.getInstance();
 		long currentTimeMillis = System.currentTimeMillis();
 		// ignore repeated clicks within the aspect's interval

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.fenrelor.syb.model.CouponActInfo;
 import com.fenrelor.syb.widget.dialog.FirstLaunchCouponDialog;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class CouponPopupHandler implements AnnouncementAction{
 
@@ -13,8 +14,8 @@ public class CouponPopupHandler implements AnnouncementAction{
 
     static final JoinPoint.StaticPart joinPoint;
     static {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("NovicePkgPopoverHandler.java", CouponPopupHandler.class);
-        joinPoint = joinPointFactory.createExecution("method-execution", joinPointFactory.createSignature("2", "requestGetCouponPkg", "com.fenrelor.syb.client.home.dialog.NovicePkgPopoverHandler", "com.fenrelor.syb.model.CouponActInfo", "info", "", "void"), 128);
+        Factory joinPointFactory = new Factory("NovicePkgPopoverHandler.java", CouponPopupHandler.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("2", "requestGetCouponPkg", "com.fenrelor.syb.client.home.dialog.NovicePkgPopoverHandler", "com.fenrelor.syb.model.CouponActInfo", "info", "", "void"), 128);
     }
 
     FragmentActivity activity;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class CreditPrizeMenuClickAction extends ewf {
     public CreditPrizeMenuClickAction(Object[] state) {
@@ -15,7 +16,7 @@ public final class CreditPrizeMenuClickAction extends ewf {
         Object[] state = this.a;
         // Slots 0 to 4 must hold the fragment, the second argument, the MenuItem, the View and the
         // last argument, in that order, or the casts fail.
-        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) state[0], ewg.a(state[1]), (MenuItem) state[2], (View) state[3], (JoinPoint) state[4]);
+        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) state[0], Conversions.intValue(state[1]), (MenuItem) state[2], (View) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens my credits with argument 1. Clicks arriving within SingleClickAspect's interval of the
@@ -15,15 +16,15 @@ class CreditsClickListener implements View.OnClickListener {
 
     static {
         // The join point is built once when the class loads and is passed to ewi.a on every click.
-        ewi factory = new ewi("LoginBinder.java", CreditsClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "",
+        Factory factory = new Factory("LoginBinder.java", CreditsClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "",
                 "void"), 63);
     }
 
     @Override
     public void onClick(View view) {
-        ewi.a(joinPoint, this, this, view);
+        Factory.makeJP(joinPoint, this, this, view);
         SingleClickAspect singleClickAspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // ignore clicks that follow the previous one too quickly

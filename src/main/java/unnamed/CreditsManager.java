@@ -11,6 +11,7 @@ import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 import java.util.HashMap;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Credits and prize exchange requests. Every endpoint uses the ":8007/portal" path when
@@ -26,14 +27,14 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
 
     // join point metadata used by the woven aspects
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", CreditsManager.class);
+        Factory factory = new Factory("CreditsManager.java", CreditsManager.class);
         // These signature strings describe requestUserAddr and exchangePrize, so they must be kept
         // in step with those methods' names and parameter lists.
-        requestUserAddrPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "requestUserAddr", "com.fenrelor.syb.manager.gameservice.CreditsManager", "", "", "", "void"),
+        requestUserAddrPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "requestUserAddr", "com.fenrelor.syb.manager.gameservice.CreditsManager", "", "", "", "void"),
                 145);
-        exchangePrizePart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "exchangePrize", "com.fenrelor.syb.manager.gameservice.CreditsManager",
+        exchangePrizePart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "exchangePrize", "com.fenrelor.syb.manager.gameservice.CreditsManager",
                         "android.support.v4.app.FragmentActivity:com.fenrelor.syb.model.PrizeInfo", "activity:prizeInfo", "",
                         "void"), 183);
     }
@@ -42,7 +43,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
     public void requestUserAddr() {
         // The join point is built only to hand to the advice; requestUserAddrBody does not read
         // it.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(requestUserAddrPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(requestUserAddrPart, this, this);
         requestUserAddrAdvice(this, joinPoint, GuestCheckAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -211,7 +212,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
     public void exchangePrize(final FragmentActivity activity, final PrizeInfo prizeInfo) {
         // The order of args must match the casts in ExchangePrizeTask.proceed(): manager,
         // activity, prize, join point.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(exchangePrizePart, this, this, activity, prizeInfo);
+        JoinPoint joinPoint = Factory.makeJP(exchangePrizePart, this, this, activity, prizeInfo);
         ProceedIfLoginedAspect aspect = ProceedIfLoginedAspect.getInstance();
         Object[] args = {this, activity, prizeInfo, joinPoint};
         aspect.proceedIfLogined(new ExchangePrizeTask(args).b());

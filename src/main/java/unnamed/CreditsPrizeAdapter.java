@@ -14,6 +14,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Prize grid adapter that is also the click handler for every row's container.
@@ -23,8 +24,8 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
     private FragmentActivity activity;
 
     static {
-        ewi factory = new ewi("CreditsPrizeProvider.java", CreditsPrizeAdapter.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.credit.CreditsPrizeProvider", "android.view.View", "v", "", "void"), 70);
+        Factory factory = new Factory("CreditsPrizeProvider.java", CreditsPrizeAdapter.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.CreditsPrizeProvider", "android.view.View", "v", "", "void"), 70);
     }
 
     /**
@@ -32,7 +33,7 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
      */
     @Override
     public void onClick(View v) {
-        ewi.a(joinPoint, this, this, v);
+        Factory.makeJP(joinPoint, this, this, v);
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // ignore clicks that follow the previous one too closely

@@ -3,20 +3,21 @@ package unnamed;
 import android.content.DialogInterface;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 class ExchangeConfirmClickListener implements DialogInterface.OnClickListener {
     private static final JoinPoint.StaticPart onClickJoinPoint;
     final ExchangeAddressCallback owner;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", ExchangeConfirmClickListener.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.methodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 232);
+        Factory factory = new Factory("CreditsManager.java", ExchangeConfirmClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$7$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 232);
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The join point is reported for every click, including clicks the throttle then drops.
-        JoinPointFactory.proceed(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
+        Factory.makeJP(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
         SingleClickAspect instance = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped unless strictly more than one interval has passed since the last

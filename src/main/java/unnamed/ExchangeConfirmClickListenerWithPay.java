@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.fenrelor.syb.model.PrizeInfo;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Same throttled confirm step as ExchangeConfirmClickListener. It holds the manager, activity and
@@ -18,13 +19,13 @@ class ExchangeConfirmClickListenerWithPay implements DialogInterface.OnClickList
     final PrizeInfo prizeInfo;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", ExchangeConfirmClickListenerWithPay.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.methodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$8", "android.content.DialogInterface:int", "dialog:which", "", "void"), 244);
+        Factory factory = new Factory("CreditsManager.java", ExchangeConfirmClickListenerWithPay.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$8", "android.content.DialogInterface:int", "dialog:which", "", "void"), 244);
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        JoinPointFactory.proceed(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
+        Factory.makeJP(onClickJoinPoint, this, this, dialogInterface, Conversions.intObject(i));
         SingleClickAspect instance = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict, so a click exactly one interval later is still dropped. The

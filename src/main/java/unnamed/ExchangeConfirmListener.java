@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.fenrelor.syb.model.PrizeInfo;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirms an exchange using receiving info already on the prize. A material prize still records
@@ -18,9 +19,9 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
 	final PrizeInfo mPrizeInfo;
 
 	static {
-		JoinPointFactory factory = new JoinPointFactory("CreditsManager.java", ExchangeConfirmListener.class);
-		onClickPart = factory.makeStaticPart("method-execution",
-				factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$8",
+		Factory factory = new Factory("CreditsManager.java", ExchangeConfirmListener.class);
+		onClickPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.manager.gameservice.CreditsManager$8",
 						"android.content.DialogInterface:int", "dialog:which", "", "void"), 244);
 	}
 
@@ -32,7 +33,7 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		JoinPointFactory.makeJoinPoint(onClickPart, this, this, dialog, Conversions.intObject(which));
+		Factory.makeJP(onClickPart, this, this, dialog, Conversions.intObject(which));
 		// The aspect instance from aspectOf() is shared, so a recent accepted click on another
 		// listener using it also blocks this one.
 		SingleClickAspect aspect = SingleClickAspect.getInstance();

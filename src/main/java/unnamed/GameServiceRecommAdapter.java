@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView;
 import com.fenrelor.syb.model.GameServiceInfoList;
 import com.fenrelor.syb.widget.nestlist.NestFullListView;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the recommended service list. Item rows share this adapter as their click listener, and
@@ -26,14 +27,14 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
     static {
         // Built once per class. It describes onClick's signature for the join point created on
         // each click.
-        JoinPointFactory factory = new JoinPointFactory("GameServiceRecomm.java", GameServiceRecommAdapter.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "", "void"), 82);
+        Factory factory = new Factory("GameServiceRecomm.java", GameServiceRecommAdapter.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "", "void"), 82);
     }
 
     @Override
     public void onClick( View v) {
-        JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        Factory.makeJP(onClickStaticPart, this, this, v);
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come within the aspect's interval after the last accepted one

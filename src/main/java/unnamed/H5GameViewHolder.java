@@ -10,6 +10,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 //加载游戏的提供者
 public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClickListener
@@ -89,7 +90,7 @@ public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClic
 
     public void onClick(View v)
     {
-        ewi.a(onClick_View_usesType, this, this, v);
+        Factory.makeJP(onClick_View_usesType, this, this, v);
         // ignore clicks that follow the previous one within the configured interval
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTime = System.currentTimeMillis();
@@ -134,7 +135,7 @@ public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClic
 
     static
     {
-        ewi factory = new ewi("GameH5Provider.java", H5GameViewHolder.class);
-        onClick_View_usesType = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.GameH5Provider", "android.view.View", "v", "", "void"), 85);
+        Factory factory = new Factory("GameH5Provider.java", H5GameViewHolder.class);
+        onClick_View_usesType = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.GameH5Provider", "android.view.View", "v", "", "void"), 85);
     }
 }

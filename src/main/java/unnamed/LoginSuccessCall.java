@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.Conversions;
+
 public final class LoginSuccessCall extends ewf {
     public LoginSuccessCall(Object[] objects) {
         super(objects);
@@ -9,7 +11,7 @@ public final class LoginSuccessCall extends ewf {
     public final Object a() {
         Object[] args = this.a;
         LoginSuccessCallback callback = (LoginSuccessCallback) args[0];
-        ewg.a(args[1]);
+        Conversions.intValue(args[1]);
         // args[0] must be the callback whose handleLoginSuccess runs here.
         LoginSuccessCallback.handleLoginSuccess(callback);
         return null;

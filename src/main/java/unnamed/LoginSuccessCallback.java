@@ -11,14 +11,16 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import java.util.Arrays;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 class LoginSuccessCallback extends ToastingCallback {
     final LoginClickListener2 owner;
     private static final JoinPoint.StaticPart onSuccessJoinPoint;
 
     static {
-        ewi factory = new ewi("LoginActivity.java", LoginSuccessCallback.class);
-        onSuccessJoinPoint = factory.a("method-execution", factory.a("84", "onSuccess", "com.fenrelor.syb.client.myself.LoginActivity$4$1", "int:java.lang.String:[Ljava.lang.Object;", "code:msg:objs", "", "void"), 174);
+        Factory factory = new Factory("LoginActivity.java", LoginSuccessCallback.class);
+        onSuccessJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "onSuccess", "com.fenrelor.syb.client.myself.LoginActivity$4$1", "int:java.lang.String:[Ljava.lang.Object;", "code:msg:objs", "", "void"), 174);
     }
 
     LoginSuccessCallback(LoginClickListener2 loginClickListener2, Context context) {
@@ -78,9 +80,9 @@ class LoginSuccessCallback extends ToastingCallback {
 
     @Override
     protected void onSuccess(int i, String s, Object... objects) {
-        JoinPoint makeJP = ewi.a(onSuccessJoinPoint, this, this, new Object[]{ewg.a(i), s, objects});
+        JoinPoint makeJP = Factory.makeJP(onSuccessJoinPoint, this, this, new Object[]{Conversions.intObject(i), s, objects});
         TTAccountAlertAspect aspectInstance = TTAccountAlertAspect.getInstance();
-        LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, ewg.a(i), s, objects, makeJP});
+        LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, Conversions.intObject(i), s, objects, makeJP});
         AspectInvocation aspectCaster = loginCall.b();
         AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         // For such accounts, aspectCaster is handed to the dialog's dismiss listener instead of

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Validates the three prize fields, then submits and closes. Any failed check leaves the dialog
@@ -21,13 +22,13 @@ public class PrizeInfoSubmitListener implements View.OnClickListener {
 
     static {
         // The join point's static part is built once for the class and reused on every click.
-        JoinPointFactory joinPointFactory = new JoinPointFactory("PrizeReceivingInfoDialog.java", PrizeInfoSubmitListener.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog$2", "android.view.View", "v", "", "void"), 71);
+        Factory joinPointFactory = new Factory("PrizeReceivingInfoDialog.java", PrizeInfoSubmitListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog$2", "android.view.View", "v", "", "void"), 71);
     }
 
     @Override
     public void onClick(View view) {
-        JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        Factory.makeJP(joinPoint, this, this, view);
         SingleClickAspect singleClickAspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within the shared click interval of the last accepted click are dropped. Only

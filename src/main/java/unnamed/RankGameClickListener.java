@@ -5,6 +5,7 @@ import android.view.View;
 import com.fenrelor.syb.model.UpComingRankGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click on a whole rank entry. It always opens the game detail with false.
@@ -16,8 +17,8 @@ class RankGameClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart joinPoint;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("RankGameProvider.java", RankGameClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.client.game.adapter.RankGameProvider$2", "android.view.View", "v", "", "void"), 139);
+        Factory factory = new Factory("RankGameProvider.java", RankGameClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.game.adapter.RankGameProvider$2", "android.view.View", "v", "", "void"), 139);
     }
 
     RankGameClickListener(UpComingRankAdapter upComingRankAdapter, UpComingRankGameInfo upComingRankGameInfo) {
@@ -27,7 +28,7 @@ class RankGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPointFactory.makeJoinPoint(joinPoint, (Object) this, (Object) this, v);
+        Factory.makeJP(joinPoint, this, this, v);
         // Ignore clicks that come too soon after the previous one
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class RequestAntiAdditionCall extends ewf
 {
@@ -12,7 +13,7 @@ public final class RequestAntiAdditionCall extends ewf
   @Override
   public final Object a()
   {
-    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], ewg.a(this.a[1]), (JoinPoint)this.a[2]);
+    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], Conversions.intValue(this.a[1]), (JoinPoint)this.a[2]);
     return null;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the score center, accepting at most one click per click interval.
@@ -15,14 +16,14 @@ public class ScoreCenterClickListener implements View.OnClickListener {
 
     static {
         // Built once per class and passed on every click.
-        ewi factory = new ewi("CreditPrizeDetailFragment.java", ScoreCenterClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment$2", "android.view.View", "v", "", "void"), 195);
+        Factory factory = new Factory("CreditPrizeDetailFragment.java", ScoreCenterClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment$2", "android.view.View", "v", "", "void"), 195);
     }
 
 
     @Override
     public void onClick(View v) {
-        ewi.a(joinPoint, this, this, v);
+        Factory.makeJP(joinPoint, this, this, v);
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // ignore clicks that follow the previous one too closely

@@ -11,6 +11,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ActInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
     /**
@@ -20,7 +21,7 @@ public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     private Context context;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("TopActProvider.java", TopActAdapter.class);
+        Factory factory = new Factory("TopActProvider.java", TopActAdapter.class);
         ONCLICK_STATIC_PART = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.act.TopActProvider", "android.view.View", "v", "", "void"),
                 61);
@@ -51,7 +52,7 @@ public class TopActAdapter extends BaseRecyclerAdapter implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        JoinPointFactory.makeJP(ONCLICK_STATIC_PART, this, this, v);
+        Factory.makeJP(ONCLICK_STATIC_PART, this, this, v);
         // 防重复点击：距上次点击未超过间隔则忽略
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         long now = System.currentTimeMillis();

@@ -25,8 +25,8 @@ import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.AuthEventListener;
-import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
 import unnamed.NotEnoughStorageListener;
 import unnamed.ResponseEnvelope;
@@ -123,8 +123,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     private static final JoinPoint.StaticPart joinPoint;
 
     static {
-        JoinPointFactory j = new JoinPointFactory("BaseActivity.java", BaseActivity.class);
-        joinPoint = j.makeStaticPart("method-execution", j.makeMethodSignature("4", "onResume",
+        Factory j = new Factory("BaseActivity.java", BaseActivity.class);
+        joinPoint = j.makeSJP("method-execution", j.makeMethodSig("4", "onResume",
                 "com.fenrelor.syb.app.BaseActivity", "",
                 "", "", "void"), 94);
     }
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     @Override
     protected void onResume() {
 
-        JoinPointFactory.makeJoinPoint(joinPoint, this, this);
+        Factory.makeJP(joinPoint, this, this);
 
         super.onResume();
         Logger.info(logTag, "onResume");

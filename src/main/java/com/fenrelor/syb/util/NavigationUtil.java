@@ -89,6 +89,8 @@ import com.fenrelor.syb.model.TradeGameInfo;
 
 import java.util.ArrayList;
 
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.AroundGiftPkgDetail0;
 import unnamed.AroundGiftPkgDetail2;
 import unnamed.AroundH5Game4;
@@ -106,8 +108,6 @@ import unnamed.TradeItem;
 import unnamed.UiUtils;
 import unnamed.UriRouter;
 import unnamed.UserService;
-import unnamed.ewg;
-import unnamed.ewi;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -592,14 +592,14 @@ public class NavigationUtil {
 	  * toH5Game or toH5Pkg means updating the matching string here.
 	  */
 	 private static void initJoinPoints() {
-	 	ewi factory = new ewi("NavigationUtil.java", NavigationUtil.class);
-	 	toGiftPkgDetailJoinPoint = factory.a("method-execution", factory.a("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:boolean", "context:packageId:gameBundleId:isH5", "", "void"), 482);
+	 	Factory factory = new Factory("NavigationUtil.java", NavigationUtil.class);
+	 	toGiftPkgDetailJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:boolean", "context:packageId:gameBundleId:isH5", "", "void"), 482);
 	 	// packageId is listed as java.lang.Integer here, matching the boxed parameter of the
 	 	// five-argument overload.
-	 	toGiftPkgDetailJoinPoint2 = factory.a("method-execution", factory.a("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.Integer:java.lang.String:boolean:int", "context:packageId:gameBundleId:isH5:orientation", "", "void"), 487);
+	 	toGiftPkgDetailJoinPoint2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.Integer:java.lang.String:boolean:int", "context:packageId:gameBundleId:isH5:orientation", "", "void"), 487);
 	 	
-	 	toH5GameJoinPoint = factory.a("method-execution", factory.a("1", "toH5Game", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:bundleId:gameUrl:gameName:gameIconUrl", "", "void"), 956);
-	 	toH5PkgJoinPoint = factory.a("method-execution", factory.a("1", "toH5Pkg", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int", "context:gameId:orientation", "", "void"), 978);
+	 	toH5GameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toH5Game", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:bundleId:gameUrl:gameName:gameIconUrl", "", "void"), 956);
+	 	toH5PkgJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toH5Pkg", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int", "context:gameId:orientation", "", "void"), 978);
 
 	 }
 
@@ -612,15 +612,15 @@ public class NavigationUtil {
 	 */
 	public void toGiftPkgDetail(Context context, int packageID,
 			String gameBundID, boolean isH5GameGiftPkg) {
-		JoinPoint params = ewi.a(
-				toGiftPkgDetailJoinPoint, this, this, new Object[]{context, ewg.a(packageID), gameBundID, ewg.a(isH5GameGiftPkg)});
+		JoinPoint params = Factory.makeJP(
+				toGiftPkgDetailJoinPoint, this, this, new Object[]{context, Conversions.intObject(packageID), gameBundID, Conversions.booleanObject(isH5GameGiftPkg)});
 
 		// 实际跳转由切面通过闭包调用 toGiftPkgDetail_aroundBody0 执行
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
 		
 		// The array holds the same values in the same order as toGiftPkgDetail_aroundBody0's
 		// parameters: instance, the four arguments, then params.
-		aspect.requireLogin(new AroundGiftPkgDetail0(new Object[] {this, context, ewg.a(packageID), gameBundID, ewg.a(isH5GameGiftPkg), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail0(new Object[] {this, context, Conversions.intObject(packageID), gameBundID, Conversions.booleanObject(isH5GameGiftPkg), params}).b());
 		
 	}
 
@@ -634,12 +634,12 @@ public class NavigationUtil {
 
 	
 	public void toGiftPkgDetail(Context context, Integer packageID, String gameBundID, boolean isH5GameGiftPkg, int requestedOrientation) {
-		JoinPoint params = ewi.a(
-				toGiftPkgDetailJoinPoint2, this, this, new Object[]{context, packageID, gameBundID, ewg.a(isH5GameGiftPkg), ewg.a(requestedOrientation)});
+		JoinPoint params = Factory.makeJP(
+				toGiftPkgDetailJoinPoint2, this, this, new Object[]{context, packageID, gameBundID, Conversions.booleanObject(isH5GameGiftPkg), Conversions.intObject(requestedOrientation)});
 
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
 		
-		aspect.requireLogin(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, ewg.a(isH5GameGiftPkg), ewg.a(requestedOrientation), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, Conversions.booleanObject(isH5GameGiftPkg), Conversions.intObject(requestedOrientation), params}).b());
 	}
 	
 	
@@ -1323,11 +1323,11 @@ public class NavigationUtil {
 	}
 
 	public void toH5Game(Context context, int gameId, String bundleId, String gameUrl, String gameName, String gameIconUrl) {
-		JoinPoint params = ewi.a(
-				toH5GameJoinPoint, this, this, new Object[]{context, ewg.a(gameId), bundleId, gameUrl, gameName, gameIconUrl});
+		JoinPoint params = Factory.makeJP(
+				toH5GameJoinPoint, this, this, new Object[]{context, Conversions.intObject(gameId), bundleId, gameUrl, gameName, gameIconUrl});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.requireLogin(new AroundH5Game4(new Object[] {this, context, ewg.a(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).b());
+		aspect.requireLogin(new AroundH5Game4(new Object[] {this, context, Conversions.intObject(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).b());
 		
 	}
 	
@@ -1352,11 +1352,11 @@ public class NavigationUtil {
 	}
 	
 	public void toH5Pkg(Context context, int gameId, int orientation) {
-		JoinPoint params = ewi.a(
-				toH5PkgJoinPoint, this, this, new Object[]{context, ewg.a(gameId), ewg.a(orientation)});
+		JoinPoint params = Factory.makeJP(
+				toH5PkgJoinPoint, this, this, new Object[]{context, Conversions.intObject(gameId), Conversions.intObject(orientation)});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.requireLogin(new AroundH5Pkg6(new Object[] {this, context, ewg.a(gameId), ewg.a(orientation), params}).b());
+		aspect.requireLogin(new AroundH5Pkg6(new Object[] {this, context, Conversions.intObject(gameId), Conversions.intObject(orientation), params}).b());
 		
 	}
 	public void toH5Detail(Context context, int gameID, String eventName) {

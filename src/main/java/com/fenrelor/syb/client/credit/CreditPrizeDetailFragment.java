@@ -19,6 +19,7 @@ import com.fenrelor.syb.model.PrizeInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.AddressSubmitHandler;
 import unnamed.CheckLoginAspect;
 import unnamed.CreditPrizeMenuClickAction;
@@ -27,7 +28,6 @@ import unnamed.EmptyToolbarMenu;
 import unnamed.EventBus;
 import unnamed.FragmentBackClickListener;
 import unnamed.ImageLoader;
-import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
 import unnamed.MenuItem;
 import unnamed.MessageCallback;
@@ -86,13 +86,13 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
 
     // 织入切面所需的连接点静态信息
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("CreditPrizeDetailFragment.java", CreditPrizeDetailFragment.class);
-        menuItemClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onMenuItemClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment",
+        Factory factory = new Factory("CreditPrizeDetailFragment.java", CreditPrizeDetailFragment.class);
+        menuItemClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onMenuItemClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment",
                         "int:com.fenrelor.syb.app.toolbar.menu.MenuItem:android.view.View", "anchorMenuId:currentItem:targetView",
                         "", "void"), 258);
-        clickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment", "android.view.View",
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment", "android.view.View",
                         "v", "", "void"), 343);
     }
 
@@ -153,7 +153,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     public void onClick(View v) {
         // Clicks pass through SingleClickAspect, which drops clicks that come too soon after the
         // last accepted one.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         onClick_aroundBody3$advice(this, v, joinPoint, SingleClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -323,7 +323,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     @Override public void onMenuItemClick(int id, MenuItem item, View actionView) {
         // Menu clicks pass through CheckLoginAspect, which decides whether
         // onMenuItemClick_aroundBody0 runs.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArgs(menuItemClickStaticPart, this, this,
+        JoinPoint joinPoint = Factory.makeJP(menuItemClickStaticPart, this, this,
                 new Object[]{Conversions.intObject(id), item, actionView});
         CheckLoginAspect aspect = CheckLoginAspect.getInstance();
         Object[] args = {this, Conversions.intObject(id), item, actionView, joinPoint};

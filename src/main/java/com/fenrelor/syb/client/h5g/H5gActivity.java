@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.AnnouncementAction;
 import unnamed.AnnouncementBannerItem;
 import unnamed.AnnouncementComparator;
@@ -47,7 +48,6 @@ import unnamed.ShareToolbarMenu;
 import unnamed.StringUtil;
 import unnamed.UiUtils;
 import unnamed.WebSection;
-import unnamed.ewi;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -86,9 +86,9 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
      * These strings describe onActivityCreate(Bundle) and must match its name and parameter types.
      */
     private static void initJoinPoints() {
-        ewi factory = new ewi("H5gActivity.java", H5gActivity.class);
-        onActivityCreateJoinPoint = factory.a("method-execution",
-                        factory.a("1", "onActivityCreate",
+        Factory factory = new Factory("H5gActivity.java", H5gActivity.class);
+        onActivityCreateJoinPoint = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onActivityCreate",
                                 "com.fenrelor.syb.client.h5g.H5gActivity", "android.os.Bundle",
                                 "savedInstanceState", "", "void"), 121);
     }
@@ -128,7 +128,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
      * CheckLoginAspect.requireLogin.
      */
     @Override public void onActivityCreate(Bundle savedInstanceState) {
-        JoinPoint jp = ewi.a(onActivityCreateJoinPoint, this,
+        JoinPoint jp = Factory.makeJP(onActivityCreateJoinPoint, this,
                 this, savedInstanceState);
         CheckLoginAspect aspect = CheckLoginAspect.getInstance();
         Object[] params = new Object[] {this, savedInstanceState, jp};

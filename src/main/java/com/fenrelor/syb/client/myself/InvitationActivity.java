@@ -26,6 +26,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.CheckLoginAspect;
 import unnamed.ConfirmDialogFactory;
 import unnamed.ConfirmDialogListenerFactory;
@@ -36,7 +37,6 @@ import unnamed.InvitationInviteCall;
 import unnamed.InvitationRollTask;
 import unnamed.InvitationShareResultListener;
 import unnamed.InvitationTextViewFactory;
-import unnamed.JoinPointFactory;
 import unnamed.ManagerRegistry;
 import unnamed.ConfigService;
 import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
@@ -313,7 +313,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     private void invite(String str) {
         // The call goes through CheckLoginAspect with this join point; the sharing itself is in
         // invite_aroundBody0.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(inviteJoinPoint, this, this, str);
+        JoinPoint joinPoint = Factory.makeJP(inviteJoinPoint, this, this, str);
         CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).b());
     }
 
@@ -329,9 +329,9 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("InvitationActivity.java", InvitationActivity.class);
+        Factory joinPointFactory = new Factory("InvitationActivity.java", InvitationActivity.class);
         // The signature strings must match invite(String); modifier flag 2 is private.
-        inviteJoinPoint = joinPointFactory.makeStaticJoinPoint("method-execution", joinPointFactory.makeMethodSignature("2", "invite", "com.fenrelor.syb.client.myself.InvitationActivity", "java.lang.String", "platform", "", "void"), 397);
+        inviteJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("2", "invite", "com.fenrelor.syb.client.myself.InvitationActivity", "java.lang.String", "platform", "", "void"), 397);
     }
 
     private void openDrawer() {
