@@ -10,7 +10,6 @@ public final class CouponGetTask extends AspectCall {
 
     @Override
     public final Object proceed() {
-        Object[] args = this.args;
         CouponPopupHandler outer = (CouponPopupHandler)args[0];
         CouponActInfo info = (CouponActInfo)args[1];
         outer.requestGetCoupon2(outer, info);

@@ -6,14 +6,14 @@ import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 
-public final class CreditPrizeMenuClickAction extends ewf {
+public final class CreditPrizeMenuClickAction extends AspectCall {
     public CreditPrizeMenuClickAction(Object[] state) {
         super(state);
     }
 
     @Override
-    public final Object a() {
-        Object[] state = this.a;
+    public final Object proceed() {
+        Object[] state = this.args;
         // Slots 0 to 4 must hold the fragment, the second argument, the MenuItem, the View and the
         // last argument, in that order, or the casts fail.
         CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) state[0], Conversions.intValue(state[1]), (MenuItem) state[2], (View) state[3], (JoinPoint) state[4]);

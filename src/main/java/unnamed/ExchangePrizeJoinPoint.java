@@ -5,13 +5,13 @@ import android.support.v4.app.FragmentActivity;
 import com.fenrelor.syb.model.PrizeInfo;
 import org.aspectj.lang.JoinPoint;
 
-public final class ExchangePrizeJoinPoint extends AbstractJoinPoint {
+public final class ExchangePrizeJoinPoint extends AspectCall {
     public ExchangePrizeJoinPoint(Object[] objArr) {
         super(objArr);
     }
 
     @Override
-    public final Object invoke() {
+    public final Object proceed() {
         Object[] objArr = this.args;
         // The argument order is fixed: manager, activity, prize, join point. Any other layout
         // fails these casts.

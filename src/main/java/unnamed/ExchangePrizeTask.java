@@ -12,7 +12,6 @@ public final class ExchangePrizeTask extends AspectCall {
 
     @Override
     public final Object proceed() {
-        Object[] args = this.args;
         // The casts rely on the array order built in CreditsManager.exchangePrize. Any change
         // there must be mirrored here.
         CreditsManager.exchangePrizeBody((CreditsManager) args[0], (FragmentActivity) args[1], (PrizeInfo) args[2], (JoinPoint) args[3]);

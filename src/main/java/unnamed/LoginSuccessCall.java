@@ -2,14 +2,13 @@ package unnamed;
 
 import org.aspectj.runtime.internal.Conversions;
 
-public final class LoginSuccessCall extends ewf {
+public final class LoginSuccessCall extends AspectCall {
     public LoginSuccessCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public final Object a() {
-        Object[] args = this.a;
+    public final Object proceed() {
         LoginSuccessCallback callback = (LoginSuccessCallback) args[0];
         Conversions.intValue(args[1]);
         // args[0] must be the callback whose handleLoginSuccess runs here.

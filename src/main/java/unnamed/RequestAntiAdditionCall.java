@@ -3,7 +3,7 @@ package unnamed;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 
-public final class RequestAntiAdditionCall extends ewf
+public final class RequestAntiAdditionCall extends AspectCall
 {
   public RequestAntiAdditionCall(Object[] state)
   {
@@ -11,9 +11,9 @@ public final class RequestAntiAdditionCall extends ewf
   }
 
   @Override
-  public final Object a()
+  public final Object proceed()
   {
-    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.a[0], Conversions.intValue(this.a[1]), (JoinPoint)this.a[2]);
+    H5gManager.requestAntiAddition_aroundBody2((H5gManager)this.args[0], Conversions.intValue(this.args[1]), (JoinPoint)this.args[2]);
     return null;
   }
 }
