@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.fenrelor.syb.app.RAsstApplication;
 
 import java.io.File;
 
-public final class AppCacheDirProvider implements DirectorySupplier {
+public final class AppCacheDirProvider implements Supplier<File> {
     final RAsstApplication application;
 
     public AppCacheDirProvider(RAsstApplication rAsstApplication) {
@@ -15,7 +16,7 @@ public final class AppCacheDirProvider implements DirectorySupplier {
      * Returns the PathManager base path as a new File, the same directory as AppFilesDirProvider.
      */
     @Override
-    public final Object get() {
+    public final File get() {
         ScreenAdapter.getPathManager();
         return new File(PathManager.getBasePath());
     }

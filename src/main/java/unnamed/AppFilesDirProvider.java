@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.fenrelor.syb.app.RAsstApplication;
 
 import java.io.File;
 
-public final class AppFilesDirProvider implements DirectorySupplier {
+public final class AppFilesDirProvider implements Supplier<File> {
     final RAsstApplication application;
 
     public AppFilesDirProvider(RAsstApplication rAsstApplication) {
@@ -15,7 +16,7 @@ public final class AppFilesDirProvider implements DirectorySupplier {
      * Returns the PathManager base path as a new File, the same directory as AppCacheDirProvider.
      */
     @Override
-    public final Object get() {
+    public final File get() {
         ScreenAdapter.getPathManager();
         return new File(PathManager.getBasePath());
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-final class BigImageLoadListener extends ImageLoadListener {
+final class BigImageLoadListener extends BaseControllerListener<Object> {
     final BigImagePagerAdapter adapter;
 
     final PhotoDraweeView photoView;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
@@ -27,7 +28,7 @@ public final class BigImagePagerAdapter extends PagerAdapter {
         // itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_image_big_item, null);
         PhotoDraweeView photoDraweeView = (PhotoDraweeView) inflate.findViewById(R.id.id_big_image);
-        PipelineDraweeControllerBuilder builder = DraweeControllerFactory.newControllerBuilder();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.setUri(this.dialog.imageUrls.get(i));
         // Passing the current controller lets the view reuse it rather than start over.
         builder.setOldController(photoDraweeView.getController());

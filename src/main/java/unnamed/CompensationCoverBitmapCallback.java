@@ -7,11 +7,12 @@ import android.util.DisplayMetrics;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfoList;
 
-final class CompensationCoverBitmapCallback extends BitmapLoadCallback {
+final class CompensationCoverBitmapCallback extends BaseBitmapDataSubscriber {
     final CompensationGameCallback parent;
     final GameInfoList gameInfo;
 

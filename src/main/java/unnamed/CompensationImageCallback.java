@@ -6,13 +6,14 @@ import android.support.annotation.Nullable;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
 
 /**
  * Hands the loaded bitmap to the activity's handler as Message.obj.
  */
-public final class CompensationImageCallback extends BitmapLoadCallback {
+public final class CompensationImageCallback extends BaseBitmapDataSubscriber {
     public CompensationImageCallback(CompensationGameActivity mActivity) {
         this.activity = mActivity;
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.view.GameStyleFl;
@@ -23,7 +24,7 @@ import com.fenrelor.syb.widget.roundview.RoundTextView;
 /**
  * Applies the game's colour scheme to the expanded header once the main image has loaded.
  */
-final class ExpandImageCallback extends BitmapLoadCallback {
+final class ExpandImageCallback extends BaseBitmapDataSubscriber {
 
     final ExpandedPanelState expandedPanelState;
     final GameMajorInfo majorInfo;

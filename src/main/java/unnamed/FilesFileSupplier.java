@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.fenrelor.syb.app.RAsstApplication;
 
 import java.io.File;
@@ -7,7 +8,7 @@ import java.io.File;
 /**
  * Supplies the StoragePaths cache directory as a File; the application field is not read.
  */
-public final class FilesFileSupplier implements DirectorySupplier {
+public final class FilesFileSupplier implements Supplier<File> {
     final RAsstApplication application;
 
     public FilesFileSupplier(RAsstApplication application) {
@@ -15,7 +16,7 @@ public final class FilesFileSupplier implements DirectorySupplier {
     }
 
     @Override
-    public final Object get() {
+    public final File get() {
         ScreenAdapter.getPathManager();
         String path = PathManager.getBasePath();
         return new File(path);

@@ -10,7 +10,10 @@ import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.fenrelor.syb.R;
 
@@ -32,7 +35,7 @@ public final class FrescoImageLoader extends ManagerHost implements ImageLoader 
      */
     @Override
     public void onMemoryLow() {
-        DraweeControllerFactory.getImagePipeline().clearMemoryCaches();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     @Override
@@ -42,9 +45,9 @@ public final class FrescoImageLoader extends ManagerHost implements ImageLoader 
     }
 
     @Override
-    public final void loadGameIcon(Context context, String url, SimpleDraweeView view, ImageLoadListener listener) {
+    public final void loadGameIcon(Context context, String url, SimpleDraweeView view, BaseControllerListener<Object> listener) {
         view.getHierarchy().setPlaceholderImage(R.mipmap.ic_kong);
-        view.setController(DraweeControllerFactory.newControllerBuilder()
+        view.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(toUri(url))
                 .setOldController(view.getController())
                 .setControllerListener(listener)
@@ -63,15 +66,15 @@ public final class FrescoImageLoader extends ManagerHost implements ImageLoader 
     }
 
     @Override
-    public final void fetchBitmap(String url, BitmapLoadCallback callback) {
-        DraweeControllerFactory.getImagePipeline()
+    public final void fetchBitmap(String url, BaseBitmapDataSubscriber callback) {
+        Fresco.getImagePipeline()
                 .fetchDecodedImage(ImageRequest.fromUri(url), null)
                 .subscribe(callback, UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override
     public final void downloadPic(Context context, String url, String savePath) {
-        DraweeControllerFactory.getImagePipeline()
+        Fresco.getImagePipeline()
                 .fetchEncodedImage(ImageRequest.fromUri(url), context)
                 .subscribe(new FileSaver(tag, url, new File(savePath)), ExecutorManager.getWorkerPool());
     }

@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.drawable.Animatable;
 import android.support.annotation.Nullable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Starts the icon-based background blur once the icon's final image has been set.
  */
-final class IconLoadListener extends ImageLoadListener {
+final class IconLoadListener extends BaseControllerListener<Object> {
 
   final CollapsedPanelState collapsedPanelState;
   final SimpleDraweeView iconView;

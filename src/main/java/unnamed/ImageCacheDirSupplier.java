@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.fenrelor.syb.app.App;
 
 import java.io.File;
 
-public final class ImageCacheDirSupplier implements DirectorySupplier {
+public final class ImageCacheDirSupplier implements Supplier<File> {
   final App app;
 
   public ImageCacheDirSupplier(App app) {
@@ -12,7 +13,7 @@ public final class ImageCacheDirSupplier implements DirectorySupplier {
   }
 
   @Override
-  public Object get() {
+  public File get() {
     ScreenAdapter.getPathManager();
     return new File(PathManager.getBasePath());
   }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.fenrelor.syb.app.App;
 
 import java.io.File;
 
-public final class ImageCacheFileSupplier implements DirectorySupplier {
+public final class ImageCacheFileSupplier implements Supplier<File> {
   final App app;
 
   public ImageCacheFileSupplier(App app) {
@@ -12,7 +13,7 @@ public final class ImageCacheFileSupplier implements DirectorySupplier {
   }
 
   @Override
-  public Object get() {
+  public File get() {
     ScreenAdapter.getPathManager();
     return new File(PathManager.getBasePath());
   }

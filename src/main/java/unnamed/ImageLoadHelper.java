@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import java.io.File;
 import java.util.Iterator;
 
@@ -30,6 +31,6 @@ public final class ImageLoadHelper {
      * are fetched again
      */
     public static void refresh(Context context) {
-        DraweeControllerFactory.getImagePipeline().clearCaches();
+        Fresco.getImagePipeline().clearCaches();
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Resizes a record picture after loading, but only when the record has exactly one picture.
  * Otherwise the square size is kept.
  */
-final class ImageLoadListener2 extends ImageLoadListener {
+final class ImageLoadListener2 extends BaseControllerListener<Object> {
     final TaskRecordAdapter adapter;
     final SimpleDraweeView imageView;
     final ArrayList imageUrls;

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public interface ImageLoader extends BaseService {
     /**
      * loadGameIcon, the listener learns when (and with which size) the image is set
      */
-    void loadGameIcon(Context context, String url, SimpleDraweeView view, ImageLoadListener listener);
+    void loadGameIcon(Context context, String url, SimpleDraweeView view, BaseControllerListener<Object> listener);
 
     /**
      * load into the view with nothing shown until the image arrives
@@ -36,7 +38,7 @@ public interface ImageLoader extends BaseService {
     /**
      * fetch the decoded bitmap, the callback runs on the main thread
      */
-    void fetchBitmap(String url, BitmapLoadCallback callback);
+    void fetchBitmap(String url, BaseBitmapDataSubscriber callback);
 
     /**
      * download the image file to savePath

@@ -5,10 +5,11 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-final class MaterialImageLoadListener extends ImageLoadListener {
+final class MaterialImageLoadListener extends BaseControllerListener<Object> {
     final MaterialAdapter owner;
     final SimpleDraweeView imageView;
 

@@ -5,10 +5,11 @@ import android.support.annotation.Nullable;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.client.rank.GameRankListFragment;
 
-public final class RankListBitmapCallback extends BitmapLoadCallback {
+public final class RankListBitmapCallback extends BaseBitmapDataSubscriber {
     final GameRankListFragment fragment;
     
     public RankListBitmapCallback(final GameRankListFragment fragment) {

@@ -10,10 +10,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.R;
 
-final class ShareBitmapCallback extends BitmapLoadCallback
+final class ShareBitmapCallback extends BaseBitmapDataSubscriber
 {
   ShareBitmapCallback(FetchBitmapClickListener clickListener)
   {

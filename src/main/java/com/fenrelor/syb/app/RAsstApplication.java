@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.fenrelor.syb.util.NotifyHelper;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
@@ -16,19 +19,14 @@ import unnamed.AppCacheDirProvider;
 import unnamed.AppCrashHandler;
 import unnamed.AppFilesDirProvider;
 import unnamed.BuildInfo;
-import unnamed.CacheConfig;
-import unnamed.CacheConfigBuilder;
 import unnamed.CacheUtil;
 import unnamed.ChannelManager;
 import unnamed.DebugConfig;
-import unnamed.DraweeControllerFactory;
 import unnamed.LogLevel;
 import unnamed.Logger;
 import unnamed.LoggerConfig;
 import unnamed.ManagerRegistry;
 import unnamed.MiPushManagerProvider;
-import unnamed.PipelineConfig;
-import unnamed.PipelineConfigBuilder;
 import unnamed.ResourceUtil;
 import unnamed.ScreenAdapter;
 import unnamed.ShortcutHelper;
@@ -143,31 +141,31 @@ public class RAsstApplication extends Application {
 
     private void initFresco(){
         Logger.debug(TAG, "initFresco");
-        CacheConfigBuilder mainCacheConfigBuilder = CacheConfig.newBuilder(this);
+        DiskCacheConfig.Builder mainCacheConfigBuilder = DiskCacheConfig.newBuilder(this);
         // 300 * MB is 314,572,800 bytes, well inside int range.
-        mainCacheConfigBuilder.maxSizeBytes = 300 * MB;
-        mainCacheConfigBuilder.lowSizeBytes = 150 * MB;
-        mainCacheConfigBuilder.minSizeBytes = 50 * MB;
-        mainCacheConfigBuilder.directoryName = "main_image";
-        mainCacheConfigBuilder.directoryProvider = new AppFilesDirProvider(this);
-        CacheConfig mainCacheConfig = mainCacheConfigBuilder.build();
+        mainCacheConfigBuilder.setMaxCacheSize(300 * MB);
+        mainCacheConfigBuilder.setMaxCacheSizeOnLowDiskSpace(150 * MB);
+        mainCacheConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(50 * MB);
+        mainCacheConfigBuilder.setBaseDirectoryName("main_image");
+        mainCacheConfigBuilder.setBaseDirectoryPathSupplier(new AppFilesDirProvider(this));
+        DiskCacheConfig mainCacheConfig = mainCacheConfigBuilder.build();
 
-        CacheConfigBuilder smallCacheConfigBuilder = CacheConfig.newBuilder(this);
-        smallCacheConfigBuilder.maxSizeBytes = 500 * MB;
-        smallCacheConfigBuilder.lowSizeBytes = 300 * MB;
-        smallCacheConfigBuilder.minSizeBytes = 100 * MB;
-        smallCacheConfigBuilder.directoryName = "small_image";
-        smallCacheConfigBuilder.directoryProvider = new AppCacheDirProvider(this);
-        CacheConfig smallCacheConfig = smallCacheConfigBuilder.build();
+        DiskCacheConfig.Builder smallCacheConfigBuilder = DiskCacheConfig.newBuilder(this);
+        smallCacheConfigBuilder.setMaxCacheSize(500 * MB);
+        smallCacheConfigBuilder.setMaxCacheSizeOnLowDiskSpace(300 * MB);
+        smallCacheConfigBuilder.setMaxCacheSizeOnVeryLowDiskSpace(100 * MB);
+        smallCacheConfigBuilder.setBaseDirectoryName("small_image");
+        smallCacheConfigBuilder.setBaseDirectoryPathSupplier(new AppCacheDirProvider(this));
+        DiskCacheConfig smallCacheConfig = smallCacheConfigBuilder.build();
 
-        PipelineConfigBuilder pipelineConfigBuilder = PipelineConfig.newBuilder(this);
-        pipelineConfigBuilder.mainDiskCacheConfig = mainCacheConfig;
-        pipelineConfigBuilder.smallImageDiskCacheConfig = smallCacheConfig;
-        pipelineConfigBuilder.downsampleEnabled = true;
+        ImagePipelineConfig.Builder pipelineConfigBuilder = ImagePipelineConfig.newBuilder(this);
+        pipelineConfigBuilder.setMainDiskCacheConfig(mainCacheConfig);
+        pipelineConfigBuilder.setSmallImageDiskCacheConfig(smallCacheConfig);
+        pipelineConfigBuilder.setDownsampleEnabled(true);
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888 and has no alpha channel.
-        pipelineConfigBuilder.bitmapConfig = Bitmap.Config.RGB_565;
-        PipelineConfig pipelineConfig = pipelineConfigBuilder.build();
-        DraweeControllerFactory.init(this, pipelineConfig);
+        pipelineConfigBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        ImagePipelineConfig pipelineConfig = pipelineConfigBuilder.build();
+        Fresco.initialize(this, pipelineConfig);
     }
 
     private void initPush(){

@@ -7,6 +7,8 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameInfoList;
@@ -20,8 +22,6 @@ import java.util.List;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import unnamed.BitmapLoadCallback;
-import unnamed.DraweeControllerFactory;
 import unnamed.GameDataService;
 import unnamed.GameItemAdapter;
 import unnamed.ListUtil;
@@ -150,9 +150,9 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         getDataList().addAll(gameInfoList);
     }
 
-    private void loadBlurIcon(String url, BitmapLoadCallback callback) {
+    private void loadBlurIcon(String url, BaseBitmapDataSubscriber callback) {
         ImageRequest imageRequest = ImageRequest.fromUri(url);
-        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageRequest, getActivity()).subscribe(callback, UiThreadImmediateExecutorService.getInstance());
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getActivity()).subscribe(callback, UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override

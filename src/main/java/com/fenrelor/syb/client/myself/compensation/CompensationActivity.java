@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.CoordinatorToolbarActivity;
 import com.fenrelor.syb.model.EmptyViewInfo;
@@ -21,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
-import unnamed.DraweeControllerFactory;
-import unnamed.BitmapLoadCallback;
 import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.GuideController;
 import unnamed.EmptyViewAdapter;
@@ -200,9 +200,9 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
      * The decoded image is delivered to loadCallback on the UI thread executor, not on the
      * calling thread.
      */
-    public final void loadIconBitmap(String url,BitmapLoadCallback loadCallback) {
+    public final void loadIconBitmap(String url,BaseBitmapDataSubscriber loadCallback) {
         ImageRequest imageUri = ImageRequest.fromUri(url);
-        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
+        Fresco.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override

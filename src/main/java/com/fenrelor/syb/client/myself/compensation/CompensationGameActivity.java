@@ -17,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.CoordinatorToolbarActivity;
 import com.fenrelor.syb.manager.event.IGameEvent;
@@ -35,8 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
-import unnamed.DraweeControllerFactory;
-import unnamed.BitmapLoadCallback;
 import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.EmptyViewAdapter;
 import unnamed.GameCardBinder;
@@ -268,9 +268,9 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
         finish();
     }
 
-    private void loadBlurIcon(String url,BitmapLoadCallback loadCallback){
+    private void loadBlurIcon(String url,BaseBitmapDataSubscriber loadCallback){
         ImageRequest imageUri = ImageRequest.fromUri(url);
-        DraweeControllerFactory.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
+        Fresco.getImagePipeline().fetchDecodedImage(imageUri,this).subscribe(loadCallback,UiThreadImmediateExecutorService.getInstance());
     }
 
 

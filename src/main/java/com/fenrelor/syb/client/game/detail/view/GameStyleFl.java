@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.GameSlidingTabLayout;
 import com.fenrelor.syb.R;
@@ -31,8 +32,6 @@ import com.fenrelor.syb.model.PagerInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import unnamed.DraweeControllerFactory;
 import unnamed.GamePagerAdapter;
 import unnamed.AppBarOffsetListener2;
 import unnamed.FadeOutEndListener;
@@ -123,8 +122,8 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
         SimpleDraweeView gameIcon = (SimpleDraweeView) findViewById(R.id.gameIcon);
         // The icon placeholder is loaded from the app's own resources through a res URI, built
         // from the package name and the resource id.
-        gameIcon.setController(((PipelineDraweeControllerBuilder) DraweeControllerFactory.getInstance()
-                                                                                 .get())
+        gameIcon.setController(Fresco.getDraweeControllerBuilderSupplier()
+                                       .get()
                                        .setUri(Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.ic_kong))
                                        .build());
     }
