@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
+import cn.jzvd.JZVideoPlayerManager;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.home.HomeActivity;
 
@@ -21,38 +23,38 @@ public final class HomeTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_tab_game:
-                if (PlayerManager.isActive() && activity.pendingFlag && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && activity.pendingFlag && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
                     activity.pendingFlag = false;
-                    PlayerManager.resume();
+                    JZVideoPlayer.goOnPlayOnResume();
                 }
                 activity.setCurrentItem(0);
                 break;
             case R.id.rl_tab_discover:
-                if (PlayerManager.isActive() && PlayerManager.isPlaying()) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying()) {
                     activity.pendingFlag = true;
-                    PlayerManager.pause();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
                 activity.setCurrentItem(1);
                 break;
             case R.id.rl_tab_welfare:
-                if (PlayerManager.isActive() && PlayerManager.isPlaying()) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying()) {
                     activity.pendingFlag = true;
-                    PlayerManager.pause();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
                 StatisticsUtil.onEvent("event_home_act_click");
                 activity.setCurrentItem(2);
                 break;
             case R.id.rl_tab_round:
-                if (PlayerManager.isActive() && PlayerManager.isPlaying()) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying()) {
                     activity.pendingFlag = true;
-                    PlayerManager.pause();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
                 activity.setCurrentItem(3);
                 break;
             case R.id.rl_tab_user: {
-                if (PlayerManager.isActive() && PlayerManager.isPlaying()) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying()) {
                     activity.pendingFlag = true;
-                    PlayerManager.pause();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
                 // 点击了'我的'，关闭邀请好友分享小红点
                 long currentTime = System.currentTimeMillis();

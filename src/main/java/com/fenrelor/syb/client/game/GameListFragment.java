@@ -20,8 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
+import cn.jzvd.JZVideoPlayerManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
@@ -87,7 +89,6 @@ import unnamed.HomeImageProvider;
 import unnamed.RoleTradeProvider;
 import unnamed.ThemeProvider;
 import unnamed.BookingGameAdapter2;
-import unnamed.PlayerManager;
 import unnamed.H5GameHolder;
 import unnamed.TopScrollable;
 import unnamed.ImageLoader;
@@ -226,9 +227,9 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         exposureTracker.startPageIfVisible();
         // 恢复离开页面时暂停的视频播放
-        if (PlayerManager.hasCurrentPlayer() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
-            PlayerManager.resumePlayback();
+            JZVideoPlayer.goOnPlayOnResume();
         }
         requestUnReadMsg();
         EventCenter.addHandlerWithSource(this.getActivity(), downloadEvent);
@@ -239,9 +240,9 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         super.onPause();
         exposureTracker.endPageIfVisible();
         // 离开页面时暂停正在播放的视频
-        if (PlayerManager.hasCurrentPlayer() && PlayerManager.isPlaying()) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying()) {
             wasVideoPlaying = true;
-            PlayerManager.pausePlayback();
+            JZVideoPlayer.goOnPlayOnPause();
         }
     }
 

@@ -3,13 +3,14 @@ package com.fenrelor.syb.client.game;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
 
-import unnamed.PlayerManager;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
 import unnamed.VideoPlayBackListener;
@@ -93,9 +94,9 @@ public class VideoPlayActivity extends BaseActivity {
         StatisticsUtil.onPageStart(this, "VideoPlayActivity");
         // Resumes only when a player still exists and this activity paused it. The flag is cleared
         // first so one pause leads to at most one resume.
-        if (PlayerManager.hasPlayer() && pausedForResume) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && pausedForResume) {
             pausedForResume = false;
-            PlayerManager.resumePlayer();
+            JZVideoPlayer.goOnPlayOnResume();
         }
     }
 
@@ -104,9 +105,9 @@ public class VideoPlayActivity extends BaseActivity {
         super.onPause();
         StatisticsUtil.onPageEnd(this, "VideoPlayActivity");
         // Pauses only a player that is currently playing, and only while JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED is false.
-        if (PlayerManager.hasPlayer() && PlayerManager.isPlaying() && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED ) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZMediaManager.isPlaying() && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED ) {
             pausedForResume = true;
-            PlayerManager.pausePlayer();
+            JZVideoPlayer.goOnPlayOnPause();
         }
     }
 
