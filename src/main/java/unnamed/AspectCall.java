@@ -25,7 +25,7 @@ public abstract class AspectCall extends AroundClosure {
     /**
      * links this closure to the join point in the last argument, for the aspect to run
      */
-    public final AspectInvocation b() {
+    public final AspectInvocation linkInvocation() {
         return new AspectInvocation(linkClosureAndJoinPoint());
     }
 }

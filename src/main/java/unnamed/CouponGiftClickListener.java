@@ -18,6 +18,6 @@ final class CouponGiftClickListener implements CouponConfirmCallback {
         JoinPoint joinPoint = Factory.makeJP(CouponPopupHandler.joinPoint, this.outer, this.outer, info);
         CheckLoginAspect checkLoginAspect = CheckLoginAspect.getInstance();
         Object[] args = {this.outer, info, joinPoint};
-        checkLoginAspect.requireLogin(new CouponGetTask(args).b());
+        checkLoginAspect.requireLogin(new CouponGetTask(args).linkInvocation());
     }
 }

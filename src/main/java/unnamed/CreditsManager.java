@@ -215,7 +215,7 @@ public class CreditsManager extends ManagerHost implements CreditsApi {
         JoinPoint joinPoint = Factory.makeJP(exchangePrizePart, this, this, activity, prizeInfo);
         ProceedIfLoginedAspect aspect = ProceedIfLoginedAspect.getInstance();
         Object[] args = {this, activity, prizeInfo, joinPoint};
-        aspect.proceedIfLogined(new ExchangePrizeTask(args).b());
+        aspect.proceedIfLogined(new ExchangePrizeTask(args).linkInvocation());
     }
 
     /**

@@ -83,7 +83,7 @@ class LoginSuccessCallback extends ToastingCallback {
         JoinPoint makeJP = Factory.makeJP(onSuccessJoinPoint, this, this, new Object[]{Conversions.intObject(i), s, objects});
         TTAccountAlertAspect aspectInstance = TTAccountAlertAspect.getInstance();
         LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, Conversions.intObject(i), s, objects, makeJP});
-        AspectInvocation aspectCaster = loginCall.b();
+        AspectInvocation aspectCaster = loginCall.linkInvocation();
         AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         // For such accounts, aspectCaster is handed to the dialog's dismiss listener instead of
         // being run here.

@@ -620,7 +620,7 @@ public class NavigationUtil {
 		
 		// The array holds the same values in the same order as toGiftPkgDetail_aroundBody0's
 		// parameters: instance, the four arguments, then params.
-		aspect.requireLogin(new AroundGiftPkgDetail0(new Object[] {this, context, Conversions.intObject(packageID), gameBundID, Conversions.booleanObject(isH5GameGiftPkg), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail0(new Object[] {this, context, Conversions.intObject(packageID), gameBundID, Conversions.booleanObject(isH5GameGiftPkg), params}).linkInvocation());
 		
 	}
 
@@ -639,7 +639,7 @@ public class NavigationUtil {
 
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
 		
-		aspect.requireLogin(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, Conversions.booleanObject(isH5GameGiftPkg), Conversions.intObject(requestedOrientation), params}).b());
+		aspect.requireLogin(new AroundGiftPkgDetail2(new Object[] {this, context, packageID, gameBundID, Conversions.booleanObject(isH5GameGiftPkg), Conversions.intObject(requestedOrientation), params}).linkInvocation());
 	}
 	
 	
@@ -1327,7 +1327,7 @@ public class NavigationUtil {
 				toH5GameJoinPoint, this, this, new Object[]{context, Conversions.intObject(gameId), bundleId, gameUrl, gameName, gameIconUrl});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.requireLogin(new AroundH5Game4(new Object[] {this, context, Conversions.intObject(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).b());
+		aspect.requireLogin(new AroundH5Game4(new Object[] {this, context, Conversions.intObject(gameId), bundleId, gameUrl, gameName, gameIconUrl, params}).linkInvocation());
 		
 	}
 	
@@ -1356,7 +1356,7 @@ public class NavigationUtil {
 				toH5PkgJoinPoint, this, this, new Object[]{context, Conversions.intObject(gameId), Conversions.intObject(orientation)});
 		
 		CheckLoginAspect aspect = CheckLoginAspect.getInstance();
-		aspect.requireLogin(new AroundH5Pkg6(new Object[] {this, context, Conversions.intObject(gameId), Conversions.intObject(orientation), params}).b());
+		aspect.requireLogin(new AroundH5Pkg6(new Object[] {this, context, Conversions.intObject(gameId), Conversions.intObject(orientation), params}).linkInvocation());
 		
 	}
 	public void toH5Detail(Context context, int gameID, String eventName) {

@@ -327,7 +327,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
                 new Object[]{Conversions.intObject(id), item, actionView});
         CheckLoginAspect aspect = CheckLoginAspect.getInstance();
         Object[] args = {this, Conversions.intObject(id), item, actionView, joinPoint};
-        aspect.requireLogin(new CreditPrizeMenuClickAction(args).b());
+        aspect.requireLogin(new CreditPrizeMenuClickAction(args).linkInvocation());
     }
 
     private void openAddressDialog(String name, String phone, String address, PrizeInfoCallback callback) {

@@ -132,7 +132,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
                 this, savedInstanceState);
         CheckLoginAspect aspect = CheckLoginAspect.getInstance();
         Object[] params = new Object[] {this, savedInstanceState, jp};
-        aspect.requireLogin(new OnActivityCreateInvocation(params).b());
+        aspect.requireLogin(new OnActivityCreateInvocation(params).linkInvocation());
     }
 
     /**

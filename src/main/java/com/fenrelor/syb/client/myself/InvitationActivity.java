@@ -314,7 +314,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         // The call goes through CheckLoginAspect with this join point; the sharing itself is in
         // invite_aroundBody0.
         JoinPoint joinPoint = Factory.makeJP(inviteJoinPoint, this, this, str);
-        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).b());
+        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).linkInvocation());
     }
 
     public static final void invite_aroundBody0(InvitationActivity invitationActivity, String str, JoinPoint joinPoint) {
