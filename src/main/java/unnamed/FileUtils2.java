@@ -105,17 +105,17 @@ public final class FileUtils2 {
      * False for an empty path, a missing path, a directory, or any exception.
      */
     public static boolean isRegularFile(String path) {
-        boolean z = false;
+        boolean isFile = false;
         try {
             if (!StringUtil.isEmpty(path)) {
                 File file = new File(path);
                 if (file.exists() && file.isFile()) {
-                    z = true;
+                    isFile = true;
                 }
             }
         } catch (Exception e) {
         }
-        return z;
+        return isFile;
     }
 
     /**

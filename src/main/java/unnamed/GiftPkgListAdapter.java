@@ -20,7 +20,6 @@ final class GiftPkgListAdapter extends ViewHolderBinder {
 
     @Override
     public final void convert(int position, Object t, CommonViewHolder holder) {
-        boolean z = true;
         GiftPkgInfo giftPkgInfo = (GiftPkgInfo) t;
         // The row root must be a RoundRelativeLayout; theme 1 turns off the ripple and clears the
         // background.
@@ -83,8 +82,7 @@ final class GiftPkgListAdapter extends ViewHolderBinder {
         // unrestricted rows do the reverse.
         holder.setVisible(R.id.tv_content, this.welfare.restricted);
         holder.setVisible(2131624776, !this.welfare.restricted);
-        // z is always true, so this equals !restricted.
-        holder.setVisible(R.id.fl_lingqu, this.welfare.restricted ? false : z);
+        holder.setVisible(R.id.fl_lingqu, !this.welfare.restricted);
     }
 
     /**

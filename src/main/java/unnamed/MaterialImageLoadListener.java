@@ -27,12 +27,12 @@ final class MaterialImageLoadListener extends BaseControllerListener<Object> {
             if (imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
                 // Fit the view to the screen width minus side margins, keeping the image's aspect ratio.
                 int width = DensityUtil.getScreenWidth(this.owner.context) - ((int) DensityUtil.dp2px(this.owner.context, 16.0f)) * 2;
-                int b = imageInfo.getHeight();
-                int a = imageInfo.getWidth();
+                int imageHeight = imageInfo.getHeight();
+                int imageWidth = imageInfo.getWidth();
                 layoutParams.width = width;
                 // For example, a 1080 px screen at density 3 gives width = 1080 - 2*48 = 984. With
-                // b() at 500 and a() at 1000, height = 984*500/1000 = 492.
-                layoutParams.height = (int) (((float) (width * b)) / a);
+                // an image height of 500 and width of 1000, height = 984*500/1000 = 492.
+                layoutParams.height = (int) (((float) (width * imageHeight)) / imageWidth);
                 this.imageView.setLayoutParams(layoutParams);
             }
         }

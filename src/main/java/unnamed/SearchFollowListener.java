@@ -22,19 +22,19 @@ public final class SearchFollowListener implements IFollowEvent {
     // Reruns only when the list holds name-search results; lists without any
     // GameNameSearchListInfo are left alone.
     if (!ListUtil.isEmpty(this.fragment.searchDataList)) {
-      boolean z = false;
+      boolean hasNameResults = false;
       int i = 0;
       while (true) {
         if (i >= this.fragment.searchDataList.size()) {
           break;
         } else if (this.fragment.searchDataList.get(i) instanceof GameNameSearchListInfo) {
-          z = true;
+          hasNameResults = true;
           break;
         } else {
           i++;
         }
       }
-      if (z) {
+      if (hasNameResults) {
         this.fragment.searchCache.search(obj);
       }
     }

@@ -63,12 +63,12 @@ public final class SearchPresenterImpl implements SearchPresenter {
       // A new keyword is appended and, past 4 entries, index 0 is dropped; e.g. five distinct
       // searches keep the last four. Repeats are neither added nor moved.
       if (this.labelList.size() != 0) {
-        boolean z = false;
+        boolean alreadySaved = false;
         int i = 0;
         while (true) {
           if (i < this.labelList.size()) {
             if (this.labelList.get(i).getLabelName().equals(keyword)) {
-              z = true;
+              alreadySaved = true;
               break;
             }
             i++;
@@ -76,7 +76,7 @@ public final class SearchPresenterImpl implements SearchPresenter {
             break;
           }
         }
-        if (!z) {
+        if (!alreadySaved) {
           this.labelList.add(gameLabel);
           if (this.labelList.size() > 4) {
             this.labelList.remove(0);
