@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.RegisterActivity;
 import com.fenrelor.syb.client.myself.RegisterWithAccountFragment;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -18,7 +19,7 @@ public final class AccountRegisterClickListener implements View.OnClickListener 
     public final void onClick(final View view) {
         // The same view ids are handled in PhoneRegisterClickListener.
         switch (view.getId()) {
-            case 2131624191:
+            case R.id.confirm_btn:
                 // The password is checked before the username, so only the first failing rule is
                 // reported. Toast duration 0 is LENGTH_SHORT.
                 if (!PasswordValidator.isValid(this.fragment.passwordEdit.getText().toString())) {
@@ -35,10 +36,10 @@ public final class AccountRegisterClickListener implements View.OnClickListener 
                 // Account registration passes an empty verification code.
                 this.fragment.register(this.fragment.usernameEdit.getText().toString(), this.fragment.passwordEdit.getText().toString(), "");
                 return;
-            case 2131624234:
+            case R.id.user_name_register:
                 ((RegisterActivity)this.fragment.getActivity()).changerRegisterContent("register_with_account");
                 return;
-            case 2131624233:
+            case R.id.user_agreement_btn:
                 // This case falls through to default, which does nothing more.
                 NavigationUtil.getInstance().toWebView(this.fragment.getActivity(), ConfirmDialogListenerFactory.getAgreementUrl());
             default:

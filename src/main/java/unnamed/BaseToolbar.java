@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.menu.MenuView;
 
 /**
@@ -31,14 +32,14 @@ public abstract class BaseToolbar<T extends View> extends ContextDimen implement
 
     public BaseToolbar(FragmentActivity activity) {
         // Inflated with no parent, so the layout root's XML layout params are dropped.
-        toolbar = (TToolbar) LayoutInflater.from(activity).inflate(2130903361, null);
-        toolbar.setId(2131624015);
+        toolbar = (TToolbar) LayoutInflater.from(activity).inflate(R.layout.layout_title_bar_bottom_menu_popup_item, null);
+        toolbar.setId(R.id.title);
         // Children cannot take focus, so focus stays off the toolbar content.
         toolbar.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // An empty title stops Toolbar from showing a default title.
         toolbar.setTitle("");// 禁止设置默认内容
-        toolbar.setMinimumHeight(getDimenPixelSize(2131296497));
-        setToolbarBackground(2131558633);
+        toolbar.setMinimumHeight(getDimenPixelSize(R.dimen.toolbar_min_height));
+        setToolbarBackground(R.color.toolbar_background);
 
         // These hooks run from the base constructor before subclass field initializers, so
         // overrides must not rely on their own initialized fields.
@@ -201,7 +202,7 @@ public abstract class BaseToolbar<T extends View> extends ContextDimen implement
             // Created on first request and then reused. It is 1 pixel tall and not attached to the
             // toolbar here.
             divider = new View(toolbar.getContext());
-            divider.setBackgroundResource(2131558481);
+            divider.setBackgroundResource(R.color.menu_text_disabled);
             divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         return divider;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.ChangeUserPhoneActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -35,7 +36,7 @@ public final class ChangePhoneCheckCallback extends ToastingCallback
 		else
 		{
 			// A failed check keeps the screen open.
-			UiUtils.showToast(activity.getString(2131230895));
+			UiUtils.showToast(activity.getString(R.string.error_hint_address_ch));
 		}
 	}
 

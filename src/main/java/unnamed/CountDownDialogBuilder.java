@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.TTTimeCountDownFragment;
 
 /**
@@ -77,7 +78,7 @@ public final class CountDownDialogBuilder implements DialogBuilder
      */
     @Override
     public final DialogBuilder show() {
-        this.params.positiveButtonText = this.params.activity.getText(2131230945);
+        this.params.positiveButtonText = this.params.activity.getText(R.string.i_know);
         this.params.positiveListener = null;
         return this;
     }

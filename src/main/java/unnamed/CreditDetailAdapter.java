@@ -16,13 +16,13 @@ public final class CreditDetailAdapter extends BaseRecyclerAdapter {
         // Only types 1 and 2 set the amount text: amount 30 with type 1 shows "+30", with type 2
         // "-30".
         if(info.getType() == 1) {
-            viewHolder.setText(2131624473, "+" + info.getAmount());
+            viewHolder.setText(R.id.credits_text, "+" + info.getAmount());
         } else if(info.getType() == 2) {
-            viewHolder.setText(2131624473, "-" + info.getAmount());
+            viewHolder.setText(R.id.credits_text, "-" + info.getAmount());
         }
 
         // The subtitle and time are set for every type.
-        viewHolder.setText(2131623945, info.getSubtitle());
+        viewHolder.setText(R.id.content, info.getSubtitle());
         viewHolder.setText(R.id.ctime, DateUtil.formatDate(info.getCtime()));
 
     }
@@ -30,6 +30,6 @@ public final class CreditDetailAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(layoutInflater.inflate(2130903242, parent, false));
+        return new CommonViewHolder2(layoutInflater.inflate(R.layout.item_credits_history, parent, false));
     }
 }

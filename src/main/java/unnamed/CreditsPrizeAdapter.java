@@ -47,8 +47,8 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
                     int prizeId = (int) v.getTag(R.id.tag_id);
                     // The cover tag uses the same key that onBindViewHolder writes with
                     // getCoverOrigin.
-                    String cover = (String) v.getTag(2131623946);
-                    StatisticsUtil.trackEvent("enter_prize_detail", (String) v.getTag(2131624015));
+                    String cover = (String) v.getTag(R.id.cover);
+                    StatisticsUtil.trackEvent("enter_prize_detail", (String) v.getTag(R.id.title));
                     NavigationUtil.getInstance().toCreditsPrizeDetail(activity, prizeId, cover);
                     break;
                 // Clicks on any other view id are ignored after passing the interval check.
@@ -62,20 +62,20 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
     protected void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object item) {
         PrizeInfo info = (PrizeInfo) item;
         //图片加载
-        ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(activity, info.getCover(), (SimpleDraweeView) viewHolder.getView(2131623946));
+        ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(activity, info.getCover(), (SimpleDraweeView) viewHolder.getView(R.id.cover));
         viewHolder.setText(R.id.title, info.getTitle());
-        viewHolder.setText(R.id.credits_text, ResourceUtil.getString(2131230860, info.getCredits()));
+        viewHolder.setText(R.id.credits_text, ResourceUtil.getString(R.string.credits_consume, info.getCredits()));
         TextView price = (TextView) viewHolder.getView(R.id.price);
-        price.setText(ResourceUtil.getString(2131230979, info.getPrice()));
+        price.setText(ResourceUtil.getString(R.string.prize_deserve_money, info.getPrice()));
         // setFlags replaces all paint flags, so anti-aliasing is set again here with the
         // strike-through.
         price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         ((ProgressBar) viewHolder.getView(R.id.progress)).setProgress(info.getLeftPercent());
-        viewHolder.setText(R.id.left, ResourceUtil.getString(2131230980, info.getLeftPercent()));
+        viewHolder.setText(R.id.left, ResourceUtil.getString(R.string.progress_percent, info.getLeftPercent()));
         // The sale view is selected only when nothing is left, at 0 percent.
         viewHolder.getView(R.id.sale).setSelected(info.getLeftPercent() == 0);
         viewHolder.setTag(R.id.item_container, R.id.tag_id, info.getId());
-        viewHolder.setTag(R.id.item_container, 2131623946, info.getCoverOrigin());
+        viewHolder.setTag(R.id.item_container, R.id.cover, info.getCoverOrigin());
         viewHolder.setTag(R.id.item_container, R.id.title, info.getTitle());
         // One adapter instance serves as the listener for every row; each row's data travels in
         // its tags.
@@ -90,6 +90,6 @@ public class CreditsPrizeAdapter extends BaseRecyclerAdapter implements View.OnC
     @NonNull
     @Override
     protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(layoutInflater.inflate(2130903243, parent, false));
+        return new CommonViewHolder2(layoutInflater.inflate(R.layout.item_credits_prize, parent, false));
     }
 }

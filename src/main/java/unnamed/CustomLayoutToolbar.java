@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.fenrelor.syb.R;
 
 /**
  * 通用自定义布局模板封装,内部封装了放置View的布局容器,布局实现时要加到该布局容器上
@@ -27,7 +28,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
         // getContext works here because the base constructor sets toolbar before calling this.
         contentLayout = new RelativeLayout(getContext());
         // Height is fixed to the toolbar's minimum height, so centered children sit mid-bar.
-        int toolbarHeight = getDimenPixelSize(2131296497);
+        int toolbarHeight = getDimenPixelSize(R.dimen.toolbar_min_height);
         final Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, toolbarHeight);
         contentLayout.setGravity(Gravity.CENTER);
         contentLayout.setLayoutParams(params);
@@ -42,7 +43,7 @@ public final class CustomLayoutToolbar extends BaseToolbar {
 
     @Override
     protected final void initBackground() {
-        this.setNavigationIcon(2130837954);
+        this.setNavigationIcon(R.drawable.toolbar_nav_back_dark);
     }
 
     @Override

@@ -237,11 +237,11 @@ public final class DeepLinkHandler {
                                             recordSource(uri, "\u6d3b\u52a8tab");
                                             break;
                                         case 1:
-                                            navigationUtil.toMorePageActivity(context, ResourceUtil.getString(2131230801), 1);
+                                            navigationUtil.toMorePageActivity(context, ResourceUtil.getString(R.string.act_package_title), 1);
                                             recordSource(uri, "\u5145\u503c\u793c\u5305\u5217\u8868");
                                             break;
                                         case 2:
-                                            navigationUtil.toMorePageActivity(context, ResourceUtil.getString(2131230866), 0);
+                                            navigationUtil.toMorePageActivity(context, ResourceUtil.getString(R.string.current_version_hint), 0);
                                             recordSource(uri, "\u9650\u65f6\u6298\u6263\u5217\u8868");
                                             break;
                                         case 3:

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.GAllDetailFragment;
 import com.fenrelor.syb.model.H5AnnouncementInfo;
 import com.fenrelor.syb.widget.dialog.AppUpgradeDialog;
@@ -41,7 +42,7 @@ public final class DialogFactory
         params.title = title;
         // A leading newline is prepended, so "Sure?" becomes "\nSure?".
         params.content = "\n" + s;
-        params.styleResId = 2131558556;
+        params.styleResId = R.color.dialog_style_color;
         params.negativeButtonText = negativeButtonText;
         // With no negative listener, the negative button only dismisses.
         params.negativeListener = null;
@@ -66,8 +67,8 @@ public final class DialogFactory
         // 3 is Gravity.LEFT. This dialog is left-aligned, shows the close flag and closes on
         // outside taps.
         params.contentGravity = 3;
-        params.negativeButtonText = activity.getString(2131230821);
-        params.positiveButtonText = activity.getString(2131230802);
+        params.negativeButtonText = activity.getString(R.string.cancel);
+        params.positiveButtonText = activity.getString(R.string.action_confirm);
         return newDialogBuilder(params);
     }
     
@@ -78,15 +79,15 @@ public final class DialogFactory
         final DialogParams params = createParams(activity);
         params.title = null;
         params.content = content;
-        params.negativeButtonText = activity.getString(2131230821);
-        params.positiveButtonText = activity.getString(2131230802);
+        params.negativeButtonText = activity.getString(R.string.cancel);
+        params.positiveButtonText = activity.getString(R.string.action_confirm);
         return newDialogBuilder(params);
     }
     
     public static DialogBuilder createSimpleDialog(final FragmentActivity activity, final CharSequence charSequence, final CharSequence charSequence2) {
         // The chain clears secondary content, makes the dialog cancelable, removes the negative
         // button, and sets a fixed positive text with no listener. Nothing is shown yet.
-        return createAlertDialog(activity, charSequence, charSequence2).build().create().setNegativeButton(null, null).setPositiveButton(activity.getText(2131230945), null);
+        return createAlertDialog(activity, charSequence, charSequence2).build().create().setNegativeButton(null, null).setPositiveButton(activity.getText(R.string.i_know), null);
     }
     
     /**
@@ -126,7 +127,7 @@ public final class DialogFactory
         scoreGiftDialog.message = message;
         // The image is changed only when the view field is already non-null.
         if (b && scoreGiftDialog.image != null) {
-            scoreGiftDialog.image.setImageResource(2130837645);
+            scoreGiftDialog.image.setImageResource(R.drawable.score_gift_image);
         }
         // Back press cannot cancel this dialog.
         scoreGiftDialog.setCancelable(false);

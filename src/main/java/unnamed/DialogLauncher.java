@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
+
 final class DialogLauncher implements ActionCallback {
 	final GuideController owner;
 
@@ -17,9 +19,9 @@ final class DialogLauncher implements ActionCallback {
 			highlighter.borderEnabled = false;
 			highlighter.lineStyle = LineStyle.FULL_LINE;
 			highlighter.callback = new GuideChainStarter(controller);
-			highlighter.addHighlight(2131624258, 2130903206, new GuideSideOffset(controller),
+			highlighter.addHighlight(R.id.tab_act, R.layout.guide_v190_3_1, new GuideSideOffset(controller),
 					DialogButtonStyle.DEFAULT).
-					addHighlight(2131624258, 2130903207, new HeightOffsetCalculator(controller),
+					addHighlight(R.id.tab_act, R.layout.guide_v190_3_2, new HeightOffsetCalculator(controller),
 							DialogButtonStyle.DEFAULT).
 					show();
 		} catch (Exception e) {

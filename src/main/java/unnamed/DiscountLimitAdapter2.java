@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.DiscountLimitInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -35,7 +36,7 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
 
         // Every bind cancels the timer still writing into this holder's time view.
         // Without it, timers from earlier binds would keep ticking next to the new ones.
-        cancelTimerFor(holder.getView(2131624014));
+        cancelTimerFor(holder.getView(R.id.time_left));
 
         GameInfo gameInfo = limitInfo.getGameInfo();
         // Entries without game info are hidden, but they still take an adapter position.
@@ -46,29 +47,29 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
             holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             // The game id and H5 flag are tags that onClick reads back and unboxes, so both have
             // to be set on every clickable row.
-            holder.itemView.setTag(2131623957, Integer.valueOf(gameInfo.getGameId()));
-            holder.itemView.setTag(2131623981, Boolean.valueOf(gameInfo.isH5Game()));
+            holder.itemView.setTag(R.id.game_id, Integer.valueOf(gameInfo.getGameId()));
+            holder.itemView.setTag(R.id.is_h5, Boolean.valueOf(gameInfo.isH5Game()));
             holder.itemView.setOnClickListener(this);
             GameCardBinder.bindGameInfo(context, holder, gameInfo);
 
-            TextView tvOriDiscount = (TextView) holder.getView(2131623953);
-            tvOriDiscount.setBackgroundResource(2130837683);
+            TextView tvOriDiscount = (TextView) holder.getView(R.id.game_discount);
+            tvOriDiscount.setBackgroundResource(R.drawable.limit_discount_origin_bg);
             tvOriDiscount.setText(
-                ResourceUtil.getFormattedString(2131230922,
+                ResourceUtil.getFormattedString(R.string.game_discount,
                     limitInfo.getLimitDiscount()));
             tvOriDiscount.setVisibility(View.VISIBLE);
 
-            TextView tvDiscount = (TextView) holder.getView(2131623954);
+            TextView tvDiscount = (TextView) holder.getView(R.id.game_discount_origin);
             tvDiscount.setVisibility(View.VISIBLE);
             // The struck-through view shows the regular discount, and the view above shows the
             // limited one.
             tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvDiscount.setText(
-                ResourceUtil.getFormattedString(2131230923,
+                ResourceUtil.getFormattedString(R.string.game_discount_origin,
                     gameInfo.getDiscount()));
 
             // Raises this view above its siblings in drawing order.
-            holder.getView(2131623956).bringToFront();
+            holder.getView(R.id.game_icon).bringToFront();
 
             // Both times are in seconds and become milliseconds; end 1000 and server 940 give
             // 60000 ms. The server's time is used rather than the device clock. The multiplication
@@ -78,10 +79,10 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
             // An end time already past shows the ended text and starts no timer; exactly 0 still
             // starts one.
             if (downTime < 0) {
-                holder.setText(2131624014, ResourceUtil.getString(2131230850));
+                holder.setText(R.id.time_left, ResourceUtil.getString(R.string.coupon_status_out_of_date));
             } else {
                 DiscountLimitCountDownTimer2 timer = new DiscountLimitCountDownTimer2(this, downTime);
-                TextView tvTime = (TextView) holder.getView(2131624014);
+                TextView tvTime = (TextView) holder.getView(R.id.time_left);
                 // Weak, so a running timer does not keep a recycled or detached view alive.
                 timer.textRef = new WeakReference<>(tvTime);
                 timer.start();
@@ -92,13 +93,13 @@ public final class DiscountLimitAdapter2 extends BaseRecyclerAdapter implements 
     }
 
     @NonNull @Override protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2130903245, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_discount_limit_list_width_full, viewGroup, false);
         return new CommonViewHolder2(view);
     }
 
     @Override public final void onClick(View v) {
-        int gameId = (Integer) v.getTag(2131623957);
-        boolean isH5Game = (Boolean) v.getTag(2131623981);
+        int gameId = (Integer) v.getTag(R.id.game_id);
+        boolean isH5Game = (Boolean) v.getTag(R.id.is_h5);
 
         if (isH5Game) {
             NavigationUtil.getInstance()

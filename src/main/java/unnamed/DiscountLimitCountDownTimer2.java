@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import java.lang.ref.WeakReference;
 
 /**
@@ -28,7 +29,7 @@ final class DiscountLimitCountDownTimer2 extends CountDownTimer {
         // The view may already have been collected; the tick is skipped then.
         if (textRef != null && textRef.get() != null) {
             textRef.get()
-                .setText(ResourceUtil.getFormattedString(2131230846,
+                .setText(ResourceUtil.getFormattedString(R.string.coupon_limit_time_left,
                     DateUtil.formatDuration(millisUntilFinished)));
         }
     }
@@ -38,7 +39,7 @@ final class DiscountLimitCountDownTimer2 extends CountDownTimer {
      */
     @Override public final void onFinish() {
         if (textRef != null && textRef.get() != null) {
-            textRef.get().setText(ResourceUtil.getString(2131230850));
+            textRef.get().setText(ResourceUtil.getString(R.string.coupon_status_out_of_date));
         }
     }
 }

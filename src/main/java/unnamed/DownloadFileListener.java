@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.volley1.request.FileDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.FileDownListener;
@@ -82,8 +83,8 @@ final class DownloadFileListener extends FileDownListener {
 
             request.getUrl();
             callback.onError(-100603,
-                    ResourceUtil.getString(2131230890),
-                    ResourceUtil.getString(2131230890));
+                    ResourceUtil.getString(R.string.download_tips_for_invalid_md5),
+                    ResourceUtil.getString(R.string.download_tips_for_invalid_md5));
 
             DownloadHelper.downloadingTasks.remove(downloadInfo.downloadUrl);
             DownloadHelper.pendingRetryTasks.remove(downloadInfo.downloadUrl);
@@ -91,9 +92,9 @@ final class DownloadFileListener extends FileDownListener {
             DownloadHelper.removeRequest(request.getUrl());
         } else {
 
-            String userMsg = ResourceUtil.getString(2131230872);
+            String userMsg = ResourceUtil.getString(R.string.download_game_failed);
 
-            String errMsg = ResourceUtil.getString(2131230880);
+            String errMsg = ResourceUtil.getString(R.string.download_game_retry_tips);
 
             // retried at most 8 times
             boolean justAutoRetry =
@@ -128,8 +129,8 @@ final class DownloadFileListener extends FileDownListener {
                     }
                     if (!spaceEnough) {
                         Logger.warn(DownloadHelper.TAG, "download failed space not enough");
-                        userMsg = ResourceUtil.getString(2131230874);
-                        errMsg = ResourceUtil.getString(2131230874);
+                        userMsg = ResourceUtil.getString(R.string.download_game_failed_no_enough_space);
+                        errMsg = ResourceUtil.getString(R.string.download_game_failed_no_enough_space);
                     }
                 }
 

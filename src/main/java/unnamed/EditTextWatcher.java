@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
 
 public final class EditTextWatcher implements TextWatcher
@@ -17,7 +18,7 @@ public final class EditTextWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(final Editable editable) {
         // The counter shows the untrimmed length, so "a " counts as 2 toward the maximum.
-        TTEditAlertStyleDialogFragment.getCounterView(this.fragment).setText(this.fragment.getString(2131230868, new Object[] { TTEditAlertStyleDialogFragment.getEditText(this.fragment).length(), TTEditAlertStyleDialogFragment.getMaxLength(this.fragment) }));
+        TTEditAlertStyleDialogFragment.getCounterView(this.fragment).setText(this.fragment.getString(R.string.dialog_maxlength, new Object[] { TTEditAlertStyleDialogFragment.getEditText(this.fragment).length(), TTEditAlertStyleDialogFragment.getMaxLength(this.fragment) }));
     }
     
     @Override

@@ -17,7 +17,7 @@ public final class EmptyToolbarMenu extends TextToolbarMenu {
         MenuItem item = MenuItemFactory.createItem("", 0);
         item.addFlags(MenuItem.FLAG_B);
         item.textColorRes = R.color.c_bdbdbd;
-        item.secondaryIconRes = 2130838069;
+        item.secondaryIconRes = R.drawable.empty_menu_secondary_icon;
         return item;
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.EmptyViewInfo;
 
 public final class EmptyViewAdapter extends BaseRecyclerAdapter {
@@ -21,6 +22,6 @@ public final class EmptyViewAdapter extends BaseRecyclerAdapter {
 	protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutinflater,
 														 @NonNull ViewGroup viewgroup) {
 		return new EmptyViewHolder(
-				layoutinflater.inflate(2130903246, viewgroup, false));
+				layoutinflater.inflate(R.layout.item_empty_view, viewgroup, false));
 	}
 }

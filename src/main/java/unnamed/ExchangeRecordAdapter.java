@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ExchangeRecordInfos;
 import com.fenrelor.syb.util.NavigationUtil;
 
@@ -32,8 +33,8 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
         ExchangeRecordViewHolder exchangeRecordViewHolder = (ExchangeRecordViewHolder) commonViewHolder2;
         ExchangeRecordInfos.ExchangeRecordInfo exchangeRecordInfo = (ExchangeRecordInfos.ExchangeRecordInfo) obj;
         exchangeRecordViewHolder.info = exchangeRecordInfo;
-        View couponView = exchangeRecordViewHolder.itemView.findViewById(2131624751);
-        View copyView = exchangeRecordViewHolder.itemView.findViewById(2131624756);
+        View couponView = exchangeRecordViewHolder.itemView.findViewById(R.id.btn_check);
+        View copyView = exchangeRecordViewHolder.itemView.findViewById(R.id.btn_copy);
         // The record is stored as a tag so onClick can read it without looking up the adapter
         // position.
         couponView.setTag(exchangeRecordViewHolder.info);
@@ -41,41 +42,41 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
         // The stored expand state is restored without animation, so a reused row jumps to its new
         // record's state instead of animating there.
         exchangeRecordViewHolder.expandLayout.setExpanded(exchangeRecordInfo.isExpand(), false);
-        exchangeRecordViewHolder.setOnClickListener(2131624744, this);
-        exchangeRecordViewHolder.setOnClickListener(2131624751, this);
-        exchangeRecordViewHolder.setOnClickListener(2131624756, this);
+        exchangeRecordViewHolder.setOnClickListener(R.id.cover_container, this);
+        exchangeRecordViewHolder.setOnClickListener(R.id.btn_check, this);
+        exchangeRecordViewHolder.setOnClickListener(R.id.btn_copy, this);
         ImageLoader imageLoader = (ImageLoader) ManagerRegistry.findManager(ImageLoader.class);
-        imageLoader.loadGameIcon(this.context, exchangeRecordInfo.getImageUrl(), (SimpleDraweeView) exchangeRecordViewHolder.getView(2131624745));
-        exchangeRecordViewHolder.setText(2131624746, exchangeRecordInfo.getTitle());
+        imageLoader.loadGameIcon(this.context, exchangeRecordInfo.getImageUrl(), (SimpleDraweeView) exchangeRecordViewHolder.getView(R.id.img_cover));
+        exchangeRecordViewHolder.setText(R.id.txt_title, exchangeRecordInfo.getTitle());
         StringBuilder timeText = new StringBuilder();
         timeText.append("兑换：");
         timeText.append(DateUtil.formatDate(exchangeRecordInfo.getCtime()));
-        exchangeRecordViewHolder.setText(2131624748, timeText.toString());
+        exchangeRecordViewHolder.setText(R.id.txt_time, timeText.toString());
         // All panels are hidden first. A type other than 1, 2 or 3 leaves every panel hidden.
-        exchangeRecordViewHolder.getView(2131624391).setVisibility(View.GONE);
-        exchangeRecordViewHolder.getView(2131624752).setVisibility(View.GONE);
-        exchangeRecordViewHolder.getView(2131624754).setVisibility(View.GONE);
+        exchangeRecordViewHolder.getView(R.id.coupon_container).setVisibility(View.GONE);
+        exchangeRecordViewHolder.getView(R.id.address_container).setVisibility(View.GONE);
+        exchangeRecordViewHolder.getView(R.id.card_container).setVisibility(View.GONE);
         if (exchangeRecordInfo.getType() == 1) {
-            exchangeRecordViewHolder.getView(2131624391).setVisibility(View.VISIBLE);
-            exchangeRecordViewHolder.setText(2131624750, exchangeRecordInfo.getDescription());
+            exchangeRecordViewHolder.getView(R.id.coupon_container).setVisibility(View.VISIBLE);
+            exchangeRecordViewHolder.setText(R.id.content_coupon, exchangeRecordInfo.getDescription());
         } else if (exchangeRecordInfo.getType() == 2) {
-            exchangeRecordViewHolder.getView(2131624752).setVisibility(View.VISIBLE);
-            exchangeRecordViewHolder.setText(2131624753, exchangeRecordInfo.getDescription());
+            exchangeRecordViewHolder.getView(R.id.address_container).setVisibility(View.VISIBLE);
+            exchangeRecordViewHolder.setText(R.id.content_address, exchangeRecordInfo.getDescription());
         } else if (exchangeRecordInfo.getType() == 3) {
-            exchangeRecordViewHolder.getView(2131624754).setVisibility(View.VISIBLE);
+            exchangeRecordViewHolder.getView(R.id.card_container).setVisibility(View.VISIBLE);
             // Only type 3 puts a label prefix before the description. The copy action copies the
             // bare description without that prefix.
             StringBuilder cardText = new StringBuilder();
             cardText.append("卡密：");
             cardText.append(exchangeRecordInfo.getDescription());
-            exchangeRecordViewHolder.setText(2131624755, cardText.toString());
+            exchangeRecordViewHolder.setText(R.id.content_card, cardText.toString());
         }
     }
 
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new ExchangeRecordViewHolder(layoutInflater.inflate(2130903241, viewGroup, false));
+        return new ExchangeRecordViewHolder(layoutInflater.inflate(R.layout.item_credits_exchange_record, viewGroup, false));
     }
 
     /**
@@ -85,7 +86,7 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131624744:
+            case R.id.cover_container:
                 if (view.getTag() instanceof ExchangeRecordViewHolder) {
                     ExpandableLayout expandableLayout = ((ExchangeRecordViewHolder) view.getTag()).expandLayout;
                     // Unlike bind, a click toggles with animation. ExpansionListener then updates
@@ -100,13 +101,13 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
                 } else {
                     return;
                 }
-            case 2131624751:
+            case R.id.btn_check:
                 if (view.getTag() instanceof ExchangeRecordInfos.ExchangeRecordInfo) {
                     NavigationUtil.getInstance().toCouponList(this.context);
                     return;
                 }
                 return;
-            case 2131624756:
+            case R.id.btn_copy:
                 if (view.getTag() instanceof ExchangeRecordInfos.ExchangeRecordInfo) {
                     UiUtils.copyToClipboard(this.context, ((ExchangeRecordInfos.ExchangeRecordInfo) view.getTag()).getDescription());
                     UiUtils.showToast("卡密复制成功");

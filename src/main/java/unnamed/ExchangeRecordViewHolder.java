@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ExchangeRecordInfos;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -19,8 +20,8 @@ public final class ExchangeRecordViewHolder extends CommonViewHolder2 {
 
     public ExchangeRecordViewHolder(View view) {
         super(view);
-        this.expandLayout = (ExpandableLayout) view.findViewById(2131624749);
-        this.arrowIcon = (ImageView) view.findViewById(2131624747);
+        this.expandLayout = (ExpandableLayout) view.findViewById(R.id.expandable_layout);
+        this.arrowIcon = (ImageView) view.findViewById(R.id.icon_expand);
         // The pivot is the centre of the drawable's intrinsic size, so rotation spins the arrow in
         // place. For example, a 24 px wide icon gets a pivot X of 12.
         this.arrowIcon.setPivotX((float) (this.arrowIcon.getDrawable().mutate().getIntrinsicWidth() / 2));
@@ -28,6 +29,6 @@ public final class ExchangeRecordViewHolder extends CommonViewHolder2 {
         this.expandLayout.setInterpolator(new AccelerateDecelerateInterpolator());
         this.expandLayout.setOnExpansionUpdateListener(new ExpansionListener(this));
         // The header is tagged with this holder so the adapter's onClick can reach expandLayout.
-        view.findViewById(2131624744).setTag(this);
+        view.findViewById(R.id.cover_container).setTag(this);
     }
 }

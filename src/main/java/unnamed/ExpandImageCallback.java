@@ -81,7 +81,7 @@ final class ExpandImageCallback extends BaseBitmapDataSubscriber {
 
         if (bitmap == null || bitmap.isRecycled()) {
             originalBitmap =
-                    BitmapFactory.decodeResource(expandedPanelState.host.getResources(), 2131558481);
+                    BitmapFactory.decodeResource(expandedPanelState.host.getResources(), R.color.menu_text_disabled);
             GameStyleFl.getBlurredView(expandedPanelState.host).setBlurredImg(originalBitmap);
         } else {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.h5g.FloatView;
 
 /**
@@ -25,7 +26,7 @@ public final class FloatViewHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                FloatView.setEnterAnimation(floatView, AnimationUtils.loadAnimation(FloatView.getViewContext(floatView), 2130968610));
+                FloatView.setEnterAnimation(floatView, AnimationUtils.loadAnimation(FloatView.getViewContext(floatView), R.anim.float_view_show));
                 // Fill-after keeps the icon at the animation's final frame instead of jumping
                 // back.
                 FloatView.getEnterAnimation(floatView).setFillAfter(true);
@@ -33,13 +34,13 @@ public final class FloatViewHandler extends Handler {
                 FloatView.getEnterAnimation(floatView).setAnimationListener(FloatView.getShowListener(floatView));
                 break;
             case 1:
-                FloatView.setExitAnimation(floatView, AnimationUtils.loadAnimation(FloatView.getViewContext(floatView), 2130968611));
+                FloatView.setExitAnimation(floatView, AnimationUtils.loadAnimation(FloatView.getViewContext(floatView), R.anim.float_view_hide));
                 FloatView.getExitAnimation(floatView).setFillAfter(true);
                 FloatView.getIconView(floatView).startAnimation(FloatView.getExitAnimation(floatView));
                 FloatView.getExitAnimation(floatView).setAnimationListener(FloatView.getHideListener(floatView));
                 break;
             case 3:
-                FloatView.getIconView(floatView).setImageResource(2130838027);
+                FloatView.getIconView(floatView).setImageResource(R.drawable.float_view_icon);
                 break;
             case 4:
                 if (FloatView.getLeftView(floatView).getVisibility() == View.VISIBLE) {

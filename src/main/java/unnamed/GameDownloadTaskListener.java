@@ -79,7 +79,7 @@ final class GameDownloadTaskListener implements GameDownloadObserver {
             ResourceUtil.getString(R.string.no_apk_file, this.gameInfo.getGameName(), failedText);
     this.manager.notifyDownloadFailure(this.taskId, 2, -20002, failureMsg);
 
-    String title = ResourceUtil.getString(2131230875, this.gameInfo.getGameName());
+    String title = ResourceUtil.getString(R.string.download_game_failed_title_format, this.gameInfo.getGameName());
     this.manager.notifyDownloadStatusNotification(
         info.downloadUrl, title, failedText, 0, false, false,"");
   }

@@ -30,17 +30,17 @@ public final class GameInfoItemProvider extends BaseRecyclerAdapter implements V
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object data) {
         GameInfo gameInfo = (GameInfo) data;
-        holder.setText(2131623959,gameInfo.getGameName());
+        holder.setText(R.id.game_name,gameInfo.getGameName());
         // The whole GameInfo becomes the view's tag, and onClick casts it back. Any other tag on
         // that view would fail the cast.
-        holder.setTag(2131623959,gameInfo);
-        holder.setOnClickListener(2131623959,this);
+        holder.setTag(R.id.game_name,gameInfo);
+        holder.setOnClickListener(R.id.game_name,this);
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()){
-            case 2131623959:{
+            case R.id.game_name:{
                 GameInfo gameInfo = (GameInfo) view.getTag();
                 NavigationUtil.getInstance().toH5Game(activity,gameInfo.getGameId(),gameInfo.getGameBundleId(),gameInfo.getGameDownloadUrl(),"","");
                 break;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 
 import java.util.List;
@@ -30,15 +31,15 @@ final class GameRankItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new GameRankItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2130903271, viewGroup, false));
+        return new GameRankItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_rank, viewGroup, false));
     }
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final GameRankItemViewHolder gameRankItemViewHolder = (GameRankItemViewHolder)viewHolder;
         final GameInfo gameInfo = this.games.get(n);
-        final TextView textView = (TextView)gameRankItemViewHolder.getView(2131623953);
-        ((TextView)gameRankItemViewHolder.getView(2131623959)).setText(gameInfo.getGameName());
+        final TextView textView = (TextView)gameRankItemViewHolder.getView(R.id.game_discount);
+        ((TextView)gameRankItemViewHolder.getView(R.id.game_name)).setText(gameInfo.getGameName());
         // With no limit or recharge discount, the origin discount is shown unless it equals the
         // exact string "10.0". A value such as "10" would still show.
         if (StringUtil.isEmpty(gameInfo.getLimitDiscount()) && StringUtil.isEmpty(gameInfo.getRechargeDiscount())) {
@@ -47,25 +48,25 @@ final class GameRankItemAdapter extends RecyclerView.Adapter {
             }
             else {
                 textView.setVisibility(View.VISIBLE);
-                textView.setBackgroundResource(2130837679);
-                textView.setText(ResourceUtil.getString(2131230922, gameInfo.getOriginDiscount()));
+                textView.setBackgroundResource(R.drawable.rank_discount_tag);
+                textView.setText(ResourceUtil.getString(R.string.game_discount, gameInfo.getOriginDiscount()));
             }
         }
         else {
             // If both are present, the limit discount takes precedence over the recharge discount.
             textView.setVisibility(View.VISIBLE);
-            textView.setBackgroundResource(2130837681);
+            textView.setBackgroundResource(R.drawable.rank_discount_tag_special);
             if (StringUtil.isEmpty(gameInfo.getLimitDiscount())) {
-                textView.setText(ResourceUtil.getString(2131230922, gameInfo.getRechargeDiscount()));
+                textView.setText(ResourceUtil.getString(R.string.game_discount, gameInfo.getRechargeDiscount()));
             }
             else {
-                textView.setText(ResourceUtil.getString(2131230922, gameInfo.getLimitDiscount()));
+                textView.setText(ResourceUtil.getString(R.string.game_discount, gameInfo.getLimitDiscount()));
             }
         }
-        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.owner.activity, gameInfo.getIconUrl(), (SimpleDraweeView)gameRankItemViewHolder.getView(2131623956));
+        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.owner.activity, gameInfo.getIconUrl(), (SimpleDraweeView)gameRankItemViewHolder.getView(R.id.game_icon));
         gameRankItemViewHolder.itemView.setOnClickListener(new GameRankItemClickListener(this, gameInfo));
         // Position n picks the rank icon. The list is capped at seven, so n stays in 0 to 6.
-        gameRankItemViewHolder.getView(2131624789).setBackgroundDrawable(this.owner.activity.getResources().getDrawable(this.owner.rankIcons[n]));
+        gameRankItemViewHolder.getView(R.id.img_num).setBackgroundDrawable(this.owner.activity.getResources().getDrawable(this.owner.rankIcons[n]));
     }
 
     @Override

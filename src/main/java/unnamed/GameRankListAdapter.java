@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.RankGameInfo;
 
@@ -22,14 +23,14 @@ public final class GameRankListAdapter extends BaseRecyclerAdapter {
     public GameRankListAdapter(final Activity activity) {
         // Seven icons, one per rank position. The cap of 7 entries on the list keeps every item
         // position within this array.
-        this.rankIcons = new int[] {2130837996, 2130837997, 2130837998, 2130837999, 2130838000, 2130838001, 2130838002};
+        this.rankIcons = new int[] {R.drawable.rank_list_icon_1, R.drawable.rank_list_icon_2, R.drawable.rank_list_icon_3, R.drawable.rank_list_icon_4, R.drawable.rank_list_icon_5, R.drawable.rank_list_icon_6, R.drawable.rank_list_icon_7};
         this.activity = activity;
     }
 
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
-        return new GameListViewHolder(this, inflater.inflate(2130903273, viewGroup, false));
+        return new GameListViewHolder(this, inflater.inflate(R.layout.item_game_rank_list, viewGroup, false));
     }
 
     @Override

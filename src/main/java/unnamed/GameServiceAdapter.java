@@ -38,7 +38,7 @@ final class GameServiceAdapter extends BaseRecyclerAdapter
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent)
     {
-        final View itemView = inflater.inflate(2130903176, parent, false);
+        final View itemView = inflater.inflate(R.layout.game_detail_all_service, parent, false);
         dateTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_date)).getTextSize();
         timeTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_time)).getTextSize();
         typeTextSize = ((TextView) itemView.findViewById(R.id.tv_game_service_type)).getTextSize();
@@ -63,34 +63,34 @@ final class GameServiceAdapter extends BaseRecyclerAdapter
         {
             // Header cells get a fixed pixel size from the dimension resource. Data rows keep the
             // layout's size.
-            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            date.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
 
             if (nightMode == 1)
             {
-                color = ResourceUtil.getColor(2131558509);
+                color = ResourceUtil.getColor(R.color.item_text_primary);
             } else
             {
-                color = ResourceUtil.getColor(2131558481);
+                color = ResourceUtil.getColor(R.color.menu_text_disabled);
             }
             date.setTextColor(color);
             date.setText("日期");
-            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             timeTextView.setTextColor(color);
             timeTextView.setText("时间");
-            typeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            typeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             typeTextView.setTextColor(color);
             typeTextView.setText("类型");
-            nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             nameTextView.setTextColor(color);
             nameTextView.setText("服务器名称");
             return;
         }
         if (nightMode == 1)
         {
-            color = ResourceUtil.getColor(2131558505);
+            color = ResourceUtil.getColor(R.color.highlight_orange);
         } else
         {
-            color = ResourceUtil.getColor(2131558511);
+            color = ResourceUtil.getColor(R.color.item_text_secondary);
         }
         // The service time must be a decimal number string. Anything else throws
         // NumberFormatException and aborts the bind.

@@ -42,10 +42,10 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 		switch (view.getId()) {
 			case R.id.service_game_item_root:
 				int gameId = (int) view.getTag(R.id.position);
-				String s1 = (String) view.getTag(2131623959);
+				String s1 = (String) view.getTag(R.id.game_name);
 				rankType.onItemClick(activity, gameId, s1);
 				break;
-			case 2131624661:
+			case R.id.start_game_h5:
 				int gameId2 = (int) view.getTag(R.id.position);
 				String bundleid = (String) view.getTag(R.id.tag_id);
 				ManagerRegistry.findManager(H5GameService.class).openGame(activity,
@@ -64,7 +64,7 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 		holder.subtitle.setText(serviceinfo.getGameServiceName());
 		holder.setOnClickListener(R.id.service_game_item_root, this);
 		holder.setTag(R.id.service_game_item_root, R.id.position, serviceinfo.getGameId());
-		holder.setTag(R.id.service_game_item_root, 2131623959, serviceinfo.getGameName());
+		holder.setTag(R.id.service_game_item_root, R.id.game_name, serviceinfo.getGameName());
 		holder.downloadButton.setOnProgressBtnClickListener(new GameServiceActionListener(
 				this, serviceinfo));
 		GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(serviceinfo.getGameId());
@@ -82,21 +82,21 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 		}
 		if (serviceinfo.isH5()) {
 			holder.downloadButton.setVisibility(8);
-			holder.setVisible(2131624661, true);
+			holder.setVisible(R.id.start_game_h5, true);
 		} else {
 			holder.downloadButton.setVisibility(View.VISIBLE);
-			holder.setVisible(2131624661, false);
+			holder.setVisible(R.id.start_game_h5, false);
 		}
-		holder.setTag(2131624661, R.id.position, serviceinfo.getGameId());
-		holder.setTag(2131624661, R.id.tag_id, serviceinfo.getGameBundleId());
-		holder.setOnClickListener(2131624661, this);
+		holder.setTag(R.id.start_game_h5, R.id.position, serviceinfo.getGameId());
+		holder.setTag(R.id.start_game_h5, R.id.tag_id, serviceinfo.getGameBundleId());
+		holder.setOnClickListener(R.id.start_game_h5, this);
 	}
 
 	@NonNull
 	@Override
 	protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutinflater,
 														 @NonNull ViewGroup viewgroup) {
-		return new GameServiceViewHolder(layoutinflater.inflate(2130903328, viewgroup, false));
+		return new GameServiceViewHolder(layoutinflater.inflate(R.layout.item_service_info, viewgroup, false));
 	}
 
 	@Override

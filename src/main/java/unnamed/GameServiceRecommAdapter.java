@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
 import me.everything.android.ui.overscroll.adapters.HorizontalScrollViewOverScrollDecorAdapter;
 
@@ -42,8 +43,8 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
             // Tags are set in GameServiceItemAdapter.convert. Unboxing throws if the clicked view
             // has no game id tag.
-            int gameId = (Integer) v.getTag(2131623957);
-            String gameName = (String) v.getTag(2131623959);
+            int gameId = (Integer) v.getTag(R.id.game_id);
+            String gameName = (String) v.getTag(R.id.game_name);
             listener.onRecommendClick(context, gameId, gameName);
         }
     }
@@ -56,7 +57,7 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
     @Override
     @NonNull
     protected CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new CommonViewHolder2(layoutInflater.inflate(2130903194, viewGroup, false));
+        return new CommonViewHolder2(layoutInflater.inflate(R.layout.game_service_recomm_item, viewGroup, false));
     }
 
     @Override
@@ -69,11 +70,11 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
         }
         commonViewHolder2.setVisibility(true);
 
-        NestFullListView listViewFull = (NestFullListView) commonViewHolder2.getView(2131623989);
+        NestFullListView listViewFull = (NestFullListView) commonViewHolder2.getView(R.id.list);
         // A new item adapter is built on every bind, so a rebind always shows the current list.
         listViewFull.setAdapter(new GameServiceItemAdapter(this, gameServiceInfoList.serviceInfoList));
 
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) commonViewHolder2.getView(2131624669);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) commonViewHolder2.getView(R.id.hsv);
         new HorizontalOverScrollBounceEffectDecorator(new HorizontalScrollViewOverScrollDecorAdapter(horizontalScrollView));
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 /**
@@ -20,10 +21,10 @@ final class GameServiceViewHolder extends CommonViewHolder2 {
 
     GameServiceViewHolder(View root) {
         super(root);
-        icon= (SimpleDraweeView) root.findViewById(2131623956);
-        title= (TextView) root.findViewById(2131623959);
-        subtitle= (TextView) root.findViewById(2131624555);
-        container= (TextView) root.findViewById(2131623953);
-        downloadButton= (DownloadProgressBtn) root.findViewById(2131624660);
+        icon= (SimpleDraweeView) root.findViewById(R.id.game_icon);
+        title= (TextView) root.findViewById(R.id.game_name);
+        subtitle= (TextView) root.findViewById(R.id.service_name);
+        container= (TextView) root.findViewById(R.id.game_discount);
+        downloadButton= (DownloadProgressBtn) root.findViewById(R.id.download_game);
     }
 }

@@ -32,9 +32,9 @@ final class GameStrategyAdapter extends BaseRecyclerAdapter implements View.OnCl
     {
         int layoutId;
         if(mode==1){
-            layoutId=2130903175;
+            layoutId=R.layout.game_detail_all_announce_dark;
         }else{
-            layoutId=2130903174;
+            layoutId=R.layout.game_detail_all_announce;
         }
         return new CommonViewHolder2(inflater.inflate(layoutId, parent, false));
     }

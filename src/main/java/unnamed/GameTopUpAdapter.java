@@ -36,7 +36,7 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent)
     {
-        final View itemView = inflater.inflate(2130903177, parent, false);
+        final View itemView = inflater.inflate(R.layout.game_detail_all_top_up, parent, false);
         memberTextSize = ((TextView) itemView.findViewById(R.id.tv_game_member_level)).getTextSize();
         priceTextSize = ((TextView) itemView.findViewById(R.id.tv_game_top_price)).getTextSize();
         discountTextSize = ((TextView) itemView.findViewById(R.id.tv_game_discount)).getTextSize();
@@ -58,27 +58,27 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
         // The first row holds the column headers
         if (viewHolder.getAdapterPosition() == 0)
         {
-            memberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            memberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
 
             if (nightMode == 1)
             {
-                color = ResourceUtil.getColor(2131558509);
+                color = ResourceUtil.getColor(R.color.item_text_primary);
             } else
             {
-                color = ResourceUtil.getColor(2131558481);
+                color = ResourceUtil.getColor(R.color.menu_text_disabled);
             }
             memberTextView.setTextColor(color);
             memberTextView.setText("VIP等级");
 
-            priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             priceTextView.setTextColor(color);
             priceTextView.setText("原价");
 
-            discountTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            discountTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             discountTextView.setTextColor(color);
             discountTextView.setText("折扣");
 
-            discountPriceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(2131296263));
+            discountPriceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             discountPriceTextView.setTextColor(color);
             discountPriceTextView.setText("折扣价");
 
@@ -86,10 +86,10 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
         {
             if (nightMode == 1)
             {
-                color = ResourceUtil.getColor(2131558505);
+                color = ResourceUtil.getColor(R.color.highlight_orange);
             } else
             {
-                color = ResourceUtil.getColor(2131558511);
+                color = ResourceUtil.getColor(R.color.item_text_secondary);
             }
             memberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, memberTextSize);
             memberTextView.setTextColor(color);
@@ -110,7 +110,7 @@ final class GameTopUpAdapter extends BaseRecyclerAdapter
             discountPriceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, discountPriceTextSize);
             discountPriceTextView.setTextColor(color);
             // The discounted price is inserted into a string resource rather than formatted here.
-            discountPriceTextView.setText(ResourceUtil.formatString(2131230902, gameTopUpInfo.getDiscountPrise()));
+            discountPriceTextView.setText(ResourceUtil.formatString(R.string.game_detail_count_price, gameTopUpInfo.getDiscountPrise()));
         }
     }
 }

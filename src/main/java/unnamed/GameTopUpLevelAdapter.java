@@ -19,7 +19,7 @@ final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(2130903175, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.game_detail_all_announce_dark, parent, false));
     }
 
     @Override
@@ -32,30 +32,30 @@ final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
         // The first row is the column header
         if (holder.getAdapterPosition() == 0) {
             // Unit 0 is pixels, so the dimension is applied as a pixel size.
-            tvLevel.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            tvLevel.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
             int color;
             if (this.theme == 1) {
-                color = ResourceUtil.getColor(2131558508);
+                color = ResourceUtil.getColor(R.color.level_text_primary);
             } else {
-                color = ResourceUtil.getColor(2131558479);
+                color = ResourceUtil.getColor(R.color.menu_text_enabled);
             }
             tvLevel.setTextColor(color);
             tvLevel.setText("VIP等级");
-            yuanjia.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            yuanjia.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
             yuanjia.setTextColor(color);
             yuanjia.setText("原价");
-            zhekou.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            zhekou.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
             zhekou.setTextColor(color);
             zhekou.setText("折扣");
-            zhekou_price.setTextSize(0, ResourceUtil.getDimension(2131296263));
+            zhekou_price.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
             zhekou_price.setTextColor(color);
             zhekou_price.setText("折扣价");
         } else if (holder.getAdapterPosition() != -1) {
             int color;
             if (this.theme == 1) {
-                color = ResourceUtil.getColor(2131558504);
+                color = ResourceUtil.getColor(R.color.level_text_secondary);
             } else {
-                color = ResourceUtil.getColor(2131558510);
+                color = ResourceUtil.getColor(R.color.button_text_light);
             }
             tvLevel.setTextColor(color);
             tvLevel.setText(t.getLevel());
@@ -66,7 +66,7 @@ final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
             zhekou.setText(t.getDiscount());
             zhekou_price.setTextColor(color);
             // The discount price is passed as a Double into the formatted string resource.
-            zhekou_price.setText(ResourceUtil.formatString(2131230898, Double.valueOf(t.getDiscountPrise())));
+            zhekou_price.setText(ResourceUtil.formatString(R.string.error_net_un_know, Double.valueOf(t.getDiscountPrise())));
         }
     }
 

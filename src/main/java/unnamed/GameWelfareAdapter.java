@@ -65,7 +65,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(this.theme == 1 ? 2130903196 : 2130903195, parent, false));
+        return new CommonViewHolder2(inflater.inflate(this.theme == 1 ? R.layout.game_sliding_tab : R.layout.game_service_recomm_item_list, parent, false));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class GameWelfareAdapter extends BaseRecyclerAdapter implements Vie
                 // Restricted games show a confirm dialog that names the game instead of opening
                 // the package detail.
                 if (this.restricted) {
-                    DialogFactory.createAlertDialog(this.activity, ResourceUtil.getString(2131230925), StringUtil.format(ResourceUtil.getString(2131230814), this.gameName)).show();
+                    DialogFactory.createAlertDialog(this.activity, ResourceUtil.getString(R.string.game_not_enough_storage), StringUtil.format(ResourceUtil.getString(R.string.bgame_get_package_content_hint), this.gameName)).show();
                     return;
                 } else {
                     NavigationUtil.getInstance().toGiftPkgDetail(this.activity, ((Integer) view.getTag(R.id.tv_goto_detail_gift_pkg_id)).intValue(), (String) view.getTag(R.id.tv_goto_detail_gift_bundle_id), this.showDetail);

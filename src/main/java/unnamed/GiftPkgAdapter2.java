@@ -22,8 +22,8 @@ public final class GiftPkgAdapter2 extends BaseRecyclerAdapter {
         viewHolder.setText(R.id.item_bottom_left_row_txt, info.getDiscription1());
         viewHolder.setText(R.id.item_bottom_middle_row_txt, info.getDiscription2());
         // getTotal must hold a decimal integer, or parseInt throws NumberFormatException.
-        viewHolder.setText(2131624395, ResourceUtil.getString(2131230901, Integer.parseInt(info.getTotal())));
-        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, info.getIconUrl(), (SimpleDraweeView) viewHolder.getView(2131623956));
+        viewHolder.setText(R.id.go_detail, ResourceUtil.getString(R.string.game_detail_count_pkg, Integer.parseInt(info.getTotal())));
+        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, info.getIconUrl(), (SimpleDraweeView) viewHolder.getView(R.id.game_icon));
         // A new listener on every bind, so a recycled row opens the package it now shows.
         viewHolder.itemView.setOnClickListener(new GiftPkgClickListener2(this, info));
     }
@@ -35,6 +35,6 @@ public final class GiftPkgAdapter2 extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(layoutInflater.inflate(2130903336, parent, false));
+        return new CommonViewHolder2(layoutInflater.inflate(R.layout.item_top_up_pkg_list, parent, false));
     }
 }

@@ -20,7 +20,7 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
 
     GiftPkgAdapter3(final WelfareAdapter owner, final List data)
     {
-        super(2130903270, data);
+        super(R.layout.item_game_pkg, data);
         this.owner = owner;
     }
 
@@ -37,9 +37,9 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
             rr.delegate.rippleEnabled=false;
             rr.delegate.setBackgroundColor(Color.TRANSPARENT);
 
-            color = ResourceUtil.getColor(2131558509);
-            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558599));
-            int colorBtn=ResourceUtil.getColor(2131558505);
+            color = ResourceUtil.getColor(R.color.item_text_primary);
+            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(R.color.gift_pkg_pressed));
+            int colorBtn=ResourceUtil.getColor(R.color.highlight_orange);
             viewHolder.setTextColor2(R.id.tv_game_package_name, colorBtn);
             viewHolder.setTextColor2(R.id.tv_game_stock, color);
             viewHolder.setTextColor2(R.id.tv_game_giftPkg_time, color);
@@ -47,8 +47,8 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
             receiveBtn.setTextColor(colorBtn);
             receiveBtn.delegate.setStrokeColor(colorBtn);
         }else{
-            rr.delegate.setBackgroundColor(ResourceUtil.getColor(2131558520));
-            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(2131558481));
+            rr.delegate.setBackgroundColor(ResourceUtil.getColor(R.color.gift_pkg_bg));
+            rr.delegate.setPressedBackgroundColor(ResourceUtil.getColor(R.color.menu_text_disabled));
         }
 
         viewHolder.setText2(R.id.tv_game_package_name, giftPkgInfo.getPackageName());
@@ -57,7 +57,7 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
                 giftPkgInfo.getPackageTotal());
 
         // getExpTime must be a decimal number string or the bind throws.
-        viewHolder.setText2(R.id.tv_game_giftPkg_time, ResourceUtil.formatString(2131230911,
+        viewHolder.setText2(R.id.tv_game_giftPkg_time, ResourceUtil.formatString(R.string.game_detail_info_game_package_expire_time,
                 DateUtil.formatExpireDate(Long.parseLong(giftPkgInfo.getExpTime()))));
 
         viewHolder.setOnClickListener2(R.id.ll_game_gift_content, owner);
@@ -68,11 +68,11 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
         // A redeem code means the gift is already claimed. The button is selected and loses its
         // listener, so it cannot be claimed twice.
         if (!StringUtil.isEmpty(giftPkgInfo.getRedeemCode())) {
-            viewHolder.setText2(R.id.tv_pkg_receive, ResourceUtil.getString(2131230848));
+            viewHolder.setText2(R.id.tv_pkg_receive, ResourceUtil.getString(R.string.coupon_status_gained));
             viewHolder.setSelected2(true);
             viewHolder.setOnClickListener2(R.id.tv_pkg_receive, null);
         } else {
-            viewHolder.setText2(R.id.tv_pkg_receive, ResourceUtil.getString(2131230849));
+            viewHolder.setText2(R.id.tv_pkg_receive, ResourceUtil.getString(R.string.coupon_status_go_gain));
             viewHolder.setSelected2(false);
             // Unclaimed gifts carry their ids on the button for the receive request.
             viewHolder.setTag2(R.id.tv_pkg_receive, R.id.tag_package_id, giftPkgInfo.getPackageId());
@@ -85,9 +85,9 @@ final class GiftPkgAdapter3 extends ViewHolderBinder
         if(giftPkgInfo.getPackageType() == 1){
             viewHolder.setVisible(R.id.tv_test_amout,true);
             if(giftPkgInfo.getPackageAmountsByInt()==0){
-                viewHolder.setText2(R.id.tv_test_amout,ResourceUtil.getString(2131230857));
+                viewHolder.setText2(R.id.tv_test_amout,ResourceUtil.getString(R.string.coupon_unlimited_hint));
             }else{
-                viewHolder.setText2(R.id.tv_test_amout,ResourceUtil.formatString(2131230977,giftPkgInfo.getPackageAmountsByString()));
+                viewHolder.setText2(R.id.tv_test_amout,ResourceUtil.formatString(R.string.pkg_limit_hint,giftPkgInfo.getPackageAmountsByString()));
             }
         }else{
             viewHolder.setVisible(R.id.tv_test_amout,false);

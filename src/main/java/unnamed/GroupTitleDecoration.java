@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import java.util.List;
 
 /**
@@ -40,13 +41,13 @@ public final class GroupTitleDecoration extends RecyclerView.ItemDecoration {
 
         // 26 dp in pixels, for example 78 px at density 3.
         this.headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, this.context.getResources().getDisplayMetrics());
-        this.textSize = context.getResources().getDimensionPixelSize(2131296261);
+        this.textSize = context.getResources().getDimensionPixelSize(R.dimen.group_title_text_size);
         this.paint.setTextSize(this.textSize);
         this.paint.setAntiAlias(true);
         this.inflater = LayoutInflater.from(context);
         this.headerPadding = UiUtils.densityScale(context, 4);
         this.leftMargin = UiUtils.densityScale(this.context, 10);
-        this.divider = this.context.getResources().getDrawable(2130838190);
+        this.divider = this.context.getResources().getDrawable(R.drawable.group_title_divider);
     }
 
     @Override
@@ -79,10 +80,10 @@ public final class GroupTitleDecoration extends RecyclerView.ItemDecoration {
     private void drawHeader(Canvas canvas, int start, int end, View child, RecyclerView.LayoutParams params, int position) {
         this.paint.setColor(Color.WHITE);
         canvas.drawRect(start, child.getTop() - params.topMargin - headerHeight - headerPadding, end, child.getTop() - params.topMargin, this.paint);
-        this.paint.setColor(ResourceUtil.getColor(2131558483));
+        this.paint.setColor(ResourceUtil.getColor(R.color.group_title_bg));
         canvas.drawRect(leftMargin + start, child.getTop() - params.topMargin - UiUtils.densityScale(context, 0.5F), end, child.getTop() - params.topMargin, this.paint);
         this.paint.getTextBounds(this.items.get(position).getTitle(), 0, this.items.get(position).getTitle().length(), this.textBounds);
-        this.paint.setColor(ResourceUtil.getColor(2131558479));
+        this.paint.setColor(ResourceUtil.getColor(R.color.menu_text_enabled));
         // The baseline sits mid-band, for example header 78 and text height 30 give 39 - 15 = 24
         // above the band's bottom, minus padding.
         canvas.drawText(this.items.get(position).getTitle(), this.leftMargin, child.getTop() - params.topMargin - ((headerHeight / 2) - (this.textBounds.height() / 2)) - headerPadding, this.paint);
@@ -111,7 +112,7 @@ public final class GroupTitleDecoration extends RecyclerView.ItemDecoration {
 
                     this.paint.setColor(Color.WHITE);
                     canvas.drawRect((float) parent.getPaddingLeft(), (float) parent.getPaddingTop(), (float) (parent.getRight() - parent.getPaddingRight()), (float) (parent.getPaddingTop() + headerHeight), this.paint);
-                    this.paint.setColor(ResourceUtil.getColor(2131558479));
+                    this.paint.setColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                     this.paint.getTextBounds(firstItemTitle, 0, firstItemTitle.length(), this.textBounds);
                     canvas.drawText(firstItemTitle, this.leftMargin, (float) (parent.getPaddingTop() + headerHeight) - (headerHeight / 2 - this.textBounds.height() / 2), this.paint);
                     // This translate is undone by hand just below, separately from the save and

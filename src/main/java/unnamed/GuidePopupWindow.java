@@ -41,7 +41,7 @@ public final class GuidePopupWindow extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the popup's own width and height settings size the root.
-        contentView = inflater.inflate(2130903149, null);
+        contentView = inflater.inflate(R.layout.download_tips_pupopwindow, null);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -58,8 +58,8 @@ public final class GuidePopupWindow extends PopupWindow {
 
         // This initial styling matches page 0: step one takes the first drawable and step two the
         // second.
-        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(this.context.getResources().getDrawable(2130838184));
-        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(this.context.getResources().getDrawable(2130838185));
+        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.guide_step_active));
+        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.guide_step_inactive));
 
         viewPager = (ViewPager) contentView.findViewById(R.id.viewpager_huawei_tip);
 
@@ -107,16 +107,16 @@ public final class GuidePopupWindow extends PopupWindow {
                         ((TextView) contentView.findViewById(R.id.text_stepOne)).setTextColor(Color.parseColor("#000000"));
                         ((TextView) contentView.findViewById(R.id.text_stepTwo)).setTextColor(Color.parseColor("#ffffff"));
 
-                        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(context.getResources().getDrawable(2130838184));
-                        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(context.getResources().getDrawable(2130838185));
+                        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.guide_step_active));
+                        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.guide_step_inactive));
                         break;
                     case 1:
                         titleText.setText("2.若您已评估好安装风险,按以下方式解决");
                         ((TextView) contentView.findViewById(R.id.text_stepOne)).setTextColor(Color.parseColor("#ffffff"));
                         ((TextView) contentView.findViewById(R.id.text_stepTwo)).setTextColor(Color.parseColor("#000000"));
 
-                        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(context.getResources().getDrawable(2130838185));
-                        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(context.getResources().getDrawable(2130838184));
+                        contentView.findViewById(R.id.text_stepOne).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.guide_step_inactive));
+                        contentView.findViewById(R.id.text_stepTwo).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.guide_step_active));
                         break;
                 }
             }
@@ -143,10 +143,10 @@ public final class GuidePopupWindow extends PopupWindow {
             public void onClick(View v) {
                 if (ConfigPrefs.isHuaweiNoHintEnabled()) {
                     ConfigPrefs.setHuaweiNoHintEnabled(false);
-                    ((ImageView) contentView.findViewById(R.id.image_huawei_checkbox)).setImageResource(2130837684);
+                    ((ImageView) contentView.findViewById(R.id.image_huawei_checkbox)).setImageResource(R.drawable.huawei_checkbox_off);
                 } else {
                     ConfigPrefs.setHuaweiNoHintEnabled(true);
-                    ((ImageView) contentView.findViewById(R.id.image_huawei_checkbox)).setImageResource(2130837687);
+                    ((ImageView) contentView.findViewById(R.id.image_huawei_checkbox)).setImageResource(R.drawable.huawei_checkbox_on);
                 }
             }
         });
@@ -167,8 +167,8 @@ public final class GuidePopupWindow extends PopupWindow {
      * equals the array length.
      */
     private void initPageViews() {
-        colors = new int[]{2130837685,
-                2130837686};
+        colors = new int[]{R.drawable.huawei_tip_page_1,
+                R.drawable.huawei_tip_page_2};
 
         pageViews = new ArrayList<>();
         for (int i = 0; i < colors.length; i++) {

@@ -35,7 +35,7 @@ public class H5GameInfoProvider extends BaseRecyclerAdapter
     {
         // Inflates from the activity with no parent, so the layout params of the XML root are not
         // applied.
-        View view = LayoutInflater.from(activity).inflate(2130903214, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.h5_game_download_item, null, false);
         // This field keeps only the most recently created holder.
         holder = new H5GameInfoViewHolder(view);
         return holder;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.roundview.RoundRelativeLayout;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
@@ -12,13 +13,13 @@ import com.fenrelor.syb.widget.roundview.RoundTextView;
  */
 public final class H5GameItemHolder {
     public H5GameItemHolder(@NonNull View view) {
-        titleView = (TextView)view.findViewById(2131624738);
-        subtitleView = (TextView)view.findViewById(2131624739);
-        priceView = (TextView)view.findViewById(2131625147);
-        statusView = (TextView)view.findViewById(2131625148);
-        expireView = (TextView)view.findViewById(2131625149);
-        actionButton = (RoundTextView)view.findViewById(2131625150);
-        container = (RoundRelativeLayout)view.findViewById(2131625145);
+        titleView = (TextView)view.findViewById(R.id.tv_amount);
+        subtitleView = (TextView)view.findViewById(R.id.tv_limit_status);
+        priceView = (TextView)view.findViewById(R.id.tv_coupon_type);
+        statusView = (TextView)view.findViewById(R.id.title_coupon);
+        expireView = (TextView)view.findViewById(R.id.tv_limit_time);
+        actionButton = (RoundTextView)view.findViewById(R.id.btn_select);
+        container = (RoundRelativeLayout)view.findViewById(R.id.container_pay_coupon_rr);
         // Stores the holder as the view's tag, replacing any tag set before.
         view.setTag(this);
     }

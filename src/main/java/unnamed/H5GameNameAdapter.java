@@ -19,7 +19,7 @@ public final class H5GameNameAdapter extends BaseRecyclerAdapter implements View
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(2130903212, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.h5_forbid_play, parent, false));
     }
 
     public H5GameNameAdapter(Activity activity) {

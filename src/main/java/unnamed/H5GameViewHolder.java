@@ -40,7 +40,7 @@ public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClic
         if(fishingGame != null && gameInfo.getGameId() == fishingGame.getGameId() && showFishing)
         {
             holder.setVisible(R.id.tv_h5game_progress, false);
-            holder.setVisible(2131625170, true);
+            holder.setVisible(R.id.mg_label, true);
             holder.setVisible(R.id.rb_startgame, false);
             holder.setTag(R.id.rb_startgame_game_hall, R.id.tag_game_id, gameInfo.getGameId());
             holder.setTag(R.id.rb_startgame_game_hall, R.id.tag_package_name, gameInfo.getGameBundleId());
@@ -51,7 +51,7 @@ public class H5GameViewHolder extends BaseRecyclerAdapter implements View.OnClic
         {
             holder.setVisible(R.id.tv_h5game_progress, true);
             holder.setVisible(R.id.rb_startgame, true);
-            holder.setVisible(2131625170, false);
+            holder.setVisible(R.id.mg_label, false);
             holder.setVisible(R.id.rb_startgame_game_hall, false);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BarInfo;
 import com.fenrelor.syb.model.HomeActBarInfo;
 import com.fenrelor.syb.model.HomeActInfo;
@@ -32,7 +33,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
-        return new HomeBannerViewHolder(this, inflater.inflate(2130903297, viewGroup, false));
+        return new HomeBannerViewHolder(this, inflater.inflate(R.layout.item_home_bar, viewGroup, false));
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, barInfo.getIconUrl(), simpleDraweeView);
                         layout.addView(simpleDraweeView);
                         final TextView textView = new TextView(this.activity);
-                        textView.setTextColor(this.activity.getResources().getColor(2131558425));
+                        textView.setTextColor(this.activity.getResources().getColor(R.color.home_bar_text));
                         textView.setTextSize(2, 13.0f);
                         textView.setLines(1);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -105,9 +106,9 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
             // listener.
             if (!ListUtil.isEmpty(homeActBarInfo.getHomeActInfoList())) {
                 homeBannerViewHolder.actContainer.setVisibility(View.VISIBLE);
-                final RatioImageView ratioImageView = (RatioImageView) homeBannerViewHolder.getView(2131624840);
-                final RatioImageView ratioImageView2 = (RatioImageView) homeBannerViewHolder.getView(2131624841);
-                final RatioImageView ratioImageView3 = (RatioImageView) homeBannerViewHolder.getView(2131624842);
+                final RatioImageView ratioImageView = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_0);
+                final RatioImageView ratioImageView2 = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_1);
+                final RatioImageView ratioImageView3 = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_2);
                 for (int j = 0; j < homeActBarInfo.getHomeActInfoList().size(); ++j) {
                     final HomeActInfo homeActInfo = homeActBarInfo.getHomeActInfoList().get(j);
                     ImageView imageView = null;

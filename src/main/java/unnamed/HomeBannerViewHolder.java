@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import com.fenrelor.syb.R;
 
 /**
  * Holds the two containers the banner adapter fills or hides on bind.
@@ -14,7 +15,7 @@ final class HomeBannerViewHolder extends CommonViewHolder2 {
     HomeBannerViewHolder(final HomeBannerAdapter owner, final View view) {
         super(view);
         this.owner = owner;
-        this.bannerContainer = (LinearLayout) view.findViewById(2131624838);
-        this.actContainer = (LinearLayout) view.findViewById(2131624839);
+        this.bannerContainer = (LinearLayout) view.findViewById(R.id.home_barlist);
+        this.actContainer = (LinearLayout) view.findViewById(R.id.home_actlist);
     }
 }

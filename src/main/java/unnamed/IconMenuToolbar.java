@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.FragmentActivity;
+import com.fenrelor.syb.R;
 
 /**
  * TextToolbarMenu variant whose menu item has type 2, with its own text color and drawable resources.
@@ -14,8 +15,8 @@ public final class IconMenuToolbar extends TextToolbarMenu {
     protected final MenuItem createMenuItem() {
         MenuItem menuItem = MenuItemFactory.createItem("", 0);
         menuItem.setType(2);
-        menuItem.textColorRes = 2131558477;
-        menuItem.secondaryIconRes = 2130838079;
+        menuItem.textColorRes = R.color.icon_menu_text;
+        menuItem.secondaryIconRes = R.drawable.icon_menu_drawable;
         return menuItem;
     }
 }

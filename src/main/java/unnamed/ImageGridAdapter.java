@@ -66,11 +66,11 @@ final class ImageGridAdapter extends BaseAdapter implements View.OnClickListener
             imageGridViewHolder2.addView = inflate.findViewById(R.id.iv_add_icon);
             // The holder is cached on the inflated view. Reuse is per view type, so a recycled
             // view always has the matching cell layout.
-            inflate.setTag(2131623967, imageGridViewHolder2);
+            inflate.setTag(R.id.holder, imageGridViewHolder2);
             view = inflate;
             imageGridViewHolder = imageGridViewHolder2;
         } else {
-            imageGridViewHolder = (ImageGridViewHolder) view.getTag(2131623967);
+            imageGridViewHolder = (ImageGridViewHolder) view.getTag(R.id.holder);
         }
         if (getItemViewType(i) == this.addViewType) {
             imageGridViewHolder.addView.setOnClickListener(new AddImageClickListener(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.RespSdkUnBoxing;
 import com.fenrelor.syb.model.RespUnBoxing;
 import com.fenrelor.syb.volley1.Request;
@@ -124,7 +125,7 @@ final class JsonRequestSender implements RequestTransport {
                     return;
                 }
             }
-            callback.onFailure(-20005, ResourceUtil.getString(2131230898), null);
+            callback.onFailure(-20005, ResourceUtil.getString(R.string.error_net_un_know), null);
         }
 
         /**

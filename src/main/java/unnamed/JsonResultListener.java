@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.model.RespUnBoxing;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -40,7 +41,7 @@ final class JsonResultListener implements ResultListener {
                 return;
             }
         }
-        callback.onResult(-20005, ResourceUtil.getString(2131230898));
+        callback.onResult(-20005, ResourceUtil.getString(R.string.error_net_un_know));
     }
 
     public void onSuccess(Object request, Object response) {

@@ -27,6 +27,6 @@ public final class LoginPromptAdapter extends BaseRecyclerAdapter implements Vie
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup root) {
-        return new CommonViewHolder2(inflater.inflate(2130903446, root, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.user_booked_unlogin, root, false));
     }
 }

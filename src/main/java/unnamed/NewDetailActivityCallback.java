@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.FragmentActivity;
+import com.fenrelor.syb.R;
 
 /**
  * Holds the activity directly. Code 0 shows the toast, and any other code does nothing.
@@ -16,7 +17,7 @@ final class NewDetailActivityCallback extends RequestCallback2 {
     @Override
     public final void onResult(int code, String message, Object... results) {
         if (code == 0) {
-            UiUtils.showToastRes(this.activity, 2131230889);
+            UiUtils.showToastRes(this.activity, R.string.download_start_tips);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
+
 final class NewDetailDownloadCallback extends RequestCallback2 {
     final NewDetailDownloadClickListener parent;
 
@@ -12,7 +14,7 @@ final class NewDetailDownloadCallback extends RequestCallback2 {
     public final void onResult(int code, String message, Object... results) {
         // Only code 0 shows the string-resource toast. Other codes are ignored silently.
         if (code == 0) {
-            UiUtils.showToastRes(this.parent.activity, 2131230889);
+            UiUtils.showToastRes(this.parent.activity, R.string.download_start_tips);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.manager.event.INotEnoughStorageEvent;
 
@@ -16,6 +17,6 @@ public final class NotEnoughStorageListener implements INotEnoughStorageEvent {
     @Override
     public final void notEnoughStorage() {
         // The toast text comes from a fixed string resource id.
-        UiUtils.showToastRes(activity, 2131230925);
+        UiUtils.showToastRes(activity, R.string.game_not_enough_storage);
     }
 }

@@ -22,7 +22,7 @@ final class PaletteColorCallback implements Palette.PaletteAsyncListener {
   @Override public final void onGenerated(Palette palette) {
     if (palette != null) {
 
-      @ColorInt int color = ResourceUtil.loadColor(2131558409);
+      @ColorInt int color = ResourceUtil.loadColor(R.color.hint_text_gray);
       @ColorInt int defaultColor =
           ResourceUtil.loadColor(R.color.grey_common_bg_color);
       // Fallback order is vibrant, then light vibrant, then the resource colour. The text colour

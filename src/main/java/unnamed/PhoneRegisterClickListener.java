@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.RegisterActivity;
 import com.fenrelor.syb.client.myself.RegisterWithPhoneFragment;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -17,7 +18,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (view.getId()) {
-            case 2131624189:
+            case R.id.get_verificationcode_btn:
                 // An empty number gets its own message before the format check runs.
                 if (StringUtil.isEmpty(this.fragment.phoneEdit.getText().toString())) {
                     Toast.makeText(this.fragment.getContext(), "请先输入手机号", 0).show();
@@ -35,7 +36,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
                 this.fragment.updateConfirmBtnState();
                 this.fragment.requestVerifyCode(this.fragment.phoneEdit.getText().toString());
                 return;
-            case 2131624191:
+            case R.id.confirm_btn:
                 if (!PasswordValidator.isValid(this.fragment.passwordEdit.getText().toString())) {
                     Toast.makeText(this.fragment.getContext(), "请输入6-16位登录密码", 0).show();
                     return;
@@ -44,10 +45,10 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
                 // code.
                 this.fragment.register(this.fragment.phoneEdit.getText().toString(), this.fragment.passwordEdit.getText().toString(), this.fragment.verifyCodeEdit.getText().toString());
                 return;
-            case 2131624234:
+            case R.id.user_name_register:
                 ((RegisterActivity)this.fragment.getActivity()).changerRegisterContent("register_with_phone");
                 return;
-            case 2131624233:
+            case R.id.user_agreement_btn:
                 // This case falls through to default, which does nothing more.
                 NavigationUtil.getInstance().toWebView(this.fragment.getActivity(), ConfirmDialogListenerFactory.getAgreementUrl());
             default:

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ProductDetailInfo;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
@@ -27,34 +28,34 @@ public final class ProductDetailAdapter extends BaseRecyclerAdapter {
             // pending strings.
             if (status != 2) {
                 String statusFriendly = data.getProduct().getStatusFriendly(status);
-                RoundTextView tv_product_info_status = (RoundTextView) viewHolder.getView(2131625040);
+                RoundTextView tv_product_info_status = (RoundTextView) viewHolder.getView(R.id.status_hint);
                 tv_product_info_status.setText(statusFriendly);
-                tv_product_info_status.setTextColor(ResourceUtil.getColor(2131558429));
-                tv_product_info_status.delegate.setStrokeColor(ResourceUtil.getColor(2131558429));
+                tv_product_info_status.setTextColor(ResourceUtil.getColor(R.color.product_status_accent));
+                tv_product_info_status.delegate.setStrokeColor(ResourceUtil.getColor(R.color.product_status_accent));
                 if (status == 1) {
-                    viewHolder.setText(2131625034, "待上架");
+                    viewHolder.setText(R.id.putaway_container, "待上架");
                     tv_product_info_status.setText("信息审核中");
                 }
             } else {
-                RoundTextView tv_product_info_status2 = (RoundTextView) viewHolder.getView(2131625040);
+                RoundTextView tv_product_info_status2 = (RoundTextView) viewHolder.getView(R.id.status_hint);
                 tv_product_info_status2.setText("信息已审核");
-                tv_product_info_status2.setTextColor(ResourceUtil.getColor(2131558429));
-                tv_product_info_status2.delegate.setStrokeColor(ResourceUtil.getColor(2131558429));
-                viewHolder.setText(2131625034, ResourceUtil.getString(2131230981, DateUtil.formatDate(data.getProduct().getAuditTime())));
+                tv_product_info_status2.setTextColor(ResourceUtil.getColor(R.color.product_status_accent));
+                tv_product_info_status2.delegate.setStrokeColor(ResourceUtil.getColor(R.color.product_status_accent));
+                viewHolder.setText(R.id.putaway_container, ResourceUtil.getString(R.string.putaway_time, DateUtil.formatDate(data.getProduct().getAuditTime())));
             }
-            viewHolder.setText(2131624830, data.getGameInfo().getGameName());
-            viewHolder.setText(2131625037, data.getProduct().getChildUserName());
-            viewHolder.setText(2131625038, data.getProduct().getServerName());
-            viewHolder.setText(2131625033, StringUtil.formatPrice((long) data.getProduct().getPrice()));
-            viewHolder.setText(2131625041, data.getProduct().getTitle());
-            viewHolder.setText(2131625042, data.getProduct().getDesc());
+            viewHolder.setText(R.id.tv_game_name, data.getGameInfo().getGameName());
+            viewHolder.setText(R.id.tv_child_account, data.getProduct().getChildUserName());
+            viewHolder.setText(R.id.tv_server_name, data.getProduct().getServerName());
+            viewHolder.setText(R.id.tv_price, StringUtil.formatPrice((long) data.getProduct().getPrice()));
+            viewHolder.setText(R.id.tv_product_title, data.getProduct().getTitle());
+            viewHolder.setText(R.id.tv_product_desc, data.getProduct().getDesc());
             // The arguments follow the format string: first the whole days since the child account
             // was created, then the formatted total amount.
-            viewHolder.setText(2131625039, ResourceUtil.getString(2131230935, Integer.valueOf(DateUtil.daysSince(data.getProduct().getChildAccountCreateTime())), StringUtil.formatPrice(data.getProduct().getTotalAmount())));
-            ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.context, data.getGameInfo().getIconUrl(), (SimpleDraweeView) viewHolder.getView(2131623956));
+            viewHolder.setText(R.id.child_register_day, ResourceUtil.getString(R.string.hint_child_register_day, Integer.valueOf(DateUtil.daysSince(data.getProduct().getChildAccountCreateTime())), StringUtil.formatPrice(data.getProduct().getTotalAmount())));
+            ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.context, data.getGameInfo().getIconUrl(), (SimpleDraweeView) viewHolder.getView(R.id.game_icon));
             // A fresh listener is attached on each bind, so a tap opens the game of the data just
             // bound rather than an earlier row's.
-            viewHolder.getView(2131625031).setOnClickListener(new ProductDetailClickListener(this, data));
+            viewHolder.getView(R.id.container_game).setOnClickListener(new ProductDetailClickListener(this, data));
         }
     }
 
@@ -65,6 +66,6 @@ public final class ProductDetailAdapter extends BaseRecyclerAdapter {
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(2130903351, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.layout_product_detail_header, parent, false));
     }
 }

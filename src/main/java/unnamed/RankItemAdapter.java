@@ -39,7 +39,7 @@ public class RankItemAdapter extends GameListAdapter2 {
 	@Override
 	@NonNull
 	protected final GameItemViewHolder createGameItemHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
-		return new GameItemViewHolder(inflater.inflate(2130903272, root, false));
+		return new GameItemViewHolder(inflater.inflate(R.layout.item_game_rank_card, root, false));
 	}
 
 	@Override

@@ -38,13 +38,13 @@ public final class RankTopAdapter extends BaseRecyclerAdapter {
         // the recycled view already shows.
         switch (type) {
             case 1:
-            	iv_top.setImageResource(2130838003);
+            	iv_top.setImageResource(R.drawable.rank_top_banner_1);
                 break;
             case 2:
-            	iv_top.setImageResource(2130837995);
+            	iv_top.setImageResource(R.drawable.rank_top_banner_2);
                 break;
             case 3:
-            	iv_top.setImageResource(2130837992);
+            	iv_top.setImageResource(R.drawable.rank_top_banner_3);
                 break;
         }
         RankTopLinearLayout ll_top1 = holder.getView(R.id.ll_top1);
@@ -81,7 +81,7 @@ public final class RankTopAdapter extends BaseRecyclerAdapter {
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup root) {
-        return new CommonViewHolder2(inflater.inflate(2130903399, root, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.rank_list_top, root, false));
     }
 
 	@Override

@@ -31,7 +31,7 @@ public final class RelativeToolbarView extends BaseToolbarView {
     @Override
     protected final void initNavigation() {
         //设置展示图标
-        setNavigationIconRes(2130837943);
+        setNavigationIconRes(R.drawable.toolbar_nav_back);
     }
 
     @Override

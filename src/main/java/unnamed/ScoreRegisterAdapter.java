@@ -36,14 +36,14 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             // leaves the name to the auth info below.
             if (ManagerRegistry.findManager(UserService.class).isGuest()) {
                 vh.nameText.setText("未登录");
-                vh.avatarView.setImageResource(2130838235);
+                vh.avatarView.setImageResource(R.drawable.sign_avatar_default);
                 vh.itemView.findViewById(R.id.ivAvatarPendant).setVisibility(View.INVISIBLE);
                 vh.pointsText.setText("");
-                vh.pointsText.setTextColor(context.getResources().getColor(2131558626));
+                vh.pointsText.setTextColor(context.getResources().getColor(R.color.download_btn_text));
             } else {
                 vh.itemView.findViewById(R.id.ivAvatarPendant).setVisibility(View.VISIBLE);
-                vh.avatarView.setImageResource(2130838235);
-                vh.pointsText.setTextColor(context.getResources().getColor(2131558448));
+                vh.avatarView.setImageResource(R.drawable.sign_avatar_default);
+                vh.pointsText.setTextColor(context.getResources().getColor(R.color.sign_points_text));
             }
             // Read whatever the guest state is. When present it replaces the placeholder avatar
             // and the guest name. An empty nickname falls back to the user name.
@@ -59,11 +59,11 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             if (scoreRegisterInfo.getIsSign() == 1) {
                 vh.registerButton.setEnabled(false);
                 vh.registerButton.setText("已签到");
-                vh.registerButton.setBackgroundResource(2130838014);
+                vh.registerButton.setBackgroundResource(R.drawable.sign_button_bg_done);
             } else {
                 vh.registerButton.setEnabled(true);
                 vh.registerButton.setText("签到");
-                vh.registerButton.setBackgroundResource(2130838010);
+                vh.registerButton.setBackgroundResource(R.drawable.sign_button_bg);
             }
             // All seven labels go back to their default first. The block below overwrites only two
             // of them, so without this a reused holder would keep "today"/"tomorrow" from an
@@ -190,9 +190,9 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
         if (rewardInfo.getRewardStyle() == 1) {
             if (index < signNum) {
                 rewardTip.setVisibility(View.VISIBLE);
-                rewardIcon.setImageResource(2130838013);
+                rewardIcon.setImageResource(R.drawable.sign_reward_points_done);
             } else {
-                rewardIcon.setImageResource(2130838230);
+                rewardIcon.setImageResource(R.drawable.sign_reward_points);
                 rewardTip.setVisibility(View.GONE);
             }
             // Clears any listener the reused icon got from an earlier bind with another style.
@@ -203,9 +203,9 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             rewardTip.setVisibility(View.GONE);
             rewardPoint.setVisibility(View.GONE);
             if (index < signNum) {
-                rewardIcon.setImageResource(2130838012);
+                rewardIcon.setImageResource(R.drawable.sign_reward_gift_done);
             } else {
-                rewardIcon.setImageResource(2130838232);
+                rewardIcon.setImageResource(R.drawable.sign_reward_gift);
             }
             rewardIcon.setOnClickListener(new RewardClickListener(this, index, signNum));
         }
@@ -216,7 +216,7 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater,
                                                          @NonNull ViewGroup parent) {
-        View itemView = inflater.inflate(2130903168, parent, false);
+        View itemView = inflater.inflate(R.layout.fragment_score_register, parent, false);
         return new SignDayViewHolder(itemView);
     }
 

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 
@@ -41,7 +42,7 @@ public final class ScoreTaskAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
-        return new ScoreTaskViewHolder(inflater.inflate(2130903285, viewGroup, false));
+        return new ScoreTaskViewHolder(inflater.inflate(R.layout.item_game_task, viewGroup, false));
     }
 
     @Override
@@ -76,11 +77,11 @@ public final class ScoreTaskAdapter extends BaseRecyclerAdapter {
         // and enabled, because recycled holders keep the previous row's state.
         if (scoreTaskInfo.getIsReceived() == 1) {
             scoreTaskViewHolder.actionButton.setText("已领取");
-            scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(2130838025));
+            scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(R.drawable.score_task_received_bg));
             scoreTaskViewHolder.actionButton.setEnabled(false);
         } else {
             scoreTaskViewHolder.actionButton.setText("领取");
-            scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(2130837947));
+            scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(R.drawable.score_task_receive_bg));
             scoreTaskViewHolder.actionButton.setEnabled(true);
         }
         scoreTaskViewHolder.timeView.setText(sb.toString());

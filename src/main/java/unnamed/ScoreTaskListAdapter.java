@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import com.fenrelor.syb.R;
 
 /**
  * Game list that uses its own item layout. The byte argument 0 is passed through to the base
@@ -24,6 +25,6 @@ public class ScoreTaskListAdapter extends GameListAdapter2 {
     @NonNull
     @Override
     protected final GameItemViewHolder createGameItemHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
-        return new GameItemViewHolder(inflater.inflate(2130903218, viewGroup, false));
+        return new GameItemViewHolder(inflater.inflate(R.layout.home_item_game_card, viewGroup, false));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IScoreTaskStateEvent;
 import com.fenrelor.syb.model.ScoreTaskCashInfo;
 
@@ -34,7 +35,7 @@ final class ScoreTaskStateListener2 implements IScoreTaskStateEvent {
                     // update here.
                     if (scoreTaskViewHolder.taskId == scoreTaskCashInfo.getMissionId()) {
                         scoreTaskViewHolder.actionButton.setText("已领取");
-                        scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(2130838025));
+                        scoreTaskViewHolder.actionButton.setBackground(this.context.getResources().getDrawable(R.drawable.score_task_received_bg));
                         scoreTaskViewHolder.actionButton.setEnabled(false);
                         if (scoreTaskCashInfo.getDetailType() == 0) {
                             UiUtils.showToast("恭喜领取了" + scoreTaskCashInfo.getScoreAmount() + "积分");

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 
 /**
  * Row views are looked up once here. taskId is 0 until the first bind with a non-null item sets
@@ -22,10 +23,10 @@ final class ScoreTaskViewHolder extends CommonViewHolder2 {
 
     ScoreTaskViewHolder(final View view) {
         super(view);
-        this.iconView = (SimpleDraweeView) view.findViewById(2131623956);
-        this.titleView = (TextView) view.findViewById(2131624237);
-        this.timeView = (TextView) view.findViewById(2131624240);
-        this.rewardView = (TextView) view.findViewById(2131624238);
-        this.actionButton = (TextView) view.findViewById(2131624239);
+        this.iconView = (SimpleDraweeView) view.findViewById(R.id.game_icon);
+        this.titleView = (TextView) view.findViewById(R.id.task_name);
+        this.timeView = (TextView) view.findViewById(R.id.task_time);
+        this.rewardView = (TextView) view.findViewById(R.id.task_award);
+        this.actionButton = (TextView) view.findViewById(R.id.tv_task_operate);
     }
 }

@@ -11,6 +11,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.ShareInfo;
 
 /**
@@ -24,10 +25,10 @@ public final class ShareChannelAdapter extends BaseRecyclerAdapter implements Vi
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder, @NonNull Object data) {
         // Stored so onClick can read it. A later bind replaces it for all four buttons.
         this.shareInfo = (ShareInfo) data;
-        viewHolder.setOnClickListener(2131624950, this);
-        viewHolder.setOnClickListener(2131624951, this);
-        viewHolder.setOnClickListener(2131624952, this);
-        viewHolder.setOnClickListener(2131624953, this);
+        viewHolder.setOnClickListener(R.id.share_wechat, this);
+        viewHolder.setOnClickListener(R.id.share_wechat_moment, this);
+        viewHolder.setOnClickListener(R.id.share_qq, this);
+        viewHolder.setOnClickListener(R.id.share_qq_zone, this);
     }
 
     public ShareChannelAdapter(Context context2) {
@@ -37,7 +38,7 @@ public final class ShareChannelAdapter extends BaseRecyclerAdapter implements Vi
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(2130903329, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_share, parent, false));
     }
 
     @Override
@@ -46,16 +47,16 @@ public final class ShareChannelAdapter extends BaseRecyclerAdapter implements Vi
         // A tap before any bind does nothing.
         if (this.shareInfo != null) {
             switch (v.getId()) {
-                case 2131624950:
+                case R.id.share_wechat:
                     platform = Wechat.NAME;
                     break;
-                case 2131624951:
+                case R.id.share_wechat_moment:
                     platform = WechatMoments.NAME;
                     break;
-                case 2131624952:
+                case R.id.share_qq:
                     platform = QQ.NAME;
                     break;
-                case 2131624953:
+                case R.id.share_qq_zone:
                     platform = QZone.NAME;
                     break;
                 // An unmatched view id passes a null platform on to share.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.CountDownTimer;
 import android.widget.Button;
+import com.fenrelor.syb.R;
 
 /**
  * 验证码获取倒计时
@@ -22,13 +23,13 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         button.setText(defaultText);
         button.setEnabled(true);
-        button.setBackgroundResource(2130838048);
+        button.setBackgroundResource(R.drawable.sms_code_button_bg);
     }
     @Override
     public final void onTick(long millisUntilFinished) {
         // The button stays disabled until onFinish restores the default text and enables it.
         button.setEnabled(false);
         button.setText(millisUntilFinished / 1000 + "秒重新获取");
-        button.setBackgroundResource(2130838049);
+        button.setBackgroundResource(R.drawable.sms_code_button_bg_counting);
     }
 }

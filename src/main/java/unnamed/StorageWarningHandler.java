@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.manager.event.INotEnoughStorageEvent;
 
@@ -15,6 +16,6 @@ public final class StorageWarningHandler implements INotEnoughStorageEvent {
 
     @Override
     public final void notEnoughStorage() {
-        UiUtils.showToastRes(activity, 2131230921);
+        UiUtils.showToastRes(activity, R.string.game_detail_vip_price_list);
     }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.fenrelor.syb.R;
 
 /**
  * Section header row built in code, not from a layout. The bound data must be a String.
@@ -21,8 +22,8 @@ public final class TextHeaderAdapter extends BaseRecyclerAdapter {
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup root) {
         TextView textView = new TextView(root.getContext());
-                textView.setBackgroundColor(ResourceUtil.getColor(2131558485));
-                textView.setTextColor(ResourceUtil.getColor(2131558510));
+                textView.setBackgroundColor(ResourceUtil.getColor(R.color.text_header_bg));
+                textView.setTextColor(ResourceUtil.getColor(R.color.button_text_light));
                 textView.setTextSize(11);
                 textView.setPadding(UiUtils.densityScale(root.getContext(), 15), 0, 0, 0);
                 textView.setGravity(Gravity.CENTER_VERTICAL);

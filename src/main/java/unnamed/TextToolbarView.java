@@ -44,7 +44,7 @@ public final class TextToolbarView extends BaseToolbarView {
             // navItem was set by initItems during the super constructor. It keeps that value
             // because the field has no initializer.
             if (navItem != null) {
-                navItem.iconRes = 2130837760;
+                navItem.iconRes = R.drawable.toolbar_menu_icon;
                 removeMenuItem(navItem);
             }
 
@@ -72,7 +72,7 @@ public final class TextToolbarView extends BaseToolbarView {
 
     @Override
     protected final void initNavigation() {
-        setNavigationIconRes(2130837943);
+        setNavigationIconRes(R.drawable.toolbar_nav_back);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TextToolbarView extends BaseToolbarView {
 
     @Override
     protected final void initItems() {
-        navItem = MenuItemFactory.createItem("", 2130837760);
+        navItem = MenuItemFactory.createItem("", R.drawable.toolbar_menu_icon);
         navItem.addFlags(1);
         if (navItem != null) {
             addMenuItem(navItem);

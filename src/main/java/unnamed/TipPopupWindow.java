@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.BubbleLayout;
 
 /**
@@ -83,7 +84,7 @@ public final class TipPopupWindow extends PopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         textView = new TextView(context);
-        textView.setTextColor(context.getResources().getColor(2131558626));
+        textView.setTextColor(context.getResources().getColor(R.color.download_btn_text));
         textView.setTextSize(13);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         textView.setLines(1);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
 
 /**
@@ -27,9 +28,9 @@ public final class TitleToolbar extends BaseToolbar {
         TextView titleView = new TextView(context);
         final Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(params);
-        titleView.setHeight(getDimenPixelSize(2131296501));
-        titleView.setCompoundDrawablePadding(getDimenPixelSize(2131296500));
-        titleView.setPadding(getDimenPixelSize(2131296502), 0, 0, 0);
+        titleView.setHeight(getDimenPixelSize(R.dimen.title_view_height));
+        titleView.setCompoundDrawablePadding(getDimenPixelSize(R.dimen.title_drawable_padding));
+        titleView.setPadding(getDimenPixelSize(R.dimen.title_padding_left), 0, 0, 0);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         return titleView;
     }
@@ -48,18 +49,18 @@ public final class TitleToolbar extends BaseToolbar {
             // The setTextAppearance overload without a Context exists only from API 23; older
             // versions need the Context form.
             if (DeviceUtil.isMarshmallowOrAbove()) {
-                titleView.setTextAppearance(2131362152);
+                titleView.setTextAppearance(R.style.TitleToolbarTextAppearance);
             } else {
-                titleView.setTextAppearance(getContext(), 2131362152);
+                titleView.setTextAppearance(getContext(), R.style.TitleToolbarTextAppearance);
             }
-            titleView.setBackgroundResource(2130838084);
+            titleView.setBackgroundResource(R.drawable.title_toolbar_title_bg);
             // initMenu already set menuItem during the base constructor, so this branch runs.
             if (menuItem != null) {
-                menuItem.iconRes = 2130837760;
+                menuItem.iconRes = R.drawable.toolbar_menu_icon;
                 updateMenuItem(menuItem);
             }
-            setToolbarBackground(2130838040);
-            ((BaseActivity) getContext()).compatTopStatusBar(2131558612);
+            setToolbarBackground(R.drawable.title_toolbar_bg);
+            ((BaseActivity) getContext()).compatTopStatusBar(R.color.title_toolbar_status_bar);
             initialized = true;
         }
     }
@@ -74,13 +75,13 @@ public final class TitleToolbar extends BaseToolbar {
 
     @Override
     public final ViewGroup.MarginLayoutParams createMenuMarginParams() {
-        int toolbarHeight = getDimenPixelSize(2131296497);
+        int toolbarHeight = getDimenPixelSize(R.dimen.toolbar_min_height);
         return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight);
     }
 
     @Override
     protected final void initBackground() {
-        this.setNavigationIcon(2130837954);
+        this.setNavigationIcon(R.drawable.toolbar_nav_back_dark);
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class TitleToolbar extends BaseToolbar {
 
     @Override
     protected final void initMenu() {
-        MenuItem item = MenuItemFactory.createItem("", 2130837760);
+        MenuItem item = MenuItemFactory.createItem("", R.drawable.toolbar_menu_icon);
         item.setType(1);
         menuItem = item;
         if (menuItem != null) {

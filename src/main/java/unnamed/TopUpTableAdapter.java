@@ -63,7 +63,7 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One layout serves both types, and binding decides whether a row is the header or data.
-        return new TopUpTableViewHolder(this, LayoutInflater.from(this.owner.context).inflate(2130903291, parent, false));
+        return new TopUpTableViewHolder(this, LayoutInflater.from(this.owner.context).inflate(R.layout.item_game_trade, parent, false));
     }
 
     @Override
@@ -83,19 +83,19 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         GameTopUpInfo gameTopUpInfo = this.topUpList.get(position - 1);
                         textView.setText(gameTopUpInfo.getLevel());
                         textView2.setText(String.format("%d元", new Object[]{Integer.valueOf(gameTopUpInfo.getPrise())}));
-                        textView3.setText(ResourceUtil.formatString(2131230898, Double.valueOf(gameTopUpInfo.getDiscountPrise())));
+                        textView3.setText(ResourceUtil.formatString(R.string.error_net_un_know, Double.valueOf(gameTopUpInfo.getDiscountPrise())));
                     }
                     return;
                 }
                 // The header uses a pixel text size and a fixed color whatever the theme.
-                textView.setTextSize(0, ResourceUtil.getDimension(2131296263));
-                textView.setTextColor(ResourceUtil.getColor(2131558479));
+                textView.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView.setText("VIP等级");
-                textView2.setTextSize(0, ResourceUtil.getDimension(2131296263));
-                textView2.setTextColor(ResourceUtil.getColor(2131558479));
+                textView2.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView2.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView2.setText("原价");
-                textView3.setTextSize(0, ResourceUtil.getDimension(2131296263));
-                textView3.setTextColor(ResourceUtil.getColor(2131558479));
+                textView3.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView3.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView3.setText("桃子折扣价");
                 return;
             default:

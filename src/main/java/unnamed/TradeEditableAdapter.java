@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.util.NavigationUtil;
 
 /**
@@ -28,47 +29,47 @@ public final class TradeEditableAdapter extends BaseRecyclerAdapter implements V
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 viewHolder2, @NonNull Object data) {
         if (StringUtil.isEmpty(this.title)) {
-            viewHolder2.setText(2131624969, ResourceUtil.getString(2131230941));
-            viewHolder2.setTextColor(2131624969, ResourceUtil.getColor(2131558481));
+            viewHolder2.setText(R.id.content_title, ResourceUtil.getString(R.string.hint_input_title));
+            viewHolder2.setTextColor(R.id.content_title, ResourceUtil.getColor(R.color.menu_text_disabled));
         } else {
-            viewHolder2.setText(2131624969, this.title);
-            viewHolder2.setTextColor(2131624969, ResourceUtil.getColor(2131558479));
+            viewHolder2.setText(R.id.content_title, this.title);
+            viewHolder2.setTextColor(R.id.content_title, ResourceUtil.getColor(R.color.menu_text_enabled));
         }
         if (StringUtil.isEmpty(this.description)) {
-            viewHolder2.setText(2131624970, ResourceUtil.getString(2131230937));
-            viewHolder2.setTextColor(2131624970, ResourceUtil.getColor(2131558481));
+            viewHolder2.setText(R.id.content_desc, ResourceUtil.getString(R.string.hint_input_desc));
+            viewHolder2.setTextColor(R.id.content_desc, ResourceUtil.getColor(R.color.menu_text_disabled));
         } else {
-            viewHolder2.setText(2131624970, this.description);
-            viewHolder2.setTextColor(2131624970, ResourceUtil.getColor(2131558479));
+            viewHolder2.setText(R.id.content_desc, this.description);
+            viewHolder2.setTextColor(R.id.content_desc, ResourceUtil.getColor(R.color.menu_text_enabled));
         }
         if (StringUtil.isEmpty(this.serverName)) {
-            viewHolder2.setText(2131624971, ResourceUtil.getString(2131230940));
-            viewHolder2.setTextColor(2131624971, ResourceUtil.getColor(2131558481));
+            viewHolder2.setText(R.id.content_server, ResourceUtil.getString(R.string.hint_input_server));
+            viewHolder2.setTextColor(R.id.content_server, ResourceUtil.getColor(R.color.menu_text_disabled));
         } else {
-            viewHolder2.setText(2131624971, this.serverName);
-            viewHolder2.setTextColor(2131624971, ResourceUtil.getColor(2131558479));
+            viewHolder2.setText(R.id.content_server, this.serverName);
+            viewHolder2.setTextColor(R.id.content_server, ResourceUtil.getColor(R.color.menu_text_enabled));
         }
         // price holds a formatted string that is shown through a format string. An empty price
         // shows the hint.
         if (StringUtil.isEmpty(this.price)) {
-            viewHolder2.setText(2131624972, ResourceUtil.getString(2131230938));
-            viewHolder2.setTextColor(2131624972, ResourceUtil.getColor(2131558481));
+            viewHolder2.setText(R.id.content_price, ResourceUtil.getString(R.string.hint_input_price));
+            viewHolder2.setTextColor(R.id.content_price, ResourceUtil.getColor(R.color.menu_text_disabled));
         } else {
-            viewHolder2.setText(2131624972, ResourceUtil.getString(2131230900, this.price));
-            viewHolder2.setTextColor(2131624972, ResourceUtil.getColor(2131558479));
+            viewHolder2.setText(R.id.content_price, ResourceUtil.getString(R.string.format_unit_yuan, this.price));
+            viewHolder2.setTextColor(R.id.content_price, ResourceUtil.getColor(R.color.menu_text_enabled));
         }
         if (StringUtil.isEmpty(this.secondaryPassword)) {
-            viewHolder2.setText(2131624973, ResourceUtil.getString(2131230939));
-            viewHolder2.setTextColor(2131624973, ResourceUtil.getColor(2131558481));
+            viewHolder2.setText(R.id.secondary_psw, ResourceUtil.getString(R.string.hint_input_secondary_psw));
+            viewHolder2.setTextColor(R.id.secondary_psw, ResourceUtil.getColor(R.color.menu_text_disabled));
         } else {
-            viewHolder2.setText(2131624973, this.secondaryPassword);
-            viewHolder2.setTextColor(2131624973, ResourceUtil.getColor(2131558479));
+            viewHolder2.setText(R.id.secondary_psw, this.secondaryPassword);
+            viewHolder2.setTextColor(R.id.secondary_psw, ResourceUtil.getColor(R.color.menu_text_enabled));
         }
-        viewHolder2.setOnClickListener(2131624969, this);
-        viewHolder2.setOnClickListener(2131624970, this);
-        viewHolder2.setOnClickListener(2131624971, this);
-        viewHolder2.setOnClickListener(2131624972, this);
-        viewHolder2.setOnClickListener(2131624973, this);
+        viewHolder2.setOnClickListener(R.id.content_title, this);
+        viewHolder2.setOnClickListener(R.id.content_desc, this);
+        viewHolder2.setOnClickListener(R.id.content_server, this);
+        viewHolder2.setOnClickListener(R.id.content_price, this);
+        viewHolder2.setOnClickListener(R.id.secondary_psw, this);
     }
 
     public TradeEditableAdapter(FragmentActivity activity2, String title2, String description2, String serverName2, int price2, String secondaryPassword2) {
@@ -86,30 +87,30 @@ public final class TradeEditableAdapter extends BaseRecyclerAdapter implements V
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        this.viewHolder = new CommonViewHolder2(layoutInflater.inflate(2130903338, parent, false));
+        this.viewHolder = new CommonViewHolder2(layoutInflater.inflate(R.layout.item_trade_account_base_info, parent, false));
         return this.viewHolder;
     }
 
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 2131624969:
+            case R.id.content_title:
                 // The last argument is the request code that handleEditResult maps back: 32 to
                 // title here, 64 to description below.
                 NavigationUtil.getInstance().toTextEditFragment(this.activity, "标题", this.title, "写出账号亮点，极速卖出", 20, 32);
                 return;
-            case 2131624970:
+            case R.id.content_desc:
                 NavigationUtil.getInstance().toTextEditFragment(this.activity, "描述", this.description, "详细填写能体现账号价值的信息", 0, 64);
                 return;
-            case 2131624971:
+            case R.id.content_server:
                 // The numeric arguments differ per dialog. Each callback writes its field back and
                 // refreshes this row.
                 DialogFactory.createEditDialog(this.activity, "填写区服", this.serverName, "请填写区服信息", 1, 20, 1, "取消", "添加", new TitleInputCallback(this)).show();
                 return;
-            case 2131624972:
+            case R.id.content_price:
                 DialogFactory.createEditDialog(this.activity, "请输入价格(元)", this.price, "请输入价格信息", 1, 5, 2, "取消", "添加", new PriceInputCallback(this)).show();
                 return;
-            case 2131624973:
+            case R.id.secondary_psw:
                 DialogFactory.createEditDialog(this.activity, "二级密码", this.secondaryPassword, "如设置二级密码请填写", 0, 0, 1, "取消", "添加", new SecondaryPasswordInputCallback(this)).show();
                 return;
             default:

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.model.TradeInfo;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -30,7 +31,7 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
     }
 
     public TradeInventoryAdapter(Context context2) {
-        super(createBuilder(2130903320).build());
+        super(createBuilder(R.layout.item_new_trade).build());
         this.context = context2;
         // Mode 0 keeps the layout's own colors. Mode 1 switches to transparent backgrounds and
         // other text colors.
@@ -38,7 +39,7 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
     }
 
     public TradeInventoryAdapter(Context context2, int mode2) {
-        super(createBuilder(2130903320).build());
+        super(createBuilder(R.layout.item_new_trade).build());
         this.context = context2;
         this.mode = mode2;
     }
@@ -52,7 +53,7 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
     @Override
     @NonNull
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(2130903320, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_new_trade, parent, false));
     }
 
     @Override
@@ -64,15 +65,15 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
             // bind applied.
             if (this.mode == 1) {
                 holder.itemView.setBackgroundColor(0);
-                holder.setBackgroundColor(2131623982, 0);
-                holder.setTextColor(2131624015, ResourceUtil.getColor(2131558505));
-                int color = ResourceUtil.getColor(2131558509);
-                holder.setTextColor(2131624768, color);
-                ((RoundTextView) holder.getView(2131624868)).delegate.setStrokeColor(color);
-                ((RoundTextView) holder.getView(2131624868)).setTextColor(color);
+                holder.setBackgroundColor(R.id.item, 0);
+                holder.setTextColor(R.id.title, ResourceUtil.getColor(R.color.highlight_orange));
+                int color = ResourceUtil.getColor(R.color.item_text_primary);
+                holder.setTextColor(R.id.desc, color);
+                ((RoundTextView) holder.getView(R.id.game_name_label)).delegate.setStrokeColor(color);
+                ((RoundTextView) holder.getView(R.id.game_name_label)).setTextColor(color);
             }
-            holder.setVisible(2131623966, item.isFirst());
-            // This flag is true when this row or any row above it is marked first. View 2131623947
+            holder.setVisible(R.id.head, item.isFirst());
+            // This flag is true when this row or any row above it is marked first. View R.id.divider
             // is then visible on this row.
             this.hasLatestItem = false;
             for (int i = 0; i <= itemPosition; i++) {
@@ -82,31 +83,31 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
                 }
             }
             if (item.isFirst()) {
-                holder.setText(2131624921, "最新在售");
+                holder.setText(R.id.tv_container_title, "最新在售");
             }
-            holder.setOnClickListener(2131623982, this);
+            holder.setOnClickListener(R.id.item, this);
             // The item is tagged on both clickable views because onClick reads it back with
             // v.getTag().
-            holder.setTag(2131623982, item);
-            holder.setTag(2131624880, item);
-            holder.setOnClickListener(2131624880, this);
-            holder.setVisible(2131624880, item.isShouldShowMore());
-            holder.setVisible(2131623947, this.hasLatestItem);
+            holder.setTag(R.id.item, item);
+            holder.setTag(R.id.to_more, item);
+            holder.setOnClickListener(R.id.to_more, this);
+            holder.setVisible(R.id.to_more, item.isShouldShowMore());
+            holder.setVisible(R.id.divider, this.hasLatestItem);
             // When a container title is present, it replaces the label set above for a first item.
             if (!TextUtils.isEmpty(item.getContainerTitle())) {
-                holder.setText(2131624921, item.getContainerTitle());
+                holder.setText(R.id.tv_container_title, item.getContainerTitle());
             }
             // Only the first material's picture is loaded. With no materials the image view is
             // cleared.
             if (item.getMateriales() != null && !item.getMateriales().isEmpty()) {
-                ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(2131623946));
+                ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.context, item.getMateriales().get(0).getPicURL(), (SimpleDraweeView) holder.getView(R.id.cover));
             } else {
-                ((SimpleDraweeView) holder.getView(2131623946)).setImageURI((String) null);
+                ((SimpleDraweeView) holder.getView(R.id.cover)).setImageURI((String) null);
             }
-            holder.setText(2131624015, item.getTitle());
-            holder.setText(2131624768, item.getDesc());
-            holder.setText(2131624868, item.getGameName());
-            holder.setText(2131623996, "￥" + StringUtil.formatPrice((long) item.getPrice()));
+            holder.setText(R.id.title, item.getTitle());
+            holder.setText(R.id.desc, item.getDesc());
+            holder.setText(R.id.game_name_label, item.getGameName());
+            holder.setText(R.id.price, "￥" + StringUtil.formatPrice((long) item.getPrice()));
         }
     }
 
@@ -125,10 +126,10 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
         // Relies on the tags set in bindItem. Both handled ids carry a TradeGameInfo.
         TradeGameInfo item = (TradeGameInfo) v.getTag();
         switch (v.getId()) {
-            case 2131623982:
+            case R.id.item:
                 NavigationUtil.getInstance().toProductDetailActivity(this.context, String.valueOf(item.getInventoryID()), item.getGameID());
                 return;
-            case 2131624880:
+            case R.id.to_more:
                 NavigationUtil.getInstance().toSingleInventoryList(this.context, item.getGameName(), item.getGameID());
                 return;
             default:

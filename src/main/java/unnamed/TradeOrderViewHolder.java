@@ -2,11 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
 /**
- * Holds the game of the bound order and opens that game's detail page when view 2131624924 is
+ * Holds the game of the bound order and opens that game's detail page when view R.id.game_item_container is
  * tapped.
  */
 final class TradeOrderViewHolder extends CommonViewHolder2 implements View.OnClickListener {
@@ -21,7 +22,7 @@ final class TradeOrderViewHolder extends CommonViewHolder2 implements View.OnCli
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131624924:
+            case R.id.game_item_container:
                 // A tap before any bind has stored a game does nothing.
                 if (this.tradeGameInfo != null) {
                     NavigationUtil.getInstance().toGameDetailInfo(this.adapter.context, this.tradeGameInfo.getGameID(), null, "商品订单");

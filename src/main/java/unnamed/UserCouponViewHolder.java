@@ -50,7 +50,7 @@ final class UserCouponViewHolder extends CommonViewHolder2 implements View.OnCli
     public final void onClick(View view) {
         switch (view.getId()) {
             // Builds and shows the coupon details dialog.
-            case 2131623982: {
+            case R.id.item: {
                 CouponAdapter2 mAdapter = this.owner;
                 CouponInfo info = this.coupon;
                 String detail = info.getDetail() == null ? "" : info.getDetail().replace("\n", "<br></br>");
@@ -61,22 +61,22 @@ final class UserCouponViewHolder extends CommonViewHolder2 implements View.OnCli
                     // With a limit amount of 0, one of two fixed texts is used, picked by whether
                     // the type is BALANCE_COUPON. Otherwise the limit and the amount are divided
                     // by 100 with integer division, e.g. 5000 and 1050 give 50 and 10.
-                    message = ResourceUtil.getString(2131230837, info.getSummary(), "", ResourceUtil.getString(2131230841, DateUtil.formatDate(info.getEffectiveDate()), DateUtil.formatDate(info.getExpiryDate())), StringUtil.formatAmount(info.getAmount()), info.getLimitAmount() == 0L ? (!"BALANCE_COUPON".equals(info.getType()) ? ResourceUtil.getText(2131230857) : ResourceUtil.getText(2131230858)) : ResourceUtil.getString(2131230838, info.getLimitAmount() / 100L, info.getAmount() / 100L));
+                    message = ResourceUtil.getString(R.string.coupon_detail_dialog_hint_2, info.getSummary(), "", ResourceUtil.getString(R.string.coupon_due_time_v2, DateUtil.formatDate(info.getEffectiveDate()), DateUtil.formatDate(info.getExpiryDate())), StringUtil.formatAmount(info.getAmount()), info.getLimitAmount() == 0L ? (!"BALANCE_COUPON".equals(info.getType()) ? ResourceUtil.getText(R.string.coupon_unlimited_hint) : ResourceUtil.getText(R.string.coupon_unlimited_hint_can_exchange)) : ResourceUtil.getString(R.string.coupon_detail_dialog_use_condition, info.getLimitAmount() / 100L, info.getAmount() / 100L));
                 } else {
-                    message = ResourceUtil.getString(2131230836, info.getSummary(), detail, ResourceUtil.getString(2131230841, DateUtil.formatDate(info.getEffectiveDate()), DateUtil.formatDate(info.getExpiryDate())), StringUtil.formatAmount(info.getAmount()), info.getLimitAmount() == 0L ? (!"BALANCE_COUPON".equals(info.getType()) ? ResourceUtil.getText(2131230857) : ResourceUtil.getText(2131230858)) : ResourceUtil.getString(2131230838, info.getLimitAmount() / 100L, info.getAmount() / 100L));
+                    message = ResourceUtil.getString(R.string.coupon_detail_dialog_hint, info.getSummary(), detail, ResourceUtil.getString(R.string.coupon_due_time_v2, DateUtil.formatDate(info.getEffectiveDate()), DateUtil.formatDate(info.getExpiryDate())), StringUtil.formatAmount(info.getAmount()), info.getLimitAmount() == 0L ? (!"BALANCE_COUPON".equals(info.getType()) ? ResourceUtil.getText(R.string.coupon_unlimited_hint) : ResourceUtil.getText(R.string.coupon_unlimited_hint_can_exchange)) : ResourceUtil.getString(R.string.coupon_detail_dialog_use_condition, info.getLimitAmount() / 100L, info.getAmount() / 100L));
                 }
 
                 DialogFactory.createSimpleDialog((FragmentActivity) mAdapter.activity, info.getName(), message).show();
                 break;
             }
-            case 2131624633:
+            case R.id.tv_expand_desc_detail:
                 try {
                     // The game id and the flag come from view tags. A missing or wrongly typed tag
                     // throws, and the catch logs it instead of crashing.
-                    int gameId = (Integer) view.getTag(2131623957);
+                    int gameId = (Integer) view.getTag(R.id.game_id);
                     // A true flag opens the H5 detail. Otherwise the download service guides the
                     // user to the game. Both pass the same source label.
-                    if ((Boolean) view.getTag(2131623981)) {
+                    if ((Boolean) view.getTag(R.id.is_h5)) {
                         NavigationUtil.getInstance().toH5Detail(this.owner.activity, gameId, "用户优惠券");
                         break;
                     }
@@ -85,7 +85,7 @@ final class UserCouponViewHolder extends CommonViewHolder2 implements View.OnCli
                     e.printStackTrace();
                 }
                 break;
-            case 2131624742:
+            case R.id.tv_desc_summary:
                 // Stores the layout's current expanded state on the coupon so a rebound row shows
                 // it the same way, then tells the adapter.
                 this.coupon.setShowDetail(this.expandableLayout.isExpanded());

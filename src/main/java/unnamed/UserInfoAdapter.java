@@ -37,8 +37,8 @@ public final class UserInfoAdapter extends BaseRecyclerAdapter {
             commonViewHolder2.setOnClickListener(R.id.layout_credits_login, new LoginClickListener(this));
             return;
         }
-        ((ImageLoader) ManagerRegistry.findManager(ImageLoader.class)).loadAvaterIcon(this.context, authInfo.getAvatarURL(), (SimpleDraweeView) commonViewHolder2.getView(2131624896));
-        commonViewHolder2.setText(2131624826, needLogin.getUserName());
+        ((ImageLoader) ManagerRegistry.findManager(ImageLoader.class)).loadAvaterIcon(this.context, authInfo.getAvatarURL(), (SimpleDraweeView) commonViewHolder2.getView(R.id.avatar));
+        commonViewHolder2.setText(R.id.nick_name, needLogin.getUserName());
         // Credits are passed as a Long into the str_game_credits format string.
         commonViewHolder2.setText(R.id.txt_my_credits, ResourceUtil.getString(R.string.str_game_credits, Long.valueOf(needLogin.getUserCredits())));
         commonViewHolder2.setOnClickListener(R.id.layout_credits_account, new CreditsClickListener(this));
@@ -47,6 +47,6 @@ public final class UserInfoAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new CommonViewHolder2(layoutInflater.inflate(2130903315, viewGroup, false));
+        return new CommonViewHolder2(layoutInflater.inflate(R.layout.item_need_login, viewGroup, false));
     }
 }

@@ -50,9 +50,9 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
     {
         int layoutId;
         if(theme==1){
-            layoutId=2130903192;
+            layoutId=R.layout.game_detail_welfare_dark;
         }else{
-            layoutId=2130903191;
+            layoutId=R.layout.game_detail_welfare;
         }
         return new CommonViewHolder2(inflater.inflate(layoutId, parent, false));
     }
@@ -113,8 +113,8 @@ public final class WelfareAdapter extends BaseRecyclerAdapter implements View.On
                 // Read-only lists show a notice naming the game instead of opening the gift
                 // detail.
                 if (readOnly) {
-                    DialogFactory.createSimpleDialog(activity, ResourceUtil.getString(2131230932),
-                            StringUtil.format(ResourceUtil.getString(2131230814), gameName)).show();
+                    DialogFactory.createSimpleDialog(activity, ResourceUtil.getString(R.string.get_package_hint),
+                            StringUtil.format(ResourceUtil.getString(R.string.bgame_get_package_content_hint), gameName)).show();
                 } else {
                     int giftPkgId = (int) v.getTag(R.id.tag_package_id);
                     String gameBundleId = (String) v.getTag(R.id.tag_game_bundle_id);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
 import unnamed.DownloadProgressBtnClickListener;
@@ -53,12 +54,12 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
         this.style = style;
 
         if (this.style == 1) {
-            downloadButton.setBackgroundResource(2130838037);
-            downloadButton.setTextColor(getResources().getColor(2131558626));
+            downloadButton.setBackgroundResource(R.drawable.download_btn_bg_style_1);
+            downloadButton.setTextColor(getResources().getColor(R.color.download_btn_text));
             downloadButton.setText(btnText);
         } else {
-            downloadButton.setBackgroundResource(2130838055);
-            downloadButton.setTextColor(getResources().getColor(2131558626));
+            downloadButton.setBackgroundResource(R.drawable.download_btn_bg_default);
+            downloadButton.setTextColor(getResources().getColor(R.color.download_btn_text));
             downloadButton.setText(btnText);
         }
     }
@@ -75,7 +76,7 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
         this.style = 1;
 
         downloadButton.setBackgroundColor(color);
-        int textcolor = getResources().getColor(2131558626);
+        int textcolor = getResources().getColor(R.color.download_btn_text);
         downloadButton.setTextColor(textcolor);
         downloadButton.setText(btnText);
         detailText.delegate.setBackgroundColor(textcolor);
@@ -100,14 +101,14 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
      */
     public DownloadProgressBtn(Context context, AttributeSet attrs, int defStyleAttr, int init_state) {
         super(context, attrs, defStyleAttr);
-        View.inflate(context, 2130903464, this);
+        View.inflate(context, R.layout.widget_download_progress_btn, this);
 
-        View layout = findViewById(2131624466);
-        downloadButton = (Button) layout.findViewById(2131625238);
-        detailText = (RoundTextView) findViewById(2131625239);
-        progressText = (TextView) findViewById(2131624357);
-        progressFill = findViewById(2131625241);
-        progressBg = findViewById(2131625240);
+        View layout = findViewById(R.id.container_layout);
+        downloadButton = (Button) layout.findViewById(R.id.download_btn);
+        detailText = (RoundTextView) findViewById(R.id.open_btn);
+        progressText = (TextView) findViewById(R.id.progress_text);
+        progressFill = findViewById(R.id.progress_view);
+        progressBg = findViewById(R.id.progress_background_view);
 
         setState(init_state);
 
@@ -132,16 +133,16 @@ public class DownloadProgressBtn extends RelativeLayout implements Skinnable {
         progressText.setVisibility(View.GONE);
         progressFill.setVisibility(View.GONE);
         progressBg.setVisibility(View.GONE);
-        detailText.setTextColor(ResourceUtil.getColor(2131558626));
+        detailText.setTextColor(ResourceUtil.getColor(R.color.download_btn_text));
         if (state == 3) {
             downloadButton.setVisibility(View.VISIBLE);
         } else if (state == 1) {
             detailText.setVisibility(View.VISIBLE);
-            detailText.setTextColor(ResourceUtil.getColor(2131558510));
+            detailText.setTextColor(ResourceUtil.getColor(R.color.button_text_light));
             detailText.setText("安装");
         } else if (state == 4) {
             detailText.setVisibility(View.VISIBLE);
-            detailText.setTextColor(ResourceUtil.getColor(2131558510));
+            detailText.setTextColor(ResourceUtil.getColor(R.color.button_text_light));
             detailText.setText("打开");
         } else {
             progressText.setVisibility(View.VISIBLE);

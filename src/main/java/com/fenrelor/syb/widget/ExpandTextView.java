@@ -165,15 +165,15 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
 		hintStyle = a.getInteger(7, 0);
 		hintWithText = a.getBoolean(5, false);
 		hintPadding = (int) a.getDimension(8, UiUtils.densityScale(context, 2.0f));
-		hintColor = a.getColor(9 , ResourceUtil.getColor(2131558409));
+		hintColor = a.getColor(9 , ResourceUtil.getColor(R.color.hint_text_gray));
 		a.recycle();
 
 		if (null == expandDrawable) {
-			expandDrawable = getDrawableCompat(getContext(), 2130837755);
+			expandDrawable = getDrawableCompat(getContext(), R.drawable.expand_text_expand);
 		}
 
 		if (null == collapseDrawable) {
-			collapseDrawable = getDrawableCompat(getContext(), 2130837746);
+			collapseDrawable = getDrawableCompat(getContext(), R.drawable.expand_text_collapse);
 		}
 		// mutate() keeps the tint from spreading to other users of the same drawable. Only
 		// hintStyle 1 is tinted.

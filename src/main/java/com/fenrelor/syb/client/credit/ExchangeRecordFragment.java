@@ -29,7 +29,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2130903443;
+        return R.layout.ucrop_picture_activity_multi_cutting;
     }
 
     public static ExchangeRecordFragment newInstance() {

@@ -309,7 +309,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         GameInfo gameInfo = gameDetailInfo.getGameBasicInfo();
 
         if (gameInfo != null) {
-            categoryText.setText(getString(2131230910, gameInfo.getGameCategory()));
+            categoryText.setText(getString(R.string.game_detail_info_game_label, gameInfo.getGameCategory()));
             gameName = gameInfo.getGameName();
             titleText.setText(gameName);
             gameNameText.setText(gameInfo.getGameName());
@@ -337,13 +337,13 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
 
         if (bookingGameInfo != null) {
             likeCountText.setTag(Integer.valueOf(bookingGameInfo.getTotalLike()));
-            likeCountText.setText(getString(2131230827, bookingGameInfo.getTotalLike()));
+            likeCountText.setText(getString(R.string.concern_game_count, bookingGameInfo.getTotalLike()));
 
             if (bookingGameInfo.getUserBookingStatus()) {
                 followed = true;
                 bookingButton.setSelected(true);
                 bookingButton.setText("已预约");
-                bookingButton.setTextColor(ResourceUtil.getColor(2131558510));
+                bookingButton.setTextColor(ResourceUtil.getColor(R.color.button_text_light));
             } else {
                 // When the intent asked to follow, the request is sent only for network data. This
                 // keeps the cached render and the network render from both sending it. The button
@@ -355,7 +355,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 } else {
                     bookingButton.setSelected(false);
                     bookingButton.setText("预约");
-                    bookingButton.setTextColor(ResourceUtil.getColor(2131558626));
+                    bookingButton.setTextColor(ResourceUtil.getColor(R.color.download_btn_text));
                 }
             }
 
@@ -373,22 +373,22 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 ssb.append(" ");
 
                 if (split.contains("1")) {
-                    addGameLabel(ssb, 2130837766);
+                    addGameLabel(ssb, R.drawable.game_label_1);
                 }
                 if (split.contains("2")) {
-                    addGameLabel(ssb, 2130837767);
+                    addGameLabel(ssb, R.drawable.game_label_2);
                 }
                 if (split.contains("3")) {
-                    addGameLabel(ssb, 2130837768);
+                    addGameLabel(ssb, R.drawable.game_label_3);
                 }
                 if (split.contains("4")) {
-                    addGameLabel(ssb, 2130837769);
+                    addGameLabel(ssb, R.drawable.game_label_4);
                 }
                 if (split.contains("5")) {
-                    addGameLabel(ssb, 2130837764);
+                    addGameLabel(ssb, R.drawable.game_label_5);
                 }
                 if (split.contains("6")) {
-                    addGameLabel(ssb, 2130837765);
+                    addGameLabel(ssb, R.drawable.game_label_6);
                 }
                 gameNameText.setText(ssb);
             } catch (Exception e) {
@@ -425,7 +425,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 }
                 likeCountText.setTag(Integer.valueOf(concernedCount));
                 likeCountText.setText(
-                        getString(2131230827, concernedCount));
+                        getString(R.string.concern_game_count, concernedCount));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,7 +443,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
                 (ViewGroup) appBar.findViewById(R.id.app_toolbars_wrapper);
         ((AppBarLayout.LayoutParams) toolbarWrapper.getLayoutParams()).setScrollFlags(0);
 
-        View.inflate(this, 2130903217,
+        View.inflate(this, R.layout.head_book_game,
                 (FrameLayout) appBar.findViewById(R.id.expanded_content));
 
         // The coupon views are looked up in contentView, not in the app bar inflated above.
@@ -476,13 +476,13 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
 
     @Override protected void initBottomView(RelativeLayout bottomWrapper) {
         super.initBottomView(bottomWrapper);
-        View.inflate(this, 2130903151, bottomWrapper);
+        View.inflate(this, R.layout.foot_book_game, bottomWrapper);
         bookingButton = (TextView) bottomWrapper.findViewById(R.id.bt_bottom);
         bookingButton.setOnClickListener(new BookingClickListener(this));
     }
 
     @Override public int getScrollViewLayoutResId() {
-        return 2130903454;
+        return R.layout.view_pager;
     }
 
     @Override public void onClick(View v) {

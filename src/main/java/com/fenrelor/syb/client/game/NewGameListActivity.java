@@ -34,7 +34,7 @@ public class NewGameListActivity extends TextTitleBarActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2130903458;
+        return R.layout.view_tab_vp;
     }
 
     @Override protected void configTitleBar(TextToolbarMenu builder) {
@@ -88,11 +88,11 @@ public class NewGameListActivity extends TextTitleBarActivity {
     private void initPager(PagerTabAdapter pagerAdapter) {
         PagerInfo newInfo = new PagerInfo();
         newInfo.pagerFragment = new NewGameListFragment();
-        newInfo.pagerTitle = getString(2131230966);
+        newInfo.pagerTitle = getString(R.string.new_game);
 
         PagerInfo upComming = new PagerInfo();
         upComming.pagerFragment = new UpComingGameFragment();
-        upComming.pagerTitle = getString(2131231113);
+        upComming.pagerTitle = getString(R.string.upcoming_game);
 
         // Must follow the same rule as tabOrder, or selectedTabIndex would point at the other
         // page.

@@ -45,7 +45,7 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @NonNull @Override protected TTDataListView obtainTTDataList(View rootView) {

@@ -34,7 +34,7 @@ public class RecommendGameListActivity extends TextTitleBarActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2130903076;
+        return R.layout.activity_download_history;
     }
 
     private RecyclerView2 gameListView; // 展示推荐游戏的列表

@@ -102,7 +102,7 @@ public class H5AccessTestFragment extends SimpleMultiTypeListFragment<ShareToolb
     }
 
     @Override public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @Override protected TTDataListView obtainTTDataList(View rootView) {

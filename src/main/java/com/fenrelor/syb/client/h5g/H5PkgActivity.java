@@ -99,7 +99,7 @@ public class H5PkgActivity extends MultiTypeListActivity {
         super.finish();
         // Called right after super.finish() so the custom exit animation replaces the default. The
         // entering activity gets no animation.
-        overridePendingTransition(0, 2130968588);
+        overridePendingTransition(0, R.anim.h5_pkg_exit);
     }
 
     @Override public void onRequestSuccessOnUI(ResponseEnvelope envelope, int requestCode) {
@@ -117,7 +117,7 @@ public class H5PkgActivity extends MultiTypeListActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2130903215;
+        return R.layout.h5_pkg;
     }
 
     @NonNull @Override protected TTDataListView obtainTTDataList(View rootView) {

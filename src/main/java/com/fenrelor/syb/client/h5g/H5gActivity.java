@@ -149,7 +149,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
                 ManagerRegistry.findManager(H5GameService.class)
                         .downloadJsFile(new H5gResultCallback(object, object));
             } else {
-                UiUtils.showToast(object.getString(2131231103));
+                UiUtils.showToast(object.getString(R.string.tip_no_net));
                 // 关闭
                 object.finish();
             }
@@ -293,7 +293,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     @Override protected int getOthersLayoutResId() {
-        return 2130903213;
+        return R.layout.h5_game;
     }
 
     @Override protected boolean progressBarVisible() {

@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
     @Override
     public int getLayoutId() {
-        return 2130903082;
+        return R.layout.activity_home;
     }
 
 
@@ -347,7 +347,7 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
             case 0:
                 if (Build.VERSION.SDK_INT > 23) getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-                compatTopStatusBar(2131558602);
+                compatTopStatusBar(R.color.status_bar_light);
                 if (gameListFragment == null) {
                     gameListFragment = GameListFragment.newInstance();
                     transaction.add(R.id.main_content_view, gameListFragment, GameListFragment.class.getSimpleName());
@@ -358,9 +358,9 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
             case 1:
                 if (ManagerRegistry.findManager(SkinService.class).getCurrentSkin() != null) {
-                    compatTopStatusBar(ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? 2131558602 : 2131558605);
+                    compatTopStatusBar(ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? R.color.status_bar_light : R.color.status_bar_dark);
                 } else {
-                    compatTopStatusBar(2131558602);
+                    compatTopStatusBar(R.color.status_bar_light);
                 }
                 if (cateFragment == null) {
                     cateFragment = CateFragment.newInstance();
@@ -371,9 +371,9 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
                 break;
             case 2:
                 if (ManagerRegistry.findManager(SkinService.class).getCurrentSkin() != null) {
-                    compatTopStatusBar(!ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? 2131558605 : 2131558602);
+                    compatTopStatusBar(!ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? R.color.status_bar_dark : R.color.status_bar_light);
                 } else {
-                    compatTopStatusBar(2131558602);
+                    compatTopStatusBar(R.color.status_bar_light);
                 }
                 if (actFragment == null) {
                     actFragment = ActFragment.newInstance();
@@ -385,9 +385,9 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
             case 3:
                 if (ManagerRegistry.findManager(SkinService.class).getCurrentSkin() != null) {
-                    compatTopStatusBar(!ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? 2131558605 : 2131558602);
+                    compatTopStatusBar(!ManagerRegistry.findManager(SkinService.class).getCurrentSkin().isLightSkin() ? R.color.status_bar_dark : R.color.status_bar_light);
                 } else {
-                    compatTopStatusBar(2131558602);
+                    compatTopStatusBar(R.color.status_bar_light);
                 }
                 if (tradeFragment == null) {
                     tradeFragment = TradeFragment.newInstance();

@@ -31,11 +31,11 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 
     public ImageView startImage;
 
-    private int[] pageImages = {2130837589, 2130837590, 2130837591};
+    private int[] pageImages = {R.drawable.intro_page_1, R.drawable.intro_page_2, R.drawable.intro_page_3};
 
     @Override
     protected int getLayoutId() {
-        return 2130903083;
+        return R.layout.activity_intro;
     }
 
     @Override

@@ -241,7 +241,7 @@ public class MySelfFragment extends BaseFragment {
         guestPanel = view.findViewById(R.id.guest_panel);
         // This id is a raw resource number rather than an R constant, so it only matches while the
         // generated ids stay the same.
-        this.userInfoPanel = view.findViewById(2131624471);
+        this.userInfoPanel = view.findViewById(R.id.user_detail_info_arrow);
         shareRedPoint = view.findViewById(R.id.redPoint_shareRedPoint);
         scoreRedPoint = view.findViewById(R.id.scoreRedPoint);
         // The cancel time is stored as a millisecond string. After 24 full hours the state is

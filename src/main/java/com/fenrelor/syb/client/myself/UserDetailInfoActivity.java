@@ -233,7 +233,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         configBuilder.cityCyclic = true;
         configBuilder.districtCyclic = true;
         configBuilder.customItemLayout = R.layout.custom_wheel_item;
-        configBuilder.customItemTextViewId = 2131624331;
+        configBuilder.customItemTextViewId = R.id.item_city_name_tv;
         CityPickerConfig cityPickerConfig = configBuilder.build();
         // Both this default config and the callback hold this activity. onDestroy clears them from
         // the singleton.
@@ -523,7 +523,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         configBuilder.cityCyclic = true;
         configBuilder.districtCyclic = true;
         configBuilder.customItemLayout = R.layout.custom_wheel_item;
-        configBuilder.customItemTextViewId = 2131624331;
+        configBuilder.customItemTextViewId = R.id.item_city_name_tv;
         CityPickerConfig cityPickerConfig = configBuilder.build();
         CityPicker.getInstance().config = cityPickerConfig;
     }

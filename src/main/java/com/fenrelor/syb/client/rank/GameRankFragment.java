@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrelor.syb.app.toolbar.fragment.BaseToolbarFragment;
 import com.fenrelor.syb.model.PagerInfo;
@@ -42,16 +43,16 @@ public class GameRankFragment extends BaseToolbarFragment<TextToolbarMenu> {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2130903458, container, false);
+        return inflater.inflate(R.layout.view_tab_vp, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarHelper.setStatusBarColor(getActivity(), 2131558602);
-        SlidingTabLayout stColumns = (SlidingTabLayout) view.findViewById(2131624192);
-        ViewPager vpColumns = (ViewPager) view.findViewById(2131624193);
+        StatusBarHelper.setStatusBarColor(getActivity(), R.color.status_bar_light);
+        SlidingTabLayout stColumns = (SlidingTabLayout) view.findViewById(R.id.tab_layout);
+        ViewPager vpColumns = (ViewPager) view.findViewById(R.id.view_pager);
         PagerTabAdapter pagerAdapter = new PagerTabAdapter(getChildFragmentManager());
 
         // Tab order fixes the index: page i holds rank type i + 1.

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameInfoList;
@@ -173,13 +174,13 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
 
     @Override
     public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
 
     @Override
     protected TTDataListView obtainTTDataList(View rootView) {
-        return (TTDataListView) rootView.findViewById(2131624226);
+        return (TTDataListView) rootView.findViewById(R.id.recycler_view);
     }
 
 

@@ -288,7 +288,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<TextToo
 
     @Override
     protected TTDataListView obtainTTDataList(View rootView) {
-        return (TTDataListView) rootView.findViewById(2131624226);
+        return (TTDataListView) rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         super.configTitleBar(titleBar);
 
         titleBar.showItemTitle(" 上传 ");
-        titleBar.setItemTextColor(getResources().getColor(2131558481));
+        titleBar.setItemTextColor(getResources().getColor(R.color.menu_text_disabled));
         titleBar.setMenuGravity(Gravity.CENTER);
     }
 
@@ -85,7 +85,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         // isPublishing blocks repeated taps once publish has begun.
         if (!isPublishing && !ListUtil.isEmpty(imageStepProvider.imageUrls)) {
             isPublishing = true;
-            getToolbar().setItemTextColor(getResources().getColor(2131558481));
+            getToolbar().setItemTextColor(getResources().getColor(R.color.menu_text_disabled));
             publish();
         }
     }
@@ -208,7 +208,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    getToolbar().setItemTextColor(getResources().getColor(2131558479));
+                    getToolbar().setItemTextColor(getResources().getColor(R.color.menu_text_enabled));
                     List<PickedPhoto> images = PhotoPicker.obtainResult(data);
                     if(ListUtil.isEmpty(images)){
                         return;

@@ -82,7 +82,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         MenuItem item = menu.getCurrentItem();
         item.addFlags(8);
         item.iconRes = R.drawable.game_arrow;
-        item.textColorRes = 2131558481;
+        item.textColorRes = R.color.menu_text_disabled;
         View sortView = menu.getMenuView().findViewWithTag(item.menuId);
         sortController=new SortSelector(getActivity(), (TextView) sortView,this);
         menu.showItemTitle(sortController.getLabel(sortController.sortKey));

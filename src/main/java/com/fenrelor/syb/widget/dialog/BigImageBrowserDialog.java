@@ -43,7 +43,7 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle has to run here, before the dialog exists, because it has no effect once
         // onCreateDialog has built the dialog.
-        setStyle(DialogFragment.STYLE_NORMAL, 2131362031);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BigImageBrowserDialogStyle);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
 
-        rootView = inflater.inflate(2130903127, container, false);
+        rootView = inflater.inflate(R.layout.dialog_check_box_alert_comfirm, container, false);
         return rootView;
     }
 

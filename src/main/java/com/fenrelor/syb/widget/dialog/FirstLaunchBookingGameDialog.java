@@ -43,7 +43,7 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
             long bookingTime = Long.valueOf(gameDetail.getBookingGameInfo().getBookingTime());
             // The format resource takes two arguments in this order: the total like count, then
             // the formatted booking date.
-            bookingInfoView.setText(getString(2131230817,gameDetail.getBookingGameInfo().getTotalLike(),DateUtil.formatDate(bookingTime)));
+            bookingInfoView.setText(getString(R.string.booking_info_first_launch_dialog,gameDetail.getBookingGameInfo().getTotalLike(),DateUtil.formatDate(bookingTime)));
         }
     }
 
@@ -85,7 +85,7 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
         // Back and a tap outside the card both close the dialog.
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        View view = inflater.inflate(2130903129, container, false);
+        View view = inflater.inflate(R.layout.dialog_first_launch_booking_game, container, false);
         closeButton = (ImageView) view.findViewById(R.id.image_close_dialog);
         closeButton.setOnClickListener(this);
         gameIcon = (SimpleDraweeView) view.findViewById(R.id.item_game_icon);

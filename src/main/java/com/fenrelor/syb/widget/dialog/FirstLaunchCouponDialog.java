@@ -45,7 +45,7 @@ public class FirstLaunchCouponDialog extends BaseDialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FirstLaunchCouponDialog extends BaseDialogFragment{
             return;
         }
         if(StringUtil.isEmpty(couponActInfo.getImageUrl())){
-            imageView.setImageResource(2130837618);
+            imageView.setImageResource(R.drawable.first_launch_coupon_image);
             return;
         }
         ImageLoader imageLoader = ManagerRegistry.findManager(ImageLoader.class);
@@ -84,7 +84,7 @@ public class FirstLaunchCouponDialog extends BaseDialogFragment{
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
 
-        View view = inflater.inflate(2130903132, container, false);
+        View view = inflater.inflate(R.layout.dialog_first_launch_get_coupon, container, false);
         View closeView = view.findViewById(R.id.image_close_dialog);
         imageView = (SimpleDraweeView) view.findViewById(R.id.image_dialog_bg);
 

@@ -44,7 +44,7 @@ public class FirstLaunchGameCollectionDialog extends BaseDialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
 
         // Registered under this dialog as its source. onDestroy removes everything for that
         // source, so the two calls must stay paired.
@@ -65,7 +65,7 @@ public class FirstLaunchGameCollectionDialog extends BaseDialogFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903131, container, false);
+        return inflater.inflate(R.layout.dialog_first_launch_game_collection, container, false);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
             if("0".equals(gameDetail.getGameBasicInfo().getGameSize())) {
                 sizeView.setText("H5");
             }else{
-                sizeView.setText(ResourceUtil.getString(2131230926,gameDetail.getGameBasicInfo().getGameSize()));
+                sizeView.setText(ResourceUtil.getString(R.string.game_size,gameDetail.getGameBasicInfo().getGameSize()));
             }
             categoryView.setText(gameDetail.getGameBasicInfo().getGameCategory());
         }
@@ -84,7 +84,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        View view = inflater.inflate(2130903130, container, false);
+        View view = inflater.inflate(R.layout.dialog_first_launch_game, container, false);
 
         // The close button has its own listener. The detail button and the icon go through
         // onClick.

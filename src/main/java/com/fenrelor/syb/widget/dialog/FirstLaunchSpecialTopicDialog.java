@@ -31,7 +31,7 @@ public class FirstLaunchSpecialTopicDialog extends BaseDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FirstLaunchSpecialTopicDialog extends BaseDialogFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903133, container, false);
+        return inflater.inflate(R.layout.dialog_first_launch_special_topic, container, false);
     }
 
     @Override

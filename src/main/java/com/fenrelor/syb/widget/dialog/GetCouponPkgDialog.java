@@ -31,7 +31,7 @@ public class GetCouponPkgDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class GetCouponPkgDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        View view = inflater.inflate(2130903135, container, false);
+        View view = inflater.inflate(R.layout.dialog_get_coupon_pkg, container, false);
         // Both buttons get separate listeners holding this dialog. The dialog itself handles no
         // clicks.
         view.findViewById(R.id.image_close_dialog).setOnClickListener(new GetCouponPkgCloseListener(this));

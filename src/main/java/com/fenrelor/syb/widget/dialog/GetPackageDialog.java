@@ -42,7 +42,7 @@ public class GetPackageDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362052);
+        setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
 
         // All fields come from the arguments bundle, so setArguments must be called before
         // onCreate. Missing keys give 0, null, null and false.
@@ -71,7 +71,7 @@ public class GetPackageDialog extends BaseDialogFragment {
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
 
-        View view = inflater.inflate(2130903136, container, false);
+        View view = inflater.inflate(R.layout.dialog_get_package, container, false);
         TextView close = (TextView) view.findViewById(R.id.image_close_dialog);
         TextView btnStart = (TextView) view.findViewById(R.id.btn_package_start);
         TextView packageCodeView = (TextView) view.findViewById(R.id.txt_package_code);

@@ -40,7 +40,7 @@ public class H5AnnouncementDialog extends BaseDialogFragment{
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		int layoutId = layoutType == 2 ? 2130903137 : 2130903138;
+		int layoutId = layoutType == 2 ? R.layout.dialog_h5_annoucement_big : R.layout.dialog_h5_annoucement_small;
 		return inflater.inflate(layoutId, container, false);
 	}
 

@@ -32,7 +32,7 @@ public class H5ForbidPlayDialog extends BaseDialogFragment implements MessageCal
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		return inflater.inflate(2130903212, container, false);
+		return inflater.inflate(R.layout.h5_forbid_play, container, false);
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class SheetStyleDialogFragment extends TTAlertStyleDialogFragment impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SheetDividerDecoration(this));
 
-        negativeButton2 = (TextView) rootView.findViewById(2131624362);
+        negativeButton2 = (TextView) rootView.findViewById(R.id.dialog_cancel);
     }
 
 

@@ -69,7 +69,7 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
         inflate(context, R.layout.layout_ttcheckbox, this);
         setOrientation(LinearLayout.HORIZONTAL);
 
-        checkBox = (CheckBox) findViewById(2131625185);
+        checkBox = (CheckBox) findViewById(R.id.widget_tt_check_box);
         checkBox.setButtonDrawable(buttonDrawable);
         checkBox.setOnClickListener(this);
 
@@ -87,7 +87,7 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         // A tap on the CheckBox has already toggled it. Other taps toggle it here, so every click
         // flips the state exactly once.
-        if (v.getId() != 2131625185) {
+        if (v.getId() != R.id.widget_tt_check_box) {
             checkBox.setChecked(!checkBox.isChecked());
         }
         if (textView != null) {

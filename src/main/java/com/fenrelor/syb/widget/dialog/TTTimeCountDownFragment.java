@@ -70,7 +70,7 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
             resId = R.layout.dialog_time_count_down_new;
         }
         View view = inflater.inflate(resId, null);
-        titleView = (TextView) view.findViewById(2131624418);
+        titleView = (TextView) view.findViewById(R.id.time_count_down_title);
         subtitleView = (TextView) view.findViewById(R.id.title_sub);
 
         positiveButton = (Button) view.findViewById(R.id.tv_right);
@@ -161,10 +161,10 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
                 // layout's.
                 switch (timer.state) {
                     case 2:
-                        timer.textView.setBackgroundResource(2130837696);
+                        timer.textView.setBackgroundResource(R.drawable.count_down_button_bg_2);
                         break;
                     case 3:
-                        timer.textView.setBackgroundResource(2130837932);
+                        timer.textView.setBackgroundResource(R.drawable.count_down_button_bg_3);
                         break;
                     default:
                         break;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.popup.ListMenuPopup;
 import com.fenrelor.syb.app.toolbar.popup.MenuDialogPopup;
 
@@ -87,7 +88,7 @@ public class MenuView extends LinearLayoutCompat {
         if (item.isImageItem()) {
             ImageView iv = new ImageView(getContext());
             iv.setLayoutParams(createItemLayoutParams());
-            int padding = (int) getResources().getDimension(2131296506);
+            int padding = (int) getResources().getDimension(R.dimen.menu_item_padding);
             iv.setPadding(padding, padding, padding, padding);
             iv.setImageResource(item.iconRes);
             iv.setTag(item.menuId);
@@ -100,11 +101,11 @@ public class MenuView extends LinearLayoutCompat {
             // The Context-free setTextAppearance exists only from API 23. Older releases need the
             // overload that takes a Context.
             if (DeviceUtil.isAtLeastM()) {
-                tv.setTextAppearance(2131362151);
+                tv.setTextAppearance(R.style.MenuItemTextAppearance);
             } else {
-                tv.setTextAppearance(getContext(), 2131362151);
+                tv.setTextAppearance(getContext(), R.style.MenuItemTextAppearance);
             }
-            int padding = (int) getResources().getDimension(2131296506);
+            int padding = (int) getResources().getDimension(R.dimen.menu_item_padding);
             tv.setPadding(padding, padding, padding, padding);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             // Resource ids are positive, so 0 or below means not set, and the default background
@@ -112,7 +113,7 @@ public class MenuView extends LinearLayoutCompat {
             if (item.secondaryIconRes > 0) {
                 tv.setBackgroundResource(item.secondaryIconRes);
             } else {
-                tv.setBackgroundResource(2130838059);
+                tv.setBackgroundResource(R.drawable.menu_item_bg);
             }
             if (item.textColorRes > 0) {
                 tv.setTextColor(resolveColor(item.textColorRes));
@@ -216,9 +217,9 @@ public class MenuView extends LinearLayoutCompat {
             view.setEnabled(enable);
             if (view instanceof TextView) {
                 if (enable) {
-                    ((TextView) view).setTextColor(getResources().getColor(2131558409));
+                    ((TextView) view).setTextColor(getResources().getColor(R.color.hint_text_gray));
                 } else {
-                    ((TextView) view).setTextColor(getResources().getColor(2131558449));
+                    ((TextView) view).setTextColor(getResources().getColor(R.color.menu_text_highlight));
                 }
             }
         }

@@ -123,7 +123,7 @@ public class ListMenuPopup extends BaseFixedDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131362150);
+        setStyle(STYLE_NORMAL, R.style.ListMenuPopupStyle);
     }
 
     @Override public void onStart() {
@@ -143,7 +143,7 @@ public class ListMenuPopup extends BaseFixedDialogFragment
         final WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.TOP;
         getDialog().onWindowAttributesChanged(params);
-        View view = inflater.inflate(2130903362, container, false);
+        View view = inflater.inflate(R.layout.layout_title_bar_drop_down_menu_popup, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         if (anchorView != null) {
             // Example: a 144px anchor with 24px bottom padding gives 120px of top padding. An

@@ -107,7 +107,7 @@ public class MenuDialogPopup extends TTiOSStyleDialogFragment implements MenuPop
     protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
         // The adapter receives the items copied so far. The cancel button is wired to the dismiss
         // listener.
-        View view = inflater.inflate(2130903360, container, false);
+        View view = inflater.inflate(R.layout.layout_title_bar_bottom_menu_popup, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         adapter = new MenuDialogAdapter(this, getActivity());
         adapter.itemClickCallback = new MenuDialogItemClickCallback(this);

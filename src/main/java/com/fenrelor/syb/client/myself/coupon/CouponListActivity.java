@@ -40,7 +40,7 @@ public class CouponListActivity extends TextTitleBarActivity {
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
-        setContentView(2130903458);
+        setContentView(R.layout.view_tab_vp);
 
         initView();
         initEventHandle();
@@ -63,11 +63,11 @@ public class CouponListActivity extends TextTitleBarActivity {
         // Tab order follows the order of the addFragment calls, so setCurrentItem(0) below opens
         // the unused tab.
         pagerAdapter.addFragment(CouponListFragment.newInstance(
-                "UNUSED"), getString(2131230851));
+                "UNUSED"), getString(R.string.coupon_status_un_use));
         pagerAdapter.addFragment(CouponListFragment.newInstance(
-                "USED"), getString(2131230853));
+                "USED"), getString(R.string.coupon_status_used));
         pagerAdapter.addFragment(CouponListFragment.newInstance(
-                "EXPIRED"), getString(2131230850));
+                "EXPIRED"), getString(R.string.coupon_status_out_of_date));
         viewPager.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(viewPager);
         // With three pages, a limit of 3 keeps every tab's fragment alive, so switching tabs does

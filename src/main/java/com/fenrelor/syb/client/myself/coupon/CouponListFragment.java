@@ -75,7 +75,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @NonNull

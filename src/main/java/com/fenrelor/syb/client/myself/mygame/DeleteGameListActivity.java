@@ -48,7 +48,7 @@ public class DeleteGameListActivity extends MultiTypeListActivity<TextToolbarMen
 
     @Override
     protected int getLayoutId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @Override

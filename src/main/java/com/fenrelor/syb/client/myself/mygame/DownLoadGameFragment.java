@@ -59,13 +59,13 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
         super.onActivityCreated(savedInstanceState);
 
         TextView emptyView = new TextView(getContext());
-        Drawable drawable = getActivity().getResources().getDrawable(2130837756);
+        Drawable drawable = getActivity().getResources().getDrawable(R.drawable.empty_game_list);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set to
         // its intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         emptyView.setCompoundDrawables(null, drawable, null, null);
         emptyView.setText("暂无下载");
-        emptyView.setTextColor(ResourceUtil.getColor(2131558516));
+        emptyView.setTextColor(ResourceUtil.getColor(R.color.empty_text_gray));
         emptyView.setTextSize(15);
         emptyView.setCompoundDrawablePadding(UiUtils.densityScale(getActivity(), 17));
         emptyView.setGravity(Gravity.CENTER);
@@ -116,7 +116,7 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @NonNull

@@ -173,7 +173,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @NonNull

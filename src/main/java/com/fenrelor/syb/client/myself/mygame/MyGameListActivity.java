@@ -68,7 +68,7 @@ public class MyGameListActivity extends TextTitleBarActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903088;
+        return R.layout.activity_mygame_layout;
     }
 
     private void initView() {
@@ -112,15 +112,15 @@ public class MyGameListActivity extends TextTitleBarActivity {
     private void initPager(PagerTabAdapter adapter) {
         PagerInfo pagerInfo = new PagerInfo();
         pagerInfo.pagerFragment = new DownLoadGameFragment();
-        pagerInfo.pagerTitle = getString(2131230964);
+        pagerInfo.pagerTitle = getString(R.string.my_download_game);
 
         PagerInfo pagerInfo1 = new PagerInfo();
         pagerInfo1.pagerFragment = new InstalledGameFragment();
-        pagerInfo1.pagerTitle = getString(2131230965);
+        pagerInfo1.pagerTitle = getString(R.string.my_installed_game);
 
         PagerInfo pagerInfo2 = new PagerInfo();
         pagerInfo2.pagerFragment = new UserBookedGameFragment();
-        pagerInfo2.pagerTitle = getString(2131230963);
+        pagerInfo2.pagerTitle = getString(R.string.my_booked_game);
 
         adapter.addPager(pagerInfo);
         adapter.addPager(pagerInfo1);

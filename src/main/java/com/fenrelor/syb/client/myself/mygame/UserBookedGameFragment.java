@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
 import com.fenrelor.syb.model.BookingGameInfo;
 import com.fenrelor.syb.model.GameInfo;
@@ -62,12 +63,12 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
         // setCompoundDrawables draws with the drawable's current bounds, so the bounds must be set
         // first or the icon has no size.
         Drawable reload = getActivity().getResources().getDrawable(
-                2130837756);
+                R.drawable.empty_game_list);
         reload.setBounds(0, 0, reload.getIntrinsicWidth(),
                 reload.getIntrinsicHeight());
         emptyTv.setCompoundDrawables(null, reload, null, null);
         emptyTv.setText("暂无预约");
-        emptyTv.setTextColor(ResourceUtil.getColor(2131558516));
+        emptyTv.setTextColor(ResourceUtil.getColor(R.color.empty_text_gray));
         emptyTv.setTextSize(15f);
         emptyTv.setCompoundDrawablePadding(UiUtils.dpToPx(getActivity(), 17f));
         emptyTv.setGravity(Gravity.CENTER);
@@ -173,12 +174,12 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2130903448;
+        return R.layout.view_full_list;
     }
 
     @Override
     protected TTDataListView obtainTTDataList(View rootView) {
-        return (TTDataListView) rootView.findViewById(2131624226);
+        return (TTDataListView) rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

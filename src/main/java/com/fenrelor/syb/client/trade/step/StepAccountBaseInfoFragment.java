@@ -131,12 +131,12 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tex
 
     @Override
     public int getLayoutResId() {
-        return 2130903449;
+        return R.layout.view_full_list_white_next_step;
     }
 
     @Override
     protected TTDataListView obtainTTDataList(View view) {
-        return (TTDataListView) view.findViewById(2131624226);
+        return (TTDataListView) view.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class StepCompletedFragment extends TextTitleBarFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2130903436, container, false);
+        return inflater.inflate(R.layout.trade_step_completed, container, false);
     }
 
     @Override

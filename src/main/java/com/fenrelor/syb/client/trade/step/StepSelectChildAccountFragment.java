@@ -70,13 +70,13 @@ public class StepSelectChildAccountFragment extends SimpleMultiTypeListFragment<
 
     @Override
     public int getLayoutResId() {
-        return 2130903449;
+        return R.layout.view_full_list_white_next_step;
     }
 
     @NonNull
     @Override
     protected TTDataListView obtainTTDataList(View view) {
-        return (TTDataListView)view.findViewById(2131624226);
+        return (TTDataListView)view.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TextEditFragment extends TextTitleBarWithTStyleFragment {
         textToolbarMenu.updateItemTitle("保存");
         textToolbarMenu.setTitle(title);
         textToolbarMenu.setTitleGravity(Gravity.CENTER);
-        textToolbarMenu.setItemTextColor(getResources().getColor(2131558481));
+        textToolbarMenu.setItemTextColor(getResources().getColor(R.color.menu_text_disabled));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TextEditFragment extends TextTitleBarWithTStyleFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2130903169, container, false);
+        return inflater.inflate(R.layout.fragment_text_edit, container, false);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TextEditFragment extends TextTitleBarWithTStyleFragment {
         if (!StringUtil.isEmpty(content)) {
             editText.setText(content);
             editText.setSelection(editText.getText().length());
-            getToolbar().setItemTextColor(getResources().getColor(2131558479));
+            getToolbar().setItemTextColor(getResources().getColor(R.color.menu_text_enabled));
             hasContent = true;
         }
         // Shows maxLength until the watcher first updates it, even when content is prefilled.
@@ -115,6 +115,6 @@ public class TextEditFragment extends TextTitleBarWithTStyleFragment {
         // If foreLimit is false, hasContent is false. If it is true, hasContent is whether the
         // trimmed text is non-empty, and text must then be non-null.
         hasContent = foreLimit ? !TextUtils.isEmpty(text.trim()) : foreLimit;
-        getToolbar().setItemTextColor(hasContent ? getResources().getColor(2131558479) : getResources().getColor(2131558481));
+        getToolbar().setItemTextColor(hasContent ? getResources().getColor(R.color.menu_text_enabled) : getResources().getColor(R.color.menu_text_disabled));
     }
 }

@@ -189,7 +189,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                     && this.gameDetailInfo.getDiscountLimitInfo().getLimitDiscount() != null) {
                 // 限时折扣
                 View limitDiscount = findViewById(R.id.view_limit_discount_bottom);
-                findViewById(2131624605).setOnClickListener(this);
+                findViewById(R.id.limit_discount_ll).setOnClickListener(this);
                 findViewById(R.id.view_first_discount_bottom).setVisibility(GONE);
                 findViewById(R.id.view_discount_bottom).setVisibility(GONE);
                 limitDiscount.setVisibility(VISIBLE);
@@ -212,7 +212,7 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                     && this.gameDetailInfo.getFirstDiscountInfo().getRechargeDiscount() != null) {
                 // 首充折扣
                 View firstDiscount = findViewById(R.id.view_first_discount_bottom);
-                findViewById(2131624596).setOnClickListener(this);
+                findViewById(R.id.gold_discount_bg).setOnClickListener(this);
                 findViewById(R.id.view_limit_discount_bottom).setVisibility(GONE);
                 findViewById(R.id.view_discount_bottom).setVisibility(GONE);
                 firstDiscount.setVisibility(VISIBLE);
@@ -302,9 +302,9 @@ public class GameStyleFl extends ConstraintLayout implements View.OnClickListene
                 }
                 break;
 
-            case 2131624596:
+            case R.id.gold_discount_bg:
             case R.id.view_first_discount_bottom:
-            case 2131624605:
+            case R.id.limit_discount_ll:
             case R.id.view_limit_discount_bottom:
             case R.id.view_discount_bottom:
                 // The debug service setting picks which host serves the discount notice.
