@@ -258,7 +258,7 @@ public class H5gManager extends ManagerHost implements H5GameService {
         }
         params.put("gid", String.valueOf(gameId));
 
-        SdkRequestParams request = new SdkRequestParams(209, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8004/syb.bulletin/api/getlist.view" : "https://sdk.example/bulletin/api/getlist.view", new AnnouncementListCallback(this).getType(), params);
+        SdkRequestParams request = new SdkRequestParams(209, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://test.sdk.example:8004/syb.bulletin/api/getlist.view" : "https://sdk.example/bulletin/api/getlist.view", new AnnouncementListType(this).getType(), params);
         params.put("platform", "2");
         request.disable();
         RequestManager2.getInstance().put(request);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityMsgAdapter;
-import unnamed.ActivityMsgLoadCallback;
+import unnamed.ActivityMsgListType;
 import unnamed.ActivityMsgLoadMoreCallback;
 import unnamed.ActivityMsgRefreshCallback;
 import unnamed.CacheUtil;
@@ -54,7 +54,7 @@ public class ActivityMsgListFragment extends BaseFragment implements LoadMoreLis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        List<ActMsgInfo> cacheList = CacheUtil.loadByType("activity_msg_list", new ActivityMsgLoadCallback(this).getType());
+        List<ActMsgInfo> cacheList = CacheUtil.loadByType("activity_msg_list", new ActivityMsgListType(this).getType());
         if (cacheList != null && !cacheList.isEmpty()) {
             dataList.addAll(cacheList);
             adapter.addData(dataList);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FocusGameMsgAdapter;
-import unnamed.BookingMsgLoadCallback;
+import unnamed.BookingMsgListType;
 import unnamed.BookingMsgLoadMoreCallback;
 import unnamed.BookingMsgRefreshCallback;
 import unnamed.CacheUtil;
@@ -54,7 +54,7 @@ public class BookingMsgListFragment extends BaseFragment implements LoadMoreList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        List<FocusGameMsgInfo> cacheList = CacheUtil.loadByType("booking_msg_list", new BookingMsgLoadCallback(this).getType());
+        List<FocusGameMsgInfo> cacheList = CacheUtil.loadByType("booking_msg_list", new BookingMsgListType(this).getType());
         if (cacheList != null && !cacheList.isEmpty()) {
             dataList.addAll(cacheList);
             adapter.addData(dataList);

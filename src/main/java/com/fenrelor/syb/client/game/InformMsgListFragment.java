@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.InformMsgListTask;
+import unnamed.InformMsgListType;
 import unnamed.InformMsgFirstPageCallback;
 import unnamed.InformMsgMorePageCallback;
 import unnamed.GameAttentionMsgAdapter;
@@ -52,9 +52,9 @@ public class InformMsgListFragment extends SimpleMultiTypeListFragment {
     @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setEmptyView("暂无通知");
-        // The type token from InformMsgListTask lets the cached JSON come back as a typed list.
+        // The type token from InformMsgListType lets the cached JSON come back as a typed list.
         ArrayList cacheList = (ArrayList) CacheUtil.loadByType("inform_msg_list",
-                new InformMsgListTask(this).getType());
+                new InformMsgListType(this).getType());
         if (null != cacheList && !cacheList.isEmpty()) {
             hasCachedData = true;
             getDataList().addAll(cacheList);

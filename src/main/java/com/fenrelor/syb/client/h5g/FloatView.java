@@ -27,7 +27,7 @@ import unnamed.FloatViewGestureListener;
 import unnamed.FloatViewHandler;
 import unnamed.FloatViewHideTask;
 import unnamed.FloatViewIconResetTask;
-import unnamed.FloatViewPositionListener;
+import unnamed.FloatPositionType;
 import unnamed.FloatViewShowTask;
 import unnamed.FloatViewSnapTask;
 import unnamed.FloatViewTouchListener;
@@ -448,7 +448,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
     iconHeight = iconView.getMeasuredHeight();
     GestureDetector gestureDetector = new GestureDetector(this.context, new FloatViewGestureListener(this));
     iconView.setOnTouchListener(new FloatViewTouchListener(this, gestureDetector));
-    Pair<Integer, Integer> position = (Pair<Integer, Integer>) CacheUtil.get(viewKey, new FloatViewPositionListener(this).getType());
+    Pair<Integer, Integer> position = (Pair<Integer, Integer>) CacheUtil.get(viewKey, new FloatPositionType(this).getType());
     // The position is stored as (x, y) of portrait; swap it in landscape
     if (this.orientation == Configuration.ORIENTATION_LANDSCAPE && position != null) {
       position = new Pair<>(position.second, position.first);

@@ -43,7 +43,7 @@ import unnamed.SearchContextProvider;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchFollowListener;
 import unnamed.SearchKeyChangeListener;
-import unnamed.SearchLabelCallback;
+import unnamed.SearchLabelListType;
 import unnamed.SearchOtherTypeDelegate;
 import unnamed.SearchPresenter;
 import unnamed.SearchPresenterImpl;
@@ -223,7 +223,7 @@ public class GameSearchFragment
 
     /**
      * Restores cached labels before loadLabels runs, so the cached entries come first in the label
-     * list. SearchLabelCallback supplies the element type needed to read the cached list back. The
+     * list. SearchLabelListType supplies the element type needed to read the cached list back. The
      * keyword-change handler is registered with the activity as its source.
      */
     private void initGameTypeData() {
@@ -231,7 +231,7 @@ public class GameSearchFragment
             searchDataList.clear();
         }
             ArrayList cacheList = (ArrayList) CacheUtil.get(STATIC_KEY,
-                    new SearchLabelCallback(this).getType());
+                    new SearchLabelListType(this).getType());
             if (!ListUtil.isEmpty(cacheList)) {
                 searchCache.getLabelList().addAll(cacheList);
             }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.H5GameInfoProvider;
-import unnamed.InstalledGameListCallback;
+import unnamed.InstalledGameListType;
 import unnamed.H5GameListCallback2;
 import unnamed.DeleteGameClickListener;
 import unnamed.InstalledItemTypeResolver;
@@ -80,7 +80,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
     private void initCacheGame() {
         // Reads the cache entry "h5game". The callback object is used here only for its getType().
         h5GameList = (List<GameInfo>) CacheUtil.readObject("h5game",
-                new InstalledGameListCallback(this).getType());
+                new InstalledGameListType(this).getType());
         if (!ListUtil.isEmpty(h5GameList)) {
             H5DownloadGameInfo h5DownloadGameInfo = new H5DownloadGameInfo();
             h5DownloadGameInfo.setH5GameList(h5GameList);

@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Holds the inform message fragment for a task typed on a list of InformMsgInfo.
+ * Type token of a list of InformMsgInfo, holding the inform message fragment.
  */
-public final class InformMsgListTask extends TypeToken<ArrayList<InformMsgInfo>>
+public final class InformMsgListType extends TypeToken<ArrayList<InformMsgInfo>>
 {
 	/**
 	 * 构造函数
@@ -17,7 +17,7 @@ public final class InformMsgListTask extends TypeToken<ArrayList<InformMsgInfo>>
 	 * @param fragment
 	 *            消息列表 Fragment
 	 */
-	public InformMsgListTask(final InformMsgListFragment fragment)
+	public InformMsgListType(final InformMsgListFragment fragment)
 	{
 		this.informFragment = fragment;
 	}

@@ -7,12 +7,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Typed TypeToken callback over a list of ActMsgInfo, bound to one ActivityMsgListFragment.
+ * Type token of a list of ActMsgInfo, bound to one ActivityMsgListFragment.
  */
-public final class ActivityMsgLoadCallback extends TypeToken<ArrayList<ActMsgInfo>> {
+public final class ActivityMsgListType extends TypeToken<ArrayList<ActMsgInfo>> {
     final ActivityMsgListFragment fragment;
 
-    public ActivityMsgLoadCallback(ActivityMsgListFragment activityMsgListFragment) {
+    public ActivityMsgListType(ActivityMsgListFragment activityMsgListFragment) {
         this.fragment = activityMsgListFragment;
     }
 }

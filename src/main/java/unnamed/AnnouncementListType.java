@@ -5,9 +5,9 @@ import com.fenrelor.syb.model.H5AnnouncementInfo;
 import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
-final class AnnouncementListCallback extends TypeToken<List<H5AnnouncementInfo>> {
+final class AnnouncementListType extends TypeToken<List<H5AnnouncementInfo>> {
 
-  AnnouncementListCallback(H5gManager manager) {
+  AnnouncementListType(H5gManager manager) {
     this.manager = manager;
   }
   final H5gManager manager;

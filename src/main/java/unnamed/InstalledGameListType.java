@@ -10,10 +10,10 @@ import java.util.List;
  * Subclassing keeps List<GameInfo> in the superclass signature, where it can be read at runtime
  * despite erasure.
  */
-public final class InstalledGameListCallback extends TypeToken<List<GameInfo>> {
+public final class InstalledGameListType extends TypeToken<List<GameInfo>> {
     final InstalledGameFragment fragment;
     
-    public InstalledGameListCallback(final InstalledGameFragment fragment) {
+    public InstalledGameListType(final InstalledGameFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -7,12 +7,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Typed TypeToken callback over a list of FocusGameMsgInfo, bound to one BookingMsgListFragment.
+ * Type token of a list of FocusGameMsgInfo, bound to one BookingMsgListFragment.
  */
-public final class BookingMsgLoadCallback extends TypeToken<ArrayList<FocusGameMsgInfo>> {
+public final class BookingMsgListType extends TypeToken<ArrayList<FocusGameMsgInfo>> {
     final BookingMsgListFragment fragment;
 
-    public BookingMsgLoadCallback(BookingMsgListFragment bookingMsgListFragment) {
+    public BookingMsgListType(BookingMsgListFragment bookingMsgListFragment) {
         this.fragment = bookingMsgListFragment;
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Typed with ArrayList<GameLabel>, the same argument SearchHistoryTypeToken uses for cached
  * history.
  */
-public final class SearchLabelCallback extends TypeToken<ArrayList<GameLabel>> {
+public final class SearchLabelListType extends TypeToken<ArrayList<GameLabel>> {
   final GameSearchFragment fragment;
 
-  public SearchLabelCallback(GameSearchFragment gameSearchFragment) {
+  public SearchLabelListType(GameSearchFragment gameSearchFragment) {
     this.fragment = gameSearchFragment;
   }
 }
