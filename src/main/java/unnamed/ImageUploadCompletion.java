@@ -40,7 +40,7 @@ final class ImageUploadCompletion implements UpCompletionHandler {
                 this.callback.onResult(-20001, "");
             }
         } else {
-            Logger.i((Object) this.manager.tag, "上传图片(index=%d)失败%s, 失败原因%s", Integer.valueOf(this.index), this.paths.toString(), responseInfo.error);
+            Logger.i(this.manager.tag, "上传图片(index=%d)失败%s, 失败原因%s", Integer.valueOf(this.index), this.paths.toString(), responseInfo.error);
             this.callback.onResult(-300, responseInfo.error, "");
         }
     }

@@ -19,7 +19,7 @@ final class LoginCallback extends RequestCallback2 {
         this.handler.loginInProgress = false;
         if (code == 0) {
 
-            EventBus.getInstance().post(20, (Object) null);
+            EventBus.getInstance().post(20, null);
 
         } else {
             Logger.w("H5gManager", "login failure,server code= %d, msg=%s", code, msg);

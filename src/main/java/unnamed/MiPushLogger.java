@@ -14,7 +14,7 @@ final class MiPushLogger implements LoggerInterface {
 
     @Override
     public final void logError(String msg, Throwable e) {
-        Logger.e((Object) "MiPush", msg, new Object[]{e});
+        Logger.e("MiPush", msg, new Object[]{e});
     }
 
     @Override

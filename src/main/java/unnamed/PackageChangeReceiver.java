@@ -17,7 +17,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
   @Override
    public final void onReceive(Context context, Intent intent) {
     // Event 6 is posted for every broadcast, including null intents and intents without an action.
-    EventBus.getInstance().post(6, (Object) null);
+    EventBus.getInstance().post(6, null);
     if (intent != null && !StringUtil.isEmpty(intent.getAction())) {
       switch (intent.getAction()) {
         case "android.intent.action.PACKAGE_ADDED":

@@ -34,7 +34,7 @@ final class PaymentResultListener implements ResultListener {
             JSONObject jSONObject = new JSONObject(response);
             JSONObject head = jSONObject.getJSONObject("head");
             optString = head.optString("result");
-            Logger.i((Object) "PaymentManager", "result = %s", request);
+            Logger.i("PaymentManager", "result = %s", request);
             if (optString.equals("0")) {
                 String body = jSONObject.getString("body");
                 Logger.d("PaymentManager", "js invoke Pay - data : " + body);

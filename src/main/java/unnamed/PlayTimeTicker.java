@@ -32,7 +32,7 @@ final class PlayTimeTicker extends CountDownTimer
         if(!state.forbidden && now - state.timestamp > 10800000L || state.forbidden && now - state.timestamp < 1800000L)
         {
             // Event 22 is posted on every tick that takes this branch, not only the first one.
-            EventBus.getInstance().post(22, (Object) null);
+            EventBus.getInstance().post(22, null);
             state.timestamp = state.forbidden ? state.timestamp : now;
             state.forbidden = true;
             PlayTimeLimiter.saveState(state);
@@ -42,7 +42,7 @@ final class PlayTimeTicker extends CountDownTimer
             state.timestamp = now;
             state.forbidden = false;
             PlayTimeLimiter.saveState(state);
-            EventBus.getInstance().post(23, (Object) null);
+            EventBus.getInstance().post(23, null);
         } else
         if(state.forbidden)
         {

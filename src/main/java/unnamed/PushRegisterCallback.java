@@ -12,7 +12,7 @@ final class PushRegisterCallback extends ToastingCallback {
 
     @Override
     protected final void onSuccess(int code, String msg, Object... args) {
-        Logger.log((Object) "MiPush", "registPushDeviceToken_code=%d", new Object[]{code});
+        Logger.log("MiPush", "registPushDeviceToken_code=%d", new Object[]{code});
     }
 
     @Override

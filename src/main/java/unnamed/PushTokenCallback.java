@@ -27,6 +27,6 @@ public final class PushTokenCallback extends ToastingCallback {
     @Override
     protected final void onSuccess(int code, String msg, Object... args) {
         // Only logs the returned code.
-        Logger.e((Object) "MiPush", "registPushDeviceToken_code=%d", code);
+        Logger.e("MiPush", "registPushDeviceToken_code=%d", code);
     }
 }

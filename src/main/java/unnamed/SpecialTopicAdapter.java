@@ -45,7 +45,7 @@ public final class SpecialTopicAdapter extends BaseRecyclerAdapter implements Vi
             holder.setTag(R.id.item, R.id.identify, Integer.valueOf(topicInfo.getThemeId()));
             holder.setOnClickListener(R.id.item, this);
         } else {
-            holder.setTag(R.id.item, R.id.identify, (Object) null);
+            holder.setTag(R.id.item, R.id.identify, null);
             holder.setOnClickListener(R.id.item, (View.OnClickListener) null);
         }
     }

@@ -32,7 +32,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
         super.init();
         AuthSession authCache = this.authCache;
         authCache.authInfo = CacheUtil.get("last_login_info_cache", AuthInfo.class);
-        Logger.log((Object) authCache.manager.tag, "loadCache AuthInfo, processId=%d", new Object[]{android.os.Process.myPid()});
+        Logger.log(authCache.manager.tag, "loadCache AuthInfo, processId=%d", new Object[]{android.os.Process.myPid()});
         if (authCache.authInfo == null) {
             String cached = ResourceUtil.open("CommonInfoPref").getString("last_login_info_cache", "");
             if (!StringUtil.isEmpty(cached)) {
@@ -283,7 +283,7 @@ public final class UserAuthManager extends ManagerHost implements UserService {
             }
 
             EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", true, false);
-            EventBus.getInstance().post(5, (Object) null);
+            EventBus.getInstance().post(5, null);
         }
     }
 
