@@ -25,7 +25,7 @@ public final class RequestManager2 {
     long cacheTime;
 
     static void notifyCompleted(int code, String text, RequestParams request) {
-        TextEnvelopeA textEnvelopeA = new TextEnvelopeA();
+        CompletionEnvelope textEnvelopeA = new CompletionEnvelope();
         textEnvelopeA.request = request;
         textEnvelopeA.text = text;
         textEnvelopeA.code = code;
@@ -79,7 +79,7 @@ public final class RequestManager2 {
 
     static void notifyFailure(int code, String message, String data, RequestParams request) {
         if (request.getCallback() == null) {
-            TextEnvelopeB textEnvelopeB = new TextEnvelopeB();
+            FailureEnvelope textEnvelopeB = new FailureEnvelope();
             textEnvelopeB.request = request;
             textEnvelopeB.token = message;
             textEnvelopeB.data = parseResponse(data, request);

@@ -211,12 +211,12 @@ public class RequestLayerTest {
             }
 
             @Override
-            public void onRequestFailure(TextEnvelopeB envelope) {
+            public void onRequestFailure(FailureEnvelope envelope) {
                 event[0] = envelope;
             }
 
             @Override
-            public void onRequestCompleted(TextEnvelopeA envelope) {
+            public void onRequestCompleted(CompletionEnvelope envelope) {
             }
         };
         EventCenter.addHandlerWithSource(this, listener);
@@ -233,7 +233,7 @@ public class RequestLayerTest {
             answers.put("/invitation/my", "{\"result\":-5,\"msg\":\"活动已结束\",\"data\":null,\"serverTime\":\"1700000000\"}");
             users.requestShareInfo();
             Await.until(() -> event[0] != null);
-            TextEnvelopeB failure = (TextEnvelopeB) event[0];
+            FailureEnvelope failure = (FailureEnvelope) event[0];
             assertEquals(-5, failure.code);
             assertEquals("活动已结束", failure.token);
         } finally {

@@ -32,8 +32,8 @@ import unnamed.NotEnoughStorageListener;
 import unnamed.ResponseEnvelope;
 import unnamed.StatAspect;
 import unnamed.StatusBarHelper;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 import unnamed.Logger;
@@ -415,7 +415,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     }
 
     @Override
-    public final void onRequestFailure(final TextEnvelopeB result) {
+    public final void onRequestFailure(final FailureEnvelope result) {
         if (isFinishing()) {
             return;
         }
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
     }
 
     @Override
-    public final void onRequestCompleted(final TextEnvelopeA result) {
+    public final void onRequestCompleted(final CompletionEnvelope result) {
         if (isFinishing()) {
             return;
         }
@@ -439,12 +439,12 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageQ
         UiUtils.dismissLoadingDialog();
     }
 
-    public void onRequestFailureOnUI(TextEnvelopeB result, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope result, int requestCode) {
         UiUtils.dismissLoadingDialog();
         UiUtils.showRequestError(this, result.code, result.token);
     }
 
-    public void onRequestCompletedOnUI(TextEnvelopeA result, int requestCode) {
+    public void onRequestCompletedOnUI(CompletionEnvelope result, int requestCode) {
     }
 
     /**

@@ -3,8 +3,8 @@ package com.fenrelor.syb.http;
 import com.fenrelor.syb.util.base.IEventHandler;
 
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 
 /**
  * Handler for request results, with separate calls for success, failure and completion, each
@@ -12,6 +12,6 @@ import unnamed.TextEnvelopeB;
  */
 public interface IRequestResultEvent extends IEventHandler{
     public void onRequestSuccess(ResponseEnvelope envelope);
-    public void onRequestFailure(TextEnvelopeB envelope);
-    public void onRequestCompleted(TextEnvelopeA envelope);
+    public void onRequestFailure(FailureEnvelope envelope);
+    public void onRequestCompleted(CompletionEnvelope envelope);
 }

@@ -39,7 +39,7 @@ import unnamed.CateLabelAdapter;
 import unnamed.MoreClickListener;
 import unnamed.GroupTitleDecoration;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.CategoryApi;
 import unnamed.SkinService;
 import unnamed.ExecutorManager;
@@ -284,7 +284,7 @@ public class CateFragment
     }
 
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA response, int apiId) {
+    public void onRequestCompletedOnUI(CompletionEnvelope response, int apiId) {
         super.onRequestCompletedOnUI(response, apiId);
         // Hides the spinner started on first load or by a pull.
         swipeRefreshLayout.setRefreshing(false);

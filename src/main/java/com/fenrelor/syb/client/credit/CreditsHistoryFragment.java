@@ -13,10 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.CreditDetailAdapter;
 import unnamed.CreditsApi;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.ResponseEnvelope;
 
@@ -131,7 +131,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         }
     }
 
-    @Override public void onRequestFailureOnUI(TextEnvelopeB error, int requestId) {
+    @Override public void onRequestFailureOnUI(FailureEnvelope error, int requestId) {
         super.onRequestFailureOnUI(error, requestId);
         switch (requestId) {
             case 504:
@@ -144,7 +144,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment {
         }
     }
 
-    @Override public void onRequestCompletedOnUI(TextEnvelopeA response, int requestId) {
+    @Override public void onRequestCompletedOnUI(CompletionEnvelope response, int requestId) {
         super.onRequestCompletedOnUI(response, requestId);
     }
 }

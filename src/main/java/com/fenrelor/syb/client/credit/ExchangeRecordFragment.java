@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ExchangeRecordAdapter;
 import unnamed.CreditsApi;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 
@@ -129,7 +129,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB error, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope error, int requestCode) {
         super.onRequestFailureOnUI(error, requestCode);
         if(requestCode == 505) {
             setRefreshEnable(true);

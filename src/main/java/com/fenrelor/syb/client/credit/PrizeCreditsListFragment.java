@@ -26,7 +26,7 @@ import unnamed.ManagerRegistry;
 import unnamed.MessageCallback;
 import unnamed.PrizeCreditsStateListener;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TextToolbarMenu;
 import unnamed.UserInfoAdapter;
 
@@ -116,7 +116,7 @@ public class PrizeCreditsListFragment extends SimpleMultiTypeListFragment<TextTo
      * A guest cannot load the prizes; the header row then stays as the login prompt.
      */
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB envelope, int requestTag) {
+    public void onRequestFailureOnUI(FailureEnvelope envelope, int requestTag) {
         super.onRequestFailureOnUI(envelope, requestTag);
         if (requestTag == 502 && getDataList().isEmpty()) {
             List<Object> items = new ArrayList<>();

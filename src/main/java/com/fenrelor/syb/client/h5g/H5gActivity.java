@@ -41,7 +41,7 @@ import unnamed.ConfigService;
 import unnamed.OnActivityCreateInvocation;
 import unnamed.PlayTimeLimiter;
 import unnamed.PopupChainImpl;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.ShareToolbarMenu;
@@ -263,7 +263,7 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB envelope, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope envelope, int requestCode) {
 
     }
 

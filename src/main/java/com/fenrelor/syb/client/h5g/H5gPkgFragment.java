@@ -20,7 +20,7 @@ import unnamed.GiftPkgEventHandler;
 import unnamed.GiftPkgItemDecoration;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.H5GameService;
 import unnamed.TextToolbarMenu;
@@ -99,7 +99,7 @@ public class H5gPkgFragment extends SimpleMultiTypeListFragment<TextToolbarMenu>
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB error, int requestFlag) {
+    public void onRequestFailureOnUI(FailureEnvelope error, int requestFlag) {
         super.onRequestFailureOnUI(error, requestFlag);
     }
 

@@ -40,8 +40,8 @@ import unnamed.PayCenterOrderCallback;
 import unnamed.PayCenterPasswordCallback;
 import unnamed.ResponseEnvelope;
 import unnamed.StringUtil;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 import unnamed.UiUtils;
 import unnamed.UserService;
@@ -286,11 +286,11 @@ public class MGPayCenterFragment extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onRequestFailure(TextEnvelopeB envelope) {
+    public void onRequestFailure(FailureEnvelope envelope) {
     }
 
     @Override
-    public void onRequestCompleted(TextEnvelopeA envelope) {
+    public void onRequestCompleted(CompletionEnvelope envelope) {
     }
 
     private void showCouponPage() {

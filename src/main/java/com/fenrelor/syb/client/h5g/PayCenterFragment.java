@@ -40,8 +40,8 @@ import unnamed.PayCenterOrderCallback2;
 import unnamed.PayCenterPasswordCallback2;
 import unnamed.ResponseEnvelope;
 import unnamed.StringUtil;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 import unnamed.UiUtils;
 import unnamed.UserService;
@@ -295,11 +295,11 @@ public class PayCenterFragment extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailure(TextEnvelopeB envelope) {
+    public void onRequestFailure(FailureEnvelope envelope) {
     }
 
     @Override
-    public void onRequestCompleted(TextEnvelopeA envelope) {
+    public void onRequestCompleted(CompletionEnvelope envelope) {
     }
 
     private void showCouponPage() {

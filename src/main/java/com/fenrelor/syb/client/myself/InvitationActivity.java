@@ -46,7 +46,7 @@ import unnamed.RecyclerView2;
 import unnamed.ResponseEnvelope;
 import me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter;
 import unnamed.StatisticsUtil;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 import unnamed.WeakActivityHandler;
@@ -151,7 +151,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA textEnvelopeA, int i) {
+    public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int i) {
         super.onRequestCompletedOnUI(textEnvelopeA, i);
         // The loading dialog closes on completion of any request, whatever its code.
         UiUtils.dismissLoadingDialog();

@@ -55,7 +55,7 @@ import unnamed.AvatarTouchListener;
 import unnamed.AvatarZoomHandler;
 import unnamed.UserInfoCallback;
 import unnamed.ServerSwitchClickListener;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.UpgradeConfirmListener;
 import unnamed.UpgradeDownloadClickListener2;
 import unnamed.ManagerRegistry;
@@ -522,7 +522,7 @@ public class MySelfFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failure, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope failure, int requestCode) {
         super.onRequestFailureOnUI(failure, requestCode);
         switch (requestCode) {
             case 503:

@@ -32,7 +32,7 @@ import unnamed.RankListBitmapCallback;
 import unnamed.RankListItemTypeResolver;
 import unnamed.RankTopAdapter;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.BaseRecyclerAdapter;
 
@@ -157,7 +157,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB textEnvelopeB, int requestId) {
+    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int requestId) {
         super.onRequestFailureOnUI(textEnvelopeB, requestId);
         switch (requestId) {
             case 305:

@@ -29,7 +29,7 @@ import unnamed.ScoreTaskActionListener;
 import unnamed.ScoreTaskAdapter2;
 import unnamed.ScoreTaskRefreshListener;
 import unnamed.ShareResultListener;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 
@@ -129,7 +129,7 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB textEnvelopeB, int taskId) {
+    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
         super.onRequestFailureOnUI(textEnvelopeB, taskId);
         // Only a failed list load shows a toast. A failed 407 reply is silent.
         switch (taskId) {

@@ -26,7 +26,7 @@ import unnamed.GameTaskStartDialogListener;
 import unnamed.ImageLoader;
 import unnamed.ManagerRegistry;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TextToolbarMenu;
 import unnamed.UiUtils;
 import unnamed.UserService;
@@ -144,7 +144,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB textEnvelopeB, int taskId) {
+    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
         super.onRequestFailureOnUI(textEnvelopeB, taskId);
         switch (taskId) {
             case 410:

@@ -24,7 +24,7 @@ import unnamed.GameTaskFragmentScoreRefreshListener;
 import unnamed.ManagerRegistry;
 import unnamed.ResponseEnvelope;
 import unnamed.ScoreTaskAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 
@@ -112,7 +112,7 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB textEnvelopeB, int taskId) {
+    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
         super.onRequestFailureOnUI(textEnvelopeB, taskId);
         switch (taskId) {
             // Only a failed list load shows a toast.

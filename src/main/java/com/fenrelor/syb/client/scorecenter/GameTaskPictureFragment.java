@@ -31,7 +31,7 @@ import unnamed.GameDataService;
 import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
 import unnamed.TaskRecordAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TextToolbarMenu;
 import unnamed.UiUtils;
 import unnamed.DialogFactory;
@@ -270,7 +270,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<TextToo
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failureResp, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope failureResp, int requestCode) {
         super.onRequestFailureOnUI(failureResp, requestCode);
         switch (requestCode) {
             // Only code 404 shows a toast. Other failures reach only the superclass.

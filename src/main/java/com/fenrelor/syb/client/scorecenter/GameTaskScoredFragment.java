@@ -20,7 +20,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ManagerRegistry;
 import unnamed.ResourceUtil;
 import unnamed.ScoreTaskAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 import unnamed.ResponseEnvelope;
@@ -106,7 +106,7 @@ public class GameTaskScoredFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failureResp, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope failureResp, int requestCode) {
         super.onRequestFailureOnUI(failureResp, requestCode);
         switch (requestCode) {
             // Only a 405 failure shows the retry toast. Other codes reach only the superclass.

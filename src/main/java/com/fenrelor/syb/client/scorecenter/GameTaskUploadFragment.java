@@ -37,7 +37,7 @@ import unnamed.ResourceUtil;
 import unnamed.ListUtil;
 import unnamed.ScreenAdapter;
 import unnamed.StatisticsUtil;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TradeNotificationManager;
 import unnamed.UiUtils;
 import unnamed.UserService;
@@ -275,7 +275,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<EmptyToo
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failureResp, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope failureResp, int requestCode) {
         super.onRequestFailureOnUI(failureResp, requestCode);
         switch (requestCode) {
             case 413://游戏任务详情按钮操作

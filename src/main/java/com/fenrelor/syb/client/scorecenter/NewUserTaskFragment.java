@@ -25,7 +25,7 @@ import unnamed.ScoreTaskActionListener;
 import unnamed.NewUserTaskFragmentScoreRefreshListener;
 import unnamed.NewUserTaskFragmentAuthListener;
 import unnamed.NewUserTaskFragmentTaskClickListener;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
@@ -138,7 +138,7 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
      * 请求失败后的处理
      */
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failureEnvelope, int requestType) {
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int requestType) {
         super.onRequestFailureOnUI(failureEnvelope, requestType);
         switch (requestType) {
             case 402:

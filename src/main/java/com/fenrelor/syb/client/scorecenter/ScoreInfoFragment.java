@@ -26,7 +26,7 @@ import unnamed.EventBus;
 import unnamed.MessageCallback;
 import unnamed.ScoreRegisterAdapter;
 import unnamed.ScoreInfoFragmentAuthListener;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.UserService;
@@ -126,7 +126,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB failureEnvelope, int requestType) {
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int requestType) {
         super.onRequestFailureOnUI(failureEnvelope, requestType);
         switch (requestType) {
             case 401:

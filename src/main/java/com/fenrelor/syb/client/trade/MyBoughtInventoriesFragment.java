@@ -20,7 +20,7 @@ import unnamed.ListUtil;
 import unnamed.InventoryListAdapter;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TextToolbarMenu;
 import unnamed.TradeService;
 
@@ -96,7 +96,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tex
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB data, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope data, int requestCode) {
         super.onRequestFailureOnUI(data, requestCode);
         switch (requestCode) {
             case 43: {

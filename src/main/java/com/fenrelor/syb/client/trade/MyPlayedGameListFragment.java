@@ -32,7 +32,7 @@ import unnamed.MyPlayedGameSpacingDecoration;
 import unnamed.RequestParams;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 
 /**
@@ -164,7 +164,7 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	}
 
 	@Override
-	public void onRequestFailureOnUI(TextEnvelopeB data, int requestCode) {
+	public void onRequestFailureOnUI(FailureEnvelope data, int requestCode) {
 		super.onRequestFailureOnUI(data, requestCode);
 		switch (requestCode) {
 		case 44:

@@ -21,8 +21,8 @@ import unnamed.InventoryListAdapter;
 import unnamed.RefreshListener2;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 
 /**
@@ -123,7 +123,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB data, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope data, int requestCode) {
         super.onRequestFailureOnUI(data, requestCode);
         switch (requestCode) {
             case 43: {
@@ -145,7 +145,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment imp
     }
 
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA data, int requestCode) {
+    public void onRequestCompletedOnUI(CompletionEnvelope data, int requestCode) {
         super.onRequestCompletedOnUI(data, requestCode);
     }
 

@@ -34,7 +34,7 @@ import unnamed.ResponseEnvelope;
 import unnamed.SellingGameDelegate;
 import unnamed.ShareChannelAdapter;
 import unnamed.StatisticsUtil;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 import unnamed.TradeUserAdapter;
 import unnamed.UiUtils;
@@ -161,7 +161,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<DefaultToolbarV
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB result, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope result, int requestCode) {
         super.onRequestFailureOnUI(result, requestCode);
         switch (requestCode) {
             case 46:

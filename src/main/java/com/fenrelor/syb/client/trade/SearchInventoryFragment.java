@@ -24,7 +24,7 @@ import unnamed.SearchInventorySpacingDecoration;
 import unnamed.SellingGameDelegate;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TradeService;
 import unnamed.UiUtils;
 
@@ -121,7 +121,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB result, int requestCode) {
+    public void onRequestFailureOnUI(FailureEnvelope result, int requestCode) {
         super.onRequestFailureOnUI(result, requestCode);
         switch (requestCode) {
             case 48:

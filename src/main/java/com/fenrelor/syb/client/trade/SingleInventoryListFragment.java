@@ -28,7 +28,7 @@ import unnamed.SingleInventorySpacingDecoration;
 import unnamed.SortChangeListener;
 import unnamed.SortSelector;
 import unnamed.StringUtil;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TradeInventoryAdapter;
 import unnamed.TradeService;
 
@@ -147,7 +147,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB response, int requestId) {
+    public void onRequestFailureOnUI(FailureEnvelope response, int requestId) {
         super.onRequestFailureOnUI(response,requestId);
         switch (requestId) {
             case 42: // inventory list

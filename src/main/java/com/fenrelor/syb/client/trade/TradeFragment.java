@@ -35,7 +35,7 @@ import unnamed.SellingGameDelegate;
 import unnamed.ManagerRegistry;
 import unnamed.SkinService;
 import unnamed.SortChangeListener;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.StatusBarHelper;
 import unnamed.TopScrollable;
 import unnamed.TradeAuthListener;
@@ -194,7 +194,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB response, int requestId) {
+    public void onRequestFailureOnUI(FailureEnvelope response, int requestId) {
         super.onRequestFailureOnUI(response,requestId);
 
         switch (requestId) {

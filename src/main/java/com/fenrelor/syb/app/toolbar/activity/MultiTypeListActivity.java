@@ -22,7 +22,7 @@ import unnamed.ListItemClickListener;
 import unnamed.LoadMoreAdapter;
 import unnamed.LoadMoreListener;
 import unnamed.RecyclerBuilderImpl;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 
 public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends BaseToolbarActivity<T> implements LoadMoreListener {
 
@@ -339,7 +339,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
      * Any completed request, whatever its key, ends the refresh and allows load-more again.
      */
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA envelopeA, int key) {
+    public void onRequestCompletedOnUI(CompletionEnvelope envelopeA, int key) {
 
         notifyRefreshFinish();
 

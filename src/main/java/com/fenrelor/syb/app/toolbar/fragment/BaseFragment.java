@@ -20,8 +20,8 @@ import com.fenrelor.syb.volley1.request.RequestManager;
 import unnamed.Logger;
 import unnamed.ManagerRegistry;
 import unnamed.ResponseEnvelope;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.UiUtils;
 import unnamed.UserService;
 
@@ -262,14 +262,14 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
     }
 
     @Override
-    public final void onRequestFailure(final TextEnvelopeB textEnvelopeB) {
+    public final void onRequestFailure(final FailureEnvelope textEnvelopeB) {
         if (isAdded()) {
             onRequestFailureOnUI(textEnvelopeB, textEnvelopeB.request.getTag());
         }
     }
 
     @Override
-    public final void onRequestCompleted(final TextEnvelopeA textEnvelopeA) {
+    public final void onRequestCompleted(final CompletionEnvelope textEnvelopeA) {
         if (isAdded()) {
             onRequestCompletedOnUI(textEnvelopeA, textEnvelopeA.request.getTag());
         }
@@ -286,12 +286,12 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
      * Dismisses the loading dialog, then shows the error code and message against the host
      * activity.
      */
-    public void onRequestFailureOnUI(final TextEnvelopeB textEnvelopeB, int requestTag) {
+    public void onRequestFailureOnUI(final FailureEnvelope textEnvelopeB, int requestTag) {
         UiUtils.dismissLoadingDialog();
         UiUtils.showRequestError(getActivity(), textEnvelopeB.code, textEnvelopeB.token);
     }
 
-    public void onRequestCompletedOnUI(final TextEnvelopeA textEnvelopeA, int requestTag) {
+    public void onRequestCompletedOnUI(final CompletionEnvelope textEnvelopeA, int requestTag) {
     }
 
 }

@@ -33,7 +33,7 @@ import unnamed.ResourceUtil;
 import unnamed.SimpleListBackListener;
 import unnamed.SimpleListDataChecker;
 import unnamed.SimpleListRefreshListener;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 
 /**
  * 子类通过指定图层和Cell的对应关系，即可显示列表的筛选，下拉刷新和下一页加载往往已经实现
@@ -440,7 +440,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
   }
 
   @Override
-  public void onRequestCompletedOnUI(TextEnvelopeA textEnvelopeA, int requestTag) {
+  public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int requestTag) {
     // Any completed request clears the load-more flag and stops the refresh indicator.
     loadingMore = false;
     notifyRefreshFinish();

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BgStrategyAdapter;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
@@ -84,7 +84,7 @@ public class BGInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	public void onRequestCompletedOnUI(TextEnvelopeA cPost, int requestId) {
+	public void onRequestCompletedOnUI(CompletionEnvelope cPost, int requestId) {
 		super.onRequestCompletedOnUI(cPost, requestId);
 		switch (requestId) {
 		case 303:

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BookRecommendAdapter;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
@@ -74,7 +74,7 @@ public class BGRecommendFragment extends SimpleMultiTypeListFragment implements
 	}
 
 	@Override
-	public void onRequestCompletedOnUI(TextEnvelopeA cPost, int requestId) {
+	public void onRequestCompletedOnUI(CompletionEnvelope cPost, int requestId) {
 		super.onRequestCompletedOnUI(cPost, requestId);
 		switch (requestId) {
 		case 307:

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.GameInfoCardAdapter;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.GameDataService;
@@ -86,7 +86,7 @@ public class GInformationFragment extends SimpleMultiTypeListFragment {
 	}
 
 	@Override
-	public void onRequestCompletedOnUI(TextEnvelopeA cPost, int requestId) {
+	public void onRequestCompletedOnUI(CompletionEnvelope cPost, int requestId) {
 		super.onRequestCompletedOnUI(cPost, requestId);
 		switch (requestId) {
 		case 303:

@@ -18,8 +18,8 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ListUtil;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
-import unnamed.TextEnvelopeA;
-import unnamed.TextEnvelopeB;
+import unnamed.CompletionEnvelope;
+import unnamed.FailureEnvelope;
 import unnamed.TradeInventoryAdapter;
 import unnamed.TradeService;
 import unnamed.UiUtils;
@@ -97,7 +97,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA res, int tag) {
+    public void onRequestCompletedOnUI(CompletionEnvelope res, int tag) {
         super.onRequestCompletedOnUI(res, tag);
 
         switch (tag) {
@@ -108,7 +108,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB error, int tag) {
+    public void onRequestFailureOnUI(FailureEnvelope error, int tag) {
         super.onRequestFailureOnUI(error, tag);
 
         switch (tag) {

@@ -18,7 +18,7 @@ import unnamed.GameDataService;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
-import unnamed.TextEnvelopeA;
+import unnamed.CompletionEnvelope;
 import unnamed.WelfareAdapter;
 
 /**
@@ -94,7 +94,7 @@ public class GWelfareFragment extends SimpleMultiTypeListFragment {
 
 
     @Override
-    public void onRequestCompletedOnUI(TextEnvelopeA res, int tag) {
+    public void onRequestCompletedOnUI(CompletionEnvelope res, int tag) {
         super.onRequestCompletedOnUI(res, tag);
 
         switch (tag) {

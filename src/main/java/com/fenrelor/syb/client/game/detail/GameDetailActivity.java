@@ -27,7 +27,7 @@ import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.StatisticsUtil;
 import unnamed.StringUtil;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 
 /**
  * 游戏详情
@@ -228,7 +228,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB error, int tag) {
+    public void onRequestFailureOnUI(FailureEnvelope error, int tag) {
         super.onRequestFailureOnUI(error, tag);
         switch (tag) {
             case 301:

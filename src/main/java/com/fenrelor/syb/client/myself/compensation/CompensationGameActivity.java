@@ -45,7 +45,7 @@ import unnamed.CompensationInfoCallback;
 import unnamed.CompensationImageCallback;
 import unnamed.CompensationButtonClickListener;
 import unnamed.CompensationDetailAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ImageLoader;
 import unnamed.ManagerRegistry;
@@ -262,7 +262,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB envelope, int requestId) {
+    public void onRequestFailureOnUI(FailureEnvelope envelope, int requestId) {
         super.onRequestFailureOnUI(envelope, requestId);
         // Any failure, of either request, closes the page.
         finish();

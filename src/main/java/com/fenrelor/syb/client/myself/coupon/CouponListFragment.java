@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.CouponAdapter2;
 import unnamed.CouponItemDecoration;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.ResponseEnvelope;
 import unnamed.ManagerRegistry;
 import unnamed.CouponApi;
@@ -153,7 +153,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB net, int serviceActionId) {
+    public void onRequestFailureOnUI(FailureEnvelope net, int serviceActionId) {
         super.onRequestFailureOnUI(net, serviceActionId);
         // Failures are not matched by status, so any action-31 failure clears loading and shows
         // this tab's fail view.

@@ -28,7 +28,7 @@ import unnamed.LoginPromptAdapter;
 import unnamed.ManagerRegistry;
 import unnamed.ResponseEnvelope;
 import unnamed.SearchGameListAdapter;
-import unnamed.TextEnvelopeB;
+import unnamed.FailureEnvelope;
 import unnamed.TextHeaderAdapter;
 import unnamed.UiUtils;
 import unnamed.UserBookedAuthListener;
@@ -154,7 +154,7 @@ public class UserBookedGameFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(TextEnvelopeB textEnvelope, int requestId) {
+    public void onRequestFailureOnUI(FailureEnvelope textEnvelope, int requestId) {
         super.onRequestFailureOnUI(textEnvelope, requestId);
         switch (requestId) {
             case 32: {
