@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.BGInformationFragment;
 import com.fenrelor.syb.model.GameStrategyInfo;
 
@@ -30,16 +31,16 @@ public final class BgStrategyAdapter extends BaseRecyclerAdapter {
 		GameStrategyInfo strategyInfo = (GameStrategyInfo)strategyInfoAsObject;
 		// A new listener on each bind ties the click to this row's strategy.
 		holder.itemView.setOnClickListener(new StrategyClickListener(this, strategyInfo));
-		holder.setText(0x7F0E0268, strategyInfo.getMeterialLabel());
-		holder.setText(0x7F0E0038, strategyInfo.getMeterialTittle());
+		holder.setText(R.id.type_tip, strategyInfo.getMeterialLabel());
+		holder.setText(R.id.name, strategyInfo.getMeterialTittle());
 		// The update time must be a numeric string. Null or non-digit text makes Long.parseLong
 		// throw during binding.
-		holder.setText(0x7F0E004D, DateUtil.formatUpdateTime(Long.parseLong(strategyInfo.getUpdateTime())));
+		holder.setText(R.id.time, DateUtil.formatUpdateTime(Long.parseLong(strategyInfo.getUpdateTime())));
 	}
 
 	@NonNull
 	@Override
 	protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-		return new CommonViewHolder2(inflater.inflate(0x7F030087, parent, false));
+		return new CommonViewHolder2(inflater.inflate(R.layout.game_detail_all_announce_dark, parent, false));
 	}
 }

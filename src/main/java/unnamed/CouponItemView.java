@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.CouponActInfo;
 
 /**
@@ -22,7 +23,7 @@ public final class CouponItemView extends FrameLayout implements View.OnClickLis
     public CouponItemView(Context context, CouponGainListener listener) {
         super(context);
         this.listener = listener;
-        LayoutInflater.from(context).inflate(0x7F0300D5 /* R.layout.item_game_coupon_nail */, this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_game_coupon_nail, this, true);
     }
 
     public final void bind(CouponActInfo couponInfo) {
@@ -31,21 +32,21 @@ public final class CouponItemView extends FrameLayout implements View.OnClickLis
         // Amounts are in fen: whole yuan (or above 1 yuan) are rounded, smaller ones keep one decimal.
         String amountString = (amount > 100L || amount % 100L == 0L) ? Math.round(amount / 100.f) + ""
                 : (Math.round(((float) amount) / 100.f * 10) / 10.f) + "";
-        SpannableStringBuilder amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(0x7F080073, amountString));
+        SpannableStringBuilder amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(R.string.coupon_amount, amountString));
         // Only the first character of the amount text is enlarged.
-        amountText.setSpan(new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(0x7F090009)), 0, 1, 0);
-        ((TextView) findViewById(0x7F0E033E /* R.id.amount */)).setText(amountText);
-        ((TextView) findViewById(0x7F0E0038 /* R.id.name */)).setText(couponInfo.getCouponName());
-        TextView limitView = (TextView) findViewById(0x7F0E033F /* R.id.limit_status */);
+        amountText.setSpan(new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(R.dimen.text_20_dp)), 0, 1, 0);
+        ((TextView) findViewById(R.id.amount)).setText(amountText);
+        ((TextView) findViewById(R.id.name)).setText(couponInfo.getCouponName());
+        TextView limitView = (TextView) findViewById(R.id.limit_status);
         if (couponInfo.getLimitAmountByLong() == 0L) {
-            limitView.setText(ResourceUtil.getString(0x7F080089 /* R.string.coupon_unlimited_hint */));
+            limitView.setText(ResourceUtil.getString(R.string.coupon_unlimited_hint));
         } else {
-            limitView.setText(ResourceUtil.getFormattedString(0x7F08007D /* R.string.coupon_limit_hint */, couponInfo.getLimitAmountByString()));
+            limitView.setText(ResourceUtil.getFormattedString(R.string.coupon_limit_hint, couponInfo.getLimitAmountByString()));
         }
-        ((TextView) findViewById(0x7F0E0321 /* R.id.due_time */)).setText(
-                ResourceUtil.getFormattedString(0x7F080078 /* R.string.coupon_due_time_game_detail */, DateUtil.formatDate(couponInfo.getEndTime())));
+        ((TextView) findViewById(R.id.due_time)).setText(
+                ResourceUtil.getFormattedString(R.string.coupon_due_time_game_detail, DateUtil.formatDate(couponInfo.getEndTime())));
         // Split-able coupons have no summary to show.
-        TextView summaryView = (TextView) findViewById(0x7F0E0340 /* R.id.desc */);
+        TextView summaryView = (TextView) findViewById(R.id.desc);
         summaryView.setVisibility(couponInfo.isSplitable() ? View.GONE : View.VISIBLE);
         summaryView.setText(couponInfo.getSummary());
         showGainState();
@@ -60,13 +61,13 @@ public final class CouponItemView extends FrameLayout implements View.OnClickLis
     }
 
     private void showGainState() {
-        TextView actionView = (TextView) findViewById(0x7F0E0018 /* R.id.game_pkg_get */);
+        TextView actionView = (TextView) findViewById(R.id.game_pkg_get);
         if (couponInfo.isGained()) {
-            actionView.setText(ResourceUtil.getString(0x7F080080 /* R.string.coupon_status_gained */));
+            actionView.setText(ResourceUtil.getString(R.string.coupon_status_gained));
             actionView.setSelected(true);
             actionView.setOnClickListener(null);
         } else {
-            actionView.setText(ResourceUtil.getString(0x7F080081 /* R.string.coupon_status_go_gain */));
+            actionView.setText(ResourceUtil.getString(R.string.coupon_status_go_gain));
             actionView.setSelected(false);
             actionView.setOnClickListener(this);
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.CouponActInfo;
 import com.fenrelor.syb.model.GameDetailInfo;
 
@@ -29,14 +30,14 @@ public final class CouponListProvider extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(0x7F030175 /* R.layout.section_game_quan */, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.section_game_quan, parent, false));
     }
 
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<CouponActInfo> coupons = gameDetailInfo.getCouponInfoList();
         holder.setVisibility(!ListUtil.isEmpty(coupons));
-        LinearLayout container = holder.getView(0x7F0E04D4 /* R.id.quan_container */);
+        LinearLayout container = holder.getView(R.id.quan_container);
         container.removeAllViews();
         if (ListUtil.isEmpty(coupons)) {
             return;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailInfo;
 import com.fenrelor.syb.model.GameInfo;
 
@@ -32,7 +33,7 @@ public final class DescImageProvider extends BaseRecyclerAdapter implements View
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(0x7F030094 /* R.layout.game_detail_desc_image_view */, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.game_detail_desc_image_view, parent, false));
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class DescImageProvider extends BaseRecyclerAdapter implements View
         if (gameInfo == null) {
             return;
         }
-        holder.setText(0x7F0E0314 /* R.id.game_desc */, gameInfo.getGameIntroduction());
-        LinearLayout imageList = holder.getView(0x7F0E01FE /* R.id.game_image_list */);
+        holder.setText(R.id.game_desc, gameInfo.getGameIntroduction());
+        LinearLayout imageList = holder.getView(R.id.game_image_list);
         imageList.removeAllViews();
         // Screenshots come as one comma-separated URL string.
         if (StringUtil.isEmpty(gameInfo.getPictureUrl())) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.BGCouponListFragment;
 import com.fenrelor.syb.model.CouponActInfo;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -43,21 +44,21 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		// back from either view.
 		holder.itemView.setOnClickListener(this);
 		holder.itemView.setTag(couponInfo);
-		TextView amountView = (TextView)holder.itemView.findViewById(0x7F0E033E);
-		TextView limitView = (TextView)holder.itemView.findViewById(0x7F0E033F);
+		TextView amountView = (TextView)holder.itemView.findViewById(R.id.amount);
+		TextView limitView = (TextView)holder.itemView.findViewById(R.id.limit_status);
 
-		TextView titleView = (TextView)holder.itemView.findViewById(0x7F0E0038);
-		TextView timesView = (TextView)holder.itemView.findViewById(0x7F0E0321);
-		TextView summaryView = (TextView)holder.itemView.findViewById(0x7F0E0340);
-		TextView actionView = (TextView)holder.itemView.findViewById(0x7F0E0018);
+		TextView titleView = (TextView)holder.itemView.findViewById(R.id.name);
+		TextView timesView = (TextView)holder.itemView.findViewById(R.id.due_time);
+		TextView summaryView = (TextView)holder.itemView.findViewById(R.id.desc);
+		TextView actionView = (TextView)holder.itemView.findViewById(R.id.game_pkg_get);
 		// A claimed coupon's button loses its listener, so it cannot start a second claim request.
 		if(couponInfo.isGained()) {
-			actionView.setText(ResourceUtil.getString(0x7F080080));
+			actionView.setText(ResourceUtil.getString(R.string.coupon_status_gained));
 			actionView.setOnClickListener(null);
 			actionView.setSelected(true);
 		}
 		else {
-			actionView.setText(ResourceUtil.getString(0x7F080081));
+			actionView.setText(ResourceUtil.getString(R.string.coupon_status_go_gain));
 			actionView.setTag(couponInfo);
 			actionView.setSelected(false);
 			actionView.setOnClickListener(this);
@@ -69,12 +70,12 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		// One builder and one size span are created on the first bind and reused for every later
 		// row.
 		if(amountText == null) {
-			amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(0x7F080073, amountString));
-			amountSizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(0x7F090009));
+			amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(R.string.coupon_amount, amountString));
+			amountSizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(R.dimen.text_20_dp));
 		}
 		else {
 			amountText.clear();
-			amountText.append(ResourceUtil.getFormattedString(0x7F080073, amountString));
+			amountText.append(ResourceUtil.getFormattedString(R.string.coupon_amount, amountString));
 		}
 
 		// Only the first character of the formatted amount text gets the larger size.
@@ -83,13 +84,13 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		titleView.setText(couponInfo.getCouponName());
 		// A limit of zero shows the fixed text instead of the formatted limit amount.
 		if(couponInfo.getLimitAmountByLong() == 0L) {
-			limitView.setText(ResourceUtil.getString(0x7F080089));
+			limitView.setText(ResourceUtil.getString(R.string.coupon_unlimited_hint));
 		}
 		else {
-			limitView.setText(ResourceUtil.getFormattedString(0x7F08007D, couponInfo.getLimitAmountByString()));
+			limitView.setText(ResourceUtil.getFormattedString(R.string.coupon_limit_hint, couponInfo.getLimitAmountByString()));
 		}
 
-		timesView.setText(ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDate(couponInfo.getEndTime())));
+		timesView.setText(ResourceUtil.getFormattedString(R.string.coupon_due_time_game_detail, DateUtil.formatDate(couponInfo.getEndTime())));
 		// Split-able coupons hide the summary with GONE (8). VISIBLE (0) brings it back for
 		// recycled rows.
 		if(couponInfo.isSplitable()) {
@@ -104,17 +105,17 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 	@NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-		return new CommonViewHolder2(inflater.inflate(0x7F0300D5, parent, false));
+		return new CommonViewHolder2(inflater.inflate(R.layout.item_game_coupon_nail, parent, false));
 	}
 
 	@Override
 	public final void onClick(View view) {
 		switch(view.getId()) {
 			// A row click breaks out of the switch and falls through to the details dialog below.
-			case 0x7F0E002E:{
+			case R.id.item:{
 				break;
 			}
-			case 0x7F0E0018: {
+			case R.id.game_pkg_get: {
 				CouponActInfo couponInfo = (CouponActInfo)view.getTag();
 				// Guests are sent to login and no claim request is made.
 				if (ManagerRegistry.findManager(UserService.class).isGuest()) {
@@ -141,7 +142,7 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		// shows the coupon details dialog
 		CouponActInfo tag = (CouponActInfo)view.getTag();
 		// Coupons that are not split-able get an extra sentence naming the activity title.
-		String content = ResourceUtil.getFormattedString(0x7F0800BA, tag.getActTitle(), tag.getSummary(), ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDateTime(tag.getEndTime())))
+		String content = ResourceUtil.getFormattedString(R.string.game_detail_coupon_dialog_hint, tag.getActTitle(), tag.getSummary(), ResourceUtil.getFormattedString(R.string.coupon_due_time_game_detail, DateUtil.formatDateTime(tag.getEndTime())))
 						+ (tag.isSplitable() ? "" : String.format(Locale.CHINESE, "该优惠券归属%s,包含多款游戏优惠券，可到\"我的-优惠券\"查看详情。", tag.getActTitle()));
 		DialogFactory.createSimpleDialog(couponListFragment.getActivity(), tag.getCouponName(), content).show();
 	}

@@ -31,7 +31,7 @@ public final class DiscountProvider extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(0x7F030095 /* R.layout.game_detail_discount_limit_time */, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.game_detail_discount_limit_time, parent, false));
     }
 
     @Override
@@ -43,37 +43,37 @@ public final class DiscountProvider extends BaseRecyclerAdapter {
         boolean hasFirst = firstInfo != null && firstInfo.getRechargeDiscount() != null;
         holder.setVisibility(hasLimit || hasFirst);
 
-        holder.setVisible(0x7F0E02BE /* R.id.time_limit_discount_title */, hasLimit);
-        holder.setVisible(0x7F0E02BF /* R.id.pre_time_limit_discount_num */, hasLimit);
-        holder.setVisible(0x7F0E02C2 /* R.id.recharge_time */, hasLimit);
-        holder.setVisible(0x7F0E02C3 /* R.id.line_left */, hasLimit);
-        holder.setVisible(0x7F0E02C4 /* R.id.discount_left */, hasLimit);
+        holder.setVisible(R.id.time_limit_discount_title, hasLimit);
+        holder.setVisible(R.id.pre_time_limit_discount_num, hasLimit);
+        holder.setVisible(R.id.recharge_time, hasLimit);
+        holder.setVisible(R.id.line_left, hasLimit);
+        holder.setVisible(R.id.discount_left, hasLimit);
         if (hasLimit) {
-            holder.setText(0x7F0E02BE /* R.id.time_limit_discount_title */, limitInfo.getTittle());
-            holder.setText(0x7F0E02BF /* R.id.pre_time_limit_discount_num */,
+            holder.setText(R.id.time_limit_discount_title, limitInfo.getTittle());
+            holder.setText(R.id.pre_time_limit_discount_num,
                     ResourceUtil.getString(R.string.limit_discount_game, limitInfo.getLimitDiscount()));
             // End time and server time are in seconds; without a server time the remaining time is
             // unknown and left blank.
             long serverTime = gameDetailInfo.getServerTimeByLong();
-            holder.setText(0x7F0E02C2 /* R.id.recharge_time */, serverTime == 0 ? ""
+            holder.setText(R.id.recharge_time, serverTime == 0 ? ""
                     : ResourceUtil.getString(R.string.remain_time, DateUtil.formatDuration((limitInfo.getEndTime() - serverTime) * 1000)));
-            TextView originView = holder.getView(0x7F0E02C4 /* R.id.discount_left */);
+            TextView originView = holder.getView(R.id.discount_left);
             originView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             originView.setText(gameInfo == null ? ""
                     : ResourceUtil.getString(R.string.limit_discount_original_price, gameInfo.getOriginDiscount()));
         }
 
-        holder.setVisible(0x7F0E02C0 /* R.id.first_recharge */, hasFirst);
-        holder.setVisible(0x7F0E02C1 /* R.id.img_discount */, hasFirst);
-        holder.setVisible(0x7F0E02C5 /* R.id.recharge_time_right */, hasFirst);
-        holder.setVisible(0x7F0E02C6 /* R.id.line_right */, hasFirst);
-        holder.setVisible(0x7F0E02C7 /* R.id.discount_right */, hasFirst);
+        holder.setVisible(R.id.first_recharge, hasFirst);
+        holder.setVisible(R.id.img_discount, hasFirst);
+        holder.setVisible(R.id.recharge_time_right, hasFirst);
+        holder.setVisible(R.id.line_right, hasFirst);
+        holder.setVisible(R.id.discount_right, hasFirst);
         if (hasFirst) {
-            holder.setText(0x7F0E02C0 /* R.id.first_recharge */,
+            holder.setText(R.id.first_recharge,
                     ResourceUtil.getString(R.string.first_pay_discount, firstInfo.getRechargeDiscount()));
             // The offer lasts this many hours after the first top-up.
-            holder.setText(0x7F0E02C5 /* R.id.recharge_time_right */, firstInfo.getDurationTime() + "小时");
-            TextView originView = holder.getView(0x7F0E02C7 /* R.id.discount_right */);
+            holder.setText(R.id.recharge_time_right, firstInfo.getDurationTime() + "小时");
+            TextView originView = holder.getView(R.id.discount_right);
             originView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             originView.setText(firstInfo.getOriginDiscount() == null ? ""
                     : ResourceUtil.getString(R.string.limit_discount_original_price, firstInfo.getOriginDiscount()));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.detail.GCouponListFragment;
 import com.fenrelor.syb.model.CouponActInfo;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -43,20 +44,20 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
 		// from either one.
 		holder.itemView.setOnClickListener(this);
 		holder.itemView.setTag(couponInfo);
-		TextView amountView = (TextView)holder.itemView.findViewById(0x7F0E033E);
-		TextView limitView = (TextView)holder.itemView.findViewById(0x7F0E033F);
-		TextView titleView = (TextView)holder.itemView.findViewById(0x7F0E0038);
-		TextView timeView = (TextView)holder.itemView.findViewById(0x7F0E0321);
-		TextView summaryView = (TextView)holder.itemView.findViewById(0x7F0E0340);
-		TextView actionView = (TextView)holder.itemView.findViewById(0x7F0E0018);
+		TextView amountView = (TextView)holder.itemView.findViewById(R.id.amount);
+		TextView limitView = (TextView)holder.itemView.findViewById(R.id.limit_status);
+		TextView titleView = (TextView)holder.itemView.findViewById(R.id.name);
+		TextView timeView = (TextView)holder.itemView.findViewById(R.id.due_time);
+		TextView summaryView = (TextView)holder.itemView.findViewById(R.id.desc);
+		TextView actionView = (TextView)holder.itemView.findViewById(R.id.game_pkg_get);
 		// A claimed coupon's button loses its listener, so tapping it again sends no request.
 		if(couponInfo.isGained()) {
-			actionView.setText(ResourceUtil.getString(0x7F080080));
+			actionView.setText(ResourceUtil.getString(R.string.coupon_status_gained));
 			actionView.setOnClickListener(null);
 			actionView.setSelected(true);
 		}
 		else {
-			actionView.setText(ResourceUtil.getString(0x7F080081));
+			actionView.setText(ResourceUtil.getString(R.string.coupon_status_go_gain));
 			actionView.setTag(couponInfo);
 			actionView.setSelected(false);
 			actionView.setOnClickListener(this);
@@ -68,12 +69,12 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
 		// The builder and size span are made on the first bind and then reused for every row this
 		// adapter binds.
 		if(amountText == null) {
-			amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(0x7F080073, amountString));
-			amountSizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(0x7F090009));
+			amountText = new SpannableStringBuilder(ResourceUtil.getFormattedString(R.string.coupon_amount, amountString));
+			amountSizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize(R.dimen.text_20_dp));
 		}
 		else {
 			amountText.clear();
-			amountText.append(ResourceUtil.getFormattedString(0x7F080073, amountString));
+			amountText.append(ResourceUtil.getFormattedString(R.string.coupon_amount, amountString));
 		}
 
 		// Only the first character of the formatted amount text is enlarged.
@@ -82,13 +83,13 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
 		titleView.setText(couponInfo.getCouponName());
 		// A limit of zero shows the fixed text instead of the formatted limit amount.
 		if(couponInfo.getLimitAmountByLong() == 0L) {
-			limitView.setText(ResourceUtil.getString(0x7F080089));
+			limitView.setText(ResourceUtil.getString(R.string.coupon_unlimited_hint));
 		}
 		else {
-			limitView.setText(ResourceUtil.getFormattedString(0x7F08007D, couponInfo.getLimitAmountByString()));
+			limitView.setText(ResourceUtil.getFormattedString(R.string.coupon_limit_hint, couponInfo.getLimitAmountByString()));
 		}
 
-		timeView.setText(ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDate(couponInfo.getEndTime())));
+		timeView.setText(ResourceUtil.getFormattedString(R.string.coupon_due_time_game_detail, DateUtil.formatDate(couponInfo.getEndTime())));
 		// Split-able coupons hide the summary with GONE (8). VISIBLE (0) restores it on recycled
 		// rows that showed a split-able coupon before.
 		if(couponInfo.isSplitable()) {
@@ -103,17 +104,17 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new CommonViewHolder2(inflater.inflate(0x7F0300D5, parent, false));
+        return new CommonViewHolder2(inflater.inflate(R.layout.item_game_coupon_nail, parent, false));
     }
 
     @Override
     public final void onClick(View view) {
         switch(view.getId()) {
             // A row click leaves the switch and falls through to the details dialog at the end.
-            case 0x7F0E002E: {
+            case R.id.item: {
                 break;
             }
-            case 0x7F0E0018: {
+            case R.id.game_pkg_get: {
                 CouponActInfo couponInfo = (CouponActInfo)view.getTag();
                 // Guests go to login first, and no claim request is sent.
                 if (ManagerRegistry.findManager(UserService.class).isGuest()) {
@@ -141,8 +142,8 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
         // shows the coupon details dialog
         CouponActInfo couponInfo = (CouponActInfo)view.getTag();
         // Coupons that are not split-able get an extra sentence naming the activity title.
-        String coupon_summary = ResourceUtil.getFormattedString(0x7F0800BA, couponInfo.getActTitle(), couponInfo.getSummary(),
-                                              ResourceUtil.getFormattedString(0x7F080078, DateUtil.formatDateTime(couponInfo.getEndTime())))
+        String coupon_summary = ResourceUtil.getFormattedString(R.string.game_detail_coupon_dialog_hint, couponInfo.getActTitle(), couponInfo.getSummary(),
+                                              ResourceUtil.getFormattedString(R.string.coupon_due_time_game_detail, DateUtil.formatDateTime(couponInfo.getEndTime())))
                                     +(couponInfo.isSplitable() ? "" :
                                             String.format(Locale.CHINESE, "该优惠券归属%s,包含多款游戏优惠券，可到\"我的-优惠券\"查看详情。", couponInfo.getActTitle()));
         DialogFactory.createSimpleDialog(couponListFragment.getActivity(), couponInfo.getCouponName(),

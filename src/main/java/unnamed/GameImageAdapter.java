@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.fenrelor.syb.R;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ final class GameImageAdapter extends ViewHolderBinder {
     final String gameName;
 
     GameImageAdapter(GameInfoAdapter gameInfoAdapter, List items, List imageList, String videoUrl, String gameName) {
-        super(0x7F0300E0, items);
+        super(R.layout.item_game_image_v2, items);
         owner = gameInfoAdapter;
         this.imageList = imageList;
         this.videoUrl = videoUrl;
@@ -28,13 +29,13 @@ final class GameImageAdapter extends ViewHolderBinder {
     @Override
     public final void convert(int position, Object item, CommonViewHolder holder) {
         String imgName = ((String)item);
-        RelativeLayout relativeLayout = (RelativeLayout)holder.getView(0x7F0E034C);
-        SimpleDraweeView imgView = (SimpleDraweeView)holder.getView(0x7F0E034B);
-        ImageView scSelectedView1 = (ImageView)holder.getView(0x7F0E034D);
+        RelativeLayout relativeLayout = (RelativeLayout)holder.getView(R.id.img_layout);
+        SimpleDraweeView imgView = (SimpleDraweeView)holder.getView(R.id.game_image);
+        ImageView scSelectedView1 = (ImageView)holder.getView(R.id.start_video);
         // GameInfoAdapter.onClick reads both tags back to open the big image dialog at this
         // position.
         imgView.setTag(Integer.valueOf(position));
-        imgView.setTag(0x7F0E0035, imageList);
+        imgView.setTag(R.id.list, imageList);
         // An empty image name loads "" rather than a resized URL.
         ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(owner.activity, (StringUtil.isEmpty(imgName)
                                                                                                     ? "" :

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.ExpandTextView;
 import com.fenrelor.syb.widget.flowlayout.TagFlowLayout;
@@ -32,7 +33,7 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         GameInfo info = (GameInfo)item;
-        TagFlowLayout labelLayout = (TagFlowLayout)holder.getView(0x7F0E02B7);
+        TagFlowLayout labelLayout = (TagFlowLayout)holder.getView(R.id.custom_label_container);
         try {
             String gameLabel = info.getGameLabel();
             // Full-width commas become ASCII commas first, so "a，b,c" splits into three labels.
@@ -47,9 +48,9 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
             }
             else {
                 labelLayout.setVisibility(0);
-                ResourceUtil.getColor(0x7F0D00E2);
+                ResourceUtil.getColor(R.color.download_btn_text);
                 if(displayMode == 1) {
-                    labelLayout.setAdapter(new ColorTagAdapter(activity, labels, ResourceUtil.getColor(0x7F0D006D)));
+                    labelLayout.setAdapter(new ColorTagAdapter(activity, labels, ResourceUtil.getColor(R.color.item_text_primary)));
                 }
                 else {
                     labelLayout.setAdapter(new ColorTagAdapter(activity, labels));
@@ -65,7 +66,7 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
             // Blank picture URLs leave the screenshot list without a new adapter.
             if(!StringUtil.isBlank(pictureUrl)) {
                 String[] imgList = pictureUrl.split(",");
-                NestFullListView nestFullListView = (NestFullListView)holder.getView(0x7F0E02B8);
+                NestFullListView nestFullListView = (NestFullListView)holder.getView(R.id.image_container);
                 // The same list serves both as the item list and as the list handed to the big
                 // image dialog.
                 List<String> img_array = Arrays.asList(imgList);
@@ -80,17 +81,17 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
         // Mode 1 also sets text colors on both introductions; other modes keep the colors from the
         // layout.
         if(displayMode == 1) {
-            holder.setText(0x7F0E0019, info.getGameShortIntroduction());
-            holder.setTextColor(0x7F0E0019, ResourceUtil.getColor(0x7F0D0069));
-            holder.setText(0x7F0E02B9, info.getGameIntroduction());
-            holder.setTextColor(0x7F0E02B9, ResourceUtil.getColor(0x7F0D006D));
+            holder.setText(R.id.game_short_intro, info.getGameShortIntroduction());
+            holder.setTextColor(R.id.game_short_intro, ResourceUtil.getColor(R.color.highlight_orange));
+            holder.setText(R.id.tv_expand_desc_detail, info.getGameIntroduction());
+            holder.setTextColor(R.id.tv_expand_desc_detail, ResourceUtil.getColor(R.color.item_text_primary));
         }
         else {
-            holder.setText(0x7F0E0019, info.getGameShortIntroduction());
-            holder.setText(0x7F0E02B9, info.getGameIntroduction());
+            holder.setText(R.id.game_short_intro, info.getGameShortIntroduction());
+            holder.setText(R.id.tv_expand_desc_detail, info.getGameIntroduction());
         }
 
-        TagFlowLayout tagFlowLayout = (TagFlowLayout)holder.getView(0x7F0E02AC);
+        TagFlowLayout tagFlowLayout = (TagFlowLayout)holder.getView(R.id.label_container);
         FragmentActivity tagHost = activity;
         String  tagList = info.getGameTag();
         List<String> tagArray = new ArrayList<>();
@@ -123,11 +124,11 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
         // Mode 1 uses the layout whose introduction is an ExpandTextView. Its hint color is set
         // once here, not on each bind.
         if(displayMode == 1) {
-            holder = new CommonViewHolder2(inflater.inflate(0x7F030093, parent, false));
-            ((ExpandTextView)holder.getView(0x7F0E02B9)).setMoreHintColor(moreHintColor);
+            holder = new CommonViewHolder2(inflater.inflate(R.layout.game_detail_desc_image_dark, parent, false));
+            ((ExpandTextView)holder.getView(R.id.tv_expand_desc_detail)).setMoreHintColor(moreHintColor);
         }
         else {
-            holder = new CommonViewHolder2(inflater.inflate(0x7F030090, parent, false));
+            holder = new CommonViewHolder2(inflater.inflate(R.layout.game_detail_desc_image, parent, false));
         }
 
         return holder;
@@ -136,12 +137,12 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
     @Override
     public final void onClick(View view) {
         switch(view.getId()) {
-            case 0x7F0E034B: {
+            case R.id.game_image: {
                 try {
                     // The position and image list are tags set by GameImageAdapter. If either is
                     // missing or of another type, the click does nothing.
                     int pos = ((int)(((Integer)view.getTag())));
-                    DialogFactory.createBigImageDialog(((List)view.getTag(0x7F0E0035)), pos).show(activity.getSupportFragmentManager(), null);
+                    DialogFactory.createBigImageDialog(((List)view.getTag(R.id.list)), pos).show(activity.getSupportFragmentManager(), null);
                     return;
                 }
                 catch(Exception e) {

@@ -30,11 +30,11 @@ public final class GameInfoProvider extends BaseRecyclerAdapter implements View.
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F03008E /* R.layout.game_detail_base_v2 */, parent, false));
-        holder.setOnClickListener(0x7F0E02AF /* R.id.guide_pkg */, this);
-        holder.setOnClickListener(0x7F0E02B1 /* R.id.guide_open_server */, this);
-        holder.setOnClickListener(0x7F0E02B3 /* R.id.guide_trade */, this);
-        holder.setOnClickListener(0x7F0E02B5 /* R.id.guide_strategy */, this);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.game_detail_base_v2, parent, false));
+        holder.setOnClickListener(R.id.guide_pkg, this);
+        holder.setOnClickListener(R.id.guide_open_server, this);
+        holder.setOnClickListener(R.id.guide_trade, this);
+        holder.setOnClickListener(R.id.guide_strategy, this);
         return holder;
     }
 
@@ -44,40 +44,40 @@ public final class GameInfoProvider extends BaseRecyclerAdapter implements View.
         // Until the detail arrives the header keeps its empty layout.
         if (gameInfo != null) {
             ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(activity, gameInfo.getIconUrl(),
-                    (SimpleDraweeView) holder.getView(0x7F0E02AB /* R.id.v_game_icon */));
-            holder.setText(0x7F0E0283 /* R.id.game_name_tv */, gameInfo.getGameName());
-            holder.setVisible(0x7F0E0284 /* R.id.logo_h5 */, gameInfo.isH5Game());
+                    (SimpleDraweeView) holder.getView(R.id.v_game_icon));
+            holder.setText(R.id.game_name_tv, gameInfo.getGameName());
+            holder.setVisible(R.id.logo_h5, gameInfo.isH5Game());
             boolean hasDiscount = !StringUtil.isEmpty(gameInfo.getOriginDiscount());
-            holder.setVisible(0x7F0E02A7 /* R.id.discount_container */, hasDiscount);
+            holder.setVisible(R.id.discount_container, hasDiscount);
             if (hasDiscount) {
-                holder.setText(0x7F0E02A6 /* R.id.origin_discount */,
+                holder.setText(R.id.origin_discount,
                         ResourceUtil.getString(R.string.game_info_pan_discount, gameInfo.getOriginDiscount()));
             }
         }
-        holder.setText(0x7F0E02B0 /* R.id.count_pkg */,
+        holder.setText(R.id.count_pkg,
                 ResourceUtil.getString(R.string.game_detail_count_pkg, String.valueOf(gameDetailInfo.getTotalPackage())));
-        holder.setText(0x7F0E02B2 /* R.id.count_service */,
-                ResourceUtil.getString(0x7F0800B7 /* R.string.game_detail_count_server */, String.valueOf(gameDetailInfo.getTotalServer())));
+        holder.setText(R.id.count_service,
+                ResourceUtil.getString(R.string.game_detail_count_server, String.valueOf(gameDetailInfo.getTotalServer())));
         int tradeCount = gameDetailInfo.getTradeInfoList() == null ? 0 : gameDetailInfo.getTradeInfoList().size();
-        holder.setText(0x7F0E02B4 /* R.id.count_trade */,
-                ResourceUtil.getString(0x7F0800B9 /* R.string.game_detail_count_trade */, String.valueOf(tradeCount)));
-        holder.setText(0x7F0E02B6 /* R.id.count_strategy */,
-                ResourceUtil.getString(0x7F0800B8 /* R.string.game_detail_count_strategy */, String.valueOf(gameDetailInfo.getTotalMeterial())));
+        holder.setText(R.id.count_trade,
+                ResourceUtil.getString(R.string.game_detail_count_trade, String.valueOf(tradeCount)));
+        holder.setText(R.id.count_strategy,
+                ResourceUtil.getString(R.string.game_detail_count_strategy, String.valueOf(gameDetailInfo.getTotalMeterial())));
     }
 
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 0x7F0E02AF /* R.id.guide_pkg */:
+            case R.id.guide_pkg:
                 listener.onGuidePkg();
                 break;
-            case 0x7F0E02B5 /* R.id.guide_strategy */:
+            case R.id.guide_strategy:
                 listener.onGuideStrategy();
                 break;
-            case 0x7F0E02B1 /* R.id.guide_open_server */:
+            case R.id.guide_open_server:
                 listener.onGuideOpenServer();
                 break;
-            case 0x7F0E02B3 /* R.id.guide_trade */:
+            case R.id.guide_trade:
                 listener.onGuideTrade();
                 break;
             default:

@@ -34,8 +34,8 @@ public final class GamePkgProvider extends BaseRecyclerAdapter implements IPkgEv
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F030165 /* R.layout.pkg_list */, parent, false));
-        RecyclerView listView = holder.getView(0x7F0E02D8 /* R.id.gift_list */);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.pkg_list, parent, false));
+        RecyclerView listView = holder.getView(R.id.gift_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setNestedScrollingEnabled(false);
         return holder;
@@ -45,17 +45,17 @@ public final class GamePkgProvider extends BaseRecyclerAdapter implements IPkgEv
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<GiftPkgInfo> packages = gameDetailInfo.getGiftPkgInfoList();
         boolean empty = ListUtil.isEmpty(packages);
-        holder.setText(0x7F0E02D7 /* R.id.pkg_title */,
+        holder.setText(R.id.pkg_title,
                 ResourceUtil.getString(R.string.game_detail_count_pkg, String.valueOf(gameDetailInfo.getTotalPackage())));
-        holder.setVisible(0x7F0E02D9 /* R.id.empty_hint */, empty);
-        holder.setVisible(0x7F0E02D8 /* R.id.gift_list */, !empty);
+        holder.setVisible(R.id.empty_hint, empty);
+        holder.setVisible(R.id.gift_list, !empty);
         if (empty) {
             return;
         }
         boolean h5Game = gameDetailInfo.getGameBasicInfo() != null && gameDetailInfo.getGameBasicInfo().isH5Game();
         BaseRecyclerAdapter2 listAdapter = new BaseRecyclerAdapter2(packages);
         listAdapter.registerBinder(GiftPkgInfo.class, new GiftPkgAdapter(activity, h5Game));
-        ((RecyclerView) holder.getView(0x7F0E02D8 /* R.id.gift_list */)).setAdapter(listAdapter);
+        ((RecyclerView) holder.getView(R.id.gift_list)).setAdapter(listAdapter);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailNewInfo;
 
 public final class GameVersionAdapter extends BaseRecyclerAdapter {
@@ -15,21 +16,21 @@ public final class GameVersionAdapter extends BaseRecyclerAdapter {
         GameDetailNewInfo.GameBase gameBase = (GameDetailNewInfo.GameBase)item;
         // Book rows hide the version block and never set the version text.
         if(gameBase.isBook()) {
-            holder.setVisible(0x7F0E02BA, false);
+            holder.setVisible(R.id.game_version_container, false);
         }
         else {
-            holder.setText(0x7F0E001C, gameBase.getVersion());
-            holder.setVisible(0x7F0E02BA, true);
+            holder.setText(R.id.game_version, gameBase.getVersion());
+            holder.setVisible(R.id.game_version_container, true);
         }
 
-        holder.setText(0x7F0E02BB, DateUtil.formatTime(gameBase.getTime()));
+        holder.setText(R.id.game_update_time, DateUtil.formatTime(gameBase.getTime()));
         // The size row shows only when showSize is false and the game is not a book.
         if(showSize || gameBase.isBook()) {
-            holder.setVisible(0x7F0E02BC, false);
+            holder.setVisible(R.id.size_container, false);
         }
         else {
-            holder.setVisible(0x7F0E02BC, true);
-            holder.setText(0x7F0E001A, ResourceUtil.getFormattedString(0x7F0800CE, gameBase.getSize()));
+            holder.setVisible(R.id.size_container, true);
+            holder.setText(R.id.game_size, ResourceUtil.getFormattedString(R.string.game_size, gameBase.getSize()));
         }
 
         String ver_str;
@@ -41,7 +42,7 @@ public final class GameVersionAdapter extends BaseRecyclerAdapter {
             ver_str = "Android";
         }
 
-        holder.setText(0x7F0E02BD, ver_str);
+        holder.setText(R.id.game_system, ver_str);
     }
 
     public GameVersionAdapter(int screenOrientation, boolean isPortrait) {
@@ -52,11 +53,11 @@ public final class GameVersionAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        int layoutId = 0x7F030092;
+        int layoutId = R.layout.game_detail_desc_image_base_dark;
         // Only a layoutType of 0 switches to the other row layout; any other value keeps the
         // default.
         if(layoutType == 0) {
-            layoutId = 0x7F030091;
+            layoutId = R.layout.game_detail_desc_image_base;
         }
 
         return new CommonViewHolder2(inflater.inflate(layoutId, parent, false));

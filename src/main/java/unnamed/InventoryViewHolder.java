@@ -23,22 +23,22 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
     public final void onClick(View view) {
         DialogBuilder createMessageDialog;
         switch (view.getId()) {
-            case R.id.txt_edit /* 2131625224 */:
+            case R.id.txt_edit:
                 // Editing sends the listing back to review, so the user confirms first.
                 createMessageDialog = DialogFactory.createMessageDialog(this.adapter.activity, "修改信息将会重新进行审核，需要修改吗？");
                 createMessageDialog.setPositiveButton("修改", new EditInfoConfirmListener(this));
                 createMessageDialog.setNegativeButton("暂不修改", new KeepInfoListener(this)).show();
                 return;
-            case R.id.txt_detail_introduce /* 2131625225 */:
+            case R.id.txt_detail_introduce:
                 // The debug service flag picks the test FAQ page instead of the live one.
                 NavigationUtil.getInstance().toWebView(this.adapter.activity, ManagerRegistry.findManager(ConfigService.class).isDebugService() ? "https://tg.test-trade.example/tt/trade_faq.html" : "https://tg.trade.example/tt/trade_faq.html");
                 return;
-            case R.id.txt_down_shelves /* 2131625223 */:
+            case R.id.txt_down_shelves:
                 createMessageDialog = DialogFactory.createMessageDialog(this.adapter.activity, "确定下架商品吗？");
                 createMessageDialog.setPositiveButton("下架", new TakeDownConfirmListener(this));
                 createMessageDialog.setNegativeButton("暂不下架", new KeepOnShelfListener(this)).show();
                 return;
-            case R.id.txt_update_price /* 2131625226 */:
+            case R.id.txt_update_price:
                 // Both tags are set in bind only while status is 2, which is also the only time
                 // this listener is attached.
                 String str = (String) view.getTag(R.id.price);
@@ -48,13 +48,13 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
                 DialogBuilder createEditDialog = DialogFactory.createEditDialog(this.adapter.activity, "请输入价格(元)", str, "请输入价格信息", 1, 5, 2, "取消", "确认", new PriceInputListener(this, intValue));
                 createEditDialog.show();
                 return;
-            case R.id.back /* 2131624439 */:
+            case R.id.back:
                 ActivityHelper.finishActivity(this.adapter.activity);
                 return;
             // mode 0: a sold item (status 5) opens the order detail for the owner, and other users
             // get a toast. Unsold items open the product page. mode 1 always opens the order
             // detail. Other modes do nothing.
-            case R.id.flt_order_info /* 2131625221 */:
+            case R.id.flt_order_info:
                 if (this.adapter.mode == 0) {
                     if (this.gameInfo.getStatus() == 5) {
                         if (this.adapter.isMine) {

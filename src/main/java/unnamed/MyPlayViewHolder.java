@@ -21,7 +21,7 @@ final class MyPlayViewHolder extends CommonViewHolder2 implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.content /* 2131623982 */:
+            case R.id.content:
                 // Modes other than 1 and 2 ignore the click.
                 switch (this.owner.mode) {
                     case 1:

@@ -50,7 +50,7 @@ public final class MyPlaysDelegate extends BaseRecyclerAdapter implements View.O
         switch (view.getId()) {
             // Argument 2 is the same mode value that MyPlayListAdapter treats as opening a game's
             // inventory list.
-            case R.id.tv_trade_get_plays_title /* 2131624881 */:
+            case R.id.tv_trade_get_plays_title:
                 NavigationUtil.getInstance().toMyPlayedGameList(this.context, 2);
                 return;
             default:

@@ -24,10 +24,10 @@ public final class MySelfClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_login /*2131624273*/:
+            case R.id.btn_login:
                 NavigationUtil.getInstance().toLogin(this.fragment.getContext());
                 return;
-            case R.id.userPhone_introduction /*2131624322*/:
+            case R.id.userPhone_introduction:
                 // Guests go to login. Others bind a phone if none is set, otherwise change it.
                 // Non-guests are expected to have auth info.
                 if (ManagerRegistry.findManager(UserService.class).isGuest()) {
@@ -38,10 +38,10 @@ public final class MySelfClickListener implements View.OnClickListener {
                     NavigationUtil.getInstance().toChangeUserPhone(this.fragment.getActivity());
                 }
                 return;
-            case R.id.changePassword_ll /*2131624327*/:
+            case R.id.changePassword_ll:
                 NavigationUtil.getInstance().toChangePassword(this.fragment.getContext());
                 return;
-            case R.id.changePayPassword_ll /*2131624328*/:
+            case R.id.changePayPassword_ll:
                 // Same guest rule. Non-guests go to change or set, depending on whether a payment
                 // password exists.
                 if (ManagerRegistry.findManager(UserService.class).isGuest()) {
@@ -54,11 +54,11 @@ public final class MySelfClickListener implements View.OnClickListener {
                     NavigationUtil.getInstance().toSetPaymentPassword(this.fragment.getContext());
                     return;
                 }
-            case R.id.myScore_ll /*2131624352*/:
+            case R.id.myScore_ll:
                 NavigationUtil.getInstance().toMyCredits(this.fragment.getContext(), 0);
                 StatisticsUtil.trackEvent("event_enter_my_credits");
                 return;
-            case R.id.tv_edit_user_info /*2131624468*/:
+            case R.id.tv_edit_user_info:
                 if (ManagerRegistry.findManager(UserService.class).isGuest()) {
                     // A guest here opens login with the extra true flag, unlike the other login
                     // entries.
@@ -67,16 +67,16 @@ public final class MySelfClickListener implements View.OnClickListener {
                     NavigationUtil.getInstance().toUserDetailInfo(this.fragment.getContext());
                 }
                 return;
-            case R.id.wallet_ll /*2131624474*/:
+            case R.id.wallet_ll:
                 NavigationUtil.getInstance().toWallet(this.fragment.getContext());
                 return;
-            case R.id.ll_tickets /*2131624476*/:
+            case R.id.ll_tickets:
                 NavigationUtil.getInstance().toCouponList(this.fragment.getActivity());
                 return;
-            case R.id.register_ll /*2131624481*/:
+            case R.id.register_ll:
                 NavigationUtil.getInstance().toRegister(this.fragment.getContext());
                 return;
-            case R.id.ll_score_center /*2131624482*/:
+            case R.id.ll_score_center:
                 long currentTime = System.currentTimeMillis();
                 // Marks the score red point as seen and stores the time in millis as a string. 8
                 // is View.GONE.
@@ -86,7 +86,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 NavigationUtil.getInstance().toScoreCenterActivity(this.fragment.getContext());
                 StatisticsUtil.trackEvent("event_score_enter_click");
                 return;
-            case R.id.my_invitation_ll /*2131624485*/:
+            case R.id.my_invitation_ll:
                 long invationTime = System.currentTimeMillis();
                 // Same red-point handling as the score center, with its own cache keys.
                 CacheUtil.put("key_myself_share_red_point", 1);
@@ -95,20 +95,20 @@ public final class MySelfClickListener implements View.OnClickListener {
                 NavigationUtil.getInstance().toInviteFriend(this.fragment.getContext());
                 StatisticsUtil.trackEvent("event_enter_invitation");
                 return;
-            case R.id.myGame_ll /*2131624487*/:
+            case R.id.myGame_ll:
                 NavigationUtil.getInstance().toGameHistory(this.fragment.getActivity());
                 return;
-            case R.id.ll_compensation /*2131624488*/:
+            case R.id.ll_compensation:
                 NavigationUtil.getInstance().toCompensationActivity(this.fragment.getActivity());
                 StatisticsUtil.trackEvent("event_compensation_enter");
                 return;
-            case R.id.faq_ll /*2131624489*/:
+            case R.id.faq_ll:
                 NavigationUtil.getInstance().toFAQ(this.fragment.getContext());
                 return;
-            case R.id.feed_back_ll /*2131624490*/:
+            case R.id.feed_back_ll:
                 NavigationUtil.getInstance().toFeedBack(this.fragment.getContext());
                 return;
-            case R.id.checkForUpdate_ll /*2131624491*/:
+            case R.id.checkForUpdate_ll:
                 // MySelfUpgradeListener sets isCreated while a download runs. A new check is
                 // refused until it succeeds or fails.
                 if (this.fragment.isCreated) {
@@ -120,7 +120,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 // The callback dismisses this loading whatever the result.
                 ManagerRegistry.findManager(AppUpgrader.class).checkUpgrade(new UpgradeCheckCallback2(this, this));
                 return;
-            case R.id.tv_vip_card /*2131624494*/:
+            case R.id.tv_vip_card:
                 H5GameService service = ManagerRegistry.findManager(H5GameService.class);
                 // Opens only when the entrance is enabled and game info is present. Otherwise the
                 // tap does nothing.
@@ -133,14 +133,14 @@ public final class MySelfClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.ll_h5_game_access_test /*2131624496*/:
+            case R.id.ll_h5_game_access_test:
                 NavigationUtil.getInstance().toH5AccessTest(this.fragment.getActivity());
                 return;
-            case R.id.signOutBtn /*2131624499*/:
+            case R.id.signOutBtn:
                 String messageResource = this.fragment.getResources().getString(R.string.dialog_sign_out_message);
                 DialogFactory.createConfirmDialog(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.dialog_sign_out_title), messageResource, "取消", "确定", ConfirmDialogListenerFactory.createSignOutListener()).show();
                 return;
-            case R.id.tv_version /*2131624500*/:
+            case R.id.tv_version:
                 // Several quick taps on the version label open the application info dialog.
                 if (this.fragment.dataStatus == 0) {
                     // Recording the time does not return, so the check below also counts this

@@ -104,10 +104,10 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
         // row.
         TradeGameInfo tradeGameInfo = (TradeGameInfo) view.getTag();
         switch (view.getId()) {
-            case R.id.fl_gameMoreInfo /* 2131624880 */:
+            case R.id.fl_gameMoreInfo:
                 NavigationUtil.getInstance().toSingleInventoryList(this.activity, tradeGameInfo.getGameName(), tradeGameInfo.getGameID());
                 return;
-            case R.id.content /* 2131623982 */:
+            case R.id.content:
                 // The inventory id is passed as a String, e.g. 123 becomes "123".
                 NavigationUtil.getInstance().toProductDetailActivity(this.activity, tradeGameInfo.getInventoryID() + "", tradeGameInfo.getGameID());
                 return;

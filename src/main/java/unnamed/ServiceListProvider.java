@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailInfo;
 import com.fenrelor.syb.model.GameServiceInfo;
 
@@ -32,11 +33,11 @@ public final class ServiceListProvider extends BaseRecyclerAdapter implements Vi
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F0300D6 /* R.layout.item_game_detail_service */, parent, false));
-        RecyclerView listView = holder.getView(0x7F0E01FF /* R.id.service_list */);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.item_game_detail_service, parent, false));
+        RecyclerView listView = holder.getView(R.id.service_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setNestedScrollingEnabled(false);
-        holder.setOnClickListener(0x7F0E0278 /* R.id.service_go_all */, this);
+        holder.setOnClickListener(R.id.service_go_all, this);
         return holder;
     }
 
@@ -44,15 +45,15 @@ public final class ServiceListProvider extends BaseRecyclerAdapter implements Vi
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<GameServiceInfo> services = gameDetailInfo.getServiceList();
         boolean empty = ListUtil.isEmpty(services);
-        holder.setVisible(0x7F0E0275 /* R.id.service_empty_hint */, empty);
-        holder.setVisible(0x7F0E01FF /* R.id.service_list */, !empty);
-        holder.setVisible(0x7F0E0278 /* R.id.service_go_all */, !empty);
+        holder.setVisible(R.id.service_empty_hint, empty);
+        holder.setVisible(R.id.service_list, !empty);
+        holder.setVisible(R.id.service_go_all, !empty);
         if (empty) {
             return;
         }
         BaseRecyclerAdapter2 listAdapter = new BaseRecyclerAdapter2(withHeader(services.subList(0, Math.min(PREVIEW_COUNT, services.size()))));
         listAdapter.registerBinder(GameServiceInfo.class, new GameServiceAdapter(0));
-        ((RecyclerView) holder.getView(0x7F0E01FF /* R.id.service_list */)).setAdapter(listAdapter);
+        ((RecyclerView) holder.getView(R.id.service_list)).setAdapter(listAdapter);
     }
 
     /**

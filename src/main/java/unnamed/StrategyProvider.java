@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailInfo;
 import com.fenrelor.syb.model.GameStrategyInfo;
 
@@ -31,11 +32,11 @@ public final class StrategyProvider extends BaseRecyclerAdapter implements View.
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F03008B /* R.layout.game_detail_announce */, parent, false));
-        RecyclerView listView = holder.getView(0x7F0E0281 /* R.id.strategy_list */);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.game_detail_announce, parent, false));
+        RecyclerView listView = holder.getView(R.id.strategy_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setNestedScrollingEnabled(false);
-        holder.setOnClickListener(0x7F0E0282 /* R.id.strategy_go_all */, this);
+        holder.setOnClickListener(R.id.strategy_go_all, this);
         return holder;
     }
 
@@ -43,15 +44,15 @@ public final class StrategyProvider extends BaseRecyclerAdapter implements View.
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<GameStrategyInfo> strategies = gameDetailInfo.getGameStrategyList();
         boolean empty = ListUtil.isEmpty(strategies);
-        holder.setVisible(0x7F0E027E /* R.id.strategy_empty_hint */, empty);
-        holder.setVisible(0x7F0E0281 /* R.id.strategy_list */, !empty);
-        holder.setVisible(0x7F0E0282 /* R.id.strategy_go_all */, !empty);
+        holder.setVisible(R.id.strategy_empty_hint, empty);
+        holder.setVisible(R.id.strategy_list, !empty);
+        holder.setVisible(R.id.strategy_go_all, !empty);
         if (empty) {
             return;
         }
         BaseRecyclerAdapter2 listAdapter = new BaseRecyclerAdapter2(strategies.subList(0, Math.min(PREVIEW_COUNT, strategies.size())));
         listAdapter.registerBinder(GameStrategyInfo.class, new GameStrategyAdapter(activity, 0));
-        ((RecyclerView) holder.getView(0x7F0E0281 /* R.id.strategy_list */)).setAdapter(listAdapter);
+        ((RecyclerView) holder.getView(R.id.strategy_list)).setAdapter(listAdapter);
     }
 
     @Override

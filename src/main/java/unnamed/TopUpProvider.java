@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailInfo;
 import com.fenrelor.syb.model.GameTopUpInfo;
 
@@ -34,11 +35,11 @@ public final class TopUpProvider extends BaseRecyclerAdapter implements View.OnC
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F0300FF /* R.layout.item_game_vip */, parent, false));
-        RecyclerView listView = holder.getView(0x7F0E027C /* R.id.top_up_list */);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.item_game_vip, parent, false));
+        RecyclerView listView = holder.getView(R.id.top_up_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setNestedScrollingEnabled(false);
-        holder.setOnClickListener(0x7F0E027D /* R.id.top_up_go_all */, this);
+        holder.setOnClickListener(R.id.top_up_go_all, this);
         return holder;
     }
 
@@ -46,9 +47,9 @@ public final class TopUpProvider extends BaseRecyclerAdapter implements View.OnC
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<GameTopUpInfo> levels = gameDetailInfo.getGameTopUpInfoList();
         boolean empty = ListUtil.isEmpty(levels);
-        holder.setVisible(0x7F0E0279 /* R.id.top_up_empty_hint */, empty);
-        holder.setVisible(0x7F0E027C /* R.id.top_up_list */, !empty);
-        holder.setVisible(0x7F0E027D /* R.id.top_up_go_all */, !empty);
+        holder.setVisible(R.id.top_up_empty_hint, empty);
+        holder.setVisible(R.id.top_up_list, !empty);
+        holder.setVisible(R.id.top_up_go_all, !empty);
         if (empty) {
             return;
         }
@@ -58,7 +59,7 @@ public final class TopUpProvider extends BaseRecyclerAdapter implements View.OnC
         rows.addAll(levels.subList(0, Math.min(PREVIEW_COUNT, levels.size())));
         BaseRecyclerAdapter2 listAdapter = new BaseRecyclerAdapter2(rows);
         listAdapter.registerBinder(GameTopUpInfo.class, new GameTopUpAdapter(0));
-        ((RecyclerView) holder.getView(0x7F0E027C /* R.id.top_up_list */)).setAdapter(listAdapter);
+        ((RecyclerView) holder.getView(R.id.top_up_list)).setAdapter(listAdapter);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailInfo;
 import com.fenrelor.syb.model.TradeGameInfo;
 
@@ -28,8 +29,8 @@ public final class TradeInfoProvider extends BaseRecyclerAdapter {
     @NonNull
     @Override
     protected final CommonViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(0x7F030077 /* R.layout.fragment_game_detail_trade */, parent, false));
-        RecyclerView listView = holder.getView(0x7F0E031F /* R.id.content_list */);
+        CommonViewHolder2 holder = new CommonViewHolder2(inflater.inflate(R.layout.fragment_game_detail_trade, parent, false));
+        RecyclerView listView = holder.getView(R.id.content_list);
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setNestedScrollingEnabled(false);
         return holder;
@@ -39,15 +40,15 @@ public final class TradeInfoProvider extends BaseRecyclerAdapter {
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
         List<TradeGameInfo> trades = gameDetailInfo.getTradeInfoList();
         boolean empty = ListUtil.isEmpty(trades);
-        holder.setText(0x7F0E037F /* R.id.tv_game_trade_count */,
-                ResourceUtil.getString(0x7F0800B9 /* R.string.game_detail_count_trade */, String.valueOf(empty ? 0 : trades.size())));
-        holder.setVisible(0x7F0E02D9 /* R.id.empty_hint */, empty);
-        holder.setVisible(0x7F0E031F /* R.id.content_list */, !empty);
+        holder.setText(R.id.tv_game_trade_count,
+                ResourceUtil.getString(R.string.game_detail_count_trade, String.valueOf(empty ? 0 : trades.size())));
+        holder.setVisible(R.id.empty_hint, empty);
+        holder.setVisible(R.id.content_list, !empty);
         if (empty) {
             return;
         }
         BaseRecyclerAdapter2 listAdapter = new BaseRecyclerAdapter2(trades);
         listAdapter.registerBinder(TradeGameInfo.class, new SellingGameDelegate(activity));
-        ((RecyclerView) holder.getView(0x7F0E031F /* R.id.content_list */)).setAdapter(listAdapter);
+        ((RecyclerView) holder.getView(R.id.content_list)).setAdapter(listAdapter);
     }
 }

@@ -62,19 +62,19 @@ public final class UserStatsDelegate extends BaseRecyclerAdapter implements View
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_click_to_bind /* 2131624885 */:
-            case R.id.content /* 2131623982 */:
+            case R.id.tv_click_to_bind:
+            case R.id.content:
                 NavigationUtil.getInstance().toBindUserPhone(this.context);
                 return;
-            case R.id.layout_trade_getting /* 2131624888 */:
+            case R.id.layout_trade_getting:
                 // The two sold-inventory screens differ only by the argument: 1 for the "getting"
                 // area, 2 for the "bought" area.
                 NavigationUtil.getInstance().toSoldInventories(this.context, 1);
                 return;
-            case R.id.layout_trade_bought /* 2131624890 */:
+            case R.id.layout_trade_bought:
                 NavigationUtil.getInstance().toSoldInventories(this.context, 2);
                 return;
-            case R.id.layout_trade_sale /* 2131624892 */:
+            case R.id.layout_trade_sale:
                 NavigationUtil.getInstance().toMyBoughtInventories(this.context);
                 return;
             default:
