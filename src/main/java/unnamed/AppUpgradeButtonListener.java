@@ -50,19 +50,19 @@ public final class AppUpgradeButtonListener extends DebouncedClickListener {
                 // In foreground mode it switches to progress in place: content gone, right button
                 // relabelled and put into hide mode, left button gone.
                 if (!(AppUpgradeDialog.getProgressView(this.dialog) == null || AppUpgradeDialog.getContentView(this.dialog) == null)) {
-                    AppUpgradeDialog.getProgressView(this.dialog).setVisibility(0);
-                    AppUpgradeDialog.getContentView(this.dialog).setVisibility(8);
+                    AppUpgradeDialog.getProgressView(this.dialog).setVisibility(View.VISIBLE);
+                    AppUpgradeDialog.getContentView(this.dialog).setVisibility(View.GONE);
                 }
                 if (AppUpgradeDialog.getRightButton(this.dialog) != null) {
                     AppUpgradeDialog.getRightButton(this.dialog).setText("隐藏");
                     AppUpgradeDialog.setHideMode(this.dialog, true);
                 }
                 if (AppUpgradeDialog.getLeftButton(this.dialog) != null) {
-                    AppUpgradeDialog.getLeftButton(this.dialog).setVisibility(8);
+                    AppUpgradeDialog.getLeftButton(this.dialog).setVisibility(View.GONE);
                 }
                 // Without a download task the right button is hidden as well.
                 if (AppUpgradeDialog.getDownloadTask(this.dialog) == null && AppUpgradeDialog.getRightButton(this.dialog) != null) {
-                    AppUpgradeDialog.getRightButton(this.dialog).setVisibility(8);
+                    AppUpgradeDialog.getRightButton(this.dialog).setVisibility(View.GONE);
                     return;
                 }
                 return;

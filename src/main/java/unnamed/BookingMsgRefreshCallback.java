@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 
+import android.view.View;
 import com.fenrelor.syb.client.game.BookingMsgListFragment;
 
 import java.util.ArrayList;
@@ -48,9 +49,9 @@ public final class BookingMsgRefreshCallback extends ToastingCallback {
         this.fragment.adapter.addData(this.fragment.dataList);
         // 0 is VISIBLE and 8 is GONE. The empty view shows only when nothing came back.
         if (ListUtil.isEmpty(this.fragment.dataList)) {
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.emptyView.setVisibility(8);
+            this.fragment.emptyView.setVisibility(View.GONE);
         }
     }
 }

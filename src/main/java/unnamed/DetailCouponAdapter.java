@@ -94,11 +94,11 @@ public final class DetailCouponAdapter extends BaseRecyclerAdapter implements Vi
 		// Split-able coupons hide the summary with GONE (8). VISIBLE (0) brings it back for
 		// recycled rows.
 		if(couponInfo.isSplitable()) {
-			summaryView.setVisibility(8);
+			summaryView.setVisibility(View.GONE);
 			return;
 		}
 
-		summaryView.setVisibility(0);
+		summaryView.setVisibility(View.VISIBLE);
 		summaryView.setText(couponInfo.getSummary());
 	}
 

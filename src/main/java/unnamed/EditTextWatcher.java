@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment;
 
@@ -30,10 +31,10 @@ public final class EditTextWatcher implements TextWatcher
         TTEditAlertStyleDialogFragment.clearTips(this.fragment);
         // 8 is View.GONE and 0 is View.VISIBLE, so whitespace-only text hides the clear button.
         if (TextUtils.isEmpty(charSequence.toString().trim())) {
-            TTEditAlertStyleDialogFragment.getClearButton(this.fragment).setVisibility(8);
+            TTEditAlertStyleDialogFragment.getClearButton(this.fragment).setVisibility(View.GONE);
         }
         else {
-            TTEditAlertStyleDialogFragment.getClearButton(this.fragment).setVisibility(0);
+            TTEditAlertStyleDialogFragment.getClearButton(this.fragment).setVisibility(View.VISIBLE);
         }
         boolean longEnough;
         // The minimum is checked on the trimmed length, so with a minimum of 2 the text "a " still

@@ -93,11 +93,11 @@ public final class GCouponAdapter extends BaseRecyclerAdapter implements View.On
 		// Split-able coupons hide the summary with GONE (8). VISIBLE (0) restores it on recycled
 		// rows that showed a split-able coupon before.
 		if(couponInfo.isSplitable()) {
-			summaryView.setVisibility(8);
+			summaryView.setVisibility(View.GONE);
 			return;
 		}
 
-		summaryView.setVisibility(0);
+		summaryView.setVisibility(View.VISIBLE);
 		summaryView.setText(couponInfo.getSummary());
 	}
 

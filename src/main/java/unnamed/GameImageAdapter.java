@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -55,11 +56,11 @@ final class GameImageAdapter extends ViewHolderBinder {
         // the first image plays the video when there is one
         if(position != 0 || StringUtil.isBlank(videoUrl)) {
             // INVISIBLE (4) hides the play marker but keeps its space.
-            scSelectedView1.setVisibility(4);
+            scSelectedView1.setVisibility(View.INVISIBLE);
             imgView.setOnClickListener(owner);
         }
         else {
-            scSelectedView1.setVisibility(0);
+            scSelectedView1.setVisibility(View.VISIBLE);
             imgView.setOnClickListener(new GameVideoClickListener(this));
         }
 

@@ -44,10 +44,10 @@ public final class GameInfoAdapter extends BaseRecyclerAdapter implements View.O
             String[] labels = gameLabel.split(",");
             // An empty label string splits to a single "", which hides the label row.
             if("".equals(labels[0])) {
-                labelLayout.setVisibility(8);
+                labelLayout.setVisibility(View.GONE);
             }
             else {
-                labelLayout.setVisibility(0);
+                labelLayout.setVisibility(View.VISIBLE);
                 ResourceUtil.getColor(R.color.download_btn_text);
                 if(displayMode == 1) {
                     labelLayout.setAdapter(new ColorTagAdapter(activity, labels, ResourceUtil.getColor(R.color.item_text_primary)));

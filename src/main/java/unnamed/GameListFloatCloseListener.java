@@ -16,7 +16,7 @@ public final class GameListFloatCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.csdButton.setVisibility(8);
+        this.fragment.csdButton.setVisibility(View.GONE);
         ActivityHelper.onFloatClosed(this.fragment.getContext());
     }
 }

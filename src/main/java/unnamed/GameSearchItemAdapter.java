@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrelor.syb.R;
@@ -137,7 +138,7 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
         GameInfo gameInfo = gameNameSearchInfo.getGameInfo();
         gameDownloadHolder.itemView.setOnClickListener(new GameSearchGameClickListener(this, gameInfo));
         GameCardBinder.bindGameInfo(this.owner.context, gameDownloadHolder, gameInfo);
-        gameDownloadHolder.container.setVisibility(0);
+        gameDownloadHolder.container.setVisibility(View.VISIBLE);
         gameDownloadHolder.downloadButton.setOnProgressBtnClickListener(new GameSearchDownloadButtonListener(this, gameInfo));
         gameDownloadHolder.icon.setOnClickListener(new GameSearchDetailClickListener(this, gameInfo));
         GameDownloadInfo downloadInfo = ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(gameInfo.getGameId());
@@ -145,24 +146,24 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
             // State 5 hides the button (8 is GONE) and shows the icon; tapping the icon downloads
             // the game.
             if (downloadInfo.state == 5) {
-                gameDownloadHolder.downloadButton.setVisibility(8);
-                gameDownloadHolder.icon.setVisibility(0);
+                gameDownloadHolder.downloadButton.setVisibility(View.GONE);
+                gameDownloadHolder.icon.setVisibility(View.VISIBLE);
             } else {
-                gameDownloadHolder.downloadButton.setVisibility(0);
-                gameDownloadHolder.icon.setVisibility(8);
+                gameDownloadHolder.downloadButton.setVisibility(View.VISIBLE);
+                gameDownloadHolder.icon.setVisibility(View.GONE);
                 gameDownloadHolder.downloadButton.setState(downloadInfo.state);
                 // Progress is truncated to int; for example 42.9 becomes 42.
                 gameDownloadHolder.downloadButton.setProgress((int) downloadInfo.progress);
             }
         } else {
-            gameDownloadHolder.downloadButton.setVisibility(0);
-            gameDownloadHolder.icon.setVisibility(8);
+            gameDownloadHolder.downloadButton.setVisibility(View.VISIBLE);
+            gameDownloadHolder.icon.setVisibility(View.GONE);
             // No download record means state 3, which the click listener treats as start download.
             gameDownloadHolder.downloadButton.setState(3);
         }
         if (ManagerRegistry.findManager(GameDataService.class).isGameInstalled(gameInfo.getGameBundleId())) {
-            gameDownloadHolder.downloadButton.setVisibility(0);
-            gameDownloadHolder.icon.setVisibility(8);
+            gameDownloadHolder.downloadButton.setVisibility(View.VISIBLE);
+            gameDownloadHolder.icon.setVisibility(View.GONE);
             gameDownloadHolder.downloadButton.setState(4);
         }
     }

@@ -81,7 +81,7 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 			holder.downloadButton.setState(4);
 		}
 		if (serviceinfo.isH5()) {
-			holder.downloadButton.setVisibility(8);
+			holder.downloadButton.setVisibility(View.GONE);
 			holder.setVisible(R.id.start_game_h5, true);
 		} else {
 			holder.downloadButton.setVisibility(View.VISIBLE);

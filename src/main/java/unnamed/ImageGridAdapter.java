@@ -74,19 +74,19 @@ final class ImageGridAdapter extends BaseAdapter implements View.OnClickListener
         }
         if (getItemViewType(i) == this.addViewType) {
             imageGridViewHolder.addView.setOnClickListener(new AddImageClickListener(this));
-            imageGridViewHolder.addView.setVisibility(0);
-            imageGridViewHolder.image.setVisibility(8);
-            imageGridViewHolder.deleteView.setVisibility(8);
+            imageGridViewHolder.addView.setVisibility(View.VISIBLE);
+            imageGridViewHolder.image.setVisibility(View.GONE);
+            imageGridViewHolder.deleteView.setVisibility(View.GONE);
         } else {
             String str = this.owner.imageUrls.get(i);
             ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.owner.activity, str, imageGridViewHolder.image);
-            imageGridViewHolder.image.setVisibility(0);
+            imageGridViewHolder.image.setVisibility(View.VISIBLE);
             // Positions are stored on the views so that clicks know which URL they refer to;
             // notifyDataSetChanged rebinds them after a removal shifts the list.
             imageGridViewHolder.image.setTag(R.id.tag_position, Integer.valueOf(i));
             // Image taps reach onClick, but only the remove icon is handled there.
             imageGridViewHolder.image.setOnClickListener(this);
-            imageGridViewHolder.addView.setVisibility(8);
+            imageGridViewHolder.addView.setVisibility(View.GONE);
             imageGridViewHolder.deleteView.setTag(R.id.tag_position, Integer.valueOf(i));
             imageGridViewHolder.deleteView.setOnClickListener(this);
         }

@@ -72,12 +72,12 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
             View view = inventoryViewHolder.getView(R.id.txt_update_price);
             if (tradeGameInfo.getStatus() == 2) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setTag(R.id.price, StringUtil.formatPrice((long) tradeGameInfo.getPrice()));
                 view.setTag(R.id.inventory_id, Integer.valueOf(tradeGameInfo.getInventoryID()));
                 view.setOnClickListener(inventoryViewHolder);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setOnClickListener(null);
             }
         } else if (this.mode == 1) {

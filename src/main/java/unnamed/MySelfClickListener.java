@@ -82,7 +82,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 // is View.GONE.
                 CacheUtil.put("key_myself_score_red_point", 1);
                 CacheUtil.put("key_score_red_point_cancle_time", String.valueOf(currentTime));
-                this.fragment.scoreRedPoint.setVisibility(8);
+                this.fragment.scoreRedPoint.setVisibility(View.GONE);
                 NavigationUtil.getInstance().toScoreCenterActivity(this.fragment.getContext());
                 StatisticsUtil.trackEvent("event_score_enter_click");
                 return;
@@ -91,7 +91,7 @@ public final class MySelfClickListener implements View.OnClickListener {
                 // Same red-point handling as the score center, with its own cache keys.
                 CacheUtil.put("key_myself_share_red_point", 1);
                 CacheUtil.put("key_share_red_point_cancle_time", String.valueOf(invationTime));
-                this.fragment.shareRedPoint.setVisibility(8);
+                this.fragment.shareRedPoint.setVisibility(View.GONE);
                 NavigationUtil.getInstance().toInviteFriend(this.fragment.getContext());
                 StatisticsUtil.trackEvent("event_enter_invitation");
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 final class ScrollHideRunnable implements Runnable {
     final TradeScrollListener owner;
 
@@ -10,6 +12,6 @@ final class ScrollHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Runs after the fade-out ends; invisible keeps the view's layout space.
-        this.owner.fragment.floatingView.setVisibility(4);
+        this.owner.fragment.floatingView.setVisibility(View.INVISIBLE);
     }
 }

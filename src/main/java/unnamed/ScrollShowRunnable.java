@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 final class ScrollShowRunnable implements Runnable {
     final TradeScrollListener owner;
 
@@ -10,6 +12,6 @@ final class ScrollShowRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Runs after the fade-in ends; visibility was already set before the fade began.
-        this.owner.fragment.floatingView.setVisibility(0);
+        this.owner.fragment.floatingView.setVisibility(View.VISIBLE);
     }
 }

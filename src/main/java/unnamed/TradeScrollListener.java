@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.View;
 import com.fenrelor.syb.client.trade.TradeFragment;
 
 public final class TradeScrollListener extends RecyclerView.OnScrollListener {
@@ -18,13 +19,13 @@ public final class TradeScrollListener extends RecyclerView.OnScrollListener {
         // A positive dy fades the floating view out over 200 ms, then makes it invisible.
         if (i2 > 0) {
             // Skipped once invisible, so further scroll events do not restart the fade.
-            if (this.fragment.floatingView.getVisibility() != 4) {
+            if (this.fragment.floatingView.getVisibility() != View.INVISIBLE) {
                 ViewCompat.animate(this.fragment.floatingView).alpha(0.0f).setDuration(200).withEndAction(new ScrollHideRunnable(this)).start();
             }
-        } else if (this.fragment.floatingView.getVisibility() != 0) {
+        } else if (this.fragment.floatingView.getVisibility() != View.VISIBLE) {
             // Any other dy, including zero, fades it back in. It must be visible before the fade
             // starts, or the fade-in cannot be seen.
-            this.fragment.floatingView.setVisibility(0);
+            this.fragment.floatingView.setVisibility(View.VISIBLE);
             ViewCompat.animate(this.fragment.floatingView).alpha(1.0f).setDuration(200).withEndAction(new ScrollShowRunnable(this)).start();
         }
     }

@@ -89,19 +89,19 @@ public class HomePageGuidePageActivity extends BaseActivity {
         boolean isEndPage = position == this.guideImages.length + (-1);
         // The visibility checks keep a repeated call for the same state from restarting the 300 ms
         // fade.
-        if (isEndPage && this.enterButton.getVisibility() != 0) {
+        if (isEndPage && this.enterButton.getVisibility() != View.VISIBLE) {
             Button button = this.enterButton;
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(300L);
             animation.setAnimationListener(null);
             button.startAnimation(animation);
             return;
         }
-        if (!isEndPage && this.enterButton.getVisibility() == 0) {
+        if (!isEndPage && this.enterButton.getVisibility() == View.VISIBLE) {
             Button button2 = this.enterButton;
             // 4 is INVISIBLE, so the button keeps its space and the layout does not shift.
-            button2.setVisibility(4);
+            button2.setVisibility(View.INVISIBLE);
             AlphaAnimation animation2 = new AlphaAnimation(1.0f, 0.0f);
             animation2.setDuration(300L);
             animation2.setAnimationListener(null);

@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends TextTitleBarActivity {
 
     private void initView() {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE; the second step starts hidden.
-        findViewById(R.id.step_two_layout).setVisibility(8);
+        findViewById(R.id.step_two_layout).setVisibility(View.GONE);
         this.newPasswordEdit = (EditText) findViewById(R.id.edit_new_password);
         this.phoneEdit = (ClearableEditText) findViewById(R.id.edit_account);
         this.codeEdit = (EditText) findViewById(R.id.edit_code);
@@ -98,8 +98,8 @@ public class ForgetPasswordActivity extends TextTitleBarActivity {
         // When logged in, phoneEdit is switched to the bind field; the text watcher added above
         // stays on the hidden account field.
         if (this.isLogined) {
-            findViewById(R.id.bind_phone_prompt).setVisibility(0);
-            findViewById(R.id.input_phone_layout).setVisibility(8);
+            findViewById(R.id.bind_phone_prompt).setVisibility(View.VISIBLE);
+            findViewById(R.id.input_phone_layout).setVisibility(View.GONE);
             this.phoneEdit = (ClearableEditText) findViewById(R.id.edit_bind_account);
             AuthInfo authInfo2 = ManagerRegistry.findManager(UserService.class).getAuthInfo();
             // With no account info, the screen closes here, but onCreate still calls

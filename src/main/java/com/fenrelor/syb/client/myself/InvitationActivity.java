@@ -171,8 +171,8 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
                 this.drawerLayout.setDrawerLockMode(0);
             }
             this.inviteeAdapter.setData(this.invitationInfo.getInvitees()).bindItemType(InvitationInfo.Friend.class, new FriendListAdapter());
-            findViewById(R.id.redpack_image_real).setVisibility(0);
-            findViewById(R.id.redpack_image_text).setVisibility(0);
+            findViewById(R.id.redpack_image_real).setVisibility(View.VISIBLE);
+            findViewById(R.id.redpack_image_text).setVisibility(View.VISIBLE);
             // Waiting coupons take priority over the invitee parity.
             if (this.invitationInfo.getCoupons() != null && this.invitationInfo.getCoupons().size() > 0) {
                 this.packetState = 0;
@@ -205,15 +205,15 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         this.inviteeAdapter = new RecyclerBuilderImpl(this.inviteeList);
         this.tipSwitcher.setFactory(new InvitationTextViewFactory(this));
         this.drawerLayout.setDrawerLockMode(1);
-        this.tipSwitcher.setVisibility(8);
+        this.tipSwitcher.setVisibility(View.GONE);
         // Pivot at the bottom center of the drawable; a 120 px wide image gets pivotX 60.
         this.packetImage.setPivotX((float) (this.packetImage.getDrawable().mutate().getIntrinsicWidth() / 2));
         this.packetImage.setPivotY((float) this.packetImage.getDrawable().mutate().getIntrinsicHeight());
         findViewById(R.id.now_invite).setOnClickListener(this);
         findViewById(R.id.rules_faq).setOnClickListener(this);
         // The packet stays hidden until invitation data arrives.
-        findViewById(R.id.redpack_image_real).setVisibility(8);
-        findViewById(R.id.redpack_image_text).setVisibility(8);
+        findViewById(R.id.redpack_image_real).setVisibility(View.GONE);
+        findViewById(R.id.redpack_image_text).setVisibility(View.GONE);
         findViewById(R.id.redpack_image_real).setOnClickListener(this);
         findViewById(R.id.redpack_image_text).setOnClickListener(this);
         ((LinearLayout.LayoutParams) ((TextView) findViewById(R.id.invitee_count)).getLayoutParams()).setMargins(0, UiUtils.getStatusBarHeight(this), 0, 0);

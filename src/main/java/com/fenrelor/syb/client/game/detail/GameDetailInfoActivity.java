@@ -458,7 +458,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     activity.backButton.setImageResource(R.drawable.ic_return_white);
     activity.shareButton.setImageResource(R.drawable.ic_share_white);
     // 8 is View.GONE.
-    activity.splitLineContainer.setVisibility(8);
+    activity.splitLineContainer.setVisibility(View.GONE);
     activity.updateToolbarAlpha(0.0F, 1.0F);
   }
 
@@ -467,7 +467,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     activity.backButton.setImageResource(R.drawable.nav_icon_back);
     activity.shareButton.setImageResource(R.drawable.icon_share);
     // 0 is View.VISIBLE.
-    activity.splitLineContainer.setVisibility(0);
+    activity.splitLineContainer.setVisibility(View.VISIBLE);
     activity.updateToolbarAlpha(1.0F, 1.0F);
   }
 
