@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
         // The first row is the column header
         if (holder.getAdapterPosition() == 0) {
             // Unit 0 is pixels, so the dimension is applied as a pixel size.
-            tvLevel.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+            tvLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             int color;
             if (this.theme == 1) {
                 color = ResourceUtil.getColor(R.color.level_text_primary);
@@ -41,13 +42,13 @@ final class GameTopUpLevelAdapter extends BaseRecyclerAdapter {
             }
             tvLevel.setTextColor(color);
             tvLevel.setText("VIP等级");
-            yuanjia.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+            yuanjia.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             yuanjia.setTextColor(color);
             yuanjia.setText("原价");
-            zhekou.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+            zhekou.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             zhekou.setTextColor(color);
             zhekou.setText("折扣");
-            zhekou_price.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+            zhekou_price.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
             zhekou_price.setTextColor(color);
             zhekou_price.setText("折扣价");
         } else if (holder.getAdapterPosition() != -1) {

@@ -58,8 +58,7 @@ public class H5GameListAdapter extends BaseRecyclerAdapter {
                 mAdapter.games = realGamesList;
                 TTScrollRecylerView recyclerView = (TTScrollRecylerView) horizlalListViewHolder.getView(R.id.tt_recycle_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 RecyclerStyler.apply(recyclerView);
                 recyclerView.setAdapter(mAdapter);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,12 +84,12 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         layout.addView(simpleDraweeView);
                         final TextView textView = new TextView(this.activity);
                         textView.setTextColor(this.activity.getResources().getColor(R.color.home_bar_text));
-                        textView.setTextSize(2, 13.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         textView.setLines(1);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         // 17 is Gravity.CENTER. The label is one line at 13sp, ellipsized at the
                         // end.
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
                         layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                         textView.setLayoutParams(layoutParams3);

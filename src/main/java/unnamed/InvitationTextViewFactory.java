@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class InvitationTextViewFactory implements ViewSwitcher.ViewFactory
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -1);
         params.gravity = 16;
         textView.setLayoutParams(params);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         return textView;
     }
 }

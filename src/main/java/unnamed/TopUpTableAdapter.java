@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,13 +89,13 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return;
                 }
                 // The header uses a pixel text size and a fixed color whatever the theme.
-                textView.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
                 textView.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView.setText("VIP等级");
-                textView2.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
                 textView2.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView2.setText("原价");
-                textView3.setTextSize(0, ResourceUtil.getDimension(R.dimen.table_text_size));
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
                 textView3.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView3.setText("桃子折扣价");
                 return;

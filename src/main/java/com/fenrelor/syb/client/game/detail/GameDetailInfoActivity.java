@@ -184,7 +184,7 @@ public class GameDetailInfoActivity extends MultiTypeListActivity
     if (Build.VERSION.SDK_INT >= 21) {
       // 1280 is 0x400 | 0x100, LAYOUT_FULLSCREEN | LAYOUT_STABLE, so content draws under the
       // status bar. Colour 0 makes the bar fully transparent.
-      getWindow().getDecorView().setSystemUiVisibility(1280);
+      getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       getWindow().setStatusBarColor(0);
       // initViews reads tag -112 to decide whether to add the status bar height to the toolbar and
       // headerHeight.
