@@ -23,14 +23,14 @@ public final class AccountRegisterClickListener implements View.OnClickListener 
                 // The password is checked before the username, so only the first failing rule is
                 // reported. Toast duration 0 is LENGTH_SHORT.
                 if (!PasswordValidator.isValid(this.fragment.passwordEdit.getText().toString())) {
-                    Toast.makeText(this.fragment.getContext(), "请输入6-16位登录密码", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "请输入6-16位登录密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final String value = this.fragment.usernameEdit.getText().toString();
                 // The username must be non-empty and 4 to 16 characters inclusive. For example, 3
                 // characters are rejected and 16 are accepted.
                 if (!(StringUtil.isEmpty(value) ? false : (value.length() >= 4 && value.length() <= 16))) {
-                    Toast.makeText(this.fragment.getContext(), "请输入4-16位，字母开头的用户名", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "请输入4-16位，字母开头的用户名", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Account registration passes an empty verification code.

@@ -23,7 +23,7 @@ public final class AuthEventListener implements IAuthEvent {
     @Override
     public final void onUserKickout() {
         // Duration 0 is Toast.LENGTH_SHORT. After the toast, the user is sent to the home screen.
-        Toast.makeText(activity, "\u60a8\u5df2\u6389\u7ebf\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", 0).show();
+        Toast.makeText(activity, "\u60a8\u5df2\u6389\u7ebf\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", Toast.LENGTH_SHORT).show();
         NavigationUtil.getInstance().toHome(activity);
     }
 }

@@ -22,7 +22,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
             case R.id.btn_get_code:
                 // An empty phone field stops the code request with a toast.
                 if (StringUtil.isEmpty(this.activity.phoneEditText.getText().toString())) {
-                    Toast.makeText(this.activity, "请先输入手机号", 0).show();
+                    Toast.makeText(this.activity, "请先输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Requesting a code also sets the agreement flag and refreshes the confirm button

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.support.annotation.ColorRes;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.fenrelor.syb.R;
@@ -79,7 +80,7 @@ public final class ColorTagAdapter extends TagAdapter {
             tv.setTextColor(this.textColor);
         }
         tv.setText(tag);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each tag gets a 4dp top margin and a 10dp right margin.
         params.setMargins(0, this.verticalMargin, this.horizontalMargin, 0);
         tv.setLayoutParams(params);

@@ -40,7 +40,7 @@ final class GCouponReceiveCallback extends RequestCallback2 {
 		}
 		else if(StringUtil.isEmpty(message)) {
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(adapter.couponListFragment.getActivity(), "领取失败", 0).show();
+			Toast.makeText(adapter.couponListFragment.getActivity(), "领取失败", Toast.LENGTH_SHORT).show();
 		}
 		else {
 			UiUtils.showRequestError(adapter.couponListFragment.getActivity(), code, message);

@@ -131,7 +131,7 @@ public final class GuideHighlighter
       // Any other content view is wrapped in a new FrameLayout that takes its place.
       if ((this.contentView.getClass().getSimpleName().equals("ContentFrameLayout")) || (this.contentView.getClass().getSimpleName().equals("FrameLayout")))
       {
-        ViewGroup.LayoutParams means = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams means = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((ViewGroup)this.contentView).addView(highLightView, ((ViewGroup)this.contentView).getChildCount(), means);
       } else {
         FrameLayout frameLayout = new FrameLayout(this.activity);
@@ -141,7 +141,7 @@ public final class GuideHighlighter
         parent.removeView(this.contentView);
         parent.addView(frameLayout, this.contentView.getLayoutParams());
 
-        ViewGroup.LayoutParams means = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams means = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout.addView(this.contentView, means);
         frameLayout.addView(highLightView);
       }

@@ -90,7 +90,7 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         // 17 is Gravity.CENTER. The label is one line at 13sp, ellipsized at the
                         // end.
                         textView.setGravity(Gravity.CENTER);
-                        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                         textView.setLayoutParams(layoutParams3);
                         textView.setText(barInfo.getName());

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -33,7 +34,7 @@ public final class InvitationTextViewFactory implements ViewSwitcher.ViewFactory
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setCompoundDrawablePadding(DensityUtil.dp2px(this.activity, 8.0f));
         // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height. Gravity 16 is CENTER_VERTICAL.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = 16;
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER_VERTICAL);

@@ -21,13 +21,13 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
             case R.id.get_verificationcode_btn:
                 // An empty number gets its own message before the format check runs.
                 if (StringUtil.isEmpty(this.fragment.phoneEdit.getText().toString())) {
-                    Toast.makeText(this.fragment.getContext(), "请先输入手机号", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "请先输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The number must be exactly eleven ASCII digits. Spaces, a leading plus sign, or
                 // ten or twelve digits are rejected.
                 if (!this.fragment.phoneEdit.getText().toString().matches("^[0-9]{11}$")) {
-                    Toast.makeText(this.fragment.getContext(), "请输入正确的手机号", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // isAgreed is set before refreshing the button state, so the refresh sees the new
@@ -38,7 +38,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
                 return;
             case R.id.confirm_btn:
                 if (!PasswordValidator.isValid(this.fragment.passwordEdit.getText().toString())) {
-                    Toast.makeText(this.fragment.getContext(), "请输入6-16位登录密码", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "请输入6-16位登录密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The phone number is sent as the username, together with the entered verification

@@ -86,7 +86,7 @@ public final class TipPopupWindow extends PopupWindow {
         textView = new TextView(context);
         textView.setTextColor(context.getResources().getColor(R.color.download_btn_text));
         textView.setTextSize(13);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setLines(1);
         textView.setGravity(Gravity.CENTER);
 

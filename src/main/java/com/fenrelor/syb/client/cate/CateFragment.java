@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
@@ -107,7 +108,7 @@ public class CateFragment
         searchEditText.setOnClickListener(this);
         // -1 is MATCH_PARENT both ways; margins are 16dp left, 9dp top and bottom, none on the
         // right.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int                         margin       = UiUtils.densityScale(getContext(), 9.0F);
         layoutParams.setMargins(UiUtils.densityScale(getContext(), 16.0F),
                                 margin,

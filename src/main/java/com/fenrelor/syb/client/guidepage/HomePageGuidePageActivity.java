@@ -71,7 +71,7 @@ public class HomePageGuidePageActivity extends BaseActivity {
             ImageView positionIcon = new ImageView(this);
             // -2 is WRAP_CONTENT and gravity 16 centres each dot vertically. The 8dp margins on
             // both sides leave 16dp between neighbouring dots.
-            LinearLayout.LayoutParams iconLayout = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams iconLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             iconLayout.gravity = 16;
             iconLayout.leftMargin = offset;
             iconLayout.rightMargin = offset;

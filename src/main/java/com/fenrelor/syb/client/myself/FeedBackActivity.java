@@ -40,7 +40,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity {
         // Empty input stops here, before the loading dialog is shown; duration 0 is
         // Toast.LENGTH_SHORT.
         if (StringUtil.isEmpty(obj)) {
-            Toast.makeText(this, "反馈内容为空", 0).show();
+            Toast.makeText(this, "反馈内容为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // Loading is shown before posting, and the callback gets this activity.
