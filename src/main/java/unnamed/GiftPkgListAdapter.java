@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ final class GiftPkgListAdapter extends ViewHolderBinder {
         RoundRelativeLayout roundRelativeLayout = (RoundRelativeLayout) holder.itemView;
         if (this.welfare.theme == 1) {
             roundRelativeLayout.delegate.rippleEnabled = false;
-            roundRelativeLayout.delegate.setBackgroundColor(0);
+            roundRelativeLayout.delegate.setBackgroundColor(Color.TRANSPARENT);
             int color = ResourceUtil.getColor(R.color.level_text_primary);
             roundRelativeLayout.delegate.setPressedBackgroundColor(ResourceUtil.getColor(R.color.gift_item_pressed));
             int color2 = ResourceUtil.getColor(R.color.level_text_secondary);

@@ -92,7 +92,7 @@ public final class TipPopupWindow extends PopupWindow {
 
         View contentView = textView;
         bubbleLayout = new BubbleLayout(context);
-        bubbleLayout.setBackgroundColor(0);
+        bubbleLayout.setBackgroundColor(Color.TRANSPARENT);
         bubbleLayout.addView(contentView);
         bubbleLayout.setGravity(Gravity.CENTER);
         ViewGroup.MarginLayoutParams parentParams = new ViewGroup.MarginLayoutParams(-2, -2);

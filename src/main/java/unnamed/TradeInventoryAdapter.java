@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class TradeInventoryAdapter extends ConfigurableListAdapter impleme
             // Only mode 1 sets colors here. Other modes leave whatever the layout or an earlier
             // bind applied.
             if (this.mode == 1) {
-                holder.itemView.setBackgroundColor(0);
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item, 0);
                 holder.setTextColor(R.id.title, ResourceUtil.getColor(R.color.highlight_orange));
                 int color = ResourceUtil.getColor(R.color.item_text_primary);
