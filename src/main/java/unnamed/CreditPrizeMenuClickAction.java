@@ -13,10 +13,9 @@ public final class CreditPrizeMenuClickAction extends AspectCall {
 
     @Override
     public final Object proceed() {
-        Object[] state = this.args;
         // Slots 0 to 4 must hold the fragment, the second argument, the MenuItem, the View and the
         // last argument, in that order, or the casts fail.
-        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) state[0], Conversions.intValue(state[1]), (MenuItem) state[2], (View) state[3], (JoinPoint) state[4]);
+        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) args[0], Conversions.intValue(args[1]), (MenuItem) args[2], (View) args[3], (JoinPoint) args[4]);
         return null;
     }
 }

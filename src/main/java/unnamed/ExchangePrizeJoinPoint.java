@@ -12,10 +12,9 @@ public final class ExchangePrizeJoinPoint extends AspectCall {
 
     @Override
     public final Object proceed() {
-        Object[] objArr = this.args;
         // The argument order is fixed: manager, activity, prize, join point. Any other layout
         // fails these casts.
-        CreditsManager.exchangePrizeBody((CreditsManager) objArr[0], (FragmentActivity) objArr[1], (PrizeInfo) objArr[2], (JoinPoint) objArr[3]);
+        CreditsManager.exchangePrizeBody((CreditsManager) args[0], (FragmentActivity) args[1], (PrizeInfo) args[2], (JoinPoint) args[3]);
         return null;
     }
 }
