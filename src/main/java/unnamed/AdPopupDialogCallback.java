@@ -9,8 +9,8 @@ import com.fenrelor.syb.widget.dialog.AdPopupDialog;
 public final class AdPopupDialogCallback extends RequestCallback2 {
     final AdPopupDialog dialog;
 
-    public AdPopupDialogCallback(AdPopupDialog adPopupDialog, Object obj) {
-        super(obj);
+    public AdPopupDialogCallback(AdPopupDialog adPopupDialog, Object owner) {
+        super(owner);
         this.dialog = adPopupDialog;
     }
 

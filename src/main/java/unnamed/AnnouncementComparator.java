@@ -9,24 +9,24 @@ public final class AnnouncementComparator implements Comparator {
     public AnnouncementComparator() {
     }
 
-    public final int compare(Object obj1, Object obj2) {
-        H5AnnouncementInfo info = (H5AnnouncementInfo)obj1;
-        H5AnnouncementInfo info2 = (H5AnnouncementInfo)obj2;
+    public final int compare(Object first, Object second) {
+        H5AnnouncementInfo firstInfo = (H5AnnouncementInfo)first;
+        H5AnnouncementInfo secondInfo = (H5AnnouncementInfo)second;
 
         // Starts at 1 (0 when both are show type 4), and a first argument of show type 4 keeps that value.
-        int result = info2.getShowType() == 4 ? 0 : 1;
-	if(info.getShowType() != 4)
+        int result = secondInfo.getShowType() == 4 ? 0 : 1;
+	if(firstInfo.getShowType() != 4)
 	{
-	    if(info2.getShowType() == 4)
+	    if(secondInfo.getShowType() == 4)
             {
                 result = -1;
 	    } else
             {
                 // Higher rank sorts first. For example, rank 5 against rank 3 gives -1, and equal
                 // ranks give 0.
-                if(info.getRank() >= info2.getRank())
+                if(firstInfo.getRank() >= secondInfo.getRank())
     		{
-                    if(info.getRank() > info2.getRank())
+                    if(firstInfo.getRank() > secondInfo.getRank())
                     {
                         result = -1;
 		    } else

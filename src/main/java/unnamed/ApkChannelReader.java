@@ -7,13 +7,13 @@ public final class ApkChannelReader {
      * Any exception from the zip read is printed and gives null.
      */
     public static String readChannel(File file) {
-        String str;
+        String channel;
         try {
-            str = ZipChannelReader.readChannelFromZip(file);
+            channel = ZipChannelReader.readChannelFromZip(file);
         } catch (Exception e) {
             e.printStackTrace();
-            str = null;
+            channel = null;
         }
-        return str;
+        return channel;
     }
 }

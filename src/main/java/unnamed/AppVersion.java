@@ -14,15 +14,15 @@ public final class AppVersion
    * equal.
    */
   @Override
-  public final boolean equals(Object obj)
+  public final boolean equals(Object other)
   {
-    boolean bool = false;
-    if (obj instanceof AppVersion)
+    boolean isEqual = false;
+    if (other instanceof AppVersion)
     {
-      AppVersion localAppVersion = (AppVersion)obj;
-      bool = (this.major == localAppVersion.major) && (this.minor == localAppVersion.minor) && (this.patch == localAppVersion.patch);
+      AppVersion otherVersion = (AppVersion)other;
+      isEqual = (this.major == otherVersion.major) && (this.minor == otherVersion.minor) && (this.patch == otherVersion.patch);
     }
-    return bool;
+    return isEqual;
   }
 
   @Override
@@ -32,13 +32,13 @@ public final class AppVersion
   }
 
   public final String getVersionName(Context context) {
-    String str = String.format("%d.%d.%d", new Object[] { Integer.valueOf(this.major), Integer.valueOf(this.minor), Integer.valueOf(this.patch) });
+    String versionName = String.format("%d.%d.%d", new Object[] { Integer.valueOf(this.major), Integer.valueOf(this.minor), Integer.valueOf(this.patch) });
 
     if (this.snapshot) {
       // Snapshot builds append the build number, e.g. "1.2.3(SNAPSHOT, Build 45)".
-      str = String.format("%d.%d.%d(SNAPSHOT, Build %s)", new Object[] { Integer.valueOf(this.major), Integer.valueOf(this.minor), Integer.valueOf(this.patch), Integer.valueOf(BuildInfo.getBuildNumber(context)) });
+      versionName = String.format("%d.%d.%d(SNAPSHOT, Build %s)", new Object[] { Integer.valueOf(this.major), Integer.valueOf(this.minor), Integer.valueOf(this.patch), Integer.valueOf(BuildInfo.getBuildNumber(context)) });
     }
 
-    return str;
+    return versionName;
   }
 }

@@ -9,7 +9,7 @@ final class AuthInfoTypeReference
     final AuthSession authSession;
 
 
-    AuthInfoTypeReference(AuthSession paramAuthSession) {
-        this.authSession = paramAuthSession;
+    AuthInfoTypeReference(AuthSession session) {
+        this.authSession = session;
     }
 }

@@ -9,7 +9,7 @@ final class AuthInfoTypeToken
     final AuthSession authSession;
 
 
-    AuthInfoTypeToken(AuthSession paramAuthSession) {
-        this.authSession = paramAuthSession;
+    AuthInfoTypeToken(AuthSession session) {
+        this.authSession = session;
     }
 }

@@ -16,25 +16,25 @@ public final class AuthenticationResultCallback extends ToastingCallback {
      * Only a success result closes the dialog.
      */
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String message, Object... args) {
         this.dialog.dismiss();
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        super.onSpecial(i, str, objArr);
+    protected final void onSpecial(int code, String message, Object... args) {
+        super.onSpecial(code, message, args);
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    public final void onResult(int i, String str, Object... objArr) {
+    public final void onResult(int code, String message, Object... args) {
         // The loading dialog is dismissed after the base handling, for every result code,
         // including failures.
-        super.onResult(i, str, objArr);
+        super.onResult(code, message, args);
         UiUtils.dismissLoadingDialog();
     }
 }

@@ -11,10 +11,10 @@ final class BalanceRequestCallback
     final RequestCallback2 callback;
 
 
-    BalanceRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.callback = paramApiCallback;
+    BalanceRequestCallback(UserAuthManager authManager, Object owner, RequestCallback2 resultCallback) {
+        super(owner);
+        this.manager = authManager;
+        this.callback = resultCallback;
     }
 
     @Override
@@ -31,8 +31,8 @@ final class BalanceRequestCallback
                 this.callback.onResult(code, message, balance);
                 return;
             }
-        } catch (JSONException localJSONException) {
-            Logger.info(this.manager.tag, "e = ", localJSONException);
+        } catch (JSONException e) {
+            Logger.info(this.manager.tag, "e = ", e);
             if (this.callback != null) {
                 this.callback.onResult(-20001, "", new Object[0]);
             }

@@ -6,8 +6,8 @@ import java.io.UnsupportedEncodingException;
  * Base64 decoding and encoding helpers.
  */
 public class Base642 {
-    public static byte[] decode(String str) {
-        byte[] input = str.getBytes();
+    public static byte[] decode(String encoded) {
+        byte[] input = encoded.getBytes();
         int len = input.length;
         Base64Decoder decoder = new Base64Decoder(new byte[len * 3 / 4]);
         boolean result = false;
@@ -148,9 +148,9 @@ public class Base642 {
         }
     }
 
-    public static String encode(byte[] str, int flags) {
+    public static String encode(byte[] input, int flags) {
         try {
-            byte[] inputArr = str;
+            byte[] inputArr = input;
             int inputLen = inputArr.length;
 
             Base64Encoder2 encoder = new Base64Encoder2(flags);

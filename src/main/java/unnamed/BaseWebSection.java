@@ -162,8 +162,8 @@ public abstract class BaseWebSection implements FallbackUrlProvider, WebEventLis
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public final void addJsInterface(Object obj, String interfaceName) {
-        webView.addJavascriptInterface(obj, interfaceName);
+    public final void addJsInterface(Object jsInterface, String interfaceName) {
+        webView.addJavascriptInterface(jsInterface, interfaceName);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class BigImageLoadListener extends BaseControllerListener<Object> {
     }
 
     @Override
-    public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
-        ImageInfo imageInfo = (ImageInfo) obj;
-        super.onFinalImageSet(str, imageInfo, animatable);
+    public final void onFinalImageSet(String id, Object rawImageInfo, Animatable animatable) {
+        ImageInfo imageInfo = (ImageInfo) rawImageInfo;
+        super.onFinalImageSet(id, imageInfo, animatable);
         if (!(imageInfo == null || this.photoView == null)) {
             this.photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
         }

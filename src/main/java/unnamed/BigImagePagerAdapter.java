@@ -23,20 +23,20 @@ public final class BigImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // Inflated without a parent because instantiateItem must add the page to the container
         // itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_image_big_item, null);
-        PhotoDraweeView photoDraweeView = (PhotoDraweeView) inflate.findViewById(R.id.id_big_image);
+        View pageView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_image_big_item, null);
+        PhotoDraweeView photoDraweeView = (PhotoDraweeView) pageView.findViewById(R.id.id_big_image);
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-        builder.setUri(this.dialog.imageUrls.get(i));
+        builder.setUri(this.dialog.imageUrls.get(position));
         // Passing the current controller lets the view reuse it rather than start over.
         builder.setOldController(photoDraweeView.getController());
         builder.setControllerListener(new BigImageLoadListener(this, photoDraweeView));
         photoDraweeView.setController(builder.build());
         photoDraweeView.setOnViewTapListener(new BigImageTapListener(this));
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(pageView);
+        return pageView;
     }
 
     @Override
@@ -46,19 +46,19 @@ public final class BigImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object page) {
         // POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and list changes always
         // show.
         return -2;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object page) {
+        return view == page;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object page) {
+        viewGroup.removeView((View) page);
     }
 }

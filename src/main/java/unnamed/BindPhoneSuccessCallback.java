@@ -20,18 +20,18 @@ public final class BindPhoneSuccessCallback extends ToastingCallback {
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
+    protected final void onSpecial(int code, String message, Object... args) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(this.activity, i, str);
+        UiUtils.showRequestError(this.activity, code, message);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String message, Object... args) {
         UiUtils.dismissLoadingDialog();
         UiUtils.showToast("绑定成功");
         EventCenter.notifyClients(IWebRefreshEvent.class, "onWebRefreshEvent");

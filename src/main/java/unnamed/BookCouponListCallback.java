@@ -31,10 +31,10 @@ final class BookCouponListCallback extends RequestCallback2 {
 	            // With a nonzero code the caller still gets a non-null, empty list plus the code.
 	            List list = new ArrayList();
 	            if (code == 0) {
-	                String str = (String) args[0];
+	                String responseJson = (String) args[0];
 
 	                list = (List) GsonFactory.getGson().fromJson(
-	                        new JSONObject(str).getString("body"), new BookCouponActListToken(this).getType());
+	                        new JSONObject(responseJson).getString("body"), new BookCouponActListToken(this).getType());
 	                CacheUtil.put(couponManager.getCacheFileName("gDCoup", gameId), list);
 	            }
 	            if (requestCallback != null) {

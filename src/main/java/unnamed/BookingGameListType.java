@@ -11,7 +11,7 @@ final class BookingGameListType
     final UserAuthManager accountManager;
 
 
-    BookingGameListType(UserAuthManager paramAccountManager) {
-        this.accountManager = paramAccountManager;
+    BookingGameListType(UserAuthManager authManager) {
+        this.accountManager = authManager;
     }
 }

@@ -15,10 +15,10 @@ public final class BookingMsgLoadMoreCallback extends ToastingCallback {
     final BookingMsgListFragment fragment;
     final int messageId;
 
-    public BookingMsgLoadMoreCallback(BookingMsgListFragment bookingMsgListFragment, Fragment fragment2, int i) {
-        super(fragment2);
+    public BookingMsgLoadMoreCallback(BookingMsgListFragment bookingMsgListFragment, Fragment ownerFragment, int lastMessageId) {
+        super(ownerFragment);
         this.fragment = bookingMsgListFragment;
-        this.messageId = i;
+        this.messageId = lastMessageId;
     }
 
     /**
@@ -26,13 +26,13 @@ public final class BookingMsgLoadMoreCallback extends ToastingCallback {
      * state.
      */
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.showRequestError(this.fragment.getActivity(), i, str);
+    protected final void onSpecial(int code, String message, Object... args) {
+        UiUtils.showRequestError(this.fragment.getActivity(), code, message);
         this.fragment.adapter.getAdapter().showLoadError();
     }
 
@@ -40,16 +40,16 @@ public final class BookingMsgLoadMoreCallback extends ToastingCallback {
      * Requires dataList to be non-empty, because its last item is read as a FocusMsgInfo.
      */
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
-        ArrayList arrayList = (ArrayList) objArr[0];
+    protected final void onSuccess(int code, String message, Object... args) {
+        ArrayList pageItems = (ArrayList) args[0];
         // An empty page turns off further loading without calling finishLoadMore.
-        if (ListUtil.isEmpty(arrayList)) {
+        if (ListUtil.isEmpty(pageItems)) {
             this.fragment.adapter.getAdapter().setLoadMoreResult(false);
             return;
         }
         // only append when the list has not changed since this page was requested
         if (((FocusMsgInfo) this.fragment.dataList.get(this.fragment.dataList.size() - 1)).getMessageID() == this.messageId) {
-            this.fragment.dataList.addAll(arrayList);
+            this.fragment.dataList.addAll(pageItems);
             this.fragment.adapter.addData(this.fragment.dataList);
         }
         // Runs whether or not the page was appended, so loading always ends.

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 public final class BookingMsgRefreshCallback extends ToastingCallback {
     final BookingMsgListFragment fragment;
 
-    public BookingMsgRefreshCallback(BookingMsgListFragment bookingMsgListFragment, Fragment fragment2) {
-        super(fragment2);
+    public BookingMsgRefreshCallback(BookingMsgListFragment bookingMsgListFragment, Fragment ownerFragment) {
+        super(ownerFragment);
         this.fragment = bookingMsgListFragment;
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
@@ -27,14 +27,14 @@ public final class BookingMsgRefreshCallback extends ToastingCallback {
      * Both outcomes end the refresh indicator and clear loading, so a new refresh is allowed.
      */
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
+    protected final void onSpecial(int code, String message, Object... args) {
         this.fragment.adapter.finishRefresh();
         this.fragment.loading = false;
-        UiUtils.showRequestError(this.fragment.getActivity(), i, str);
+        UiUtils.showRequestError(this.fragment.getActivity(), code, message);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String message, Object... args) {
         this.fragment.adapter.finishRefresh();
         this.fragment.loading = false;
         // The old size is read before clearing to report the removed row count. For example, 15
@@ -42,10 +42,10 @@ public final class BookingMsgRefreshCallback extends ToastingCallback {
         int size = this.fragment.dataList.size();
         this.fragment.dataList.clear();
         this.fragment.adapter.removeItems(size);
-        ArrayList arrayList = (ArrayList) objArr[0];
+        ArrayList freshItems = (ArrayList) args[0];
         // Cached under "booking_msg_list" before refilling.
-        CacheUtil.put("booking_msg_list", arrayList);
-        this.fragment.dataList.addAll(arrayList);
+        CacheUtil.put("booking_msg_list", freshItems);
+        this.fragment.dataList.addAll(freshItems);
         this.fragment.adapter.addData(this.fragment.dataList);
         // 0 is VISIBLE and 8 is GONE. The empty view shows only when nothing came back.
         if (ListUtil.isEmpty(this.fragment.dataList)) {

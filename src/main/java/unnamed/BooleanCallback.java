@@ -30,8 +30,8 @@ final class BooleanCallback extends RequestCallback2 {
   }
 
   BooleanCallback(DownloadGameManager downloadGameManager,
-      Object obj, RequestCallback2 callback) {
-    super(obj);
+      Object owner, RequestCallback2 callback) {
+    super(owner);
     this.manager = downloadGameManager;
     this.callback = callback;
   }

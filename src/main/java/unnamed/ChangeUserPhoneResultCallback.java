@@ -14,29 +14,29 @@ public final class ChangeUserPhoneResultCallback extends ToastingCallback {
     final ChangeUserPhoneActivity activity;
     final String phone;
 
-    public ChangeUserPhoneResultCallback(ChangeUserPhoneActivity changeUserPhoneActivity, Context context, String str) {
+    public ChangeUserPhoneResultCallback(ChangeUserPhoneActivity changeUserPhoneActivity, Context context, String phoneNumber) {
         super(context);
         this.activity = changeUserPhoneActivity;
-        this.phone = str;
+        this.phone = phoneNumber;
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
+    protected final void onSpecial(int code, String message, Object... args) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(this.activity, i, str);
+        UiUtils.showRequestError(this.activity, code, message);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String message, Object... args) {
         UiUtils.dismissLoadingDialog();
-        // objArr[0] must be the Boolean check result. False keeps the user here with a failure
+        // args[0] must be the Boolean check result. False keeps the user here with a failure
         // toast.
-        if ((Boolean) objArr[0]) {
+        if ((Boolean) args[0]) {
             // finish() only schedules closing, so the activity can still start the reset screen.
             this.activity.finish();
             NavigationUtil.getInstance().toResetUserPhone(this.activity, this.phone);

@@ -53,8 +53,8 @@ public final class ChannelManager {
         }
         // This is read even when the id came from the property file, so currentChannelInfo always
         // follows the APK block.
-        String str = getChannelByV1(context);
-        currentChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(str, new ChannelInfoLoadType().getType());
+        String channelJson = getChannelByV1(context);
+        currentChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(channelJson, new ChannelInfoLoadType().getType());
         // This holds what cacheChannelInfo last stored, not the APK contents.
         cachedChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(CacheUtil.get("last_channel_info_cache@ChannelReaderUtil", String.class), new LastChannelInfoType().getType());
         Log.i("ChannelReaderUtil", "channel : " + channelId);
@@ -93,8 +93,8 @@ public final class ChannelManager {
                 PropertyStore.saveProperties(channelPath, PathManager.getChannelFileName(), properties);
             }
         }
-        String str = getChannelByV1(context);
-        currentChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(str, new ChannelInfoLoadType().getType());
+        String channelJson = getChannelByV1(context);
+        currentChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(channelJson, new ChannelInfoLoadType().getType());
         cachedChannelInfo = (ChannelInfo) GsonFactory.getGson().fromJson(CacheUtil.get("last_channel_info_cache@ChannelReaderUtil", String.class), new LastChannelInfoType().getType());
         Log.i("ChannelReaderUtil", "refresgChannelCache channel : " + channelId);
     }
@@ -107,23 +107,23 @@ public final class ChannelManager {
     }
 
     /**
-     * Returns "official" when the block is empty or its JSON cannot be parsed, since str is only
+     * Returns "official" when the block is empty or its JSON cannot be parsed, since resultChannelId is only
      * replaced after a successful getString.
      */
     public static String getChannelIdByV1(Context context) {
-        String str = "official";
+        String resultChannelId = "official";
         try {
             String apkPath = getApkPath(context);
             String readChannel = ApkChannelReader.readChannel(new File(apkPath));
             if (StringUtil.isEmpty(readChannel)) {
-                return str;
+                return resultChannelId;
             }
-            str = new JSONObject(readChannel).getString("channel_id");
+            resultChannelId = new JSONObject(readChannel).getString("channel_id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i("ChannelReaderUtil", "getChannelIdByV1 , channelId = " + str);
-        return str;
+        Log.i("ChannelReaderUtil", "getChannelIdByV1 , channelId = " + resultChannelId);
+        return resultChannelId;
     }
 
     public static int getGameId() {
@@ -147,17 +147,17 @@ public final class ChannelManager {
      * Returns null when the application info is null or its lookup throws.
      */
     private static String getApkPath(Context context) {
-        String str = null;
+        String apkPath = null;
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             if (applicationInfo == null) {
-                return str;
+                return apkPath;
             }
-            str = applicationInfo.sourceDir;
+            apkPath = applicationInfo.sourceDir;
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        Log.i("ChannelReaderUtil", "getApkPath , apkPath = " + str);
-        return str;
+        Log.i("ChannelReaderUtil", "getApkPath , apkPath = " + apkPath);
+        return apkPath;
     }
 }

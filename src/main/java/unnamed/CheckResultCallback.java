@@ -11,10 +11,10 @@ final class CheckResultCallback
     final RequestCallback2 callback;
 
 
-    CheckResultCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.callback = paramApiCallback;
+    CheckResultCallback(UserAuthManager userAuthManager, Object owner, RequestCallback2 requestCallback) {
+        super(owner);
+        this.manager = userAuthManager;
+        this.callback = requestCallback;
     }
 
     @Override
@@ -24,14 +24,14 @@ final class CheckResultCallback
             if (code == 0) {
                 String response = (String) args[0];
                 String data = new JSONObject(response).getString("data");
-                boolean bool = new JSONObject(data).getBoolean("ok");
-                this.callback.onResult(0, message, Boolean.valueOf(bool));
+                boolean ok = new JSONObject(data).getBoolean("ok");
+                this.callback.onResult(0, message, Boolean.valueOf(ok));
                 return;
             }
             this.callback.onResult(code, message, new Object[]{""});
             return;
-        } catch (JSONException localJSONException) {
-            Logger.info(this.manager.tag, "e = ", localJSONException);
+        } catch (JSONException e) {
+            Logger.info(this.manager.tag, "e = ", e);
             this.callback.onResult(-20001, message, new Object[0]);
         }
     }

@@ -20,8 +20,8 @@ public final class ChildAccountAdapter extends BaseRecyclerAdapter {
     public GameTaskChildAccountInfo selectedAccount;
 
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        ChildAccountInfoList childAccountInfoList = (ChildAccountInfoList) obj;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        ChildAccountInfoList childAccountInfoList = (ChildAccountInfoList) item;
         // An empty account list skips binding and leaves the nested list untouched.
         if (!ListUtil.isEmpty(childAccountInfoList.getAccountInfos())) {
             RecyclerView recyclerView = (RecyclerView) commonViewHolder2.getView(R.id.rv_child_account_list);

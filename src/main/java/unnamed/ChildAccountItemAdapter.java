@@ -31,8 +31,8 @@ final class ChildAccountItemAdapter extends BaseItemAdapter implements View.OnCl
     }
 
     @Override
-    public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object obj) {
-        GameTaskChildAccountInfo gameTaskChildAccountInfo = (GameTaskChildAccountInfo) obj;
+    public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object item) {
+        GameTaskChildAccountInfo gameTaskChildAccountInfo = (GameTaskChildAccountInfo) item;
         commonViewHolder2.setTag(R.id.tv_child_account_item, R.id.view_holder, gameTaskChildAccountInfo);
         // Rows match by child id, not by object identity, so a reloaded list keeps the pick.
         if (this.owner.selectedAccount == null || gameTaskChildAccountInfo.getChildId() == this.owner.selectedAccount.getChildId()) {

@@ -37,9 +37,9 @@ public final class CommonViewHolder implements ViewFinder {
         return (T) view;
     }
 
-    public final CommonViewHolder setSelected2(boolean z) {
+    public final CommonViewHolder setSelected2(boolean selected) {
         // Always targets R.id.tip_view inside this item.
-        getView(R.id.tip_view).setSelected(z);
+        getView(R.id.tip_view).setSelected(selected);
         return this;
     }
 
@@ -48,8 +48,8 @@ public final class CommonViewHolder implements ViewFinder {
         return this;
     }
 
-    public final CommonViewHolder setTextColor2(int viewId, int i) {
-        ((TextView) getView(viewId)).setTextColor(i);
+    public final CommonViewHolder setTextColor2(int viewId, int color) {
+        ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
 

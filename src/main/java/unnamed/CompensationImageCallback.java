@@ -22,9 +22,9 @@ public final class CompensationImageCallback extends BaseBitmapDataSubscriber {
     public final void onNewResultImpl(@Nullable Bitmap bitmap) {
         // The bitmap is copied as a mutable RGB_565 bitmap: no alpha, 2 bytes per pixel. A null
         // input sends null.
-        Bitmap b = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
+        Bitmap copiedBitmap = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
         Message msg = Message.obtain();
-        msg.obj = b;
+        msg.obj = copiedBitmap;
         this.activity.handler.sendMessage(msg);
     }
 

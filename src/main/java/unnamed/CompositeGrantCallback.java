@@ -17,20 +17,20 @@ final class CompositeGrantCallback extends RequestCallback2 {
 	@Override
 	public void onResult(int code, String msg,
 			Object[] args) {
-		String str;
+		String response;
 		
 		 Logger.debug(couponManager.tag, "request = %s, code = %d",
                  new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
 		 
 		 // The count stays 0 for any nonzero code, so callers must check code before reading it.
-		 int i = 0;
+		 int grantCount = 0;
 		 if (code == 0) {
-			 str = (String) args[0];
+			 response = (String) args[0];
 	         new JsonParser();
-	         i = JsonParser.parseString(str).getAsJsonObject().get("body").getAsJsonObject().get("grantCount").getAsInt();
+	         grantCount = JsonParser.parseString(response).getAsJsonObject().get("body").getAsJsonObject().get("grantCount").getAsInt();
 		 }
 		 if (requestCallback != null) {
-	         requestCallback.onResult(code, msg, Integer.valueOf(i));
+	         requestCallback.onResult(code, msg, Integer.valueOf(grantCount));
 	     }
 	}
 }

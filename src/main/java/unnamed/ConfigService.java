@@ -10,7 +10,7 @@ public abstract interface ConfigService
 
     public abstract boolean isDebugService();
 
-    public abstract void setDebugServiceEnable(boolean paramBoolean);
+    public abstract void setDebugServiceEnable(boolean enable);
 
     public abstract int currentNetworkState();
 }

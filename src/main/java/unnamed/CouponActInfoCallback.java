@@ -26,11 +26,11 @@ final class CouponActInfoCallback extends RequestCallback2 {
             Logger.debug(couponManager.tag, "request = %s, code = %d",
                     new Object[]{ConfirmDialogListenerFactory.getCouponActInfoUrl(), Integer.valueOf(code)});
             if (code == 0) {
-            	 String str = (String) args[0];
+            	 String response = (String) args[0];
             	 
                 couponManager.lastCouponActInfo = 
                 	(CouponActInfo) GsonFactory.getGson().fromJson(
-                		new JSONObject(str).getString("body"), CouponActInfo.class);
+                		new JSONObject(response).getString("body"), CouponActInfo.class);
                 
                 CacheUtil.put("last_coupon_act_cache@CouponManager", couponManager.lastCouponActInfo);
             }

@@ -23,9 +23,9 @@ final class CouponCountCallback extends RequestCallback2 {
             // -1 is reported for any nonzero code, which keeps it apart from a real count of 0.
             int count = -1;
             if (code == 0) {
-            	 String str = (String) args[0];
+            	 String response = (String) args[0];
             	 
-                String bodyStr = new JSONObject(str).getString("body");
+                String bodyStr = new JSONObject(response).getString("body");
                 // body is read as text and parsed again. For example, a body of {"total":3}
                 // reports 3.
                 count = new JSONObject(bodyStr).getInt("total");

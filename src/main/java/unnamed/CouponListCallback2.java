@@ -32,9 +32,9 @@ final class CouponListCallback2 extends RequestCallback2 {
             // together with that code.
             List list = new ArrayList();
             if (code == 0) {
-                String str = (String) args[0];
+                String response = (String) args[0];
 
-                list = (List) GsonFactory.getGson().fromJson(new JSONObject(str).getString("body"),
+                list = (List) GsonFactory.getGson().fromJson(new JSONObject(response).getString("body"),
                         new CouponActListToken(this).getType());
                 CacheUtil.put(couponManager.getCacheFileName("gDCoup", gameId), list);
             }

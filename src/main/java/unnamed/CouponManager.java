@@ -39,8 +39,8 @@ public final class CouponManager extends ManagerHost implements CouponApi {
     public String getCacheFileName(String key, long gameId) {
     	// A gameId of 0 adds no suffix: ("gDCoup", 0) gives "gDCoup" and ("gDCoup", 42) gives
     	// "gDCoup_42".
-    	String str = gameId == 0 ? key : key + "_" + gameId;
-    	return str;
+    	String fileName = gameId == 0 ? key : key + "_" + gameId;
+    	return fileName;
     }
     
     

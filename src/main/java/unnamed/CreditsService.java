@@ -9,7 +9,7 @@ public interface CreditsService extends BaseService {
 
     void requestCreditsBalance();
 
-    void requestCreditsDetail(int i, int i2);
+    void requestCreditsDetail(int pageNumber, int pageSize);
 
     void requestCreditsList();
 
@@ -19,11 +19,11 @@ public interface CreditsService extends BaseService {
      */
     void requestExchange(PrizeInfo prizeInfo, ResultCallback resultCallback);
 
-    void requestExchangeRecord(int i, int i2);
+    void requestExchangeRecord(int pageNumber, int pageSize);
 
-    void requestPrizeDetail(int i);
+    void requestPrizeDetail(int goodsId);
 
-    void requestRecordUserAddr(String str, String str2, String str3, ResultCallback resultCallback);
+    void requestRecordUserAddr(String name, String tel, String addr, ResultCallback resultCallback);
 
     void requestUserAddr();
 }

@@ -15,8 +15,8 @@ final class DoubleAdapter implements JsonSerializer<Double>, JsonDeserializer<Do
     }
 
     @Override
-    public final JsonElement serialize(Double obj, Type type, JsonSerializationContext context) {
-        return new JsonPrimitive(obj);
+    public final JsonElement serialize(Double value, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(value);
     }
 
     /**
@@ -24,16 +24,16 @@ final class DoubleAdapter implements JsonSerializer<Double>, JsonDeserializer<Do
      */
     @Override
     public final Double deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
-        Double d;
+        Double value;
         try {
-            d = element.getAsDouble();
+            value = element.getAsDouble();
         } catch (Exception e) {
             if (element.getAsString().equals("") || element.getAsString().equals("null")) {
-                d = Double.valueOf(0.0d);
+                value = Double.valueOf(0.0d);
             } else {
                 throw new JsonParseException(e);
             }
         }
-        return d;
+        return value;
     }
 }

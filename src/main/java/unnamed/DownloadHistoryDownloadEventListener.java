@@ -16,14 +16,14 @@ public final class DownloadHistoryDownloadEventListener implements IGameEvent.IG
     }
 
     @Override
-    public final void onGameDownloadFailure(int i, int i2, int i3, String str) {
+    public final void onGameDownloadFailure(int gameId, int i2, int errorCode, String errorMsg) {
         // The third int is the error code shown to the user. The first two are unused here.
-        UiUtils.showRequestError(this.activity, i3, str);
+        UiUtils.showRequestError(this.activity, errorCode, errorMsg);
         this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
-    public final void onGameDownloadPause(int i) {
+    public final void onGameDownloadPause(int gameId) {
         this.activity.adapter.setData(this.activity.downloadItems);
     }
 
@@ -37,12 +37,12 @@ public final class DownloadHistoryDownloadEventListener implements IGameEvent.IG
     }
 
     @Override
-    public final void onGameDownloadStateChange(int i) {
+    public final void onGameDownloadStateChange(int gameId) {
         this.activity.adapter.setData(this.activity.downloadItems);
     }
 
     @Override
-    public final void onGameDownloadSuccess(int i) {
+    public final void onGameDownloadSuccess(int gameId) {
         this.activity.adapter.setData(this.activity.downloadItems);
     }
 }

@@ -20,37 +20,37 @@ public final class DownloadHistoryItemDialogListener implements DialogInterface.
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before either action, whatever the item index.
         dialogInterface.dismiss();
-        switch (i) {
+        switch (which) {
             case 0:
                 DownloadHelper.downloadGameWithOptions(this.activity, this.gameInfo, true, "");
                 return;
             case 1:
                 ManagerRegistry.findManager(GameDataService.class).cancelDownloadGame(this.gameInfo.getGameId());
                 // Find the list entry of the cancelled game by its bundle id, -1 if absent
-                int i2 = 0;
+                int position = 0;
                 while (true) {
-                    if (i2 >= this.activity.downloadItems.size()) {
-                        i2 = -1;
+                    if (position >= this.activity.downloadItems.size()) {
+                        position = -1;
                         break;
                     }
-                    Object obj = this.activity.downloadItems.get(i2);
+                    Object item = this.activity.downloadItems.get(position);
                     // Entries may be plain GameInfo or a GameDownloadInfo wrapper. Both match on
                     // bundle id, and a wrapper without gameInfo is skipped.
-                    if ((obj instanceof GameInfo) && ((GameInfo) obj).getGameBundleId().equals(this.gameInfo.getGameBundleId())) {
+                    if ((item instanceof GameInfo) && ((GameInfo) item).getGameBundleId().equals(this.gameInfo.getGameBundleId())) {
                         break;
-                    } else if ((obj instanceof GameDownloadInfo) && ((GameDownloadInfo) obj).gameInfo != null && ((GameDownloadInfo) obj).gameInfo.getGameBundleId().equals(this.gameInfo.getGameBundleId())) {
+                    } else if ((item instanceof GameDownloadInfo) && ((GameDownloadInfo) item).gameInfo != null && ((GameDownloadInfo) item).gameInfo.getGameBundleId().equals(this.gameInfo.getGameBundleId())) {
                         break;
                     } else {
-                        i2++;
+                        position++;
                     }
                 }
                 // The cancel has already been sent to the service. When no entry matches, the list
                 // stays as it is.
-                if (i2 != -1) {
-                    this.activity.downloadItems.remove(i2);
+                if (position != -1) {
+                    this.activity.downloadItems.remove(position);
                     this.activity.adapter.setData(this.activity.downloadItems);
                     return;
                 }

@@ -22,18 +22,18 @@ public final class DownloadHistoryLoadCallback extends ToastingCallback {
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.showRequestError(this.activity, i, str);
+    protected final void onSpecial(int code, String message, Object... args) {
+        UiUtils.showRequestError(this.activity, code, message);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
-        GameInfoList gameInfoList = (GameInfoList) objArr[0];
+    protected final void onSuccess(int code, String message, Object... args) {
+        GameInfoList gameInfoList = (GameInfoList) args[0];
         // A null result or an empty game list leaves downloadItems and the adapter untouched.
         if (gameInfoList != null && !ListUtil.isEmpty(gameInfoList.getGameInfoList())) {
             Map<Integer, GameDownloadInfo> downloadInfoMap = ManagerRegistry.findManager(GameDataService.class).getDownloadInfoMap();

@@ -17,7 +17,7 @@ public final class DownloadHistoryRefreshCallback extends ToastingCallback {
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String message, Object... args) {
         this.activity.adapter.setData(this.activity.downloadItems);
     }
 }

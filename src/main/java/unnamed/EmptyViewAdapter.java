@@ -11,9 +11,9 @@ public final class EmptyViewAdapter extends BaseRecyclerAdapter {
 
 	@Override
 	protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder,
-										  @NonNull Object obj) {
+										  @NonNull Object item) {
 		EmptyViewHolder emptyviewholder = (EmptyViewHolder) commonViewHolder;
-		EmptyViewInfo emptyviewinfo = (EmptyViewInfo) obj;
+		EmptyViewInfo emptyviewinfo = (EmptyViewInfo) item;
 		emptyviewholder.emptyText.setText(emptyviewinfo.empty);
 	}
 

@@ -64,7 +64,7 @@ public final class EventBus {
     /**
      * On the main thread the callbacks run at once, otherwise they are posted to it.
      */
-    public void post(int what, Object obj) {
+    public void post(int what, Object payload) {
         List<MessageCallback> targets = new ArrayList<>();
         synchronized (registrations) {
             for (Registration registration : registrations) {
@@ -77,7 +77,7 @@ public final class EventBus {
         for (MessageCallback callback : targets) {
             Message message = Message.obtain();
             message.what = what;
-            message.obj = obj;
+            message.obj = payload;
             if (onMainThread) {
                 new CallbackMessageJob(this, callback, message).run();
             } else {

@@ -26,10 +26,10 @@ final class ExchangeAddressCallback implements PrizeInfoCallback {
      * back for confirmation.
      */
     @Override
-    public final void onSubmit(String str, String str2, String str3) {
-        this.prizeInfo.setName(str);
-        this.prizeInfo.setPhoneNumber(str2);
-        this.prizeInfo.setAddress(str3);
+    public final void onSubmit(String name, String phoneNumber, String address) {
+        this.prizeInfo.setName(name);
+        this.prizeInfo.setPhoneNumber(phoneNumber);
+        this.prizeInfo.setAddress(address);
         DialogFactory.createAlertDialog(this.activity, null, ResourceUtil.getString(R.string.exchange_confirm_with_info, this.prizeInfo.getName(), this.prizeInfo.getPhoneNumber(), this.prizeInfo.getAddress())).build().setPositiveButton("确定", new ExchangeConfirmClickListener(this)).show();
     }
 }

@@ -29,9 +29,9 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
      * three detail panels from the current record.
      */
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         ExchangeRecordViewHolder exchangeRecordViewHolder = (ExchangeRecordViewHolder) commonViewHolder2;
-        ExchangeRecordInfos.ExchangeRecordInfo exchangeRecordInfo = (ExchangeRecordInfos.ExchangeRecordInfo) obj;
+        ExchangeRecordInfos.ExchangeRecordInfo exchangeRecordInfo = (ExchangeRecordInfos.ExchangeRecordInfo) item;
         exchangeRecordViewHolder.info = exchangeRecordInfo;
         View couponView = exchangeRecordViewHolder.itemView.findViewById(R.id.btn_check);
         View copyView = exchangeRecordViewHolder.itemView.findViewById(R.id.btn_copy);

@@ -8,10 +8,10 @@ final class FeedbackRequestCallback
     final RequestCallback2 callback;
 
 
-    FeedbackRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.callback = paramApiCallback;
+    FeedbackRequestCallback(UserAuthManager userAuthManager, Object owner, RequestCallback2 requestCallback) {
+        super(owner);
+        this.manager = userAuthManager;
+        this.callback = requestCallback;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class FirstLaunchCollectionAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object obj) {
-        GameInfo gameInfo = (GameInfo) obj;
+    public final void convert(CommonViewHolder2 commonViewHolder2, int position, Object item) {
+        GameInfo gameInfo = (GameInfo) item;
         GameCardBinder.bindGameBasicCompact(this.dialog.getActivity(), commonViewHolder2, gameInfo);
         commonViewHolder2.setOnClickListener(R.id.id_info_item, new ChannelGameDetailClickListener(this, gameInfo));
         DownloadProgressBtn downloadProgressBtn = (DownloadProgressBtn) commonViewHolder2.getView(R.id.id_btn_download);

@@ -16,8 +16,8 @@ public final class FirstLaunchCollectionDownloadListener implements IGameEvent.I
     }
 
     @Override
-    public final void onGameDownloadFailure(int i, int i2, int i3, String str) {
-        UiUtils.showRequestError(this.dialog.getActivity(), i3, str);
+    public final void onGameDownloadFailure(int i, int i2, int errorCode, String errorMsg) {
+        UiUtils.showRequestError(this.dialog.getActivity(), errorCode, errorMsg);
         FirstLaunchGameCollectionDialog.getRecyclerView(this.dialog).getAdapter().notifyDataSetChanged();
     }
 

@@ -29,8 +29,8 @@ final class FirstPageCallback extends RequestCallback2 {
 		try {
             Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if (code == 0) {
-                String str = (String) args[0];
-                String data = new JSONObject(str).getString("data");
+                String responseJson = (String) args[0];
+                String data = new JSONObject(responseJson).getString("data");
 
                 FirstReqGameList firstReqGameList = (FirstReqGameList) GsonFactory.getGson().fromJson(
                         data, new FirstPageListToken(this).getType());

@@ -16,15 +16,15 @@ public final class FocusMsgPageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        this.activity.tabLayout.selectTab(i);
+    public final void onPageSelected(int position) {
+        this.activity.tabLayout.selectTab(position);
     }
 }

@@ -13,26 +13,26 @@ public final class FocusMsgRedPointCallback extends ToastingCallback {
     final int tabIndex;
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
-    public FocusMsgRedPointCallback(FocusMsgListActivity focusMsgListActivity, Context context, int i) {
+    public FocusMsgRedPointCallback(FocusMsgListActivity focusMsgListActivity, Context context, int tabPosition) {
         super(context);
         this.activity = focusMsgListActivity;
-        this.tabIndex = i;
+        this.tabIndex = tabPosition;
     }
 
     /**
      * An error shows a message and leaves the red point as it was.
      */
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.showRequestError(this.activity, i, str);
+    protected final void onSpecial(int code, String msg, Object... args) {
+        UiUtils.showRequestError(this.activity, code, msg);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
-        this.activity.showRedPoint(this.tabIndex, ((Integer) objArr[0]).intValue() > 0);
+    protected final void onSuccess(int code, String msg, Object... args) {
+        this.activity.showRedPoint(this.tabIndex, ((Integer) args[0]).intValue() > 0);
     }
 }

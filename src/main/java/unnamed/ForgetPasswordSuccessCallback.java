@@ -18,18 +18,18 @@ public final class ForgetPasswordSuccessCallback extends ToastingCallback {
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
+    protected final void onSpecial(int code, String msg, Object... args) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(this.activity, i, str);
+        UiUtils.showRequestError(this.activity, code, msg);
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String msg, Object... args) {
         UiUtils.dismissLoadingDialog();
         UiUtils.showToast("密码已修改，请重新登录");
         // On success the user goes to login, as the toast asks them to sign in again.

@@ -5,8 +5,8 @@ final class ForwardCallback extends RequestCallback2 {
   final DownloadGameManager manager;
 
   ForwardCallback(DownloadGameManager downloadGameManager,
-      Object obj, RequestCallback2 callback) {
-    super(obj);
+      Object owner, RequestCallback2 callback) {
+    super(owner);
     this.manager = downloadGameManager;
     this.callback = callback;
   }

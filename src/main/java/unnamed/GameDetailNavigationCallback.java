@@ -26,8 +26,8 @@ final class GameDetailNavigationCallback extends RequestCallback2 {
   }
 
   GameDetailNavigationCallback(DownloadGameManager downloadGameManager,
-      Object obj, Context context, int gameId, String source) {
-    super(obj);
+      Object owner, Context context, int gameId, String source) {
+    super(owner);
     this.manager = downloadGameManager;
     this.context = context;
     this.gameId = gameId;

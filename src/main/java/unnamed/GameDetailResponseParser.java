@@ -8,8 +8,8 @@ final class GameDetailResponseParser implements ResponseParser {
     }
 
     @Override
-    public final String parse(String str) {
+    public final String parse(String response) {
         // Throws if the body is not a JSON object or has no gameDetailedInfo object.
-        return new JsonParser().parse(str).getAsJsonObject().get("gameDetailedInfo").getAsJsonObject().toString();
+        return new JsonParser().parse(response).getAsJsonObject().get("gameDetailedInfo").getAsJsonObject().toString();
     }
 }

@@ -11,13 +11,13 @@ final class GameDownloadUrlParser implements ResponseParser {
     }
 
     @Override
-    public final String parse(String str) {
-        JsonElement parse = new JsonParser().parse(str);
+    public final String parse(String response) {
+        JsonElement root = new JsonParser().parse(response);
         // A non-object response passes through unchanged. An object without gameDownloadUrl
         // throws.
-        if (parse == null || !(parse instanceof JsonObject)) {
-            return str;
+        if (root == null || !(root instanceof JsonObject)) {
+            return response;
         }
-        return parse.getAsJsonObject().get("gameDownloadUrl").getAsString();
+        return root.getAsJsonObject().get("gameDownloadUrl").getAsString();
     }
 }

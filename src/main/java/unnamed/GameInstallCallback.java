@@ -11,8 +11,8 @@ final class GameInstallCallback extends ToastingCallback {
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
-        if (!((Boolean) objArr[0]).booleanValue()) {
+    protected final void onSuccess(int code, String msg, Object... args) {
+        if (!((Boolean) args[0]).booleanValue()) {
             this.listener.adapter.dialog.getActivity();
             UiUtils.showToast("安装包已被删除，请重新下载。");
         }

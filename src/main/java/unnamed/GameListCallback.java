@@ -39,8 +39,8 @@ final class GameListCallback extends RequestCallback2 {
   }
 
   GameListCallback(DownloadGameManager downloadGameManager,
-      Object obj, RequestCallback2 callback) {
-    super(obj);
+      Object owner, RequestCallback2 callback) {
+    super(owner);
     this.manager = downloadGameManager;
     this.callback = callback;
   }

@@ -17,9 +17,9 @@ public final class GameListLayoutListener implements View.OnLayoutChangeListener
      * Otherwise they are laid out again only when the new bounds differ.
      */
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // restore the saved bounds of the floating views when the layout moves them
-        if ((this.fragment.pageIndex != 0 || this.fragment.pageSize != 0 || this.fragment.totalCount != 0 || this.fragment.loadedCount != 0) && (this.fragment.pageIndex != i2 || this.fragment.pageSize != i4 || this.fragment.totalCount != i || this.fragment.loadedCount != i3)) {
+        if ((this.fragment.pageIndex != 0 || this.fragment.pageSize != 0 || this.fragment.totalCount != 0 || this.fragment.loadedCount != 0) && (this.fragment.pageIndex != top || this.fragment.pageSize != bottom || this.fragment.totalCount != left || this.fragment.loadedCount != right)) {
             this.fragment.giftPkgIcon.layout(this.fragment.totalCount, this.fragment.pageIndex, this.fragment.loadedCount, this.fragment.pageSize);
             this.fragment.csdButton.layout(this.fragment.totalCount, this.fragment.pageIndex, this.fragment.loadedCount, this.fragment.pageSize);
         }

@@ -10,19 +10,19 @@ final class GameListParser
     final UserAuthManager manager;
 
 
-    GameListParser(UserAuthManager paramAccountManager) {
-        this.manager = paramAccountManager;
+    GameListParser(UserAuthManager userAuthManager) {
+        this.manager = userAuthManager;
     }
 
 
     // Extracts the "bookingGameList" array from the response body as JSON text.
     @Override
-    public final String parse(String paramString) {
+    public final String parse(String response) {
         new JsonParser();
-        JsonElement localJsonElement = JsonParser.parseString(paramString).getAsJsonObject().get("bookingGameList");
-        if (localJsonElement == null || !(localJsonElement instanceof JsonArray)) {
+        JsonElement bookingGameList = JsonParser.parseString(response).getAsJsonObject().get("bookingGameList");
+        if (bookingGameList == null || !(bookingGameList instanceof JsonArray)) {
             throw new JsonParseException("no gameList field");
         }
-        return localJsonElement.getAsJsonArray().toString();
+        return bookingGameList.getAsJsonArray().toString();
     }
 }

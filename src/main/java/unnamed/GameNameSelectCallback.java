@@ -22,10 +22,10 @@ final class GameNameSelectCallback extends RequestCallback2 {
 			Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
 			
             if(code == 0){
-                String str = (String) args[0];
+                String responseJson = (String) args[0];
                 
                 GameNameSelectList gameNameSelectList = (GameNameSelectList) GsonFactory.getGson().fromJson(
-                        new JSONObject(str).getString("data"), new GameNameSelectToken(this).getType());
+                        new JSONObject(responseJson).getString("data"), new GameNameSelectToken(this).getType());
                 // A null or empty list keeps the previous selection instead of clearing it.
                 // Nonzero codes and JSON errors are only logged.
                 if (gameNameSelectList != null && !ListUtil.isEmpty(gameNameSelectList.getGameNameInfoList())) {

@@ -12,13 +12,13 @@ final class GamePackageListParser implements ResponseParser {
     }
 
     @Override
-    public final String parse(String str) {
-        JsonElement parse = new JsonParser().parse(str);
-        if (parse instanceof JsonObject) {
+    public final String parse(String response) {
+        JsonElement root = new JsonParser().parse(response);
+        if (root instanceof JsonObject) {
             // Returns only the gamePackageList array. A missing key, or a value that is not an
             // array, throws.
-            return ((JsonArray) parse.getAsJsonObject().get("gamePackageList")).toString();
+            return ((JsonArray) root.getAsJsonObject().get("gamePackageList")).toString();
         }
-        return str;
+        return response;
     }
 }

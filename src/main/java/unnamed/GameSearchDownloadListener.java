@@ -15,20 +15,20 @@ final class GameSearchDownloadListener implements IGameDownloadEvent {
     }
 
     @Override
-    public final void onGameDownloadFailure(int i, int i2, int i3, String str) {
-        // Shows the error for code i3 before refreshing the row.
-        UiUtils.showRequestError(this.owner.context, i3, str);
-        this.owner.adapter.updateGameState(i);
+    public final void onGameDownloadFailure(int gameId, int i2, int errorCode, String errorMsg) {
+        // Shows the error for code errorCode before refreshing the row.
+        UiUtils.showRequestError(this.owner.context, errorCode, errorMsg);
+        this.owner.adapter.updateGameState(gameId);
     }
 
     @Override
-    public final void onGameDownloadSuccess(int i) {
-        this.owner.adapter.updateGameState(i);
+    public final void onGameDownloadSuccess(int gameId) {
+        this.owner.adapter.updateGameState(gameId);
     }
 
     @Override
-    public final void onGameDownloadProgress(int i, float f, String str, String str2) {
-        this.owner.adapter.updateGameState(i);
+    public final void onGameDownloadProgress(int gameId, float f, String str, String str2) {
+        this.owner.adapter.updateGameState(gameId);
     }
 
     @Override
@@ -36,12 +36,12 @@ final class GameSearchDownloadListener implements IGameDownloadEvent {
     }
 
     @Override
-    public final void onGameDownloadPause(int i) {
-        this.owner.adapter.updateGameState(i);
+    public final void onGameDownloadPause(int gameId) {
+        this.owner.adapter.updateGameState(gameId);
     }
 
     @Override
-    public final void onGameDownloadStateChange(int i) {
-        this.owner.adapter.updateGameState(i);
+    public final void onGameDownloadStateChange(int gameId) {
+        this.owner.adapter.updateGameState(gameId);
     }
 }

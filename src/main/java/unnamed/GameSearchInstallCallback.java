@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Install result callback. It expects objArr[0] to be a Boolean.
+ * Install result callback. It expects args[0] to be a Boolean.
  */
 final class GameSearchInstallCallback extends ToastingCallback {
     final GameSearchDownloadButtonListener parent;
@@ -14,9 +14,9 @@ final class GameSearchInstallCallback extends ToastingCallback {
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String msg, Object... args) {
         // False shows a toast asking to download again.
-        if (!((Boolean) objArr[0]).booleanValue()) {
+        if (!((Boolean) args[0]).booleanValue()) {
             UiUtils.showToast("安装包已被删除，请重新下载。");
         }
     }

@@ -25,14 +25,14 @@ public final class GameSearchResultAdapter extends BaseRecyclerAdapter {
     private IGameDownloadEvent downloadListener = new GameSearchDownloadListener(this);
     private Object lock = new Object();
 
-    public GameSearchResultAdapter(Context context2) {
-        this.context = context2;
+    public GameSearchResultAdapter(Context hostContext) {
+        this.context = hostContext;
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         SearchRecyclerHolder searchRecyclerHolder = (SearchRecyclerHolder) commonViewHolder2;
-        GameNameSearchListInfo gameNameSearchListInfo = (GameNameSearchListInfo) obj;
+        GameNameSearchListInfo gameNameSearchListInfo = (GameNameSearchListInfo) item;
         // Each bind replaces the nested adapter and the holder list. Download events then reach
         // only the most recently bound list.
         this.adapter = new GameSearchItemAdapter(this);

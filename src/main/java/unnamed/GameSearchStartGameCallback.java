@@ -15,16 +15,16 @@ final class GameSearchStartGameCallback extends ToastingCallback {
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String msg, Object... args) {
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.showRequestError(this.parent.adapter.owner.context, i, str);
+    protected final void onSpecial(int code, String msg, Object... args) {
+        UiUtils.showRequestError(this.parent.adapter.owner.context, code, msg);
     }
 }

@@ -42,8 +42,8 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 		switch (view.getId()) {
 			case R.id.service_game_item_root:
 				int gameId = (int) view.getTag(R.id.position);
-				String s1 = (String) view.getTag(R.id.game_name);
-				rankType.onItemClick(activity, gameId, s1);
+				String gameName = (String) view.getTag(R.id.game_name);
+				rankType.onItemClick(activity, gameId, gameName);
 				break;
 			case R.id.start_game_h5:
 				int gameId2 = (int) view.getTag(R.id.position);
@@ -56,9 +56,9 @@ public final class GameServiceAdapter2 extends BaseRecyclerAdapter implements Vi
 
 	@Override
 	protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder,
-										  @NonNull Object obj) {
+										  @NonNull Object item) {
 		GameServiceViewHolder holder = (GameServiceViewHolder) commonViewHolder;
-		GameServiceInfo serviceinfo = (GameServiceInfo) obj;
+		GameServiceInfo serviceinfo = (GameServiceInfo) item;
 		holder.position = serviceinfo.getGameId();
 		GameCardBinder.bindServiceInfo(activity, holder, serviceinfo);
 		holder.subtitle.setText(serviceinfo.getGameServiceName());

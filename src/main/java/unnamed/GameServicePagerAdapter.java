@@ -23,8 +23,8 @@ public final class GameServicePagerAdapter extends PagerAdapterBase {
 
     @Override
     public final Fragment getPageFragment(int pos) {
-        android.support.v4.app.Fragment fragment1 = (pages.get(pos)).pagerFragment;
-        return fragment1;
+        android.support.v4.app.Fragment pageFragment = (pages.get(pos)).pagerFragment;
+        return pageFragment;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class GameServicePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return (pages.get(i)).pagerTitle;
+    public final CharSequence getPageTitle(int position) {
+        return (pages.get(position)).pagerTitle;
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object object) {
         return PagerAdapter.POSITION_NONE;
     }
 }

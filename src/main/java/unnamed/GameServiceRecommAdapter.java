@@ -61,8 +61,8 @@ public class GameServiceRecommAdapter extends BaseRecyclerAdapter implements Vie
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        GameServiceInfoList gameServiceInfoList = (GameServiceInfoList) obj;
+    protected void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        GameServiceInfoList gameServiceInfoList = (GameServiceInfoList) item;
         // A null or empty list hides the whole row instead of showing an empty frame.
         if (gameServiceInfoList == null || ListUtil.isEmpty(gameServiceInfoList.serviceInfoList)) {
             commonViewHolder2.setVisibility(false);

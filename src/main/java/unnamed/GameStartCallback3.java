@@ -11,7 +11,7 @@ final class GameStartCallback3 extends ToastingCallback {
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String msg, Object... args) {
     }
 
     /**
@@ -19,12 +19,12 @@ final class GameStartCallback3 extends ToastingCallback {
      * activity. Success is silent.
      */
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.showRequestError(this.listener.adapter.dialog.getActivity(), i, str);
+    protected final void onSpecial(int code, String msg, Object... args) {
+        UiUtils.showRequestError(this.listener.adapter.dialog.getActivity(), code, msg);
     }
 }

@@ -28,8 +28,8 @@ public final class GameTaskDetailWebViewClient extends WebViewClient {
         }
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return false;
     }
 }

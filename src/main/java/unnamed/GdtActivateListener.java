@@ -19,23 +19,23 @@ final class GdtActivateListener implements ResultListener {
   }
 
   @Override
-  public final void onFail(Object obj, VolleyError volleyError) {
-    JsonDownLoadRequest request = (JsonDownLoadRequest) obj;
+  public final void onFail(Object requestObj, VolleyError volleyError) {
+    JsonDownLoadRequest request = (JsonDownLoadRequest) requestObj;
     Logger.error(this.manager.tag, "request = " + request + "; " + volleyError);
   }
 
   @Override
-  public final void onSuccess(Object obj, Object result) {
+  public final void onSuccess(Object request, Object result) {
     String body = (String) result;
     try {
       JSONObject json = new JSONObject(body);
-      int i = json.getInt("code");
+      int code = json.getInt("code");
       // Only code 0 counts as a successful activation and records the response event. Every code,
       // including 0, is logged afterwards.
-      if (i == 0) {
+      if (code == 0) {
         StatisticsUtil.recordEvent("event_gdt_activate_response");
       }
-      Logger.info(this.manager.tag, "ret = " + i);
+      Logger.info(this.manager.tag, "ret = " + code);
     } catch (JSONException e) {
       Logger.error(this.manager.tag, "e = ", e);
     } catch (Exception e) {

@@ -16,20 +16,20 @@ final class GdtTokenListener implements ResultListener {
   }
 
   @Override
-  public final void onFail(Object obj, VolleyError volleyError) {
-    Logger.error("Http", "request = " + ((JsonDownLoadRequest) obj) + "; " + volleyError);
+  public final void onFail(Object request, VolleyError volleyError) {
+    Logger.error("Http", "request = " + ((JsonDownLoadRequest) request) + "; " + volleyError);
   }
 
   @Override
-  public final void onSuccess(Object obj, Object result) {
+  public final void onSuccess(Object request, Object result) {
     String body = (String) result;
     try {
       JSONObject json = new JSONObject(body);
-      int i = json.getInt("code");
-      Logger.info(this.manager.tag, "qing ret = " + i);
+      int code = json.getInt("code");
+      Logger.info(this.manager.tag, "qing ret = " + code);
       // Everything below runs only for code 0. getString throws if data or either token is
       // missing, so in that case activation is never chained.
-      if (i == 0) {
+      if (code == 0) {
         StatisticsUtil.recordEvent("event_gdt_send_token_response");
         String data = json.getString("data");
         JSONObject dataJson = new JSONObject(data);

@@ -11,17 +11,17 @@ final class GetPackageStartCallback extends ToastingCallback {
     }
 
     @Override
-    protected final void onSuccess(int i, String str, Object... objArr) {
+    protected final void onSuccess(int code, String msg, Object... args) {
     }
 
     @Override
-    protected final boolean hasSpecialCase(int i) {
+    protected final boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    protected final void onSpecial(int i, String str, Object... objArr) {
+    protected final void onSpecial(int code, String msg, Object... args) {
         this.listener.dialog.getContext();
-        UiUtils.showToast(str);
+        UiUtils.showToast(msg);
     }
 }

@@ -15,21 +15,21 @@ final class GrantByRuleCallback extends RequestCallback2 {
 
 	@Override
 	public void onResult(int code, String msg, Object[] args) {
-		String str;
+		String responseJson;
 		
 		 Logger.debug(couponManager.tag, "request = %s, code = %d",
                  new Object[]{ConfirmDialogListenerFactory.getUserCouponListUrl(), Integer.valueOf(code)});
 		 
 		 // 0 is sent whenever code is nonzero, so callers must check code before trusting the
 		 // count.
-		 int i = 0;
+		 int grantCount = 0;
 		 if (code == 0) {
-			 str = (String) args[0];
+			 responseJson = (String) args[0];
 	         new JsonParser();
-	         i = JsonParser.parseString(str).getAsJsonObject().get("body").getAsJsonObject().get("grantCount").getAsInt();
+	         grantCount = JsonParser.parseString(responseJson).getAsJsonObject().get("body").getAsJsonObject().get("grantCount").getAsInt();
 		 }
 		 if (requestCallback != null) {
-	         requestCallback.onResult(code, msg, Integer.valueOf(i));
+	         requestCallback.onResult(code, msg, Integer.valueOf(grantCount));
 	     }
 	}
 }

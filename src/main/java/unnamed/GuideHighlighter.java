@@ -44,12 +44,12 @@ public final class GuideHighlighter
   private List<HighlightItem> highlights;
   HightLightView highlightView;
 
-  public GuideHighlighter(Activity paramActivity)
+  public GuideHighlighter(Activity hostActivity)
   {
-    this.activity = paramActivity;
-    this.viewRectHelper = ViewRectHelper.attach(paramActivity);
+    this.activity = hostActivity;
+    this.viewRectHelper = ViewRectHelper.attach(hostActivity);
     this.highlights = new ArrayList<>();
-    this.contentView = paramActivity.findViewById(android.R.id.content);
+    this.contentView = hostActivity.findViewById(android.R.id.content);
   }
 
   /**
@@ -99,9 +99,9 @@ public final class GuideHighlighter
       float right = item.rect.right;
       int parentHeight = parent.getHeight();
       float rectOnScreenBottom = parentHeight - item.rect.bottom;
-      RectOffsets arg2 = item.offsets;
+      RectOffsets offsets = item.offsets;
       RectF rect = item.rect;
-      positioner.computePosition(rectOnScreenBottom, rect, arg2);
+      positioner.computePosition(rectOnScreenBottom, rect, offsets);
     }
   }
 

@@ -12,7 +12,7 @@ public final class H5UrlOverrideClient extends WebViewClientDelegate {
     }
 
     @Override
-    public final boolean shouldOverrideUrl(String str) {
-        return UriRouter.handleUri(this.dialog.getContext(), str, NavigationUtil.getInstance());
+    public final boolean shouldOverrideUrl(String url) {
+        return UriRouter.handleUri(this.dialog.getContext(), url, NavigationUtil.getInstance());
     }
 }

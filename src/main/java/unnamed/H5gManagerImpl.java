@@ -33,53 +33,53 @@ public final class H5gManagerImpl extends H5gManager {
     }
 
     @Override
-    public final void openGame(Activity activity, int i, String str) {
+    public final void openGame(Activity activity, int gameId, String bundleId) {
         // Rejects a missing activity, a zero game id or an empty bundle id before any request is
         // made. The toast text names the check.
-        if (activity == null || i == 0 || StringUtil.isEmpty(str)) {
+        if (activity == null || gameId == 0 || StringUtil.isEmpty(bundleId)) {
             UiUtils.showToast("activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
             return;
         }
         UiUtils.showLoading((Context) activity);
         // The loading indicator stays shown until OpenGameCallback hides it.
-        ((H5gManager) ManagerRegistry.findManager(H5GameService.class)).requestGameUrl(i, new OpenGameCallback(this, activity, i, str));
+        ((H5gManager) ManagerRegistry.findManager(H5GameService.class)).requestGameUrl(gameId, new OpenGameCallback(this, activity, gameId, bundleId));
     }
 
     @Override
-    public final void requestGameUrl(int i, RequestCallback2 resultCallback) {
+    public final void requestGameUrl(int gameId, RequestCallback2 resultCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("gameId", String.valueOf(i));
+        params.put("gameId", String.valueOf(gameId));
         BaseUrlRequest apiRequest = new BaseUrlRequest(205, "/game/getversionforh5", String.class, params, resultCallback);
         apiRequest.disable();
         RequestManager2.getInstance().post(apiRequest, new GameDownloadUrlParser(this));
     }
 
     @Override
-    public final void requestH5PkgList(int i) {
+    public final void requestH5PkgList(int gameId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("gameId", String.valueOf(i));
+        params.put("gameId", String.valueOf(gameId));
         BaseUrlRequest apiRequest = new BaseUrlRequest(204, "/gamepackage/getbygameid", new GiftPkgListTypeToken(this).getType(), params);
         apiRequest.disable();
         RequestManager2.getInstance().post(apiRequest, new GamePackageListParser(this));
     }
 
     @Override
-    public final void login(int i, String str, RequestCallback2 resultCallback) {
+    public final void login(int gameId, String bundleId, RequestCallback2 resultCallback) {
         // A guest session fails at once with -1102, and no request is sent.
         if (checkLoginStatusAndNotify()) {
             resultCallback.onResult(-1102, "登录失败", "");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("gameBundleId", str);
+        params.put("gameBundleId", bundleId);
         BaseUrlRequest apiRequest = new BaseUrlRequest(201, "/user/child_user", String.class, params, resultCallback);
         apiRequest.disable();
-        RequestManager2.getInstance().execute(apiRequest, new LoginResponseParser(this, resultCallback, i, str));
+        RequestManager2.getInstance().execute(apiRequest, new LoginResponseParser(this, resultCallback, gameId, bundleId));
     }
 
-    public final void childrenLoginEvent(Map<String, String> map) {
-        if (map != null) {
-            BaseUrlRequest apiRequest = new BaseUrlRequest(208, "/user/child_user_login", String.class, map, null);
+    public final void childrenLoginEvent(Map<String, String> params) {
+        if (params != null) {
+            BaseUrlRequest apiRequest = new BaseUrlRequest(208, "/user/child_user_login", String.class, params, null);
             apiRequest.disable();
             RequestManager2.getInstance().execute(apiRequest);
         }

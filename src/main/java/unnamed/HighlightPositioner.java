@@ -7,5 +7,5 @@ import android.graphics.RectF;
  */
 public abstract interface HighlightPositioner
 {
-  public abstract void computePosition(float paramFloat, RectF paramRectF, RectOffsets paramRectOffsets);
+  public abstract void computePosition(float spaceBelow, RectF rect, RectOffsets offsets);
 }

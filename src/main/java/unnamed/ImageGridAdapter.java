@@ -30,24 +30,24 @@ final class ImageGridAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.owner.imageUrls.get(i);
+    public final Object getItem(int position) {
+        return this.owner.imageUrls.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         if (this.owner.imageUrls == null) {
             return this.addViewType;
         }
         if (this.owner.imageUrls.size() >= 9) {
             return this.imageViewType;
         }
-        return i < this.owner.imageUrls.size() ? this.imageViewType : this.addViewType;
+        return position < this.owner.imageUrls.size() ? this.imageViewType : this.addViewType;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
@@ -56,38 +56,38 @@ final class ImageGridAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ImageGridViewHolder imageGridViewHolder;
         if (view == null) {
-            ImageGridViewHolder imageGridViewHolder2 = new ImageGridViewHolder(this.owner);
+            ImageGridViewHolder newHolder = new ImageGridViewHolder(this.owner);
             View inflate = LayoutInflater.from(this.owner.activity).inflate(R.layout.holder_grid_image, viewGroup, false);
-            imageGridViewHolder2.image = (SimpleDraweeView) inflate.findViewById(R.id.image);
-            imageGridViewHolder2.deleteView = inflate.findViewById(R.id.iv_remove_icon);
-            imageGridViewHolder2.addView = inflate.findViewById(R.id.iv_add_icon);
+            newHolder.image = (SimpleDraweeView) inflate.findViewById(R.id.image);
+            newHolder.deleteView = inflate.findViewById(R.id.iv_remove_icon);
+            newHolder.addView = inflate.findViewById(R.id.iv_add_icon);
             // The holder is cached on the inflated view. Reuse is per view type, so a recycled
             // view always has the matching cell layout.
-            inflate.setTag(R.id.holder, imageGridViewHolder2);
+            inflate.setTag(R.id.holder, newHolder);
             view = inflate;
-            imageGridViewHolder = imageGridViewHolder2;
+            imageGridViewHolder = newHolder;
         } else {
             imageGridViewHolder = (ImageGridViewHolder) view.getTag(R.id.holder);
         }
-        if (getItemViewType(i) == this.addViewType) {
+        if (getItemViewType(position) == this.addViewType) {
             imageGridViewHolder.addView.setOnClickListener(new AddImageClickListener(this));
             imageGridViewHolder.addView.setVisibility(View.VISIBLE);
             imageGridViewHolder.image.setVisibility(View.GONE);
             imageGridViewHolder.deleteView.setVisibility(View.GONE);
         } else {
-            String str = this.owner.imageUrls.get(i);
-            ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.owner.activity, str, imageGridViewHolder.image);
+            String imageUrl = this.owner.imageUrls.get(position);
+            ManagerRegistry.findManager(ImageLoader.class).loadIconWithoutPlaceHolder(this.owner.activity, imageUrl, imageGridViewHolder.image);
             imageGridViewHolder.image.setVisibility(View.VISIBLE);
             // Positions are stored on the views so that clicks know which URL they refer to;
             // notifyDataSetChanged rebinds them after a removal shifts the list.
-            imageGridViewHolder.image.setTag(R.id.tag_position, Integer.valueOf(i));
+            imageGridViewHolder.image.setTag(R.id.tag_position, Integer.valueOf(position));
             // Image taps reach onClick, but only the remove icon is handled there.
             imageGridViewHolder.image.setOnClickListener(this);
             imageGridViewHolder.addView.setVisibility(View.GONE);
-            imageGridViewHolder.deleteView.setTag(R.id.tag_position, Integer.valueOf(i));
+            imageGridViewHolder.deleteView.setTag(R.id.tag_position, Integer.valueOf(position));
             imageGridViewHolder.deleteView.setOnClickListener(this);
         }
         return view;
@@ -97,10 +97,10 @@ final class ImageGridAdapter extends BaseAdapter implements View.OnClickListener
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_remove_icon:
-                int intValue = ((Integer) view.getTag(R.id.tag_position)).intValue();
+                int position = ((Integer) view.getTag(R.id.tag_position)).intValue();
                 // The bounds check ignores a tap whose stored position no longer exists.
-                if (this.owner.imageUrls != null && intValue < this.owner.imageUrls.size()) {
-                    this.owner.imageUrls.remove(intValue);
+                if (this.owner.imageUrls != null && position < this.owner.imageUrls.size()) {
+                    this.owner.imageUrls.remove(position);
                     notifyDataSetChanged();
                     return;
                 }

@@ -32,7 +32,7 @@ public final class ImagePickerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         ((GridView) commonViewHolder2.getView(R.id.grid)).setAdapter(new ImageGridAdapter(this));
         commonViewHolder2.getView(R.id.tv_upload_hint).setOnClickListener(new UploadHintClickListener(this));
     }

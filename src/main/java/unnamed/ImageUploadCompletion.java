@@ -18,22 +18,22 @@ final class ImageUploadCompletion implements UpCompletionHandler {
     final String host;
     final TradeManager manager;
 
-    ImageUploadCompletion(TradeManager tradeManager, List list, int i, UploadManager uploadManager, String str, String str2, RequestCallback2 apiCallback) {
+    ImageUploadCompletion(TradeManager tradeManager, List imagePaths, int imageIndex, UploadManager uploadManager, String uploadToken, String uploadHost, RequestCallback2 apiCallback) {
         this.manager = tradeManager;
-        this.paths = list;
-        this.index = i;
+        this.paths = imagePaths;
+        this.index = imageIndex;
         this.uploadManager = uploadManager;
-        this.token = str;
-        this.host = str2;
+        this.token = uploadToken;
+        this.host = uploadHost;
         this.callback = apiCallback;
     }
 
     @Override
-    public final void complete(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+    public final void complete(String key, ResponseInfo responseInfo, JSONObject response) {
         if (responseInfo.isOK()) {
             try {
-                String string = jSONObject.getString("key");
-                this.paths.set(this.index, "https://qncdn.gamestore.example//" + string);
+                String storedKey = response.getString("key");
+                this.paths.set(this.index, "https://qncdn.gamestore.example//" + storedKey);
                 this.manager.upLoadImage(this.index + 1, this.uploadManager, this.token, this.host, this.paths, this.callback);
             } catch (JSONException e) {
                 e.printStackTrace();

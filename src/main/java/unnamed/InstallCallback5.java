@@ -11,8 +11,8 @@ final class InstallCallback5 extends RequestCallback2 {
   }
 
   InstallCallback5(GameDownloadTaskListener gameDownloadTaskListener,
-      Object obj) {
-    super(obj);
+      Object owner) {
+    super(owner);
     this.parent = gameDownloadTaskListener;
   }
 }

@@ -11,9 +11,9 @@ final class InstallResultCallback2 extends ToastingCallback {
     }
 
     @Override
-    protected void onSuccess(int status, String message, Object... objArr) {
-        // objArr[0] must be a Boolean. When it is false, a toast asks the user to download again.
-        if (!((Boolean) objArr[0]).booleanValue()) {
+    protected void onSuccess(int status, String message, Object... results) {
+        // results[0] must be a Boolean. When it is false, a toast asks the user to download again.
+        if (!((Boolean) results[0]).booleanValue()) {
             UiUtils.showToast("安装包已被删除，请重新下载。");
         }
     }

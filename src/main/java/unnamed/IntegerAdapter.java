@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 
 public final class IntegerAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
     @Override
-    public final JsonElement serialize(Integer obj, Type type, JsonSerializationContext context) {
-        return new JsonPrimitive(obj);
+    public final JsonElement serialize(Integer value, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(value);
     }
 
     /**
@@ -21,16 +21,16 @@ public final class IntegerAdapter implements JsonSerializer<Integer>, JsonDeseri
      */
     @Override
     public final Integer deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
-        Integer num;
+        Integer value;
         try {
-            num = element.getAsInt();
+            value = element.getAsInt();
         } catch (Exception e) {
             if (element.getAsString().equals("") || element.getAsString().equals("null")) {
-                num = Integer.valueOf(0);
+                value = Integer.valueOf(0);
             } else {
                 throw new JsonParseException(e);
             }
         }
-        return num;
+        return value;
     }
 }

@@ -29,10 +29,10 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override // unnamed.BaseRecyclerAdapter
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         // Safe cast because onCreateViewHolder always returns an InventoryViewHolder.
         InventoryViewHolder inventoryViewHolder = (InventoryViewHolder) commonViewHolder2;
-        TradeGameInfo tradeGameInfo = (TradeGameInfo) obj;
+        TradeGameInfo tradeGameInfo = (TradeGameInfo) item;
         // Stored before the listeners are wired, so the holder's click handlers act on the item
         // currently bound.
         inventoryViewHolder.gameInfo = tradeGameInfo;

@@ -41,11 +41,11 @@ final class InventoryViewHolder extends CommonViewHolder2 implements View.OnClic
             case R.id.txt_update_price:
                 // Both tags are set in bind only while status is 2, which is also the only time
                 // this listener is attached.
-                String str = (String) view.getTag(R.id.price);
-                int intValue = ((Integer) view.getTag(R.id.inventory_id)).intValue();
+                String currentPrice = (String) view.getTag(R.id.price);
+                int inventoryId = ((Integer) view.getTag(R.id.inventory_id)).intValue();
                 // The dialog starts with the current price. The entered value goes to
                 // PriceInputListener together with the inventory id.
-                DialogBuilder createEditDialog = DialogFactory.createEditDialog(this.adapter.activity, "请输入价格(元)", str, "请输入价格信息", 1, 5, 2, "取消", "确认", new PriceInputListener(this, intValue));
+                DialogBuilder createEditDialog = DialogFactory.createEditDialog(this.adapter.activity, "请输入价格(元)", currentPrice, "请输入价格信息", 1, 5, 2, "取消", "确认", new PriceInputListener(this, inventoryId));
                 createEditDialog.show();
                 return;
             case R.id.back:

@@ -8,8 +8,8 @@ public final class JsBridgeCallback extends RequestCallback2 {
     final H5gActivity activity;
     final Bundle bundle;
 
-    public JsBridgeCallback(H5gActivity h5gActivity, Object obj, Bundle bundle) {
-        super(obj);
+    public JsBridgeCallback(H5gActivity h5gActivity, Object owner, Bundle bundle) {
+        super(owner);
         this.activity = h5gActivity;
         this.bundle = bundle;
     }

@@ -27,20 +27,20 @@ final class LabelListCallback extends RequestCallback2 {
 	@Override
 	public void onResult(int code, String msg,
 			Object[] args) {
-		String str;
+		String responseJson;
 
 		try {
             Logger.debug(categoryModel.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if (code == 0) {
-                str = (String) args[0];
+                responseJson = (String) args[0];
 
-                List list = (List) GsonFactory.getGson().fromJson(
-                        new JSONObject(new JSONObject(str).getString("data")).getString("gamelabelGameInfoLists"),
+                List gameInfoList = (List) GsonFactory.getGson().fromJson(
+                        new JSONObject(new JSONObject(responseJson).getString("data")).getString("gamelabelGameInfoLists"),
                         new GameInfoListToken(this).getType());
                 // Stores the JSON text, not the parsed list, because requestCateLabelList reads it
                 // back as a String and parses it again.
-                CacheUtil.put(categoryModel.helper.categoryModel.getCacheFileName("caCTypCate", String.valueOf(firstLabelId), String.valueOf(secondLabelId)), new JSONObject(new JSONObject(str).getString("data")).getString("gamelabelGameInfoLists"));
-                requestCallback.onResult(0, msg, list);
+                CacheUtil.put(categoryModel.helper.categoryModel.getCacheFileName("caCTypCate", String.valueOf(firstLabelId), String.valueOf(secondLabelId)), new JSONObject(new JSONObject(responseJson).getString("data")).getString("gamelabelGameInfoLists"));
+                requestCallback.onResult(0, msg, gameInfoList);
                 return;
             } else {
                 requestCallback.onResult(code, msg);

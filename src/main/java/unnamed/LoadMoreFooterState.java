@@ -61,16 +61,16 @@ public abstract class LoadMoreFooterState {
         }
     }
 
-    private static void setLoadingVisible(CommonViewHolder2 viewHolder2, boolean z) {
-        viewHolder2.setVisible(R.id.loading_progressbar, z);
+    private static void setLoadingVisible(CommonViewHolder2 viewHolder2, boolean visible) {
+        viewHolder2.setVisible(R.id.loading_progressbar, visible);
     }
 
-    private static void setErrorVisible(CommonViewHolder2 viewHolder2, boolean z) {
-        viewHolder2.setVisible(R.id.retry_loading_text_view, z);
+    private static void setErrorVisible(CommonViewHolder2 viewHolder2, boolean visible) {
+        viewHolder2.setVisible(R.id.retry_loading_text_view, visible);
     }
 
-    private static void setEndVisible(CommonViewHolder2 viewHolder2, boolean z) {
-        viewHolder2.setVisible(R.id.no_more_text_view, z);
+    private static void setEndVisible(CommonViewHolder2 viewHolder2, boolean visible) {
+        viewHolder2.setVisible(R.id.no_more_text_view, visible);
     }
 
 }

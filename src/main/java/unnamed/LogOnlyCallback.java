@@ -4,8 +4,8 @@ final class LogOnlyCallback extends RequestCallback2 {
   final DownloadGameManager manager;
 
   LogOnlyCallback(DownloadGameManager downloadGameManager,
-      Object obj) {
-    super(obj);
+      Object owner) {
+    super(owner);
     this.manager = downloadGameManager;
   }
 

@@ -79,10 +79,10 @@ class LoginSuccessCallback extends ToastingCallback {
     }
 
     @Override
-    protected void onSuccess(int i, String s, Object... objects) {
-        JoinPoint makeJP = Factory.makeJP(onSuccessJoinPoint, this, this, new Object[]{Conversions.intObject(i), s, objects});
+    protected void onSuccess(int code, String msg, Object... objects) {
+        JoinPoint makeJP = Factory.makeJP(onSuccessJoinPoint, this, this, new Object[]{Conversions.intObject(code), msg, objects});
         TTAccountAlertAspect aspectInstance = TTAccountAlertAspect.getInstance();
-        LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, Conversions.intObject(i), s, objects, makeJP});
+        LoginSuccessCall loginCall = new LoginSuccessCall(new Object[]{this, Conversions.intObject(code), msg, objects, makeJP});
         AspectInvocation aspectCaster = loginCall.linkInvocation();
         AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         // For such accounts, aspectCaster is handed to the dialog's dismiss listener instead of

@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 
 public final class LongAdapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
     @Override
-    public final JsonElement serialize(Long obj, Type type, JsonSerializationContext context) {
-        return new JsonPrimitive(obj);
+    public final JsonElement serialize(Long value, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(value);
     }
 
     /**
@@ -21,16 +21,16 @@ public final class LongAdapter implements JsonSerializer<Long>, JsonDeserializer
      */
     @Override
     public final Long deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
-        Long l;
+        Long value;
         try {
-            l = element.getAsLong();
+            value = element.getAsLong();
         } catch (Exception e) {
             if (element.getAsString().equals("") || element.getAsString().equals("null")) {
-                l = Long.valueOf(0);
+                value = Long.valueOf(0);
             } else {
                 throw new JsonParseException(e);
             }
         }
-        return l;
+        return value;
     }
 }

@@ -43,12 +43,12 @@ public final class ManagerRegistry {
     /**
      * 移除obj在serviceManager和sdkManager中注册的所有回调
      */
-    public static void removeCallbacks(Object obj) {
+    public static void removeCallbacks(Object owner) {
         if (serviceManager != null) {
-            serviceManager.removeAllCallbacks(obj);
+            serviceManager.removeAllCallbacks(owner);
         }
         if (sdkManager != null) {
-            sdkManager.removeAllCallbacks(obj);
+            sdkManager.removeAllCallbacks(owner);
         }
     }
 

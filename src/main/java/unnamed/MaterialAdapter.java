@@ -17,16 +17,16 @@ public final class MaterialAdapter extends BaseRecyclerAdapter {
     List<Material> materials;
     List<String> oriPicUrls;
 
-    public MaterialAdapter(Context context2) {
-        this.context = context2;
+    public MaterialAdapter(Context hostContext) {
+        this.context = hostContext;
     }
 
     /**
      * oriPicUrls is rebuilt in the same order as materials, so an index into one is valid for the
      * other; the preview depends on this.
      */
-    public final void setMaterials(List<Material> list) {
-        this.materials = list;
+    public final void setMaterials(List<Material> materialList) {
+        this.materials = materialList;
         this.oriPicUrls = new ArrayList();
         for (Material material : this.materials) {
             this.oriPicUrls.add(material.getOriPicUrl());
@@ -40,8 +40,8 @@ public final class MaterialAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        Material material = (Material) obj;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        Material material = (Material) item;
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) commonViewHolder2.getView(R.id.iv_material);
         // New listeners are made on each bind so that each refers to the bound material and view.
         simpleDraweeView.setOnClickListener(new MaterialPreviewClickListener(this, material));

@@ -19,8 +19,8 @@ final class MaterialImageLoadListener extends BaseControllerListener<Object> {
     }
 
     @Override
-    public final void onFinalImageSet(String str, @Nullable Object obj, @Nullable Animatable animatable) {
-        ImageInfo imageInfo = (ImageInfo) obj;
+    public final void onFinalImageSet(String id, @Nullable Object info, @Nullable Animatable animatable) {
+        ImageInfo imageInfo = (ImageInfo) info;
         if (imageInfo != null) {
             ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
             // Sizes on every load, so a recycled view follows the proportions of the image it now shows.
@@ -39,13 +39,13 @@ final class MaterialImageLoadListener extends BaseControllerListener<Object> {
     }
 
     @Override
-    public final void onIntermediateImageSet(String str, @Nullable Object obj) {
+    public final void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
         // Intermediate results and failures are only logged.
         Log.d("TAG", "Intermediate image received");
     }
 
     @Override
-    public final void onFailure(String str, Throwable th) {
-        th.printStackTrace();
+    public final void onFailure(String id, Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

@@ -9,24 +9,24 @@ final class MaterialPreviewClickListener implements View.OnClickListener {
     final MaterialAdapter owner;
     final Material material;
 
-    MaterialPreviewClickListener(MaterialAdapter materialAdapter, Material material2) {
+    MaterialPreviewClickListener(MaterialAdapter materialAdapter, Material clickedMaterial) {
         this.owner = materialAdapter;
-        this.material = material2;
+        this.material = clickedMaterial;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.owner.oriPicUrls != null && this.owner.oriPicUrls.size() > 0) {
-            int i = 0;
+            int startIndex = 0;
             // Finds the clicked material's index by id. The last match wins, and no match opens at
             // index 0.
-            for (int i2 = 0; i2 < this.owner.materials.size(); i2++) {
-                if (this.owner.materials.get(i2).getMaterialID() == this.material.getMaterialID()) {
-                    i = i2;
+            for (int i = 0; i < this.owner.materials.size(); i++) {
+                if (this.owner.materials.get(i).getMaterialID() == this.material.getMaterialID()) {
+                    startIndex = i;
                 }
             }
             // The context must be a FragmentActivity, or this cast throws.
-            DialogFactory.createBigImageDialog(this.owner.oriPicUrls, i).show(((FragmentActivity) this.owner.context).getSupportFragmentManager(), null);
+            DialogFactory.createBigImageDialog(this.owner.oriPicUrls, startIndex).show(((FragmentActivity) this.owner.context).getSupportFragmentManager(), null);
         }
     }
 }

@@ -11,9 +11,9 @@ final class MgCatFishingGameCallback extends RequestCallback2 {
     }
 
     @Override
-    public final void onResult(int i, String str, Object... objArr) {
-        if (i == 0) {
-            GameInfo gameInfo = (GameInfo) objArr[0];
+    public final void onResult(int code, String msg, Object... args) {
+        if (code == 0) {
+            GameInfo gameInfo = (GameInfo) args[0];
             // A null result or game id 0 keeps the previous game, which is null at start, so the
             // entrance stays hidden until a valid game arrives.
             if (gameInfo != null && gameInfo.getGameId() != 0) {

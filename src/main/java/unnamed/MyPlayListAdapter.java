@@ -23,9 +23,9 @@ public final class MyPlayListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override // unnamed.BaseRecyclerAdapter
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         MyPlayViewHolder myPlayViewHolder = (MyPlayViewHolder) commonViewHolder2;
-        TradeInfo.MyPlay myPlay = (TradeInfo.MyPlay) obj;
+        TradeInfo.MyPlay myPlay = (TradeInfo.MyPlay) item;
         // Stored on the holder so its click handler uses the currently bound game.
         myPlayViewHolder.play = myPlay;
         myPlayViewHolder.setOnClickListener(R.id.content, myPlayViewHolder);

@@ -23,15 +23,15 @@ public final class MyPlaysDelegate extends BaseRecyclerAdapter implements View.O
     }
 
     @Override // unnamed.BaseRecyclerAdapter
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         MyPlaysViewHolder myPlaysViewHolder = (MyPlaysViewHolder) commonViewHolder2;
         // Each bind builds a fresh grid adapter, so no list state leaks from a recycled row.
         MyPlaysGridAdapter myPlaysGridAdapter = new MyPlaysGridAdapter(this);
-        List<TradeInfo.MyPlay> list = ((TradeInfo) obj).getmMyPlays();
+        List<TradeInfo.MyPlay> myPlays = ((TradeInfo) item).getmMyPlays();
         // plays is replaced, not appended to. The model list must be non-null, because addAll
         // throws on null.
         myPlaysGridAdapter.plays.clear();
-        myPlaysGridAdapter.plays.addAll(list);
+        myPlaysGridAdapter.plays.addAll(myPlays);
         myPlaysViewHolder.gridView.setDividerColor(R.color.neutral_divider);
         myPlaysViewHolder.gridView.setAdapter(myPlaysGridAdapter);
         myPlaysViewHolder.gridView.setOnItemClickListener(myPlaysGridAdapter);

@@ -18,8 +18,8 @@ public final class NetworkManager
     private Boolean debugService;
 
 
-    public NetworkManager(Context paramContext) {
-        this.context = paramContext;
+    public NetworkManager(Context appContext) {
+        this.context = appContext;
         registerNetworkChangedReceiver();
     }
 
@@ -35,16 +35,16 @@ public final class NetworkManager
     }
 
     @Override
-    public final void setDebugServiceEnable(boolean paramBoolean) {
-        this.debugService = Boolean.valueOf(paramBoolean);
+    public final void setDebugServiceEnable(boolean enabled) {
+        this.debugService = Boolean.valueOf(enabled);
         CacheUtil.put("use_debug_service_flag_cache@NetworkManager", this.debugService);
     }
 
     private void registerNetworkChangedReceiver() {
-        Object localObject = new IntentFilter();
-        ((IntentFilter) localObject).addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        Object intentFilter = new IntentFilter();
+        ((IntentFilter) intentFilter).addAction("android.net.conn.CONNECTIVITY_CHANGE");
         if (this.context != null) {
-            this.context.registerReceiver(this.receiver, (IntentFilter) localObject);
+            this.context.registerReceiver(this.receiver, (IntentFilter) intentFilter);
         }
     }
 
@@ -74,9 +74,9 @@ public final class NetworkManager
     @Override
     public final boolean isNetworkConnected() {
         if (this.context != null) {
-            NetworkInfo localNetworkInfo = getNetworkInfo();
-            if (localNetworkInfo != null) {
-                return localNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = getNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
         return false;
@@ -98,9 +98,9 @@ public final class NetworkManager
 
     private int getConnectedType() {
         if (this.context != null) {
-            NetworkInfo localNetworkInfo = getNetworkInfo();
-            if ((localNetworkInfo != null) && (localNetworkInfo.isAvailable())) {
-                return localNetworkInfo.getType();
+            NetworkInfo networkInfo = getNetworkInfo();
+            if ((networkInfo != null) && (networkInfo.isAvailable())) {
+                return networkInfo.getType();
             }
         }
         return -1;

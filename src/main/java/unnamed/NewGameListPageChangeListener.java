@@ -14,14 +14,14 @@ public final class NewGameListPageChangeListener implements ViewPager.OnPageChan
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int pageIndex) {
         // tabOrder maps a page index to a tab value; only 1 and 2 record stats.
-        int position = activity.tabOrder[i];
+        int position = activity.tabOrder[pageIndex];
         // Tab 2 ends the new-game stats page and starts the upcoming one; tab 1 does the reverse.
         if (position == 2) {
             StatService.onPageEnd(activity, "NewGameListFragment");
@@ -34,7 +34,7 @@ public final class NewGameListPageChangeListener implements ViewPager.OnPageChan
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -17,7 +17,7 @@ public final class NewUserTaskFragmentAuthListener implements IAuthEvent {
         this.fragment.requestData();
     }
 
-    public final void onUserLoginStateChange(boolean z, boolean z2) {
+    public final void onUserLoginStateChange(boolean isLogin, boolean fromLoginPage) {
         this.fragment.requestData();
     }
 }

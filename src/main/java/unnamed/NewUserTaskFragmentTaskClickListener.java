@@ -16,7 +16,7 @@ public final class NewUserTaskFragmentTaskClickListener implements ScoreTaskActi
 
     @Override
     public final void onScoreTaskAction(ScoreTaskInfo scoreTaskInfo) {
-        String str;
+        String nickName;
         // Set before any branch, so the fragment reloads on return even for guests or a null task.
         this.fragment.reloadOnResume = true;
         // Guests always go to login, whatever the task.
@@ -30,14 +30,14 @@ public final class NewUserTaskFragmentTaskClickListener implements ScoreTaskActi
                 case 5: {
                     UserService userService = ManagerRegistry.findManager(UserService.class);
                     if (userService.getAuthInfo() != null) {
-                        str = userService.getAuthInfo().getNickName();
+                        nickName = userService.getAuthInfo().getNickName();
                     } else {
                         // Placeholder used when there is no auth info; it is passed on as an empty
                         // string.
-                        str = "未设置";
+                        nickName = "未设置";
                     }
                     // A nickname that equals the placeholder is also sent as empty.
-                    NavigationUtil.getInstance().toNickNameActivity(this.fragment.getActivity(), str.equals("未设置") ? "" : str, 0);
+                    NavigationUtil.getInstance().toNickNameActivity(this.fragment.getActivity(), nickName.equals("未设置") ? "" : nickName, 0);
                     return;
                 }
                 case 6:

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PasswordValidator {
-    public static boolean isValid(String paramString) {
-        return (!StringUtil.isBlank(paramString)) && (paramString.length() >= 6) && (paramString.length() <= 16);
+    public static boolean isValid(String password) {
+        return (!StringUtil.isBlank(password)) && (password.length() >= 6) && (password.length() <= 16);
     }
 }

@@ -13,7 +13,7 @@ final class PriorityComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        return ((SplashInfo)obj1).getPriority() - ((SplashInfo)obj).getPriority();
+    public final int compare(Object lhs, Object rhs) {
+        return ((SplashInfo)rhs).getPriority() - ((SplashInfo)lhs).getPriority();
     }
 }

@@ -13,34 +13,34 @@ final class ProfileRequestCallback
     final RequestCallback2 callback;
 
 
-    ProfileRequestCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.callback = paramApiCallback;
+    ProfileRequestCallback(UserAuthManager userAuthManager, Object owner, RequestCallback2 apiCallback) {
+        super(owner);
+        this.manager = userAuthManager;
+        this.callback = apiCallback;
     }
 
     @Override
     public final void onResult(int code, String message, Object... args) {
         try {
             Logger.debug(this.manager.tag, "request = %s, code = %d", new Object[]{"/user/profile", Integer.valueOf(code)});
-            UserExtraInfo localUserExtraInfo = null;
+            UserExtraInfo parsedInfo = null;
             if (code == 0) {
                 message = (String) args[0];
-                JSONObject localJSONObject = new JSONObject(message);
-                message = localJSONObject.getString("data");
-                String serverTime = localJSONObject.getString("serverTime");
+                JSONObject responseJson = new JSONObject(message);
+                message = responseJson.getString("data");
+                String serverTime = responseJson.getString("serverTime");
 
                 UserExtraInfo userExtraInfo = (UserExtraInfo) JsonParser.getInstance().fromJson(message, UserExtraInfo.class);
-                localUserExtraInfo = userExtraInfo;
+                parsedInfo = userExtraInfo;
                 this.manager.updateAuthorInfo(userExtraInfo);
                 message = serverTime;
             }
             if (this.callback != null) {
-                this.callback.onResult(code, message, localUserExtraInfo);
+                this.callback.onResult(code, message, parsedInfo);
                 return;
             }
-        } catch (JSONException localJSONException) {
-            Logger.info(this.manager.tag, "e = ", localJSONException);
+        } catch (JSONException e) {
+            Logger.info(this.manager.tag, "e = ", e);
             if (this.callback != null) {
                 this.callback.onResult(-20001, "", new Object[0]);
             }

@@ -4,17 +4,17 @@ final class PushRegisterCallback2 extends RequestCallback2 {
     final RequestCallback2 callback;
     final PushRegisterManager manager;
 
-    PushRegisterCallback2(PushRegisterManager pushRegisterManager, Object obj, RequestCallback2 apiCallback) {
-        super(obj);
+    PushRegisterCallback2(PushRegisterManager pushRegisterManager, Object owner, RequestCallback2 apiCallback) {
+        super(owner);
         this.manager = pushRegisterManager;
         this.callback = apiCallback;
     }
 
     @Override
-    public final void onResult(int i, String str, Object... objArr) {
-        Logger.d(this.manager.tag, "code = %d", Integer.valueOf(i));
+    public final void onResult(int code, String msg, Object... args) {
+        Logger.d(this.manager.tag, "code = %d", Integer.valueOf(code));
         if (this.callback != null) {
-            this.callback.onResult(i, str);
+            this.callback.onResult(code, msg);
         }
     }
 }

@@ -28,17 +28,17 @@ final class QiniuTokenListener implements ResultListener {
     }
 
     @Override
-    public final void onSuccess(Object obj, Object obj2) {
+    public final void onSuccess(Object obj, Object response) {
         try {
-            JSONObject jSONObject = new JSONObject(new JSONObject((String) obj2).getString("data"));
-            String string = jSONObject.getString("token");
-            String string2 = jSONObject.getString("host");
+            JSONObject dataJson = new JSONObject(new JSONObject((String) response).getString("data"));
+            String token = dataJson.getString("token");
+            String host = dataJson.getString("host");
             // With the app pointed at another server (ConfirmDialogListenerFactory), the files go
             // to that server's upload host too.
             String server = ConfirmDialogListenerFactory.getServerOverride();
             UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
                     .zone(new FixedZone(new String[]{java.net.URI.create(server).getAuthority()})).build());
-            this.manager.upLoadImage(0, uploadManager, string, string2, this.paths, this.callback);
+            this.manager.upLoadImage(0, uploadManager, token, host, this.paths, this.callback);
         } catch (JSONException e) {
             Logger.i(this.manager.tag, "e = ", e);
             if (this.callback != null) {

@@ -15,12 +15,12 @@ final class RegisterCallback
     final RequestCallback2 callback;
 
 
-    RegisterCallback(UserAuthManager paramAccountManager, Object paramObject, String paramString1, String paramString2, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.password = paramString1;
-        this.account = paramString2;
-        this.callback = paramApiCallback;
+    RegisterCallback(UserAuthManager authManager, Object owner, String plainPassword, String accountName, RequestCallback2 apiCallback) {
+        super(owner);
+        this.manager = authManager;
+        this.password = plainPassword;
+        this.account = accountName;
+        this.callback = apiCallback;
     }
 
 

@@ -21,8 +21,8 @@ public abstract class RequestCallback2 {
         this.owner = owner;
     }
 
-    public RequestCallback2 attach(Object obj) {
-        this.attach = obj;
+    public RequestCallback2 attach(Object attachment) {
+        this.attach = attachment;
         return this;
     }
 

@@ -18,7 +18,7 @@ public final class ScoreInfoFragmentAuthListener implements IAuthEvent {
     }
 
     @Override
-    public final void onUserLoginStateChange(boolean z, boolean z2) {
+    public final void onUserLoginStateChange(boolean isLogin, boolean fromLoginPage) {
         this.fragment.requestData();
     }
 }

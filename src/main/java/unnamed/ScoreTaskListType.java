@@ -11,7 +11,7 @@ final class ScoreTaskListType
     final UserAuthManager accountManager;
 
 
-    ScoreTaskListType(UserAuthManager paramAccountManager) {
-        this.accountManager = paramAccountManager;
+    ScoreTaskListType(UserAuthManager authManager) {
+        this.accountManager = authManager;
     }
 }

@@ -13,9 +13,9 @@ public final class ScreenAdapter
   private static boolean debugMode = false;
   private static PathManager pathManager;
 
-  public static synchronized void setDebugMode(boolean paramBoolean)
+  public static synchronized void setDebugMode(boolean enabled)
   {
-    debugMode = paramBoolean;
+    debugMode = enabled;
   }
 
   public static void init(Context context) {

@@ -6,5 +6,5 @@ package unnamed;
 public interface SearchActionListener {
   void onCleanClick();
 
-  void onSearchClick(String str);
+  void onSearchClick(String keyword);
 }

@@ -13,12 +13,12 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    String obj;
+    String keyword;
     if (StringUtil.isEmpty(this.fragment.searchEditText.getText().toString().trim())) {
-      obj = this.fragment.searchEditText.getHint().toString();
+      keyword = this.fragment.searchEditText.getHint().toString();
     } else {
-      obj = this.fragment.searchEditText.getText().toString().trim();
+      keyword = this.fragment.searchEditText.getText().toString().trim();
     }
-    this.fragment.searchCache.search(obj);
+    this.fragment.searchCache.search(keyword);
   }
 }

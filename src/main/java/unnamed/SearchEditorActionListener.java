@@ -13,18 +13,18 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   }
 
   @Override // android.widget.TextView.OnEditorActionListener
-  public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-    String obj;
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    String keyword;
     // Action id 3 is EditorInfo.IME_ACTION_SEARCH.
-    if (i != 3) {
+    if (actionId != 3) {
       return false;
     }
     if (StringUtil.isEmpty(this.fragment.searchEditText.getText().toString().trim())) {
-      obj = this.fragment.searchEditText.getHint().toString();
+      keyword = this.fragment.searchEditText.getHint().toString();
     } else {
-      obj = this.fragment.searchEditText.getText().toString().trim();
+      keyword = this.fragment.searchEditText.getText().toString().trim();
     }
-    this.fragment.searchCache.search(obj);
+    this.fragment.searchCache.search(keyword);
     // The keyboard is hidden only after the search request is started.
     GameSearchFragment.hideIME(this.fragment.getActivity(), this.fragment.searchEditText);
     return true;

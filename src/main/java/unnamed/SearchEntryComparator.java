@@ -14,7 +14,7 @@ final class SearchEntryComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object t1) {
-        return ((Integer) ((Map.Entry) obj).getValue()).compareTo((Integer) ((Map.Entry) t1).getValue());
+    public final int compare(Object first, Object second) {
+        return ((Integer) ((Map.Entry) first).getValue()).compareTo((Integer) ((Map.Entry) second).getValue());
     }
 }

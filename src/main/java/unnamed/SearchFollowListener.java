@@ -13,11 +13,11 @@ public final class SearchFollowListener implements IFollowEvent {
 
   @Override // com.fenrelor.syb.manager.event.IFollowEvent
   public final void onFollow(int id, boolean followStatus) {
-    String obj;
+    String keyword;
     if (StringUtil.isEmpty(this.fragment.searchEditText.getText().toString().trim())) {
-      obj = this.fragment.searchEditText.getHint().toString();
+      keyword = this.fragment.searchEditText.getHint().toString();
     } else {
-      obj = this.fragment.searchEditText.getText().toString().trim();
+      keyword = this.fragment.searchEditText.getText().toString().trim();
     }
     // Reruns only when the list holds name-search results; lists without any
     // GameNameSearchListInfo are left alone.
@@ -35,7 +35,7 @@ public final class SearchFollowListener implements IFollowEvent {
         }
       }
       if (hasNameResults) {
-        this.fragment.searchCache.search(obj);
+        this.fragment.searchCache.search(keyword);
       }
     }
   }

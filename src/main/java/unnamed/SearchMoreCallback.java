@@ -25,10 +25,10 @@ final class SearchMoreCallback extends RequestCallback2 {
 		try {
             Logger.debug(gameManager.tag, "code = %d", new Object[]{Integer.valueOf(code)});
             if(code == 0){
-                String str = (String) args[0];
+                String response = (String) args[0];
 
                 GameSearchMoreList gameSearchMoreList = (GameSearchMoreList) GsonFactory.getGson().fromJson(
-                        new JSONObject(str).getString("data"), new GameSearchMoreToken(this).getType());
+                        new JSONObject(response).getString("data"), new GameSearchMoreToken(this).getType());
                 if (requestCallback != null) {
                     requestCallback.onResult(0, "",
                             gameSearchMoreList.getGameList());

@@ -13,11 +13,11 @@ public final class SearchTextWatcher implements TextWatcher {
   }
 
   @Override // android.text.TextWatcher
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   @Override // android.text.TextWatcher
-  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
   }
 
   @Override // android.text.TextWatcher
@@ -34,12 +34,12 @@ public final class SearchTextWatcher implements TextWatcher {
     }
     // Whitespace-only text matches neither branch, so the list stays as it was.
     if (!StringUtil.isEmpty(editable.toString().trim())) {
-      String charSequence = editable.toString();
-      this.fragment.searchCache.matchGameNames(charSequence);
+      String inputText = editable.toString();
+      this.fragment.searchCache.matchGameNames(inputText);
       // With no name matches the previous list is kept, though onDataChanged still runs.
-      if (this.fragment.searchCache.matchGameNames(charSequence).size() > 0) {
+      if (this.fragment.searchCache.matchGameNames(inputText).size() > 0) {
         this.fragment.getDataList().clear();
-        this.fragment.getDataList().addAll(this.fragment.searchCache.matchGameNames(charSequence));
+        this.fragment.getDataList().addAll(this.fragment.searchCache.matchGameNames(inputText));
       }
       this.fragment.onDataChanged();
     }

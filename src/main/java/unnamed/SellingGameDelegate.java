@@ -46,8 +46,8 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
     }
 
     @Override // unnamed.BaseRecyclerAdapter
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        TradeGameInfo tradeGameInfo = (TradeGameInfo) obj;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        TradeGameInfo tradeGameInfo = (TradeGameInfo) item;
         commonViewHolder2.setVisible((int) R.id.layout_special_recycler, tradeGameInfo.isFirst());
         commonViewHolder2.setVisible((int) R.id.tv_sort, this.hasEditor && tradeGameInfo.isFirst());
         // The header view can be recycled, so the selector is re-wired to whichever TextView is

@@ -8,31 +8,31 @@ import java.util.Comparator;
 public final class ServiceTimeComparator implements Comparator {
     final GameServiceListFragment fragment;
 
-    public ServiceTimeComparator(GameServiceListFragment GameServiceListFragment) {
+    public ServiceTimeComparator(GameServiceListFragment listFragment) {
         super();
-        fragment = GameServiceListFragment;
+        fragment = listFragment;
     }
 
 
     @Override
-    public final int compare(Object obj1, final Object obj2) {
-        GameServiceInfo info = (GameServiceInfo) obj1;
-        GameServiceInfo dataCompare = (GameServiceInfo) obj2;
+    public final int compare(Object first, final Object second) {
+        GameServiceInfo info = (GameServiceInfo) first;
+        GameServiceInfo dataCompare = (GameServiceInfo) second;
 
-        int i;
+        int result;
         if (info == null || dataCompare == null) {
-            i = info == dataCompare ? 0 : (info == null ? 1 : -1);
+            result = info == dataCompare ? 0 : (info == null ? 1 : -1);
         } else {
-            long l = info.getGameServiceTimeByLong();
-            long l1 = dataCompare.getGameServiceTimeByLong();
-            if (l > l1)
-                i = 1;
-            else if (l < l1)
-                i = -1;
+            long firstTime = info.getGameServiceTimeByLong();
+            long secondTime = dataCompare.getGameServiceTimeByLong();
+            if (firstTime > secondTime)
+                result = 1;
+            else if (firstTime < secondTime)
+                result = -1;
             else
-                i = 0;
+                result = 0;
         }
 
-        return i;
+        return result;
     }
 }

@@ -15,23 +15,23 @@ public final class ServiceTypeComparator implements Comparator {
 
 
     @Override
-    public final int compare(Object obj1, final Object obj2) {
-        GameServiceInfo info = (GameServiceInfo) obj1;
-        GameServiceInfo info2 = (GameServiceInfo) obj2;
-        int i;
+    public final int compare(Object first, final Object second) {
+        GameServiceInfo info = (GameServiceInfo) first;
+        GameServiceInfo info2 = (GameServiceInfo) second;
+        int result;
         if (info != null && ApkInstaller.isInstalled(info.getGameBundleId())) {
             info.setGameServiceType(-1);
-            i = -1;
+            result = -1;
         } else {
-            i = 1;
+            result = 1;
         }
         if (info2 != null && ApkInstaller.isInstalled(info2.getGameBundleId())) {
             info2.setGameServiceType(-1);
-            i += 1;
+            result += 1;
         } else {
-            i -= 1;
+            result -= 1;
         }
 
-        return i;
+        return result;
     }
 }

@@ -24,16 +24,16 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
 
     private Typeface defaultTypeface;
 
-    public SheetStyleAdapter(SheetStyleDialogFragment sheetStyleDialogFragment, Context context, List list, int i, int i2) {
+    public SheetStyleAdapter(SheetStyleDialogFragment sheetStyleDialogFragment, Context context, List list, int selectedPosition, int selectedColorRes) {
         super(context, R.layout.dialog_sheet_style_item, list);
         this.fragment = sheetStyleDialogFragment;
-        this.selectedIndex = i;
-        this.selectedColor = i2;
+        this.selectedIndex = selectedPosition;
+        this.selectedColor = selectedColorRes;
     }
 
     @Override
-    public final void convert(CommonViewHolder2 commonViewHolder2, int i, Object obj) {
-        String str = (String) obj;
+    public final void convert(CommonViewHolder2 commonViewHolder2, int position, Object item) {
+        String text = (String) item;
         TextView textView = (TextView) commonViewHolder2.getView(R.id.id_text);
         if (this.defaultTextColors == null) {
             this.defaultTextColors = textView.getTextColors();
@@ -41,7 +41,7 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
         }
         // The highlight applies only when a colour resource was given, since zero means no
         // highlight. The text becomes bold.
-        if (i == this.selectedIndex && this.selectedColor != 0) {
+        if (position == this.selectedIndex && this.selectedColor != 0) {
             textView.setTextColor(this.fragment.getResources().getColor(this.selectedColor));
             textView.setTypeface(Typeface.defaultFromStyle(1));
         } else {
@@ -50,8 +50,8 @@ public final class SheetStyleAdapter extends BaseItemAdapter {
         }
         // The fragment handles clicks. The tags give it the row index and text.
         textView.setOnClickListener(this.fragment);
-        textView.setTag(R.id.data, Integer.valueOf(i));
-        textView.setTag(R.id.tag, str);
-        textView.setText(str);
+        textView.setTag(R.id.data, Integer.valueOf(position));
+        textView.setTag(R.id.tag, text);
+        textView.setText(text);
     }
 }

@@ -16,8 +16,8 @@ public final class SingleClickAspect {
   /**
    * The static accessors take the instance explicitly rather than using instance.
    */
-  public static int getClickInterval(SingleClickAspect obj) {
-    return obj.clickInterval;
+  public static int getClickInterval(SingleClickAspect aspect) {
+    return aspect.clickInterval;
   }
 
   static {
@@ -37,12 +37,12 @@ public final class SingleClickAspect {
     lastClickTime = 0L;
   }
 
-  public static void setLastClickTime(SingleClickAspect obj, long b) {
-    obj.lastClickTime = b;
+  public static void setLastClickTime(SingleClickAspect aspect, long clickTime) {
+    aspect.lastClickTime = clickTime;
   }
 
-  public static long getLastClickTime(SingleClickAspect obj) {
-    return obj.lastClickTime;
+  public static long getLastClickTime(SingleClickAspect aspect) {
+    return aspect.lastClickTime;
   }
 
   public static SingleClickAspect getInstance() {

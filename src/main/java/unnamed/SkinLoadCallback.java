@@ -29,10 +29,10 @@ final class SkinLoadCallback implements SkinLoadListener {
     }
 
     @Override
-    public final void onFailed(String str) {
-        Logger.d("SkinCompatManager", "onFailed: " + str);
+    public final void onFailed(String message) {
+        Logger.d("SkinCompatManager", "onFailed: " + message);
         if (this.callback != null) {
-            this.callback.onResult(-1, str);
+            this.callback.onResult(-1, message);
         }
     }
 }

@@ -62,8 +62,8 @@ public final class SkinManager extends ManagerHost implements SkinService {
         }
     }
 
-    final void saveSkinInfo(String str) {
-        CacheUtil.put(getCacheFileName(this.cacheKey, "skinset"), str);
+    final void saveSkinInfo(String skinJson) {
+        CacheUtil.put(getCacheFileName(this.cacheKey, "skinset"), skinJson);
     }
 
     private SkinInfo.Skin getCacheSkinInfo() {

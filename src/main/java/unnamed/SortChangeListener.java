@@ -5,5 +5,5 @@ public interface SortChangeListener {
      * Called with the new key only when a pick in the sheet changes it; setSortKey does not
      * notify.
      */
-    void onSortChanged(String str);
+    void onSortChanged(String sortKey);
 }

@@ -8,8 +8,8 @@ final class SortChoiceCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
-        String sortKey = SortSelector.sortKeyForPosition(i);
+    public final void onError(int position, String label) {
+        String sortKey = SortSelector.sortKeyForPosition(position);
         // Picking the current sort does nothing: the listener is not called and the label does not
         // change.
         if (!this.owner.sortKey.equals(sortKey)) {
@@ -18,7 +18,7 @@ final class SortChoiceCallback implements ErrorCallback {
                 this.owner.listener.onSortChanged(sortKey);
             }
             if (this.owner.textView != null) {
-                this.owner.textView.setText(str);
+                this.owner.textView.setText(label);
             }
         }
     }

@@ -14,10 +14,10 @@ public final class SortSelector implements View.OnClickListener {
     public TextView textView;
 
     // Maps a position in the sort sheet to its sort key.
-    static String sortKeyForPosition(int i) {
+    static String sortKeyForPosition(int position) {
         // 1 maps to priceDesc, 2 to priceAsc, and every other value, including 0, to
         // auditTimeDesc; this must follow the sortOptions order.
-        return (i != 1) ? (i == 2) ? "priceAsc" : "auditTimeDesc" : "priceDesc";
+        return (position != 1) ? (position == 2) ? "priceAsc" : "auditTimeDesc" : "priceDesc";
     }
 
     public SortSelector(FragmentActivity fragmentActivity, TextView textView, SortChangeListener sortChangeListener) {
@@ -25,25 +25,25 @@ public final class SortSelector implements View.OnClickListener {
         this(fragmentActivity, textView, sortChangeListener, "auditTimeDesc");
     }
 
-    private SortSelector(FragmentActivity fragmentActivity, TextView textView, SortChangeListener sortChangeListener, String str) {
+    private SortSelector(FragmentActivity fragmentActivity, TextView textView, SortChangeListener sortChangeListener, String initialSortKey) {
         this.activity = fragmentActivity;
         // The labels must exist before getLabel runs below. Their order is the position order used
         // by the sheet and sortKeyForPosition.
         this.sortOptions = new String[]{this.activity.getString(R.string.sort_option_time), this.activity.getString(R.string.sort_option_price_desc), this.activity.getString(R.string.sort_option_price_asc)};
         this.textView = textView;
         this.listener = sortChangeListener;
-        this.sortKey = str;
+        this.sortKey = initialSortKey;
         // A null text view is allowed: no label is shown and no click handler is attached.
         if (textView != null) {
-            textView.setText(getLabel(str));
+            textView.setText(getLabel(initialSortKey));
             textView.setOnClickListener(this);
         }
     }
 
-    public final void setSortKey(String str) {
-        this.sortKey = str;
+    public final void setSortKey(String newSortKey) {
+        this.sortKey = newSortKey;
         if (this.textView != null) {
-            this.textView.setText(getLabel(str));
+            this.textView.setText(getLabel(newSortKey));
         }
     }
 
@@ -65,14 +65,14 @@ public final class SortSelector implements View.OnClickListener {
     /**
      * A null or unknown key gets the first label.
      */
-    public final String getLabel(String str) {
-        if ("auditTimeDesc".equals(str)) {
+    public final String getLabel(String key) {
+        if ("auditTimeDesc".equals(key)) {
             return this.sortOptions[0];
         }
-        if ("priceDesc".equals(str)) {
+        if ("priceDesc".equals(key)) {
             return this.sortOptions[1];
         }
-        if ("priceAsc".equals(str)) {
+        if ("priceAsc".equals(key)) {
             return this.sortOptions[2];
         }
         return this.sortOptions[0];

@@ -13,8 +13,8 @@ final class StartDownloadCallback extends RequestCallback2 {
   final int taskId;
 
   StartDownloadCallback(DownloadGameManager downloadGameManager,
-      Object obj, int taskId, boolean retry, RequestCallback2 callback) {
-    super(obj);
+      Object owner, int taskId, boolean retry, RequestCallback2 callback) {
+    super(owner);
     this.manager = downloadGameManager;
     this.taskId = taskId;
     this.retry = retry;

@@ -17,8 +17,8 @@ final class StringAdapter implements JsonSerializer<String>, JsonDeserializer<St
     }
 
     @Override
-    public final JsonElement serialize(String obj, Type type, JsonSerializationContext context) {
-        return new JsonPrimitive(obj);
+    public final JsonElement serialize(String value, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(value);
     }
 
     /**
@@ -27,20 +27,20 @@ final class StringAdapter implements JsonSerializer<String>, JsonDeserializer<St
      */
     @Override
     public final String deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
-        String obj;
+        String value;
         try {
-            obj = element.getAsString();
+            value = element.getAsString();
         } catch (Exception e) {
             if (element instanceof JsonObject) {
-                obj = element.getAsJsonObject().toString();
+                value = element.getAsJsonObject().toString();
             } else if (element instanceof JsonArray) {
-                obj = element.getAsJsonArray().toString();
+                value = element.getAsJsonArray().toString();
             } else if (!(element instanceof JsonPrimitive) || !element.getAsJsonPrimitive().isNumber()) {
                 throw new JsonParseException(e);
             } else {
-                obj = String.valueOf(element.getAsJsonPrimitive().getAsNumber());
+                value = String.valueOf(element.getAsJsonPrimitive().getAsNumber());
             }
         }
-        return obj;
+        return value;
     }
 }

@@ -11,7 +11,7 @@ final class TaskListType
     final UserAuthManager accountManager;
 
 
-    TaskListType(UserAuthManager paramAccountManager) {
-        this.accountManager = paramAccountManager;
+    TaskListType(UserAuthManager authManager) {
+        this.accountManager = authManager;
     }
 }

@@ -39,7 +39,7 @@ public final class TaskRecordAdapter extends BaseRecyclerAdapter {
         TaskUserInfo userInfo = (TaskUserInfo) data;
         if (userInfo != null) {
             viewHolder.nameView.setText(userInfo.getUserName());
-            TextView nameView = viewHolder.timeView;
+            TextView timeView = viewHolder.timeView;
             // The timestamp is in milliseconds. Both times are cut to whole seconds before taking
             // the difference.
             long userTime = userInfo.getTimeStamp() / 1000;
@@ -60,7 +60,7 @@ public final class TaskRecordAdapter extends BaseRecyclerAdapter {
             calendar.setTime(curDate);
             hour = calendar.get(11);
             long diffMinute = diffTime / 60;
-            String str;
+            String timeText;
             // Under 1 minute (or a future time) shows "刚刚", then minutes up to 59, hours under 24,
             // and days under 168 hours. Older records show the month and day. For example, 7500 s
             // gives 125 min, shown as "2小时前".
@@ -68,18 +68,18 @@ public final class TaskRecordAdapter extends BaseRecyclerAdapter {
                 long diffHour = diffMinute / 60;
                 long diffDay = diffHour / 24;
                 if (diffHour >= 168) {
-                    str = sb.toString();
+                    timeText = sb.toString();
                 } else if (diffHour >= 24) {
-                    str = diffDay + "天前";
+                    timeText = diffDay + "天前";
                 } else {
-                    str = diffHour + "小时前";
+                    timeText = diffHour + "小时前";
                 }
             } else if (diffMinute > 0) {
-                str = diffMinute + "分钟前";
+                timeText = diffMinute + "分钟前";
             } else {
-                str = "刚刚";
+                timeText = "刚刚";
             }
-            nameView.setText(str);
+            timeView.setText(timeText);
             viewHolder.badgeView.setImageResource(userInfo.isFirst() ? R.drawable.first_complete_b : R.drawable.first_complete_c);
             ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, userInfo.getIconUrl(), viewHolder.avatarView);
             viewHolder.avatarView.getHierarchy().reset();

@@ -9,9 +9,9 @@ final class TokenRefreshCallback
     final UserAuthManager manager;
 
 
-    TokenRefreshCallback(UserAuthManager paramAccountManager, Object paramObject) {
-        super(paramObject);
-        this.manager = paramAccountManager;
+    TokenRefreshCallback(UserAuthManager authManager, Object owner) {
+        super(owner);
+        this.manager = authManager;
     }
 
     @Override

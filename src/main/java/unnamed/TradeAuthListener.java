@@ -15,7 +15,7 @@ public final class TradeAuthListener implements IAuthEvent {
     }
 
     @Override // com.fenrelor.syb.manager.event.IAuthEvent
-    public final void onUserLoginStateChange(boolean z, boolean z2) {
+    public final void onUserLoginStateChange(boolean isLogin, boolean fromLoginPage) {
         // Any login change, whatever the two flags are, shows the refresh indicator and reloads;
         // kickouts are ignored.
         this.fragment.startRefresh();

@@ -34,16 +34,16 @@ public final class TradeItem implements Parcelable {
     /**
      * Leaves inventoryId at 0 and secondaryPsw null.
      */
-    public TradeItem(String str, int i, String str2, int i2, String str3, List<ImageDescModel> list, List<ImageDescModel> list2) {
+    public TradeItem(String newTitle, int newChildUserId, String newServerName, int newPrice, String newDesc, List<ImageDescModel> imageDescModelsCache, List<ImageDescModel> imageDescModels) {
         // Every new instance gets a fresh random id; setId or a parcel read replaces it.
         this.id = UUID.randomUUID().toString();
-        this.title = str;
-        this.childUserId = i;
-        this.serverName = str2;
-        this.price = i2;
-        this.desc = str3;
-        this.mImageDescModelsCache = list;
-        this.mImageDescModels = list2;
+        this.title = newTitle;
+        this.childUserId = newChildUserId;
+        this.serverName = newServerName;
+        this.price = newPrice;
+        this.desc = newDesc;
+        this.mImageDescModelsCache = imageDescModelsCache;
+        this.mImageDescModels = imageDescModels;
     }
 
     public TradeItem() {
@@ -54,8 +54,8 @@ public final class TradeItem implements Parcelable {
         return this.inventoryId;
     }
 
-    public final void setInventoryId(int i) {
-        this.inventoryId = i;
+    public final void setInventoryId(int newInventoryId) {
+        this.inventoryId = newInventoryId;
     }
 
     public final String getId() {
@@ -66,68 +66,68 @@ public final class TradeItem implements Parcelable {
         return this.mImageDescModels;
     }
 
-    public final void setImageDescModels(List<ImageDescModel> list) {
-        this.mImageDescModels = list;
+    public final void setImageDescModels(List<ImageDescModel> imageDescModels) {
+        this.mImageDescModels = imageDescModels;
     }
 
     public final String getSecondaryPsw() {
         return this.secondaryPsw;
     }
 
-    public final void setSecondaryPsw(String str) {
-        this.secondaryPsw = str;
+    public final void setSecondaryPsw(String newSecondaryPsw) {
+        this.secondaryPsw = newSecondaryPsw;
     }
 
     public final List<ImageDescModel> getImageDescModelsCache() {
         return this.mImageDescModelsCache;
     }
 
-    public final void setImageDescModelsCache(List<ImageDescModel> list) {
-        this.mImageDescModelsCache = list;
+    public final void setImageDescModelsCache(List<ImageDescModel> imageDescModelsCache) {
+        this.mImageDescModelsCache = imageDescModelsCache;
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String newId) {
+        this.id = newId;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String newTitle) {
+        this.title = newTitle;
     }
 
     public final int getChildUserId() {
         return this.childUserId;
     }
 
-    public final void setChildUserId(int i) {
-        this.childUserId = i;
+    public final void setChildUserId(int newChildUserId) {
+        this.childUserId = newChildUserId;
     }
 
     public final String getServerName() {
         return this.serverName;
     }
 
-    public final void setServerName(String str) {
-        this.serverName = str;
+    public final void setServerName(String newServerName) {
+        this.serverName = newServerName;
     }
 
     public final int getPrice() {
         return this.price;
     }
 
-    public final void setPrice(int i) {
-        this.price = i;
+    public final void setPrice(int newPrice) {
+        this.price = newPrice;
     }
 
     public final String getDesc() {
         return this.desc;
     }
 
-    public final void setDesc(String str) {
-        this.desc = str;
+    public final void setDesc(String newDesc) {
+        this.desc = newDesc;
     }
 
     /**
@@ -159,7 +159,7 @@ public final class TradeItem implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.inventoryId);
         parcel.writeString(this.id);
         parcel.writeString(this.title);

@@ -22,77 +22,77 @@ public final class TradeManager extends ManagerHost implements TradeService {
     private ClientHolder clientHolder = new ClientHolder(this, (byte) 0);
 
     @Override
-    public final void requestTradeHome(Context context, String str) {
+    public final void requestTradeHome(Context context, String orderBy) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("orderBy", str);
+        hashMap.put("orderBy", orderBy);
         RequestManager2.getInstance().execute(new BaseUrlRequest(41, "/trade/my_stat", TradeInfo.class, hashMap));
     }
 
     @Override
-    public final void requestInventories(Context context, int i, String str, int i2, String str2) {
+    public final void requestInventories(Context context, int gameId, String gameName, int startIndex, String orderBy) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("startIndex", String.valueOf(i2));
-        if (i != 0) {
-            hashMap.put("gameID", String.valueOf(i));
+        hashMap.put("startIndex", String.valueOf(startIndex));
+        if (gameId != 0) {
+            hashMap.put("gameID", String.valueOf(gameId));
         }
-        if (!StringUtil.isEmpty(str)) {
-            hashMap.put("gameName", str);
+        if (!StringUtil.isEmpty(gameName)) {
+            hashMap.put("gameName", gameName);
         }
-        if (!StringUtil.isEmpty(str2)) {
-            hashMap.put("orderBy", str2);
+        if (!StringUtil.isEmpty(orderBy)) {
+            hashMap.put("orderBy", orderBy);
         }
         RequestManager2.getInstance().execute(new BaseUrlRequest(42, "/trade/inventories", TradeInfo.class, hashMap));
     }
 
     @Override
-    public final void searchInventories(Context context, int i, String str, int i2, String str2) {
+    public final void searchInventories(Context context, int gameId, String gameName, int startIndex, String orderBy) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("startIndex", String.valueOf(i2));
-        if (i != 0) {
-            hashMap.put("gameID", String.valueOf(i));
+        hashMap.put("startIndex", String.valueOf(startIndex));
+        if (gameId != 0) {
+            hashMap.put("gameID", String.valueOf(gameId));
         }
-        if (!StringUtil.isEmpty(str)) {
-            hashMap.put("gameName", str);
+        if (!StringUtil.isEmpty(gameName)) {
+            hashMap.put("gameName", gameName);
         }
-        if (!StringUtil.isEmpty(str2)) {
-            hashMap.put("orderBy", str2);
+        if (!StringUtil.isEmpty(orderBy)) {
+            hashMap.put("orderBy", orderBy);
         }
         RequestManager2.getInstance().execute(new BaseUrlRequest(48, "/trade/inventories", TradeInfo.class, hashMap));
     }
 
     @Override
-    public final void requestTradeMyInventoriesData(Context context, int i, int i2, int i3, int i4) {
+    public final void requestTradeMyInventoriesData(Context context, int type, int status, int userId, int startIndex) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("type", String.valueOf(i));
-        hashMap.put("status", String.valueOf(i2));
-        hashMap.put("startIndex", String.valueOf(i4));
-        if (i3 != 0) {
-            hashMap.put("userID", String.valueOf(i3));
+        hashMap.put("type", String.valueOf(type));
+        hashMap.put("status", String.valueOf(status));
+        hashMap.put("startIndex", String.valueOf(startIndex));
+        if (userId != 0) {
+            hashMap.put("userID", String.valueOf(userId));
         }
         RequestManager2.getInstance().execute(new BaseUrlRequest(43, "/trade/my_inventories", TradeInfo.class, hashMap));
     }
 
     @Override
-    public final void requestMyPlayedGame(Context context, int i) {
+    public final void requestMyPlayedGame(Context context, int startIndex) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("startIndex", String.valueOf(i));
+        hashMap.put("startIndex", String.valueOf(startIndex));
         BaseUrlRequest gameRequest = new BaseUrlRequest(44, "/user/played_game", new MyPlayTypeToken(this).getType(), hashMap);
         gameRequest.disable();
         RequestManager2.getInstance().execute(gameRequest, new GamesResponseParser(this));
     }
 
     @Override
-    public final void requestChildAccountList(Context context, String str) {
+    public final void requestChildAccountList(Context context, String gameBundleId) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("gameBundleId", str);
+        hashMap.put("gameBundleId", gameBundleId);
         BaseUrlRequest gameRequest = new BaseUrlRequest(45, "/user/child_user", TradeChildAccountInfo.class, hashMap);
         gameRequest.disable();
         RequestManager2.getInstance().execute(gameRequest);
     }
 
     @Override
-    public final void requestProductDetail(Context context, String str) {
-        RequestManager2.getInstance().execute(new BaseUrlRequest(46, "/trade/inventory/" + str, ProductDetailInfo.class, null));
+    public final void requestProductDetail(Context context, String inventoryId) {
+        RequestManager2.getInstance().execute(new BaseUrlRequest(46, "/trade/inventory/" + inventoryId, ProductDetailInfo.class, null));
     }
 
     @Override
@@ -183,9 +183,9 @@ public final class TradeManager extends ManagerHost implements TradeService {
             accessToken = ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken();
             accessToken = String.format(Locale.CHINESE, "/trade/inventory%s?accessToken=%s", new Object[]{"", accessToken});
         } else {
-            String str = "/" + tradeItem.getInventoryId();
+            String inventoryPath = "/" + tradeItem.getInventoryId();
             accessToken = ManagerRegistry.findManager(UserService.class).getAuthInfo().getAccessToken();
-            accessToken = String.format(Locale.CHINESE, "/trade/inventory%s?accessToken=%s", new Object[]{str, accessToken});
+            accessToken = String.format(Locale.CHINESE, "/trade/inventory%s?accessToken=%s", new Object[]{inventoryPath, accessToken});
         }
         JsonRequest(accessToken, 1, null, toJson, new TradeGameCallback(this, apiCallback.getOwner(), apiCallback));
     }
@@ -199,9 +199,9 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     @Override
-    public final void saleOffInventory(Context context, int i, RequestCallback2 apiCallback) {
+    public final void saleOffInventory(Context context, int inventoryId, RequestCallback2 apiCallback) {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("inventoryID", String.valueOf(i));
+        hashMap.put("inventoryID", String.valueOf(inventoryId));
         JsonRequest("/trade/inventory/shelve", 0, hashMap, new ShelveCallback(this, apiCallback.getOwner(), apiCallback));
     }
 
@@ -214,14 +214,14 @@ public final class TradeManager extends ManagerHost implements TradeService {
     }
 
     // Uploads the images one after another, replacing each local path with its remote URL.
-    final void upLoadImage(int i, UploadManager uploadManager, String token, String host, List<String> list, RequestCallback2 apiCallback) {
-        if (i < 0 || i >= list.size()) {
+    final void upLoadImage(int index, UploadManager uploadManager, String token, String host, List<String> list, RequestCallback2 apiCallback) {
+        if (index < 0 || index >= list.size()) {
             Logger.d(this.tag, "上传图片成功 " + list.toString());
             apiCallback.onResult(0, "", list);
             return;
         }
-        apiCallback.onResult(-301, "", Integer.valueOf(i));
-        uploadManager.put(list.get(i), null, token, new ImageUploadCompletion(this, list, i, uploadManager, token, host, apiCallback), null);
+        apiCallback.onResult(-301, "", Integer.valueOf(index));
+        uploadManager.put(list.get(index), null, token, new ImageUploadCompletion(this, list, index, uploadManager, token, host, apiCallback), null);
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class TradeScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // android.support.v7.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // A positive dy fades the floating view out over 200 ms, then makes it invisible.
-        if (i2 > 0) {
+        if (dy > 0) {
             // Skipped once invisible, so further scroll events do not restart the fade.
             if (this.fragment.floatingView.getVisibility() != View.INVISIBLE) {
                 ViewCompat.animate(this.fragment.floatingView).alpha(0.0f).setDuration(200).withEndAction(new ScrollHideRunnable(this)).start();

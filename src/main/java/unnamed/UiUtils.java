@@ -49,13 +49,13 @@ public class UiUtils
     showDialogWithTimeout(context, null);
   }
 
-  public static LoadingDialog showLoadingDialog(Context paramContext, String paramString)
+  public static LoadingDialog showLoadingDialog(Context context, String message)
   {
     // Only one dialog is tracked, so the previous one is closed first.
     dismissLoadingDialog();
-    sLoadingDialog = new LoadingDialog(paramContext);
+    sLoadingDialog = new LoadingDialog(context);
     sLoadingDialog.setCancelable(false);
-    sLoadingDialog.setMessage(paramString);
+    sLoadingDialog.setMessage(message);
     sLoadingDialog.show();
     if (sDismissTask != null)
       sMainHandler.removeCallbacks(sDismissTask);
@@ -144,15 +144,15 @@ public class UiUtils
     popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
   }
 
-  public static void showRequestError(Context ctx, int paramInt, String paramString) {
-    Logger.error(TAG, "request error %d %s", new Object[]{Integer.valueOf(paramInt), paramString});
+  public static void showRequestError(Context ctx, int code, String message) {
+    Logger.error(TAG, "request error %d %s", new Object[]{Integer.valueOf(code), message});
     // Code -11 is only logged, never shown.
-    if (paramInt == -11)
+    if (code == -11)
       return;
     // The text reads "message(code)", e.g. "timeout(-1)", and is shown only when
     // ApkInstaller.isAvailable(ctx) is true.
     if ((ctx != null) && (ApkInstaller.isAvailable(ctx)))
-      showToastText(paramString + "(" + paramInt + ")", 0);
+      showToastText(message + "(" + code + ")", 0);
   }
 
   public static void showToastRes(Context context, int id) {
@@ -180,12 +180,12 @@ public class UiUtils
    * Duration 1 means long and anything else short. A reused toast keeps the duration it was
    * created with, and failures are swallowed.
    */
-  public static void showToastText(String paramString, int duration) {
+  public static void showToastText(String text, int duration) {
     try {
       if (sToast == null)
-        sToast = Toast.makeText((Context)ResourceUtil.getContextRef().get(), paramString, duration == 1 ? 1 : 0);
+        sToast = Toast.makeText((Context)ResourceUtil.getContextRef().get(), text, duration == 1 ? 1 : 0);
       else
-        sToast.setText(paramString);
+        sToast.setText(text);
       sToast.show();
     }
     catch (Exception localException)
@@ -203,12 +203,12 @@ public class UiUtils
       new Handler().postDelayed(new FocusEditTextTask(editText, context), 100L);
   }
 
-  public static void clearFocusAndHideKeyboard(Context paramContext, View paramView)
+  public static void clearFocusAndHideKeyboard(Context context, View view)
   {
-    if ((paramView != null) && (paramContext != null))
+    if ((view != null) && (context != null))
     {
-      paramView.clearFocus();
-      ((InputMethodManager)paramContext.getSystemService("input_method")).hideSoftInputFromWindow(paramView.getWindowToken(), 2);
+      view.clearFocus();
+      ((InputMethodManager)context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
     }
   }
 
@@ -232,10 +232,10 @@ public class UiUtils
   }
 
   public static int densityScale(Context context, float height) {
-    float f1 = context.getResources().getDisplayMetrics().density;
+    float density = context.getResources().getDisplayMetrics().density;
 
     // Rounds to nearest: 10.3 × 1.5 = 15.45, plus 0.5, gives 15.
-    return (int)(f1 * height + 0.5F);
+    return (int)(density * height + 0.5F);
   }
 
   public static int getStatusBarHeight(Context ctx) {
@@ -249,21 +249,21 @@ public class UiUtils
     return height;
   }
 
-  public static int getResourceId(Context paramContext, String paramString) {
+  public static int getResourceId(Context context, String name) {
     // Returns 0 when no id with that name exists.
-    return paramContext.getResources().getIdentifier(paramString, "id", paramContext.getPackageName());
+    return context.getResources().getIdentifier(name, "id", context.getPackageName());
   }
 
-  public static void copyToClipboard(Context paramContext, String paramString) {
-    ((ClipboardManager)paramContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, paramString));
+  public static void copyToClipboard(Context context, String text) {
+    ((ClipboardManager)context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
   }
 
-  public static void runOnMainThread(Runnable paramRunnable) {
-    sMainHandler.post(paramRunnable);
+  public static void runOnMainThread(Runnable task) {
+    sMainHandler.post(task);
   }
 
-  public static void runDelayed(Runnable paramRunnable) {
+  public static void runDelayed(Runnable task) {
     // The delay is fixed at 500 ms.
-    sMainHandler.postDelayed(paramRunnable, 500L);
+    sMainHandler.postDelayed(task, 500L);
   }
 }

@@ -25,8 +25,8 @@ public final class UserInfoAdapter extends BaseRecyclerAdapter {
      * auth info.
      */
     @Override
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        PrizeInfo.NeedLogin needLogin = (PrizeInfo.NeedLogin) obj;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        PrizeInfo.NeedLogin needLogin = (PrizeInfo.NeedLogin) item;
         boolean isGuest = ((UserService) ManagerRegistry.findManager(UserService.class)).isGuest();
         AuthInfo authInfo = ((UserService) ManagerRegistry.findManager(UserService.class)).getAuthInfo();
         commonViewHolder2.setVisible(R.id.layout_credits_login, isGuest);

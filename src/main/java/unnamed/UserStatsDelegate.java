@@ -23,8 +23,8 @@ public final class UserStatsDelegate extends BaseRecyclerAdapter implements View
     }
 
     @Override // unnamed.BaseRecyclerAdapter
-    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object obj) {
-        TradeUserInfo tradeUserInfo = (TradeUserInfo) obj;
+    protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
+        TradeUserInfo tradeUserInfo = (TradeUserInfo) item;
         // The three counters, in order: for-sale count, has-sold count, obtained count.
         commonViewHolder2.setText((int) R.id.tv_trade_getting, (CharSequence) String.valueOf(tradeUserInfo.getForSaleCount()));
         commonViewHolder2.setText((int) R.id.tv_trade_bought, (CharSequence) String.valueOf(tradeUserInfo.getHasSoldCount()));

@@ -8,10 +8,10 @@ final class VerificationCodeCallback
     final RequestCallback2 callback;
 
 
-    VerificationCodeCallback(UserAuthManager paramAccountManager, Object paramObject, RequestCallback2 paramApiCallback) {
-        super(paramObject);
-        this.manager = paramAccountManager;
-        this.callback = paramApiCallback;
+    VerificationCodeCallback(UserAuthManager authManager, Object owner, RequestCallback2 apiCallback) {
+        super(owner);
+        this.manager = authManager;
+        this.callback = apiCallback;
     }
 
     @Override

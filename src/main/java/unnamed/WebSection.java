@@ -13,10 +13,10 @@ public interface WebSection {
     /**
      * inject interface into js context
      *
-     * @param obj  object to inject
+     * @param jsObject  object to inject
      * @param name object alias
      */
-    void addJsInterface(Object obj, String name);
+    void addJsInterface(Object jsObject, String name);
 
     /**
      * post task to the web view

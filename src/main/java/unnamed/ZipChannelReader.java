@@ -14,7 +14,7 @@ public final class ZipChannelReader {
      */
     public static String readChannelFromZip(File file) throws Exception {
         RandomAccessFile randomAccessFile = null;
-        String str;
+        String channel;
         try {
             randomAccessFile = new RandomAccessFile(file, "r");
             long length = randomAccessFile.length();
@@ -39,7 +39,7 @@ public final class ZipChannelReader {
             randomAccessFile.seek(sizeOffset - size);
             byte[] channelBytes = new byte[size];
             randomAccessFile.readFully(channelBytes);
-            str = new String(channelBytes, "UTF-8");
+            channel = new String(channelBytes, "UTF-8");
         } catch (Throwable th) {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
@@ -47,7 +47,7 @@ public final class ZipChannelReader {
             throw th;
         }
         randomAccessFile.close();
-        return str;
+        return channel;
     }
 
     private static boolean hasZipMagic(byte[] bytes) {

@@ -140,33 +140,33 @@ public class H5gActivity extends BaseWebViewActivity implements MessageCallback 
      * the file is downloaded, and base creation is deferred. If it is missing and offline, a toast
      * is shown and the activity finishes. If it is present, base creation runs.
      */
-    public static final void onActivityCreate_aroundBody0(H5gActivity object, Bundle savedInstanceState, JoinPoint jp) {
+    public static final void onActivityCreate_aroundBody0(H5gActivity h5gActivity, Bundle savedInstanceState, JoinPoint jp) {
         File jsFile = new File(H5gManager.bridgeJsPath);
         if (!jsFile.exists()) {
             if (ManagerRegistry.findManager(ConfigService.class).isNetworkConnected()) {
                 // 下载js文件
-                UiUtils.showDialogWithTimeout(object, "正在准备中...");
+                UiUtils.showDialogWithTimeout(h5gActivity, "正在准备中...");
                 ManagerRegistry.findManager(H5GameService.class)
-                        .downloadJsFile(new H5gResultCallback(object, object));
+                        .downloadJsFile(new H5gResultCallback(h5gActivity, h5gActivity));
             } else {
-                UiUtils.showToast(object.getString(R.string.tip_no_net));
+                UiUtils.showToast(h5gActivity.getString(R.string.tip_no_net));
                 // 关闭
-                object.finish();
+                h5gActivity.finish();
             }
         } else {
             if (StringUtil.isEmpty(jsString)) {
                 //开启线程，缓存js
-                object.getJsString();
+                h5gActivity.getJsString();
             }
             // A static method cannot call super directly, so it goes through this private helper.
-            object.superOnActivityCreate(savedInstanceState);
+            h5gActivity.superOnActivityCreate(savedInstanceState);
             // flowView is only assigned on this path. It stays null whenever the JS file had to be
             // downloaded.
-            object.initFlowView();
-            object.getWindow().getDecorView().setSystemUiVisibility(
+            h5gActivity.initFlowView();
+            h5gActivity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-            ActionBar actionBar = object.getActionBar();
+            ActionBar actionBar = h5gActivity.getActionBar();
             if (actionBar != null) {
                 actionBar.hide();
             }

@@ -35,16 +35,16 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity {
     }
 
     @Override
-    public void onMenuItemClick(int i, MenuItem menuItem, View view) {
-        String obj = this.feedbackEdit.getText().toString();
+    public void onMenuItemClick(int menuId, MenuItem menuItem, View view) {
+        String feedbackText = this.feedbackEdit.getText().toString();
         // Empty input stops here, before the loading dialog is shown; duration 0 is
         // Toast.LENGTH_SHORT.
-        if (StringUtil.isEmpty(obj)) {
+        if (StringUtil.isEmpty(feedbackText)) {
             Toast.makeText(this, "反馈内容为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // Loading is shown before posting, and the callback gets this activity.
         UiUtils.showLoading((Context) this);
-        ManagerRegistry.findManager(UserService.class).postFeedback(obj, new FeedBackSubmitCallback(this, this));
+        ManagerRegistry.findManager(UserService.class).postFeedback(feedbackText, new FeedBackSubmitCallback(this, this));
     }
 }

@@ -130,15 +130,15 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestSuccessOnUI(ResponseEnvelope requestResult, int i) {
-        super.onRequestSuccessOnUI(requestResult, i);
+    public void onRequestSuccessOnUI(ResponseEnvelope requestResult, int requestCode) {
+        super.onRequestSuccessOnUI(requestResult, requestCode);
         // Code 33 carries the InvitationInfo that code 34 reads, so a 34 result assumes a 33
         // result has already set invitationInfo.
-        if (i == 33) {
+        if (requestCode == 33) {
             this.invitationInfo = (InvitationInfo) requestResult.data;
             updateUI();
         }
-        if (i == 34) {
+        if (requestCode == 34) {
             DialogFactory.createSimpleDialog(this, getString(R.string.coupon_record_count, new Object[]{"" + this.invitationInfo.getCoupons().size()}), "在【我的】-【优惠券】查看").setMessage(17).getDialogFragment();
             // Coupons are not checked here, so state 0 cannot return; 3 invitees give 1, 4 give 2.
             if (this.invitationInfo.getInvitees() == null || this.invitationInfo.getInvitees().size() % 2 != 1) {
@@ -151,8 +151,8 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int i) {
-        super.onRequestCompletedOnUI(textEnvelopeA, i);
+    public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int requestCode) {
+        super.onRequestCompletedOnUI(textEnvelopeA, requestCode);
         // The loading dialog closes on completion of any request, whatever its code.
         UiUtils.dismissLoadingDialog();
     }
@@ -310,21 +310,21 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         invite(null);
     }
 
-    private void invite(String str) {
+    private void invite(String platform) {
         // The call goes through CheckLoginAspect with this join point; the sharing itself is in
         // invite_aroundBody0.
-        JoinPoint joinPoint = Factory.makeJP(inviteJoinPoint, this, this, str);
-        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, str, joinPoint}).linkInvocation());
+        JoinPoint joinPoint = Factory.makeJP(inviteJoinPoint, this, this, platform);
+        CheckLoginAspect.getInstance().requireLogin(new InvitationInviteCall(new Object[]{this, platform, joinPoint}).linkInvocation());
     }
 
-    public static final void invite_aroundBody0(InvitationActivity invitationActivity, String str, JoinPoint joinPoint) {
+    public static final void invite_aroundBody0(InvitationActivity invitationActivity, String platform, JoinPoint joinPoint) {
         // A null or empty platform opens the picker; otherwise the named platform is preset.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(platform)) {
             ConfirmDialogFactory.createOnekeyShare(invitationActivity.getResources().getString(R.string.share_content), ConfirmDialogListenerFactory.getShareUrl(), ConfirmDialogListenerFactory.getShareUrl()).show(invitationActivity);
             return;
         }
         OnekeyShare share = ConfirmDialogFactory.createOnekeyShare(invitationActivity.getResources().getString(R.string.share_content), ConfirmDialogListenerFactory.getShareUrl(), ConfirmDialogListenerFactory.getShareUrl());
-        share.setPlatform(str);
+        share.setPlatform(platform);
         share.show(invitationActivity);
     }
 

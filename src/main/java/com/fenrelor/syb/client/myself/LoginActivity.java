@@ -38,14 +38,14 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
         this.targetMethod = getIntent().getStringExtra("targetMethod");
         Bundle bundleExtra = getIntent().getBundleExtra("methodParams");
         if (bundleExtra != null) {
-            Object[] objArr = (Object[]) bundleExtra.getSerializable("methodParams");
+            Object[] passedParams = (Object[]) bundleExtra.getSerializable("methodParams");
             // A missing bundle or array leaves methodParams null; two passed values give an array
             // of three.
-            if (objArr != null) {
+            if (passedParams != null) {
                 // this activity goes first, followed by the passed parameters
-                this.methodParams = new Object[objArr.length + 1];
+                this.methodParams = new Object[passedParams.length + 1];
                 this.methodParams[0] = this;
-                System.arraycopy(objArr, 0, this.methodParams, 1, objArr.length);
+                System.arraycopy(passedParams, 0, this.methodParams, 1, passedParams.length);
             }
         }
         super.onCreate(bundle);
@@ -62,7 +62,7 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
     }
 
     @Override
-    public void onMenuItemClick(int i, MenuItem menuItem, View view) {
+    public void onMenuItemClick(int menuId, MenuItem menuItem, View view) {
         NavigationUtil.getInstance().toRegister(this);
     }
 

@@ -215,9 +215,9 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
 
             // This flags the first TradeGameInfo in the whole list, not the first one of the new
             // page, so only the top game row carries the flag.
-            for (Object obj: getDataList()) {
-                if(obj instanceof TradeGameInfo) {
-                    ((TradeGameInfo) obj).setFirst(true);
+            for (Object listItem: getDataList()) {
+                if(listItem instanceof TradeGameInfo) {
+                    ((TradeGameInfo) listItem).setFirst(true);
                     break;
                 }
 

@@ -13,15 +13,15 @@ public class ByteUtils {
     /**
      * MD5 of the string's bytes in the platform charset.
      */
-    public static String generateMd5(String str) {
-        return bufferToHex(md5(str.getBytes()));
+    public static String generateMd5(String text) {
+        return bufferToHex(md5(text.getBytes()));
     }
 
     /**
      * MD5 of the string's UTF-8 bytes.
      */
-    public static String generateMd5V2(String str) {
-        return bufferToHex(md5(str.getBytes(Charset.forName("UTF-8"))));
+    public static String generateMd5V2(String text) {
+        return bufferToHex(md5(text.getBytes(Charset.forName("UTF-8"))));
     }
 
     public static String bufferToHex(byte[] bytes) {
