@@ -42,7 +42,7 @@ final class FirstPageCallback extends RequestCallback2 {
                 for (GameItemInfo gameItemInfo : firstReqGameList.getGameItemList()) {
                     // Only items of type 0 that carry a game are registered. Other types, and
                     // items without a game, are skipped.
-                    if ((gameItemInfo.getType() != 0) || (gameItemInfo.getGameInfo() == null))
+                    if ((gameItemInfo.getType() != GameItemInfo.GAME_TYPE) || (gameItemInfo.getGameInfo() == null))
                         continue;
                     gameManager.gameDataStore.putGameInfo(gameItemInfo.getGameInfo().getGameId(), 
                     		gameItemInfo.getGameInfo());

@@ -80,14 +80,14 @@ final class HomeDataBuilder implements Runnable {
                 List beforeList = new ArrayList();
                 for (GameItemInfo sampleGameItemInfo : firstGameList.getGameItemList()) {
                     if (sampleGameItemInfo != null
-                            && sampleGameItemInfo.getType() == 0) {
+                            && sampleGameItemInfo.getType() == GameItemInfo.GAME_TYPE) {
                         gameItemInfoList.add(sampleGameItemInfo);
                     }
                 }
 
                 for (GameItemInfo sampleGameItemInfo1 : firstGameList.getGameItemList()) {
                     if (sampleGameItemInfo1 != null) {
-                        if (sampleGameItemInfo1.getType() == 0) {
+                        if (sampleGameItemInfo1.getType() == GameItemInfo.GAME_TYPE) {
                             GameItemInfo it = null;
                             if (gameItemInfoList.size() > 0) {
                                 it = (GameItemInfo) gameItemInfoList
@@ -130,13 +130,13 @@ final class HomeDataBuilder implements Runnable {
                                 items.add(it
                                         .getGameInfo());
                             }
-                        } else if (sampleGameItemInfo1.getType() == 1) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.AD_TYPE) {
                             // Type 1 becomes an image banner card built from the item's image and
                             // jump URLs.
                             items.add(new BannerCardInfo(
                                     sampleGameItemInfo1.getImageUrl(),
                                     sampleGameItemInfo1.getJumpUrl()));
-                        } else if (sampleGameItemInfo1.getType() == 2) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.VIDEO_TYPE) {
                             // A video entry is skipped when the item has no game.
                             if (sampleGameItemInfo1.getGameInfo() != null) {
                                 HomeGameVideoInfo vInfo = new HomeGameVideoInfo(
@@ -145,7 +145,7 @@ final class HomeDataBuilder implements Runnable {
                                 items.add(vInfo);
                             }
 
-                        } else if (sampleGameItemInfo1.getType() == 3) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.TRADE_TYPE) {
                             // A role trade entry needs at least four entries in its list. With
                             // fewer, the item is dropped.
                             if (!ListUtil.isEmpty(sampleGameItemInfo1.getInventlist())
@@ -156,21 +156,21 @@ final class HomeDataBuilder implements Runnable {
                                 items.add(info);
                             }
 
-                        } else if (sampleGameItemInfo1.getType() == 4) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.RANK_TYPE) {
                             // Types 4 to 7 are wrapped without checks. Any other type is dropped.
                             RankGameInfo rInfo = new RankGameInfo(null);
                             rInfo.setGameItemInfo(sampleGameItemInfo1);
                             items.add(rInfo);
-                        } else if (sampleGameItemInfo1.getType() == 5) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.RESERVATION_TYPE) {
                             NewGameAttentionInfo nInfo = new NewGameAttentionInfo(
                                     null);
                             nInfo.setGameItemInfo(sampleGameItemInfo1);
                             items.add(nInfo);
-                        } else if (sampleGameItemInfo1.getType() == 6) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.THEME_TYPE) {
                             HomeThemeInfo tInfo = new HomeThemeInfo(null);
                             tInfo.setGameItemInfo(sampleGameItemInfo1);
                             items.add(tInfo);
-                        } else if (sampleGameItemInfo1.getType() == 7) {
+                        } else if (sampleGameItemInfo1.getType() == GameItemInfo.IMAGE_TYPE) {
                             HomeImageInfo imageInfo = new HomeImageInfo(null);
                             imageInfo.setGameItemInfo(sampleGameItemInfo1);
                             items.add(imageInfo);
