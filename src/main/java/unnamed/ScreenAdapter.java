@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
 
 /**
  * init must run first: getPathManager returns null until then. Each init replaces the PathManager
@@ -8,8 +10,8 @@ import android.content.Context;
  */
 public final class ScreenAdapter
 {
-  private static int layoutType = LayoutType.NORMAL;
-  private static int densityType = DensityType.HDPI;
+  private static int layoutType = Configuration.SCREENLAYOUT_SIZE_NORMAL;
+  private static int densityType = DisplayMetrics.DENSITY_HIGH;
   private static boolean debugMode = false;
   private static PathManager pathManager;
 
@@ -21,50 +23,50 @@ public final class ScreenAdapter
   public static void init(Context context) {
     pathManager = new PathManager(context);
 
-    // Densities without a case here (e.g. 280, 420) keep the previous value, HDPI by default.
+    // Densities without a case here (e.g. 280, 420) keep the previous value, DENSITY_HIGH by default.
     switch (context.getResources().getDisplayMetrics().densityDpi) {
-    case 160:
-      densityType = DensityType.MDPI;
+    case DisplayMetrics.DENSITY_MEDIUM:
+      densityType = DisplayMetrics.DENSITY_MEDIUM;
       break;
-    case 120:
-      densityType = DensityType.LDPI;
+    case DisplayMetrics.DENSITY_LOW:
+      densityType = DisplayMetrics.DENSITY_LOW;
       break;
-    case 240:
-      densityType = DensityType.HDPI;
+    case DisplayMetrics.DENSITY_HIGH:
+      densityType = DisplayMetrics.DENSITY_HIGH;
       break;
-    case 320:
-      densityType = DensityType.XHDPI;
+    case DisplayMetrics.DENSITY_XHIGH:
+      densityType = DisplayMetrics.DENSITY_XHIGH;
       break;
-    case 480:
-      densityType = DensityType.XXHDPI;
+    case DisplayMetrics.DENSITY_XXHIGH:
+      densityType = DisplayMetrics.DENSITY_XXHIGH;
       break;
-    case 640:
-      densityType = DensityType.XXXHDPI;
+    case DisplayMetrics.DENSITY_XXXHIGH:
+      densityType = DisplayMetrics.DENSITY_XXXHIGH;
       break;
-    case 400:
-      densityType = DensityType.DPI_400;
+    case DisplayMetrics.DENSITY_400:
+      densityType = DisplayMetrics.DENSITY_400;
       break;
-    case 213:
-      densityType = DensityType.TVDPI;
+    case DisplayMetrics.DENSITY_TV:
+      densityType = DisplayMetrics.DENSITY_TV;
     }
 
     // screen size bits of screenLayout
-    switch (context.getResources().getConfiguration().screenLayout & 0xF) {
-    // Values without a case keep the previous layoutType, NORMAL by default.
-    case 1:
-      layoutType = LayoutType.SMALL;
+    switch (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
+    // Values without a case keep the previous layoutType, SCREENLAYOUT_SIZE_NORMAL by default.
+    case Configuration.SCREENLAYOUT_SIZE_SMALL:
+      layoutType = Configuration.SCREENLAYOUT_SIZE_SMALL;
       break;
-    case 0:
-      layoutType = LayoutType.UNDEFINED;
+    case Configuration.SCREENLAYOUT_SIZE_UNDEFINED:
+      layoutType = Configuration.SCREENLAYOUT_SIZE_UNDEFINED;
       break;
-    case 2:
-      layoutType = LayoutType.NORMAL;
+    case Configuration.SCREENLAYOUT_SIZE_NORMAL:
+      layoutType = Configuration.SCREENLAYOUT_SIZE_NORMAL;
       break;
-    case 3:
-      layoutType = LayoutType.LARGE;
+    case Configuration.SCREENLAYOUT_SIZE_LARGE:
+      layoutType = Configuration.SCREENLAYOUT_SIZE_LARGE;
       break;
-    case 4:
-      layoutType = LayoutType.XLARGE;
+    case Configuration.SCREENLAYOUT_SIZE_XLARGE:
+      layoutType = Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
   }
 
