@@ -91,7 +91,7 @@ public final class ApkInstaller {
         if (StringUtil.isEmpty(pkgName)) {
             return false;
         }
-        Context context = (Context) ResourceUtil.getContextRef().get();
+        Context context = ResourceUtil.getContextRef().get();
         if (context == null) {
             return false;
         }

@@ -89,7 +89,7 @@ public final class BookingGameAdapter extends BaseRecyclerAdapter {
             int screenwidth = dm.widthPixels;
             float scale = context.getResources().getDisplayMetrics().density;
             // the title gets the screen width minus the fixed parts of the row and 16dp per label icon
-            float maxwidth = (float) (screenwidth - (172 + 16 * bookingLabel.length) * scale);
+            float maxwidth = (screenwidth - (172 + 16 * bookingLabel.length) * scale);
             // With a width of 1080 px, a density of 3 and two labels: 1080 - (172 + 32) * 3 = 468
             // px.
             holder.titleText.setMaxWidth((int) maxwidth);

@@ -69,7 +69,7 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
                 }
                 for (int i = 0; i < this.bookingGames.size(); i++) {
                     LinearLayout group;
-                    BookingGameInfo info = (BookingGameInfo) attentionInfo2.getGameItemInfo().getBookingGamelist().get(i);
+                    BookingGameInfo info = attentionInfo2.getGameItemInfo().getBookingGamelist().get(i);
                     if (i == 0) {
                         group = (LinearLayout) holder.getView(R.id.ll_group_left);
                         bindGameItem(gameName_left_title, gameIntroduce_left_title, game_bg_left_img, game_icon_left_img, this.leftTimeView, play_left_btn, info);

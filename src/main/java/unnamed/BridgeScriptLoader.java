@@ -19,10 +19,10 @@ public final class BridgeScriptLoader implements Runnable {
             if (stringBuilder != null) {
                 jsString = stringBuilder.toString();
             } else {
-                jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+                jsString = FileUtils2.readAssetText(ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
             }
         } else {
-            jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+            jsString = FileUtils2.readAssetText(ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
         }
         H5gActivity.jsString = jsString;
     }

@@ -30,7 +30,7 @@ public final class CategoryModel extends ManagerHost implements CategoryApi {
     	// This key must match the one LabelListCallback writes, built from the same prefix and
     	// both ids, or the cached list is never found.
     	String cacheKey = helper.categoryModel.getCacheFileName("caCTypCate", String.valueOf(firstLabelId), String.valueOf(secondLabelId));
-        List<GameInfo> list = (List<GameInfo>) GsonFactory.getGson().fromJson((String) CacheUtil.get(cacheKey, String.class), new CateLabelToken(helper).getType());
+        List<GameInfo> list = (List<GameInfo>) GsonFactory.getGson().fromJson(CacheUtil.get(cacheKey, String.class), new CateLabelToken(helper).getType());
         // On a cache hit the callback fires twice: once now with the cached list, then again when
         // the network reply arrives. A missing entry gives null and skips this first call.
         if(list != null) {

@@ -22,7 +22,7 @@ import com.fenrelor.syb.util.NavigationUtil;
     public final void onClick(View view) {
         if (adapter.clickable) {
             // The entry's content text is passed as the target, not an id.
-            NavigationUtil.getInstance().toCompensationPkg(adapter.parent.context, ((CompensationContent) adapter.contents.get(position)).getContent());
+            NavigationUtil.getInstance().toCompensationPkg(adapter.parent.context, adapter.contents.get(position).getContent());
         }
     }
 }

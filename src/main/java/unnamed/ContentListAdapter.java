@@ -41,8 +41,8 @@ final class ContentListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.parent.context).inflate(R.layout.item_compensation_content, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.title)).setText(((CompensationContent) this.contents.get(position)).getContent());
-        ((TextView) convertView.findViewById(R.id.limit)).setText("领取条件：" + ((CompensationContent) this.contents.get(position)).getLimit());
+        ((TextView) convertView.findViewById(R.id.title)).setText(this.contents.get(position).getContent());
+        ((TextView) convertView.findViewById(R.id.limit)).setText("领取条件：" + this.contents.get(position).getLimit());
         // A new listener is made on every bind so it captures this row's current position.
         convertView.setOnClickListener(new ContentClickListener(this, position));
         return convertView;

@@ -29,7 +29,7 @@ final class CouponActInfoCallback extends RequestCallback2 {
             	 String response = (String) args[0];
             	 
                 couponManager.lastCouponActInfo = 
-                	(CouponActInfo) GsonFactory.getGson().fromJson(
+                	GsonFactory.getGson().fromJson(
                 		new JSONObject(response).getString("body"), CouponActInfo.class);
                 
                 CacheUtil.put("last_coupon_act_cache@CouponManager", couponManager.lastCouponActInfo);

@@ -639,7 +639,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
         // 100,000,000 and averageSpeed 500,000 give 60,000,000 / 500,000 = 120, shown as 2 min 0
         // s. averageSpeed must be non-zero, because the division is integer division and throws
         // ArithmeticException on zero.
-        int remain = (int)((float)(100 - progress) * fileSize / 100) / averageSpeed;
+        int remain = (int)((100 - progress) * fileSize / 100) / averageSpeed;
         if(remain > 3600){
             return "剩余1小时以上";
         }

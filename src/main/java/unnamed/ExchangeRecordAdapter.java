@@ -45,7 +45,7 @@ public final class ExchangeRecordAdapter extends BaseRecyclerAdapter implements 
         exchangeRecordViewHolder.setOnClickListener(R.id.cover_container, this);
         exchangeRecordViewHolder.setOnClickListener(R.id.btn_check, this);
         exchangeRecordViewHolder.setOnClickListener(R.id.btn_copy, this);
-        ImageLoader imageLoader = (ImageLoader) ManagerRegistry.findManager(ImageLoader.class);
+        ImageLoader imageLoader = ManagerRegistry.findManager(ImageLoader.class);
         imageLoader.loadGameIcon(this.context, exchangeRecordInfo.getImageUrl(), (SimpleDraweeView) exchangeRecordViewHolder.getView(R.id.img_cover));
         exchangeRecordViewHolder.setText(R.id.txt_title, exchangeRecordInfo.getTitle());
         StringBuilder timeText = new StringBuilder();

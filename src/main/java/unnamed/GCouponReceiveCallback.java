@@ -27,7 +27,7 @@ final class GCouponReceiveCallback extends RequestCallback2 {
 			if(adapter.couponListFragment.couponList != null) {
 				int idx;
 				for(idx = 0; idx < adapter.couponListFragment.couponList.size(); ++idx) {
-					CouponActInfo item = (CouponActInfo)adapter.couponListFragment.couponList.get(idx);
+					CouponActInfo item = adapter.couponListFragment.couponList.get(idx);
 					// Matching is by rule id even for composite claims; only the first match is
 					// marked.
 					if(item.getRuleId() == couponInfo.getRuleId()) {

@@ -34,7 +34,7 @@ public final class GameListAdapter3 extends RecyclerView.Adapter
         // A null game leaves the row unbound and keeps any click listener from an earlier bind.
         if(gameinfo != null)
         {
-            ((GameListViewHolder3) (gamelistviewholder)).itemView.setOnClickListener(new GameItemClickListener4(this, gameinfo));
+            gamelistviewholder.itemView.setOnClickListener(new GameItemClickListener4(this, gameinfo));
             GameCardBinder.bindGameBasicCompact(owner.activity, gamelistviewholder, gameinfo);
         }
     }

@@ -36,7 +36,7 @@ public final class GiftPackageAdapter extends BaseRecyclerAdapter implements Vie
         GiftPkgInfo info = (GiftPkgInfo) data;
         // onClick reads both tags back, so every bind must set them.
         holder.setTag(R.id.main_layout, R.id.tag_package_id, (Integer) info.getPackageId());
-        holder.setTag(R.id.main_layout, R.id.tag_game_bundle_id, (String) info.getGameBundleId());
+        holder.setTag(R.id.main_layout, R.id.tag_game_bundle_id, info.getGameBundleId());
         holder.setOnClickListener(R.id.main_layout, this);
         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(context, info.getIconUrl(), (SimpleDraweeView) holder.getView(R.id.iv_game_icon));
         holder.setText(R.id.list_item_gift_pkg_name, info.getPackageName());

@@ -19,10 +19,10 @@ public final class H5JsBridgeLoader implements Runnable {
             if (bufferedReader != null) {
                 jsString = bufferedReader.toString();
             } else {
-                jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+                jsString = FileUtils2.readAssetText(ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
             }
         } else {
-            jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+            jsString = FileUtils2.readAssetText(ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
         }
         H5gActivity.jsString = jsString;
     }

@@ -177,9 +177,9 @@ public class H5gManager extends ManagerHost implements H5GameService {
         params.put("AppKey", paramsFromJs.appKey);
         ResourceUtil.getInstance().get();
         params.put("deviceID", DeviceInfoUtils.getDeviceId());
-        params.put("imei", DeviceInfoUtils.getImei((Context) ResourceUtil.getInstance().get()));
-        params.put("mac", DeviceInfoUtils.getMac((Context) ResourceUtil.getInstance().get()));
-        params.put("ip", DeviceInfoUtils.getIp((Context) ResourceUtil.getInstance().get()));
+        params.put("imei", DeviceInfoUtils.getImei(ResourceUtil.getInstance().get()));
+        params.put("mac", DeviceInfoUtils.getMac(ResourceUtil.getInstance().get()));
+        params.put("ip", DeviceInfoUtils.getIp(ResourceUtil.getInstance().get()));
         params.put("model", android.os.Build.MODEL);
         params.put("osVer", android.os.Build.VERSION.RELEASE);
         params.put("appVer", ManagerRegistry.findManager(AppUpgrader.class).getAppVersion());
@@ -348,11 +348,11 @@ public class H5gManager extends ManagerHost implements H5GameService {
     }
 
     public void killH5Process() {
-        String packageName = ((Context) ResourceUtil.getInstance().get()).getPackageName();
+        String packageName = ResourceUtil.getInstance().get().getPackageName();
         // The process is named after the app package with the suffix ":h5game", e.g. "p:h5game"
         // for package p.
         String h5ProcessName = packageName + ":h5game";
-        DeviceUtil.killProcess((Context) ResourceUtil.getInstance().get(), h5ProcessName);
+        DeviceUtil.killProcess(ResourceUtil.getInstance().get(), h5ProcessName);
         Logger.info("H5gManager", "h5 process was killed");
     }
 

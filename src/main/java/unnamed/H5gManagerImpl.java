@@ -103,9 +103,9 @@ public final class H5gManagerImpl extends H5gManager {
             arrayMap.put("AppKey", orderParams.appKey);
             ResourceUtil.getContextRef().get();
             arrayMap.put("deviceID", DeviceInfoUtils.getDeviceId());
-            arrayMap.put("imei", DeviceInfoUtils.getImei((Context) ResourceUtil.getContextRef().get()));
-            arrayMap.put("mac", DeviceInfoUtils.getMac((Context) ResourceUtil.getContextRef().get()));
-            arrayMap.put("ip", DeviceInfoUtils.getIp((Context) ResourceUtil.getContextRef().get()));
+            arrayMap.put("imei", DeviceInfoUtils.getImei(ResourceUtil.getContextRef().get()));
+            arrayMap.put("mac", DeviceInfoUtils.getMac(ResourceUtil.getContextRef().get()));
+            arrayMap.put("ip", DeviceInfoUtils.getIp(ResourceUtil.getContextRef().get()));
             arrayMap.put("model", Build.MODEL);
             arrayMap.put("osVer", Build.VERSION.RELEASE);
             arrayMap.put("appVer", ManagerRegistry.findManager(AppUpgrader.class).getAppVersion());
@@ -245,7 +245,7 @@ public final class H5gManagerImpl extends H5gManager {
 
     public final void killH5Process() {
         // Targets the separate process named by the package name plus ":h5game".
-        DeviceUtil.killProcess((Context) ResourceUtil.getContextRef().get(), ((Context) ResourceUtil.getContextRef().get()).getPackageName() + ":h5game");
+        DeviceUtil.killProcess(ResourceUtil.getContextRef().get(), ResourceUtil.getContextRef().get().getPackageName() + ":h5game");
         Logger.info("H5gManager", "h5 process was killed");
     }
 

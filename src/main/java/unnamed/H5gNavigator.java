@@ -29,6 +29,6 @@ public final class H5gNavigator implements StateCallback {
     @Override
     public final void onRelease() {
 
-        ((H5GameService) ManagerRegistry.findManager(H5GameService.class)).toGenDesktopIcon(activity, activity.gameName, activity.gameId, activity.gameIconUrl);
+        ManagerRegistry.findManager(H5GameService.class).toGenDesktopIcon(activity, activity.gameName, activity.gameId, activity.gameIconUrl);
     }
 }

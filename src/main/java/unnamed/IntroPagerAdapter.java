@@ -25,12 +25,12 @@ public final class IntroPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup view, int position) {
-		view.addView((View) activity.pages.get(position));
+		view.addView(activity.pages.get(position));
 		return activity.pages.get(position);
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) activity.pages.get(position));
+		container.removeView(activity.pages.get(position));
 	}
 }

@@ -36,9 +36,9 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
         // Stored before the listeners are wired, so the holder's click handlers act on the item
         // currently bound.
         inventoryViewHolder.gameInfo = tradeGameInfo;
-        inventoryViewHolder.setVisible((int) R.id.tv_trade_game_name, !this.isMine);
+        inventoryViewHolder.setVisible(R.id.tv_trade_game_name, !this.isMine);
         if (!this.isMine) {
-            inventoryViewHolder.setText((int) R.id.tv_trade_game_name, (CharSequence) tradeGameInfo.getGameName());
+            inventoryViewHolder.setText(R.id.tv_trade_game_name, (CharSequence) tradeGameInfo.getGameName());
         }
         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, tradeGameInfo.getIconUrl(), (SimpleDraweeView) inventoryViewHolder.getView(R.id.iv_game_icon));
         if (!ListUtil.isEmpty(tradeGameInfo.getMateriales())) {
@@ -46,15 +46,15 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
         } else {
             ((SimpleDraweeView) inventoryViewHolder.getView(R.id.iv_game_info)).setImageURI((String) null);
         }
-        inventoryViewHolder.setText((int) R.id.tv_order_real_pay, (CharSequence) tradeGameInfo.getGameName());
-        inventoryViewHolder.setText((int) R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());
-        inventoryViewHolder.setText((int) R.id.tv_game_info, (CharSequence) tradeGameInfo.getDesc());
-        inventoryViewHolder.setText((int) R.id.tv_gift_position, (CharSequence) ("￥" + StringUtil.formatPrice((long) tradeGameInfo.getPrice())));
+        inventoryViewHolder.setText(R.id.tv_order_real_pay, (CharSequence) tradeGameInfo.getGameName());
+        inventoryViewHolder.setText(R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());
+        inventoryViewHolder.setText(R.id.tv_game_info, (CharSequence) tradeGameInfo.getDesc());
+        inventoryViewHolder.setText(R.id.tv_gift_position, (CharSequence) ("￥" + StringUtil.formatPrice((long) tradeGameInfo.getPrice())));
         inventoryViewHolder.setOnClickListener(R.id.back, inventoryViewHolder);
         // Every branch sets visibility explicitly, because recycled views keep the state of the
         // row bound before.
         if (this.mode == 0) {
-            inventoryViewHolder.setText((int) R.id.txt_order_status_tip, (CharSequence) tradeGameInfo.getStatusFriendly());
+            inventoryViewHolder.setText(R.id.txt_order_status_tip, (CharSequence) tradeGameInfo.getStatusFriendly());
             inventoryViewHolder.setOnClickListener(R.id.txt_edit, inventoryViewHolder);
             inventoryViewHolder.setOnClickListener(R.id.txt_down_shelves, inventoryViewHolder);
             inventoryViewHolder.setVisible(R.id.txt_detail_introduce, false);
@@ -81,14 +81,14 @@ public final class InventoryListAdapter extends BaseRecyclerAdapter {
                 view.setOnClickListener(null);
             }
         } else if (this.mode == 1) {
-            inventoryViewHolder.setText((int) R.id.txt_order_status_tip, (CharSequence) "交易完成");
+            inventoryViewHolder.setText(R.id.txt_order_status_tip, (CharSequence) "交易完成");
             inventoryViewHolder.setVisible(R.id.txt_edit, false);
             inventoryViewHolder.setVisible(R.id.txt_down_shelves, false);
             inventoryViewHolder.setVisible(R.id.txt_detail_introduce, true);
             inventoryViewHolder.setOnClickListener(R.id.txt_detail_introduce, inventoryViewHolder);
         }
         // Order-status and special areas are shown only on the owner's own list.
-        inventoryViewHolder.setVisible((int) R.id.layout_special_recycler, this.isMine);
+        inventoryViewHolder.setVisible(R.id.layout_special_recycler, this.isMine);
         inventoryViewHolder.setVisible(R.id.layout_order_status, this.isMine);
         inventoryViewHolder.setOnClickListener(R.id.flt_order_info, inventoryViewHolder);
     }

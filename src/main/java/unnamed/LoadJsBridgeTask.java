@@ -29,7 +29,7 @@ public final class LoadJsBridgeTask implements Runnable{
         }
         else {
 
-            H5gActivity.jsString = FileUtils2.readAssetText((Context) ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
+            H5gActivity.jsString = FileUtils2.readAssetText(ResourceUtil.getContextRef().get(), "WebViewJavascriptBridge.js");
         }
 
         // Posted after jsString is set in either branch, so listeners can read it.

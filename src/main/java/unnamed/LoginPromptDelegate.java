@@ -22,9 +22,9 @@ public final class LoginPromptDelegate extends BaseRecyclerAdapter implements Vi
     @Override // unnamed.BaseRecyclerAdapter
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         // Fixed content: header hidden, prompt text set, and the fl_complaint area made clickable.
-        commonViewHolder2.setVisible((int) R.id.layout_set_gift, false);
-        commonViewHolder2.setText((int) R.id.tv_game_order_state, (CharSequence) "登录查看订单信息");
-        commonViewHolder2.setVisible((int) R.id.fl_complaint, true);
+        commonViewHolder2.setVisible(R.id.layout_set_gift, false);
+        commonViewHolder2.setText(R.id.tv_game_order_state, (CharSequence) "登录查看订单信息");
+        commonViewHolder2.setVisible(R.id.fl_complaint, true);
         commonViewHolder2.setOnClickListener(R.id.fl_complaint, this);
     }
 

@@ -26,7 +26,7 @@ final class MaterialImageLoadListener extends BaseControllerListener<Object> {
             // Sizes on every load, so a recycled view follows the proportions of the image it now shows.
             if (imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
                 // Fit the view to the screen width minus side margins, keeping the image's aspect ratio.
-                int width = DensityUtil.getScreenWidth(this.owner.context) - ((int) DensityUtil.dp2px(this.owner.context, 16.0f)) * 2;
+                int width = DensityUtil.getScreenWidth(this.owner.context) - DensityUtil.dp2px(this.owner.context, 16.0f) * 2;
                 int imageHeight = imageInfo.getHeight();
                 int imageWidth = imageInfo.getWidth();
                 layoutParams.width = width;

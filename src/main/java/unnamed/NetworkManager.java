@@ -26,7 +26,7 @@ public final class NetworkManager
     @Override
     public final void init() {
         super.init();
-        this.debugService = ((Boolean) CacheUtil.get("use_debug_service_flag_cache@NetworkManager", Boolean.class));
+        this.debugService = CacheUtil.get("use_debug_service_flag_cache@NetworkManager", Boolean.class);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class PathManager
   {
     // The prefix keeps these keys from clashing with getDirectory's plain names.
     String key = "reserved_dir_prefix_cache_" + prefix;
-    String value = (String)this.pathCache.get(key);
+    String value = this.pathCache.get(key);
     // A cached value keeps the storage choice made at first lookup, even if the mount state
     // changes later.
     if (value == null) {
@@ -137,7 +137,7 @@ public class PathManager
   }
 
   public final String getDirectory(String dirName) {
-    String value = (String)pathCache.get(dirName);
+    String value = pathCache.get(dirName);
     if (value == null) {
       value = ensureDirectory(getBasePath() + dirName + "/");
       pathCache.put(dirName, value);

@@ -30,7 +30,7 @@ final class ProfileRequestCallback
                 message = responseJson.getString("data");
                 String serverTime = responseJson.getString("serverTime");
 
-                UserExtraInfo userExtraInfo = (UserExtraInfo) JsonParser.getInstance().fromJson(message, UserExtraInfo.class);
+                UserExtraInfo userExtraInfo = JsonParser.getInstance().fromJson(message, UserExtraInfo.class);
                 parsedInfo = userExtraInfo;
                 this.manager.updateAuthorInfo(userExtraInfo);
                 message = serverTime;

@@ -152,7 +152,7 @@ public final class ScoreRegisterAdapter extends BaseRecyclerAdapter implements V
             // entries, the remaining slots keep whatever they showed before.
             if (!ListUtil.isEmpty(scoreRegisterInfo.getRewardInfos())) {
                 for (int i = 0; i < scoreRegisterInfo.getRewardInfos().size(); i++) {
-                    RewardInfo rewardInfo = (RewardInfo) scoreRegisterInfo.getRewardInfos().get(i);
+                    RewardInfo rewardInfo = scoreRegisterInfo.getRewardInfos().get(i);
                     if (i == 0) {
                         bindRewardItem(rewardInfo, scoreRegisterInfo.getSignNum(), i, vh.rewardTip1, vh.rewardPoints1, vh.rewardIcon1);
                     } else if (i == 1) {

@@ -33,7 +33,7 @@ final class SearchKeyWordCallback extends RequestCallback2 {
                 if (gameSearchKeyWord != null && callback != null) {
                     // lastSearchKeyword changes only when a callback exists, so a null callback
                     // leaves it as it was.
-                    gameManager.lastSearchKeyword = ((GameSearchKeyWord) gameSearchKeyWord).getKeyWord();
+                    gameManager.lastSearchKeyword = gameSearchKeyWord.getKeyWord();
                     callback.onResult(0, "", gameSearchKeyWord);
                 }
             }

@@ -43,7 +43,7 @@ public final class SearchThemeAdapter extends BaseRecyclerAdapter {
         // name, and several themes fall back to the search name.
         if (!ListUtil.isEmpty(themeProviderList.getGamesearchthemelist())) {
             if (themeProviderList.getGamesearchthemelist().size() == 1) {
-                listName = ((SpecialTopicInfo) themeProviderList.getGamesearchthemelist().get(0)).getThemeName();
+                listName = themeProviderList.getGamesearchthemelist().get(0).getThemeName();
             } else {
                 listName = mSearchName == null ? "" : mSearchName;
             }

@@ -48,8 +48,8 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
     @Override // unnamed.BaseRecyclerAdapter
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         TradeGameInfo tradeGameInfo = (TradeGameInfo) item;
-        commonViewHolder2.setVisible((int) R.id.layout_special_recycler, tradeGameInfo.isFirst());
-        commonViewHolder2.setVisible((int) R.id.tv_sort, this.hasEditor && tradeGameInfo.isFirst());
+        commonViewHolder2.setVisible(R.id.layout_special_recycler, tradeGameInfo.isFirst());
+        commonViewHolder2.setVisible(R.id.tv_sort, this.hasEditor && tradeGameInfo.isFirst());
         // The header view can be recycled, so the selector is re-wired to whichever TextView is
         // bound now. The current sortKey is set again after textView changes.
         if (this.hasEditor && tradeGameInfo.isFirst()) {
@@ -64,7 +64,7 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
         // From then on, every later row shows layout_set_gift.
         if (tradeGameInfo.isFirst()) {
             this.hasHeader = true;
-            commonViewHolder2.setText((int) R.id.tv_order_general_hint, (CharSequence) "最新在售");
+            commonViewHolder2.setText(R.id.tv_order_general_hint, (CharSequence) "最新在售");
         }
         // Both clickable areas carry the row's TradeGameInfo as their tag. onClick reads the item
         // back from the view, not from a position.
@@ -72,11 +72,11 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
         commonViewHolder2.setTag(R.id.content, tradeGameInfo);
         commonViewHolder2.setTag(R.id.fl_gameMoreInfo, tradeGameInfo);
         commonViewHolder2.setOnClickListener(R.id.fl_gameMoreInfo, this);
-        commonViewHolder2.setVisible((int) R.id.fl_gameMoreInfo, tradeGameInfo.isShouldShowMore());
-        commonViewHolder2.setVisible((int) R.id.layout_set_gift, this.hasHeader);
+        commonViewHolder2.setVisible(R.id.fl_gameMoreInfo, tradeGameInfo.isShouldShowMore());
+        commonViewHolder2.setVisible(R.id.layout_set_gift, this.hasHeader);
         // Runs after the default header text, so a non-empty container title replaces it.
         if (!TextUtils.isEmpty(tradeGameInfo.getContainerTitle())) {
-            commonViewHolder2.setText((int) R.id.tv_order_general_hint, (CharSequence) tradeGameInfo.getContainerTitle());
+            commonViewHolder2.setText(R.id.tv_order_general_hint, (CharSequence) tradeGameInfo.getContainerTitle());
         }
         // Only the first material's picture is shown. A null or empty list clears the image
         // view.
@@ -85,11 +85,11 @@ public final class SellingGameDelegate extends BaseRecyclerAdapter implements Vi
         } else {
             ((SimpleDraweeView) commonViewHolder2.getView(R.id.iv_game_info)).setImageURI((String) null);
         }
-        commonViewHolder2.setText((int) R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());
-        commonViewHolder2.setText((int) R.id.tv_game_info, (CharSequence) tradeGameInfo.getDesc());
-        commonViewHolder2.setText((int) R.id.tv_trade_game_name, (CharSequence) tradeGameInfo.getGameName());
-        commonViewHolder2.setText((int) R.id.tv_gift_position, (CharSequence) ("￥" + StringUtil.formatPrice((long) tradeGameInfo.getPrice())));
-        commonViewHolder2.setVisible((int) R.id.iv_guide_mask, this.standalone);
+        commonViewHolder2.setText(R.id.tv_each_gift_code, (CharSequence) tradeGameInfo.getTitle());
+        commonViewHolder2.setText(R.id.tv_game_info, (CharSequence) tradeGameInfo.getDesc());
+        commonViewHolder2.setText(R.id.tv_trade_game_name, (CharSequence) tradeGameInfo.getGameName());
+        commonViewHolder2.setText(R.id.tv_gift_position, (CharSequence) ("￥" + StringUtil.formatPrice((long) tradeGameInfo.getPrice())));
+        commonViewHolder2.setVisible(R.id.iv_guide_mask, this.standalone);
     }
 
     @Override // unnamed.BaseRecyclerAdapter

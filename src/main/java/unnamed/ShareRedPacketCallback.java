@@ -21,7 +21,7 @@ final class ShareRedPacketCallback implements JsMethod {
             owner.ready = info.IsFirstShared();
             owner.retryCount = info.getShareType();
             ConfirmDialogFactory.create(info.getTitle(), info.getContent(), info.getTargetUrl(), info.getImageUrl())
-                    .show((Context) ResourceUtil.getInstance().get());
+                    .show(ResourceUtil.getInstance().get());
         }
         return null;
     }

@@ -22,7 +22,7 @@ final class SkinSetCallback extends RequestCallback2 {
                 String skinSetJson = new JSONObject((String) args[0]).getString("data");
                 SkinInfo skinInfo = JsonParser.getGson().fromJson(skinSetJson, SkinInfo.class);
                 if (skinInfo.getSkinSet() != null && skinInfo.getSkinSet().size() > 0) {
-                    this.manager.loadSkin((SkinInfo.Skin) skinInfo.getSkinSet().get(0), this.callback);
+                    this.manager.loadSkin(skinInfo.getSkinSet().get(0), this.callback);
                 } else if (skinInfo.getSkinSet() != null && skinInfo.getSkinSet().size() == 0) {
                     this.manager.resetDefaultSkin();
                     if (this.callback != null) {

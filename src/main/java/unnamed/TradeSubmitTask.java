@@ -55,10 +55,10 @@ public final class TradeSubmitTask implements Runnable
                 imageDescModels2.add(new ImageDescModel(url));
             }
             trade.setImageDescModelsCache(imageDescModels2);
-            commitTrade((Context) ResourceUtil.getAppContextRef().get(), trade);
+            commitTrade(ResourceUtil.getAppContextRef().get(), trade);
         } else {
             TradeService instance = ManagerRegistry.findManager(TradeService.class);
-            Context context = (Context) ResourceUtil.getAppContextRef().get();
+            Context context = ResourceUtil.getAppContextRef().get();
             // The callback commits after uploading, keeping the new paths ahead of the hosted
             // ones.
             instance.upLoadImageToQN(context, needUploadImages, new UploadCallback(this,needUploadImages, ignoredUploadImages, trade));

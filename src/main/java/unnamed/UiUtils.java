@@ -183,7 +183,7 @@ public class UiUtils
   public static void showToastText(String text, int duration) {
     try {
       if (sToast == null)
-        sToast = Toast.makeText((Context)ResourceUtil.getContextRef().get(), text, duration == 1 ? 1 : 0);
+        sToast = Toast.makeText(ResourceUtil.getContextRef().get(), text, duration == 1 ? 1 : 0);
       else
         sToast.setText(text);
       sToast.show();

@@ -48,7 +48,7 @@ public final class UpComingHomeInfoCallback extends ToastingCallback {
                     item.showTopSection = false;
                     int gameId = item.getGameInfo().getGameId();
                     // games already shown in the top three of the ranking are left out of the booking list
-                    if ((homeInfo.getRankGameList() != null) && (homeInfo.getRankGameList().size() >= 3) && ((gameId == ((UpComingRankGameInfo) homeInfo.getRankGameList().get(0)).getGameInfo().getGameId()) || (gameId == ((UpComingRankGameInfo) homeInfo.getRankGameList().get(1)).getGameInfo().getGameId()) || (gameId == ((UpComingRankGameInfo) homeInfo.getRankGameList().get(2)).getGameInfo().getGameId()))) {
+                    if ((homeInfo.getRankGameList() != null) && (homeInfo.getRankGameList().size() >= 3) && ((gameId == homeInfo.getRankGameList().get(0).getGameInfo().getGameId()) || (gameId == homeInfo.getRankGameList().get(1).getGameInfo().getGameId()) || (gameId == homeInfo.getRankGameList().get(2).getGameInfo().getGameId()))) {
                         // Removing from bookingGames is fine inside this loop because the index
                         // runs over the response list, not over bookingGames.
                         fragment.bookingGames.remove(item);

@@ -52,7 +52,7 @@ final class UploadCallback extends RequestCallback2
             }
 
             tradeData.setImageDescModelsCache(imageDescModels);
-            this.owner.commitTrade((Context) ResourceUtil.getAppContextRef().get(), this.tradeData);
+            this.owner.commitTrade(ResourceUtil.getAppContextRef().get(), this.tradeData);
         } else if (code == -301) {
             TradePublishService.sendProgress(owner.service, String.format(Locale.CHINESE, "上传图片中...(%d/%d)", (Integer) args[0], pendingPaths.size()));
         } else {

@@ -27,8 +27,8 @@ public final class UserInfoAdapter extends BaseRecyclerAdapter {
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         PrizeInfo.NeedLogin needLogin = (PrizeInfo.NeedLogin) item;
-        boolean isGuest = ((UserService) ManagerRegistry.findManager(UserService.class)).isGuest();
-        AuthInfo authInfo = ((UserService) ManagerRegistry.findManager(UserService.class)).getAuthInfo();
+        boolean isGuest = ManagerRegistry.findManager(UserService.class).isGuest();
+        AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         commonViewHolder2.setVisible(R.id.layout_credits_login, isGuest);
         commonViewHolder2.setVisible(R.id.layout_credits_account, !isGuest);
         // A null authInfo also ends the bind here, even for a non-guest. Only the login layout
@@ -37,7 +37,7 @@ public final class UserInfoAdapter extends BaseRecyclerAdapter {
             commonViewHolder2.setOnClickListener(R.id.layout_credits_login, new LoginClickListener(this));
             return;
         }
-        ((ImageLoader) ManagerRegistry.findManager(ImageLoader.class)).loadAvaterIcon(this.context, authInfo.getAvatarURL(), (SimpleDraweeView) commonViewHolder2.getView(R.id.avatar));
+        ManagerRegistry.findManager(ImageLoader.class).loadAvaterIcon(this.context, authInfo.getAvatarURL(), (SimpleDraweeView) commonViewHolder2.getView(R.id.avatar));
         commonViewHolder2.setText(R.id.nick_name, needLogin.getUserName());
         // Credits are passed as a Long into the str_game_credits format string.
         commonViewHolder2.setText(R.id.txt_my_credits, ResourceUtil.getString(R.string.str_game_credits, Long.valueOf(needLogin.getUserCredits())));

@@ -26,23 +26,23 @@ public final class UserStatsDelegate extends BaseRecyclerAdapter implements View
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 commonViewHolder2, @NonNull Object item) {
         TradeUserInfo tradeUserInfo = (TradeUserInfo) item;
         // The three counters, in order: for-sale count, has-sold count, obtained count.
-        commonViewHolder2.setText((int) R.id.tv_trade_getting, (CharSequence) String.valueOf(tradeUserInfo.getForSaleCount()));
-        commonViewHolder2.setText((int) R.id.tv_trade_bought, (CharSequence) String.valueOf(tradeUserInfo.getHasSoldCount()));
-        commonViewHolder2.setText((int) R.id.tv_trade_sale, (CharSequence) String.valueOf(tradeUserInfo.getObtainedCount()));
+        commonViewHolder2.setText(R.id.tv_trade_getting, (CharSequence) String.valueOf(tradeUserInfo.getForSaleCount()));
+        commonViewHolder2.setText(R.id.tv_trade_bought, (CharSequence) String.valueOf(tradeUserInfo.getHasSoldCount()));
+        commonViewHolder2.setText(R.id.tv_trade_sale, (CharSequence) String.valueOf(tradeUserInfo.getObtainedCount()));
         AuthInfo authInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
         // Without auth info, the name and phone areas keep whatever a previous bind left there.
         if (authInfo != null) {
-            commonViewHolder2.setText((int) R.id.tv_trade_user_name, (CharSequence) authInfo.getUserName());
+            commonViewHolder2.setText(R.id.tv_trade_user_name, (CharSequence) authInfo.getUserName());
             // With no phone, the whole row and the bind link open phone binding. Once a phone
             // exists, both listeners are cleared so a recycled view stops reacting.
             if (TextUtils.isEmpty(authInfo.getPhone())) {
-                commonViewHolder2.setVisible((int) R.id.fl_bind_phone, true);
-                commonViewHolder2.setVisible((int) R.id.tv_user_phone, false);
+                commonViewHolder2.setVisible(R.id.fl_bind_phone, true);
+                commonViewHolder2.setVisible(R.id.tv_user_phone, false);
                 commonViewHolder2.setOnClickListener(R.id.content, this);
                 commonViewHolder2.setOnClickListener(R.id.tv_click_to_bind, this);
             } else {
-                commonViewHolder2.setVisible((int) R.id.fl_bind_phone, false);
-                commonViewHolder2.setVisible((int) R.id.tv_user_phone, true);
+                commonViewHolder2.setVisible(R.id.fl_bind_phone, false);
+                commonViewHolder2.setVisible(R.id.tv_user_phone, true);
                 commonViewHolder2.setOnClickListener(R.id.content, null);
                 commonViewHolder2.setOnClickListener(R.id.tv_click_to_bind, null);
             }

@@ -19,7 +19,7 @@ public final class X5InitTask implements Runnable {
             QbSdk.PreInitCallback cb = new X5InitCallback(this);
             ConfigService monitor = ManagerRegistry.findManager(ConfigService.class);
             if (monitor.isNetworkConnected()) {
-                QbSdk.initX5Environment(((Context) ResourceUtil.getContextReference().get()).getApplicationContext(), cb);
+                QbSdk.initX5Environment(ResourceUtil.getContextReference().get().getApplicationContext(), cb);
             }
         } catch (Exception e) {
             Log.e("BMBMBM", "初始化失败");

@@ -394,7 +394,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
         for (int i = 0; i < actBarInfo.getHomeBarInfoList().size(); i++) {
-            BarInfo barInfo = (BarInfo) actBarInfo.getHomeBarInfoList().get(i);
+            BarInfo barInfo = actBarInfo.getHomeBarInfoList().get(i);
             if (barInfo == null) {
                 continue;
             }

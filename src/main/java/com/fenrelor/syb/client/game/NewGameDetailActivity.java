@@ -455,10 +455,10 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         toolbar = (Toolbar) appBar.findViewById(R.id.app_toolbar);
 
         titleText = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
-        View menuShare = (View) toolbar.findViewById(R.id.iv_msg);
+        View menuShare = toolbar.findViewById(R.id.iv_msg);
         menuShare.setOnClickListener(this);
         menuShare.setVisibility(View.VISIBLE);
-        backButton = (View) toolbar.findViewById(R.id.iv_back);
+        backButton = toolbar.findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
 
         tabLayout = (GameSlidingTabLayout) appBar.findViewById(R.id.tl_game_detail_tab);

@@ -97,7 +97,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
     }
 
     private void requestServiceList() {
-        GameDataService gameDataService = (GameDataService) ManagerRegistry.findManager(GameDataService.class);
+        GameDataService gameDataService = ManagerRegistry.findManager(GameDataService.class);
         gameDataService.requestGameServiceList(dayType.getTabKey());
     }
 
@@ -108,7 +108,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
             // Both day tabs receive reqId 308 responses. The serverType filter keeps each tab to
             // its own day's data.
             case 308:
-                String serverType = (String) responseEnvelope.request.getParams().get("serverType");
+                String serverType = responseEnvelope.request.getParams().get("serverType");
                 if (serverType != null && serverType.equals(dayType.getTabKey())) {
                     updateData((GameServiceInfoList) responseEnvelope.data);
 

@@ -79,7 +79,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         super.onRequestSuccessOnUI(responseEnvelope, requestId);
         switch (requestId) {
             case 305:
-                String gamerankType = (String) responseEnvelope.request.getParams().get("gamerankType");
+                String gamerankType = responseEnvelope.request.getParams().get("gamerankType");
                 // Every tab receives request 305, so each keeps only responses whose echoed
                 // gamerankType matches its own. The parameter must be a numeric string or parseInt
                 // throws.
@@ -161,7 +161,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         super.onRequestFailureOnUI(textEnvelopeB, requestId);
         switch (requestId) {
             case 305:
-                String gamerankType = (String) textEnvelopeB.request.getParams().get("gamerankType");
+                String gamerankType = textEnvelopeB.request.getParams().get("gamerankType");
                 if (gameRankType == Integer.parseInt(gamerankType)) {
                     getContext();
                     UiUtils.showToast("加载失败");

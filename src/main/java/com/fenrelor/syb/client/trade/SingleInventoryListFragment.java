@@ -186,7 +186,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
            } else {
                // Only an empty name reaches here, because onCreate rejects null.
                if(StringUtil.isEmpty(gameName))
-                   getToolbar().setTitle(((TradeGameInfo) envelope.getInventories().get(0)).getGameName());
+                   getToolbar().setTitle(envelope.getInventories().get(0).getGameName());
 
                // The whole TradeInfo is the single list row drawn by TradeInventoryAdapter. Later
                // pages are appended into its inventory list, not added as rows.

@@ -235,7 +235,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<EmptyToolbarMenu>
                 items.add(envelope);
             }
             if (tradeInfo != null && !ListUtil.isEmpty(tradeInfo.getInventories()) && tradeInfo.getInventories().get(0) != null) {
-                    ((TradeGameInfo) envelope.getInventories().get(0)).setFirst(true);
+                    envelope.getInventories().get(0).setFirst(true);
             }
 
             items.addAll(envelope.getInventories());

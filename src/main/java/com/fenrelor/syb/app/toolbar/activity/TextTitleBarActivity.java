@@ -16,7 +16,7 @@ public abstract class TextTitleBarActivity extends BaseToolbarActivity<TextToolb
         // The default back listener is set before configTitleBar, so configTitleBar can replace it
         // with setNavIconOnClickListener.
         setNavIconOnClickListener(new TextTitleBackListener(this));
-        configTitleBar((TextToolbarMenu) toolbar);
+        configTitleBar(toolbar);
     }
 
     /**
@@ -51,11 +51,11 @@ public abstract class TextTitleBarActivity extends BaseToolbarActivity<TextToolb
     }
 
     protected void setMenuPopup(List<MenuItem> items) {
-        ((TextToolbarMenu) toolbar).setSubItems(items);
+        toolbar.setSubItems(items);
     }
 
     protected void setMenuPopup(int currentIndex, List<MenuItem> items) {
-        ((TextToolbarMenu) toolbar).updateSubItems(currentIndex, items);
+        toolbar.updateSubItems(currentIndex, items);
     }
 
     public void setToolbarBackgroundResource(@DrawableRes int resId) {

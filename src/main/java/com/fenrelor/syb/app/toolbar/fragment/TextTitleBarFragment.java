@@ -59,7 +59,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
      *
      */
     protected void setMenuPopup(List<MenuItem> menuItems){
-        ((TextToolbarMenu) toolbar).setSubItems(menuItems);
+        toolbar.setSubItems(menuItems);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class TextTitleBarFragment extends BaseToolbarFragment<TextToolb
      *
      */
     protected void setMenuPopup(int titleResId,List<MenuItem> menuItems){
-        ((TextToolbarMenu) toolbar).updateSubItems(titleResId, menuItems);
+        toolbar.updateSubItems(titleResId, menuItems);
     }
 
 }

@@ -126,7 +126,7 @@ public class MenuView extends LinearLayoutCompat {
                 tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconRes, 0);
             } else if (item.hasLeftIcon()) {
                 tv.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
-                tv.setCompoundDrawablePadding((int) DensityUtil.dpToPx(getContext(), 4.0F));
+                tv.setCompoundDrawablePadding(DensityUtil.dpToPx(getContext(), 4.0F));
             }
             addView(tv, -1);
             view = tv;
@@ -175,7 +175,7 @@ public class MenuView extends LinearLayoutCompat {
                         tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconRes, 0);
                     } else if (item.hasLeftIcon()) {
                         tv.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
-                        tv.setCompoundDrawablePadding((int) DensityUtil.dpToPx(getContext(), 4.0F));
+                        tv.setCompoundDrawablePadding(DensityUtil.dpToPx(getContext(), 4.0F));
                     }
                 }
                 if (item.textColorRes > 0) {

@@ -54,7 +54,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
                 // Responses with id 102 are matched on the request's "labelName". While the BT and
                 // H5 instances are alive together, this keeps each tab from taking the other's
                 // list.
-                String requestLabel = (String) response.request.getParams().get("labelName");
+                String requestLabel = response.request.getParams().get("labelName");
                 if (requestLabel != null && requestLabel.equals(label)) {
                     updateData((List) response.data);
                 }

@@ -109,7 +109,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
     }
 
     private void requestData(){
-        GameDataService service = (GameDataService)ManagerRegistry.findManager(GameDataService.class);
+        GameDataService service = ManagerRegistry.findManager(GameDataService.class);
         service.requestGiftPackageInfo(String.valueOf(packageId), new GiftPkgRequestCallback(this, this));
     }
 

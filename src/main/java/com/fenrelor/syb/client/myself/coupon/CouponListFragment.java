@@ -134,7 +134,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
         // for other statuses are ignored and leave couponLoading set.
         switch (serviceActionId) {
             case 31:
-                String couponStatus = (String) net.request.getParams().get("status");
+                String couponStatus = net.request.getParams().get("status");
                 if (this.couponStatus.equals(couponStatus)) {
                     List<CouponInfo> couponInfoList = (List<CouponInfo>) net.data;
                     couponLoading = false;

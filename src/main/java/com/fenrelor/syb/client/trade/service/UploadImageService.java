@@ -108,7 +108,7 @@ public class UploadImageService extends IntentService {
                     }
                 }
                 //上传新的图
-                ManagerRegistry.findManager(TradeService.class).upLoadImageToQN((Context) ResourceUtil.getContextReference().get(),newPicPaths,new UploadImageCallback(this,newPicPaths));
+                ManagerRegistry.findManager(TradeService.class).upLoadImageToQN(ResourceUtil.getContextReference().get(),newPicPaths,new UploadImageCallback(this,newPicPaths));
             }
         }
     }
