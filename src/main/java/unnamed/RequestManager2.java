@@ -25,11 +25,11 @@ public final class RequestManager2 {
     long cacheTime;
 
     static void notifyCompleted(int code, String text, RequestParams request) {
-        CompletionEnvelope textEnvelopeA = new CompletionEnvelope();
-        textEnvelopeA.request = request;
-        textEnvelopeA.text = text;
-        textEnvelopeA.code = code;
-        EventCenter.notifyClients(IRequestResultEvent.class, "onRequestCompleted", textEnvelopeA);
+        CompletionEnvelope completionEnvelope = new CompletionEnvelope();
+        completionEnvelope.request = request;
+        completionEnvelope.text = text;
+        completionEnvelope.code = code;
+        EventCenter.notifyClients(IRequestResultEvent.class, "onRequestCompleted", completionEnvelope);
     }
 
     public void execute(RequestParams request) {
@@ -79,12 +79,12 @@ public final class RequestManager2 {
 
     static void notifyFailure(int code, String message, String data, RequestParams request) {
         if (request.getCallback() == null) {
-            FailureEnvelope textEnvelopeB = new FailureEnvelope();
-            textEnvelopeB.request = request;
-            textEnvelopeB.token = message;
-            textEnvelopeB.data = parseResponse(data, request);
-            textEnvelopeB.code = code;
-            EventCenter.notifyClients(IRequestResultEvent.class, "onRequestFailure", textEnvelopeB);
+            FailureEnvelope failureEnvelope = new FailureEnvelope();
+            failureEnvelope.request = request;
+            failureEnvelope.token = message;
+            failureEnvelope.data = parseResponse(data, request);
+            failureEnvelope.code = code;
+            EventCenter.notifyClients(IRequestResultEvent.class, "onRequestFailure", failureEnvelope);
         } else {
             request.getCallback().onResult(code, message, parseResponse(data, request));
         }

@@ -151,8 +151,8 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int requestCode) {
-        super.onRequestCompletedOnUI(textEnvelopeA, requestCode);
+    public void onRequestCompletedOnUI(CompletionEnvelope completionEnvelope, int requestCode) {
+        super.onRequestCompletedOnUI(completionEnvelope, requestCode);
         // The loading dialog closes on completion of any request, whatever its code.
         UiUtils.dismissLoadingDialog();
     }

@@ -157,11 +157,11 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
     }
 
     @Override
-    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int requestId) {
-        super.onRequestFailureOnUI(textEnvelopeB, requestId);
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int requestId) {
+        super.onRequestFailureOnUI(failureEnvelope, requestId);
         switch (requestId) {
             case 305:
-                String gamerankType = textEnvelopeB.request.getParams().get("gamerankType");
+                String gamerankType = failureEnvelope.request.getParams().get("gamerankType");
                 if (gameRankType == Integer.parseInt(gamerankType)) {
                     getContext();
                     UiUtils.showToast("加载失败");

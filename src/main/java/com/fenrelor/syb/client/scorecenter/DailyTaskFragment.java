@@ -129,8 +129,8 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
-        super.onRequestFailureOnUI(textEnvelopeB, taskId);
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int taskId) {
+        super.onRequestFailureOnUI(failureEnvelope, taskId);
         // Only a failed list load shows a toast. A failed 407 reply is silent.
         switch (taskId) {
             case 403:

@@ -144,8 +144,8 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
     }
 
     @Override
-    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
-        super.onRequestFailureOnUI(textEnvelopeB, taskId);
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int taskId) {
+        super.onRequestFailureOnUI(failureEnvelope, taskId);
         switch (taskId) {
             case 410:
                 UiUtils.showToast("加载失败，请重试");

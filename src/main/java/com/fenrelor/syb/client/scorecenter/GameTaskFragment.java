@@ -112,8 +112,8 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestFailureOnUI(FailureEnvelope textEnvelopeB, int taskId) {
-        super.onRequestFailureOnUI(textEnvelopeB, taskId);
+    public void onRequestFailureOnUI(FailureEnvelope failureEnvelope, int taskId) {
+        super.onRequestFailureOnUI(failureEnvelope, taskId);
         switch (taskId) {
             // Only a failed list load shows a toast.
             case 404:

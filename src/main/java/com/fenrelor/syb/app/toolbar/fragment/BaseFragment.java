@@ -262,16 +262,16 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
     }
 
     @Override
-    public final void onRequestFailure(final FailureEnvelope textEnvelopeB) {
+    public final void onRequestFailure(final FailureEnvelope failureEnvelope) {
         if (isAdded()) {
-            onRequestFailureOnUI(textEnvelopeB, textEnvelopeB.request.getTag());
+            onRequestFailureOnUI(failureEnvelope, failureEnvelope.request.getTag());
         }
     }
 
     @Override
-    public final void onRequestCompleted(final CompletionEnvelope textEnvelopeA) {
+    public final void onRequestCompleted(final CompletionEnvelope completionEnvelope) {
         if (isAdded()) {
-            onRequestCompletedOnUI(textEnvelopeA, textEnvelopeA.request.getTag());
+            onRequestCompletedOnUI(completionEnvelope, completionEnvelope.request.getTag());
         }
     }
 
@@ -286,12 +286,12 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent{
      * Dismisses the loading dialog, then shows the error code and message against the host
      * activity.
      */
-    public void onRequestFailureOnUI(final FailureEnvelope textEnvelopeB, int requestTag) {
+    public void onRequestFailureOnUI(final FailureEnvelope failureEnvelope, int requestTag) {
         UiUtils.dismissLoadingDialog();
-        UiUtils.showRequestError(getActivity(), textEnvelopeB.code, textEnvelopeB.token);
+        UiUtils.showRequestError(getActivity(), failureEnvelope.code, failureEnvelope.token);
     }
 
-    public void onRequestCompletedOnUI(final CompletionEnvelope textEnvelopeA, int requestTag) {
+    public void onRequestCompletedOnUI(final CompletionEnvelope completionEnvelope, int requestTag) {
     }
 
 }

@@ -440,7 +440,7 @@ public abstract class SimpleMultiTypeListFragment<T extends BaseToolbarView>
   }
 
   @Override
-  public void onRequestCompletedOnUI(CompletionEnvelope textEnvelopeA, int requestTag) {
+  public void onRequestCompletedOnUI(CompletionEnvelope completionEnvelope, int requestTag) {
     // Any completed request clears the load-more flag and stops the refresh indicator.
     loadingMore = false;
     notifyRefreshFinish();
