@@ -22,12 +22,12 @@ public final class BindPhoneSubmitCallback extends ToastingCallback {
         // Web pages are told to refresh first. Then login listeners get a synthetic state change.
         UiUtils.showToast("绑定成功");
         EventCenter.notifyClients(IWebRefreshEvent.class, "onWebRefreshEvent");
-        Class<IAuthEvent> classresult = IAuthEvent.class;
+        Class<IAuthEvent> authEventClass = IAuthEvent.class;
         // isLoggedIn is true unless the account is still a guest, and isAutoLogin is always false.
-        Object[] paramValueList = new Object[] { !ManagerRegistry
+        Object[] loginStateArgs = new Object[] { !ManagerRegistry
                 .get(UserService.class).isGuest(), false };
-        EventCenter.notifyClients(classresult, "onUserLoginStateChange",
-                paramValueList);
+        EventCenter.notifyClients(authEventClass, "onUserLoginStateChange",
+                loginStateArgs);
         // The screen closes only after both notifications are sent. On error it stays open for
         // another try.
         activity.finish();

@@ -154,8 +154,8 @@ public final class ChannelManager {
                 return apkPath;
             }
             apkPath = applicationInfo.sourceDir;
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         Log.i("ChannelReaderUtil", "getApkPath , apkPath = " + apkPath);
         return apkPath;

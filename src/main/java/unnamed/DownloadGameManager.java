@@ -511,7 +511,7 @@ public class DownloadGameManager extends ManagerHost implements GameDataService
             Logger.debug(tag, "data = " + jsonObjectGdt.toString());
 
             data = jsonObjectGdt.toString();
-        } catch (JSONException e2) {
+        } catch (JSONException jsonException) {
 
         } catch (Exception e) {
 

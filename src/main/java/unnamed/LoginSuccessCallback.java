@@ -23,9 +23,9 @@ class LoginSuccessCallback extends ToastingCallback {
         onSuccessJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "onSuccess", "com.fenrelor.syb.client.myself.LoginActivity$4$1", "int:java.lang.String:[Ljava.lang.Object;", "code:msg:objs", "", "void"), 174);
     }
 
-    LoginSuccessCallback(LoginClickListener2 loginClickListener2, Context context) {
+    LoginSuccessCallback(LoginClickListener2 clickListener, Context context) {
         super(context);
-        this.owner = loginClickListener2;
+        this.owner = clickListener;
     }
 
     /**

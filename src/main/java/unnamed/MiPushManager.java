@@ -55,7 +55,7 @@ public final class MiPushManager {
             messageCountField.set(notification,String.valueOf(""));
         } catch (Exception e) {
             e.printStackTrace();
-            Intent localIntent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
+            Intent badgeIntent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
             // resolve the launcher activity of this package
             PackageManager packageManager = context.getPackageManager();
             Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
@@ -67,11 +67,11 @@ public final class MiPushManager {
                 resolveInfo = packageManager.resolveActivity(launcherIntent, 0);
             }
             // The component is sent as "package/launcher activity class".
-            localIntent.putExtra("android.intent.extra.update_application_component_name",
+            badgeIntent.putExtra("android.intent.extra.update_application_component_name",
                     context.getPackageName() + "/" + resolveInfo.activityInfo.name);
-            localIntent.putExtra("android.intent.extra.update_application_message_text",
+            badgeIntent.putExtra("android.intent.extra.update_application_message_text",
                     String.valueOf(""));
-            context.sendBroadcast(localIntent);
+            context.sendBroadcast(badgeIntent);
         }
     }
 	

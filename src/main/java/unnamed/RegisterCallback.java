@@ -46,8 +46,8 @@ final class RegisterCallback
                 this.callback.onResult(code, message, new Object[0]);
             }
             this.manager.registPushUserId();
-        } catch (JSONException localJSONException) {
-            Logger.info(this.manager.tag, "e = ", localJSONException);
+        } catch (JSONException e) {
+            Logger.info(this.manager.tag, "e = ", e);
             if (this.callback != null) {
                 this.callback.onResult(-20001, "", new Object[0]);
             }

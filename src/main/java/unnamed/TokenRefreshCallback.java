@@ -25,8 +25,8 @@ final class TokenRefreshCallback
                 this.manager.authCache.setAuthInfo(message);
                 return;
             }
-        } catch (JSONException localJSONException) {
-            Logger.info(this.manager.tag, "e = ", localJSONException);
+        } catch (JSONException e) {
+            Logger.info(this.manager.tag, "e = ", e);
         }
     }
 }

@@ -188,7 +188,7 @@ public class UiUtils
         sToast.setText(text);
       sToast.show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

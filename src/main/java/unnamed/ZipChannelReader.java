@@ -40,11 +40,11 @@ public final class ZipChannelReader {
             byte[] channelBytes = new byte[size];
             randomAccessFile.readFully(channelBytes);
             channel = new String(channelBytes, "UTF-8");
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
             }
-            throw th;
+            throw e;
         }
         randomAccessFile.close();
         return channel;
