@@ -30,14 +30,14 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 baseHolder, @NonNull Object item) {
         AttentionViewHolder2 holder = (AttentionViewHolder2) baseHolder;
-        NewGameAttentionInfo attentionInfo2 = (NewGameAttentionInfo) item;
+        NewGameAttentionInfo newAttentionInfo = (NewGameAttentionInfo) item;
         // Rebinds only when a different item instance arrives or a fresh holder was created; the
         // same object bound again leaves the views untouched. The item is recorded even when it has
         // no games, and then the views keep their previous content.
-        if (this.attentionInfo == null || this.attentionInfo != attentionInfo2) {
-            this.attentionInfo = attentionInfo2;
-            if (!(attentionInfo2 == null || attentionInfo2.getGameItemInfo() == null || ListUtil.isEmpty(attentionInfo2.getGameItemInfo().getBookingGamelist()))) {
-                this.bookingGames = attentionInfo2.getGameItemInfo().getBookingGamelist();
+        if (this.attentionInfo == null || this.attentionInfo != newAttentionInfo) {
+            this.attentionInfo = newAttentionInfo;
+            if (!(newAttentionInfo == null || newAttentionInfo.getGameItemInfo() == null || ListUtil.isEmpty(newAttentionInfo.getGameItemInfo().getBookingGamelist()))) {
+                this.bookingGames = newAttentionInfo.getGameItemInfo().getBookingGamelist();
                 // Keeps at most two entries; subList is a view onto the source list.
                 if (!ListUtil.isEmpty(this.bookingGames) && this.bookingGames.size() >= 2) {
                     this.bookingGames = this.bookingGames.subList(0, 2);
@@ -69,7 +69,7 @@ public final class BookingGameAdapter2 extends BaseRecyclerAdapter {
                 }
                 for (int i = 0; i < this.bookingGames.size(); i++) {
                     LinearLayout group;
-                    BookingGameInfo info = attentionInfo2.getGameItemInfo().getBookingGamelist().get(i);
+                    BookingGameInfo info = newAttentionInfo.getGameItemInfo().getBookingGamelist().get(i);
                     if (i == 0) {
                         group = (LinearLayout) holder.getView(R.id.ll_group_left);
                         bindGameItem(gameName_left_title, gameIntroduce_left_title, game_bg_left_img, game_icon_left_img, this.leftTimeView, play_left_btn, info);

@@ -107,10 +107,10 @@ final class ExpandImageCallback extends BaseBitmapDataSubscriber {
         bottomBarDelegate.setBackgroundColor(ColorUtils.setAlphaComponent(bgColor, (int) (0.8f * 0xFF)));
         bottomBarDelegate.setPressedBackgroundColor(bgColor);
 
-        TextView textView1 = (TextView) expandedPanelState.host.findViewById(R.id.tv_app_bottom_btn1);
-        TextView textView2 = (TextView) expandedPanelState.host.findViewById(R.id.tv_app_bottom_btn2);
-        textView1.setTextColor(ResourceUtil.loadColor(R.color.grey8));
-        textView2.setTextColor(ResourceUtil.loadColor(R.color.grey8));
+        TextView firstBottomButton = (TextView) expandedPanelState.host.findViewById(R.id.tv_app_bottom_btn1);
+        TextView secondBottomButton = (TextView) expandedPanelState.host.findViewById(R.id.tv_app_bottom_btn2);
+        firstBottomButton.setTextColor(ResourceUtil.loadColor(R.color.grey8));
+        secondBottomButton.setTextColor(ResourceUtil.loadColor(R.color.grey8));
 
         // H5 games style the evaluate button; the others style the download button with the game
         // size.

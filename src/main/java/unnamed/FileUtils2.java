@@ -19,7 +19,7 @@ public final class FileUtils2 {
     public static StringBuilder readFile(String filePath, String charsetName) {
         StringBuilder stringBuilder = null;
         File file = new File(filePath);
-        StringBuilder stringBuilder2 = new StringBuilder("");
+        StringBuilder contentBuilder = new StringBuilder("");
         if (file.isFile()) {
             BufferedReader bufferedReader = null;
             try {
@@ -31,15 +31,15 @@ public final class FileUtils2 {
                     }
                     // The check is on the text built so far, so leading empty lines vanish: a file
                     // "\nA" gives "A".
-                    if (!stringBuilder2.toString().equals("")) {
-                        stringBuilder2.append("\r\n");
+                    if (!contentBuilder.toString().equals("")) {
+                        contentBuilder.append("\r\n");
                     }
-                    stringBuilder2.append(line);
+                    contentBuilder.append(line);
                 }
                 bufferedReader.close();
                 // Set only after the whole file is read, so a read that fails partway returns
                 // null.
-                stringBuilder = stringBuilder2;
+                stringBuilder = contentBuilder;
             } catch (IOException e) {
                 Logger.error("FileUtils", e);
             } finally {
@@ -157,9 +157,9 @@ public final class FileUtils2 {
         }
         // Renames to a parent/currentTimeMillis path and deletes that path. If the rename fails,
         // the new path does not exist, so this returns false and the original stays.
-        File file2 = new File(file.getParent() + File.separator + System.currentTimeMillis());
-        file.renameTo(file2);
-        return file2.delete();
+        File renamedFile = new File(file.getParent() + File.separator + System.currentTimeMillis());
+        file.renameTo(renamedFile);
+        return renamedFile.delete();
     }
 
     public static String getTempApkPath(String path) {

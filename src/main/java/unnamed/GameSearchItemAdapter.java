@@ -38,32 +38,32 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
      * updateGameState requests.
      */
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
-        CommonViewHolder2 commonViewHolder2 = (CommonViewHolder2) viewHolder;
+        CommonViewHolder2 holder = (CommonViewHolder2) viewHolder;
         if (ListUtil.isEmpty(list)) {
-            bindItem(commonViewHolder2, i);
+            bindItem(holder, i);
             return;
         }
         Logger.debug("devtag", "onBindViewHolder position = " + i);
         GameNameSearchInfo gameNameSearchInfo = this.items.get(i);
         if (getItemViewType(i) == 0) {
-            if (commonViewHolder2 instanceof GameDownloadHolder) {
+            if (holder instanceof GameDownloadHolder) {
                 // Registers each download holder once, keyed by game id, so updateGameState can
                 // find its row.
-                if (!this.owner.holders.contains(commonViewHolder2)) {
-                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) commonViewHolder2;
+                if (!this.owner.holders.contains(holder)) {
+                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
                     // The position field holds the game id, not an adapter position.
                     gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                     this.owner.holders.add(gameDownloadHolder);
                 }
                 Logger.debug("devtag", "updateNormalView position = " + i);
-                bindGameItem((GameDownloadHolder) commonViewHolder2, gameNameSearchInfo);
+                bindGameItem((GameDownloadHolder) holder, gameNameSearchInfo);
             }
         } else if (getItemViewType(i) == 1) {
-            if (commonViewHolder2 instanceof GameSearchAttentionViewHolder) {
-                bindAttentionItem((GameSearchAttentionViewHolder) commonViewHolder2, gameNameSearchInfo);
+            if (holder instanceof GameSearchAttentionViewHolder) {
+                bindAttentionItem((GameSearchAttentionViewHolder) holder, gameNameSearchInfo);
             }
-        } else if (commonViewHolder2 instanceof GameSearchH5ViewHolder) {
-            bindH5Item((GameSearchH5ViewHolder) commonViewHolder2, gameNameSearchInfo.getGameInfo());
+        } else if (holder instanceof GameSearchH5ViewHolder) {
+            bindH5Item((GameSearchH5ViewHolder) holder, gameNameSearchInfo.getGameInfo());
         }
     }
 
@@ -71,37 +71,37 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
      * Unknown view types fall through to the H5 layout.
      */
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        CommonViewHolder2 commonViewHolder2;
+        CommonViewHolder2 holder;
         if (i == this.TYPE_ATTENTION) {
-            commonViewHolder2 = new GameSearchAttentionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_search_game, viewGroup, false));
+            holder = new GameSearchAttentionViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_search_game, viewGroup, false));
         } else if (i == this.TYPE_GAME) {
-            commonViewHolder2 = new GameDownloadHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_game, viewGroup, false));
+            holder = new GameDownloadHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_game, viewGroup, false));
         } else {
-            commonViewHolder2 = new GameSearchH5ViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_h5_game, viewGroup, false));
+            holder = new GameSearchH5ViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_h5_game, viewGroup, false));
         }
-        return commonViewHolder2;
+        return holder;
     }
 
     /**
      * Full bind: same dispatch as the payload path, without logging.
      */
-    private void bindItem(CommonViewHolder2 commonViewHolder2, int i) {
+    private void bindItem(CommonViewHolder2 holder, int i) {
         GameNameSearchInfo gameNameSearchInfo = this.items.get(i);
         if (getItemViewType(i) == 0) {
-            if (commonViewHolder2 instanceof GameDownloadHolder) {
-                if (!this.owner.holders.contains(commonViewHolder2)) {
-                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) commonViewHolder2;
+            if (holder instanceof GameDownloadHolder) {
+                if (!this.owner.holders.contains(holder)) {
+                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
                     gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                     this.owner.holders.add(gameDownloadHolder);
                 }
-                bindGameItem((GameDownloadHolder) commonViewHolder2, gameNameSearchInfo);
+                bindGameItem((GameDownloadHolder) holder, gameNameSearchInfo);
             }
         } else if (getItemViewType(i) == 1) {
-            if (commonViewHolder2 instanceof GameSearchAttentionViewHolder) {
-                bindAttentionItem((GameSearchAttentionViewHolder) commonViewHolder2, gameNameSearchInfo);
+            if (holder instanceof GameSearchAttentionViewHolder) {
+                bindAttentionItem((GameSearchAttentionViewHolder) holder, gameNameSearchInfo);
             }
-        } else if (commonViewHolder2 instanceof GameSearchH5ViewHolder) {
-            bindH5Item((GameSearchH5ViewHolder) commonViewHolder2, gameNameSearchInfo.getGameInfo());
+        } else if (holder instanceof GameSearchH5ViewHolder) {
+            bindH5Item((GameSearchH5ViewHolder) holder, gameNameSearchInfo.getGameInfo());
         }
     }
 

@@ -22,22 +22,22 @@ final class GuideClickListener
   {
     if (this.owner.highlightView != null)
     {
-      ViewGroup view2 = (ViewGroup)this.owner.highlightView.getParent();
+      ViewGroup highlightParent = (ViewGroup)this.owner.highlightView.getParent();
 
       // a wrapper layout added in show() is removed again and the content view restored
-      if (view2.getId() != android.R.id.content)
+      if (highlightParent.getId() != android.R.id.content)
       {
-        view2.removeView(this.owner.highlightView);
+        highlightParent.removeView(this.owner.highlightView);
         // Child 0 is the original content view, since show() added it before the overlay.
-        View view1 = view2.getChildAt(0);
+        View originalContent = highlightParent.getChildAt(0);
 
-        ViewGroup viewgroup = (ViewGroup)view2.getParent();
-        viewgroup.removeView(view2);
+        ViewGroup viewgroup = (ViewGroup)highlightParent.getParent();
+        viewgroup.removeView(highlightParent);
         // The wrapper holds the content view's original layout params, so the content goes back
         // with them.
-        viewgroup.addView(view1, view2.getLayoutParams());
+        viewgroup.addView(originalContent, highlightParent.getLayoutParams());
       } else {
-        view2.removeView(this.owner.highlightView);
+        highlightParent.removeView(this.owner.highlightView);
       }
       this.owner.highlightView = null;
     }

@@ -76,10 +76,10 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         // The id is looked up by the resource name home_tab_menu_<i>, so each icon
                         // takes the id declared under that name.
                         simpleDraweeView.setId(UiUtils.getResourceId(this.activity, StringUtil.format("home_tab_menu_%d", i)));
-                        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(UiUtils.dpToPx(this.activity, 23.0f), UiUtils.dpToPx(this.activity, 24.0f));
-                        layoutParams2.setMargins(0, UiUtils.dpToPx(this.activity, 10.0f), 0, UiUtils.dpToPx(this.activity, 6.0f));
-                        layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-                        simpleDraweeView.setLayoutParams(layoutParams2);
+                        final LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(UiUtils.dpToPx(this.activity, 23.0f), UiUtils.dpToPx(this.activity, 24.0f));
+                        iconParams.setMargins(0, UiUtils.dpToPx(this.activity, 10.0f), 0, UiUtils.dpToPx(this.activity, 6.0f));
+                        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
+                        simpleDraweeView.setLayoutParams(iconParams);
                         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, barInfo.getIconUrl(), simpleDraweeView);
                         layout.addView(simpleDraweeView);
                         final TextView textView = new TextView(this.activity);
@@ -90,9 +90,9 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         // 17 is Gravity.CENTER. The label is one line at 13sp, ellipsized at the
                         // end.
                         textView.setGravity(Gravity.CENTER);
-                        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
-                        textView.setLayoutParams(layoutParams3);
+                        final LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        labelParams.gravity = Gravity.CENTER_HORIZONTAL;
+                        textView.setLayoutParams(labelParams);
                         textView.setText(barInfo.getName());
                         layout.addView(textView);
                         // The index i is kept so the click listener can log a per-position event.
@@ -108,8 +108,8 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
             if (!ListUtil.isEmpty(homeActBarInfo.getHomeActInfoList())) {
                 homeBannerViewHolder.actContainer.setVisibility(View.VISIBLE);
                 final RatioImageView ratioImageView = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_0);
-                final RatioImageView ratioImageView2 = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_1);
-                final RatioImageView ratioImageView3 = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_2);
+                final RatioImageView secondPortrait = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_1);
+                final RatioImageView thirdPortrait = (RatioImageView) homeBannerViewHolder.getView(R.id.game_portrait_2);
                 for (int j = 0; j < homeActBarInfo.getHomeActInfoList().size(); ++j) {
                     final HomeActInfo homeActInfo = homeActBarInfo.getHomeActInfoList().get(j);
                     ImageView imageView = null;
@@ -117,11 +117,11 @@ public final class HomeBannerAdapter extends BaseRecyclerAdapter {
                         ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, homeActInfo.getImageUrl(), ratioImageView);
                         imageView = ratioImageView;
                     } else if (j == 1) {
-                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, homeActInfo.getImageUrl(), ratioImageView2);
-                        imageView = ratioImageView2;
+                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, homeActInfo.getImageUrl(), secondPortrait);
+                        imageView = secondPortrait;
                     } else if (j == 2) {
-                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, homeActInfo.getImageUrl(), ratioImageView3);
-                        imageView = ratioImageView3;
+                        ManagerRegistry.findManager(ImageLoader.class).loadGameIcon(this.activity, homeActInfo.getImageUrl(), thirdPortrait);
+                        imageView = thirdPortrait;
                     }
                     if (imageView != null) {
                         imageView.setOnClickListener(new HomeActClickListener(this, j, homeActInfo));

@@ -50,34 +50,34 @@ final class ScoreTaskStateListener2 implements IScoreTaskStateEvent {
                 // The dialog is shown only when game info is present and the detail type is 0.
                 if (scoreTaskCashInfo != null && scoreTaskCashInfo.getGameInfo() != null && scoreTaskCashInfo.getDetailType() == 0) {
                     final boolean installed = ApkInstaller.isInstalled(scoreTaskCashInfo.getGameInfo().getGameBundleId());
-                    String s2;
+                    String dialogTitle;
                     if (installed) {
-                        s2 = "任务未完成";
+                        dialogTitle = "任务未完成";
                     } else {
-                        s2 = "游戏未安装";
+                        dialogTitle = "游戏未安装";
                     }
-                    String s3;
+                    String dialogMessage;
                     if (installed) {
-                        s3 = "赶快启动游戏，完成任务领取奖励哦";
+                        dialogMessage = "赶快启动游戏，完成任务领取奖励哦";
                     } else {
-                        s3 = "奖励丰富,赶快安装游戏,完成任务哦";
+                        dialogMessage = "奖励丰富,赶快安装游戏,完成任务哦";
                     }
-                    String s4;
+                    String positiveLabel;
                     if (installed) {
-                        s4 = "启动游戏";
+                        positiveLabel = "启动游戏";
                     } else {
-                        s4 = "安装游戏";
+                        positiveLabel = "安装游戏";
                     }
                     // The login-days title replaces the default title only when the game is
                     // installed.
                     if (scoreTaskCashInfo.getGameMissionType() == 1 && installed) {
-                        s2 = "游戏登录" + scoreTaskCashInfo.getLoginDays() + "天";
+                        dialogTitle = "游戏登录" + scoreTaskCashInfo.getLoginDays() + "天";
                     }
                     // The adapter's context must be a FragmentActivity, or this cast throws.
                     // Gravity 17 is Gravity.CENTER.
-                    DialogFactory.createAlertDialog((FragmentActivity) owner.context, s2, s3)
+                    DialogFactory.createAlertDialog((FragmentActivity) owner.context, dialogTitle, dialogMessage)
                             .setNegativeButton("取消", new CancelDialogListener(owner))
-                            .setPositiveButton(s4, new GameStartDialogListener(owner, installed, scoreTaskCashInfo))
+                            .setPositiveButton(positiveLabel, new GameStartDialogListener(owner, installed, scoreTaskCashInfo))
                             .setMessage(17)
                             .getDialogFragment();
                 }

@@ -33,9 +33,9 @@ final class SearchLabelsCallback extends ToastingCallback {
           this.presenter.hotSearchType.setTitleName("热搜游戏");
           this.presenter.view.getSearchDataList().add(this.presenter.hotSearchType);
         }
-        ArrayList arrayList2 = (ArrayList) CacheUtil.readCache("cache_game_search", new SearchHistoryTypeToken(this).getType());
-        if (!ListUtil.isEmpty(arrayList2)) {
-          GameType gameType = new GameType(arrayList2);
+        ArrayList searchHistory = (ArrayList) CacheUtil.readCache("cache_game_search", new SearchHistoryTypeToken(this).getType());
+        if (!ListUtil.isEmpty(searchHistory)) {
+          GameType gameType = new GameType(searchHistory);
           gameType.setTitleName("搜索记录");
           gameType.setSearchType(2);
           // Type sections are also appended to typeList, alongside the display list.
@@ -43,13 +43,13 @@ final class SearchLabelsCallback extends ToastingCallback {
           this.presenter.view.getSearchDataList().add(gameType);
         }
         if (!ListUtil.isEmpty(gameSearchList.getGamesortLabelLists())) {
-          ArrayList arrayList3 = new ArrayList();
-          arrayList3.addAll(gameSearchList.getGamesortLabelLists());
-          GameType gameType2 = new GameType(arrayList3);
-          gameType2.setTitleName("热搜标签");
-          gameType2.setSearchType(3);
-          this.presenter.typeList.add(gameType2);
-          this.presenter.view.getSearchDataList().add(gameType2);
+          ArrayList hotLabels = new ArrayList();
+          hotLabels.addAll(gameSearchList.getGamesortLabelLists());
+          GameType hotLabelType = new GameType(hotLabels);
+          hotLabelType.setTitleName("热搜标签");
+          hotLabelType.setSearchType(3);
+          this.presenter.typeList.add(hotLabelType);
+          this.presenter.view.getSearchDataList().add(hotLabelType);
         }
       }
       this.presenter.view.updateData();

@@ -17,7 +17,7 @@ public final class ServiceTypeComparator implements Comparator {
     @Override
     public final int compare(Object first, final Object second) {
         GameServiceInfo info = (GameServiceInfo) first;
-        GameServiceInfo info2 = (GameServiceInfo) second;
+        GameServiceInfo secondInfo = (GameServiceInfo) second;
         int result;
         if (info != null && ApkInstaller.isInstalled(info.getGameBundleId())) {
             info.setGameServiceType(-1);
@@ -25,8 +25,8 @@ public final class ServiceTypeComparator implements Comparator {
         } else {
             result = 1;
         }
-        if (info2 != null && ApkInstaller.isInstalled(info2.getGameBundleId())) {
-            info2.setGameServiceType(-1);
+        if (secondInfo != null && ApkInstaller.isInstalled(secondInfo.getGameBundleId())) {
+            secondInfo.setGameServiceType(-1);
             result += 1;
         } else {
             result -= 1;

@@ -74,8 +74,8 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 0:
             case 1:
                 TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_level);
-                TextView textView2 = (TextView) holder.itemView.findViewById(R.id.tv_yuanjia);
-                TextView textView3 = (TextView) holder.itemView.findViewById(R.id.tv_zhekou_price);
+                TextView originalPriceView = (TextView) holder.itemView.findViewById(R.id.tv_yuanjia);
+                TextView discountPriceView = (TextView) holder.itemView.findViewById(R.id.tv_zhekou_price);
                 // View type 0 is a data row, view type 1 the column header at position 0
                 if (itemViewType == 0) {
                     // Data rows are offset by one for the header, so position 1 reads list index
@@ -83,8 +83,8 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (position != 0) {
                         GameTopUpInfo gameTopUpInfo = this.topUpList.get(position - 1);
                         textView.setText(gameTopUpInfo.getLevel());
-                        textView2.setText(String.format("%d元", new Object[]{Integer.valueOf(gameTopUpInfo.getPrise())}));
-                        textView3.setText(ResourceUtil.formatString(R.string.error_net_un_know, Double.valueOf(gameTopUpInfo.getDiscountPrise())));
+                        originalPriceView.setText(String.format("%d元", new Object[]{Integer.valueOf(gameTopUpInfo.getPrise())}));
+                        discountPriceView.setText(ResourceUtil.formatString(R.string.error_net_un_know, Double.valueOf(gameTopUpInfo.getDiscountPrise())));
                     }
                     return;
                 }
@@ -92,12 +92,12 @@ final class TopUpTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
                 textView.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
                 textView.setText("VIP等级");
-                textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
-                textView2.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
-                textView2.setText("原价");
-                textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
-                textView3.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
-                textView3.setText("桃子折扣价");
+                originalPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
+                originalPriceView.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
+                originalPriceView.setText("原价");
+                discountPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.table_text_size));
+                discountPriceView.setTextColor(ResourceUtil.getColor(R.color.menu_text_enabled));
+                discountPriceView.setText("桃子折扣价");
                 return;
             default:
                 return;

@@ -47,14 +47,14 @@ public final class TradeSubmitTask implements Runnable
         }
         // With nothing new to upload the trade is committed at once with the hosted images.
         if (ListUtil.isEmpty(needUploadImages)) {
-            List<ImageDescModel> imageDescModels2 = new ArrayList<>();
+            List<ImageDescModel> commitImageModels = new ArrayList<>();
             for (String path : needUploadImages) {
-                imageDescModels2.add(new ImageDescModel(path));
+                commitImageModels.add(new ImageDescModel(path));
             }
             for (String url : ignoredUploadImages) {
-                imageDescModels2.add(new ImageDescModel(url));
+                commitImageModels.add(new ImageDescModel(url));
             }
-            trade.setImageDescModelsCache(imageDescModels2);
+            trade.setImageDescModelsCache(commitImageModels);
             commitTrade(ResourceUtil.getAppContextRef().get(), trade);
         } else {
             TradeService instance = ManagerRegistry.findManager(TradeService.class);

@@ -23,7 +23,7 @@ public final class UpComingRankAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected final void onBindViewHolder(@NonNull CommonViewHolder2 holder, @NonNull Object item) {
-        RankViewHolder holder2 = (RankViewHolder) holder;
+        RankViewHolder rankHolder = (RankViewHolder) holder;
         UpComingRankGameList rankList = (UpComingRankGameList) item;
                 // With fewer than three entries nothing is bound, and the slots keep their
                 // previous content.
@@ -31,13 +31,13 @@ public final class UpComingRankAdapter extends BaseRecyclerAdapter {
                     if (rankList.getRankGameList().size() > 0) {
                         // The first entry goes to item_two as rank 1, the second to item_one as
                         // rank 2, and the third to item_three as rank 3.
-                        bindRankItem(holder2.getView(R.id.item_two), rankList.getRankGameList().get(0), 1);
+                        bindRankItem(rankHolder.getView(R.id.item_two), rankList.getRankGameList().get(0), 1);
                     }
                     if (rankList.getRankGameList().size() > 1) {
-                        bindRankItem(holder2.getView(R.id.item_one), rankList.getRankGameList().get(1), 2);
+                        bindRankItem(rankHolder.getView(R.id.item_one), rankList.getRankGameList().get(1), 2);
                     }
                     if (rankList.getRankGameList().size() > 2) {
-                        bindRankItem(holder2.getView(R.id.item_three), rankList.getRankGameList().get(2), 3);
+                        bindRankItem(rankHolder.getView(R.id.item_three), rankList.getRankGameList().get(2), 3);
                     }
                 }
     }

@@ -78,13 +78,13 @@ public final class UserInfoCallback extends RequestCallback2 {
         }
         coinText.setText((CharSequence)text);
         final TextView balanceText = this.fragment.balanceText;
-        String text2;
+        String couponCountText;
         if (totalCoupon == -1) {
-            text2 = "-";
+            couponCountText = "-";
         }
         else {
-            text2 = String.valueOf(totalCoupon);
+            couponCountText = String.valueOf(totalCoupon);
         }
-        balanceText.setText((CharSequence)text2);
+        balanceText.setText((CharSequence)couponCountText);
     }
 }

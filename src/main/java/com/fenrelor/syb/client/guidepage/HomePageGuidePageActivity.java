@@ -100,13 +100,13 @@ public class HomePageGuidePageActivity extends BaseActivity {
             return;
         }
         if (!isEndPage && this.enterButton.getVisibility() == View.VISIBLE) {
-            Button button2 = this.enterButton;
+            Button hidingButton = this.enterButton;
             // 4 is INVISIBLE, so the button keeps its space and the layout does not shift.
-            button2.setVisibility(View.INVISIBLE);
-            AlphaAnimation animation2 = new AlphaAnimation(1.0f, 0.0f);
-            animation2.setDuration(300L);
-            animation2.setAnimationListener(null);
-            button2.startAnimation(animation2);
+            hidingButton.setVisibility(View.INVISIBLE);
+            AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
+            fadeOutAnimation.setDuration(300L);
+            fadeOutAnimation.setAnimationListener(null);
+            hidingButton.startAnimation(fadeOutAnimation);
         }
     }
 

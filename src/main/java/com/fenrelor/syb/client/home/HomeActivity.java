@@ -188,11 +188,11 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
 
             fragmentContainer = findViewById(R.id.main_content_view);
 
-            View tab0 = findViewById(R.id.rl_tab_game);
-            View tab1 = findViewById(R.id.rl_tab_discover);
-            View tab2 = findViewById(R.id.rl_tab_welfare);
-            View tab3 = findViewById(R.id.rl_tab_round);
-            View tab4 = findViewById(R.id.rl_tab_user);
+            View gameTab = findViewById(R.id.rl_tab_game);
+            View discoverTab = findViewById(R.id.rl_tab_discover);
+            View welfareTab = findViewById(R.id.rl_tab_welfare);
+            View roundTab = findViewById(R.id.rl_tab_round);
+            View userTab = findViewById(R.id.rl_tab_user);
 
             sharePointView = findViewById(R.id.main_index_view_4);
 
@@ -219,11 +219,11 @@ public class HomeActivity extends BaseActivity implements TradeViewCreatedCallba
             tabText3 = (TextView) findViewById(R.id.main_index_tv_3);
             tabText4 = (TextView) findViewById(R.id.main_index_tv_4);
 
-            tab0.setOnClickListener(tabClickListener);
-            tab1.setOnClickListener(tabClickListener);
-            tab2.setOnClickListener(tabClickListener);
-            tab3.setOnClickListener(tabClickListener);
-            tab4.setOnClickListener(tabClickListener);
+            gameTab.setOnClickListener(tabClickListener);
+            discoverTab.setOnClickListener(tabClickListener);
+            welfareTab.setOnClickListener(tabClickListener);
+            roundTab.setOnClickListener(tabClickListener);
+            userTab.setOnClickListener(tabClickListener);
 
             translucentStatus();
 

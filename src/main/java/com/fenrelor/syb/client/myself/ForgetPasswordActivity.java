@@ -101,15 +101,15 @@ public class ForgetPasswordActivity extends TextTitleBarActivity {
             findViewById(R.id.bind_phone_prompt).setVisibility(View.VISIBLE);
             findViewById(R.id.input_phone_layout).setVisibility(View.GONE);
             this.phoneEdit = (ClearableEditText) findViewById(R.id.edit_bind_account);
-            AuthInfo authInfo2 = ManagerRegistry.findManager(UserService.class).getAuthInfo();
+            AuthInfo boundAuthInfo = ManagerRegistry.findManager(UserService.class).getAuthInfo();
             // With no account info, the screen closes here, but onCreate still calls
             // updateConfirmBtnState afterwards.
-            if (authInfo2 == null) {
+            if (boundAuthInfo == null) {
                 UiUtils.showToast("请先绑定手机");
                 finish();
                 return;
             }
-            this.phoneEdit.setText(authInfo2.getPhone());
+            this.phoneEdit.setText(boundAuthInfo.getPhone());
             this.phoneEdit.setClearDrawable(null);
             this.phoneEdit.setClearIconVisible(false);
         }

@@ -87,17 +87,17 @@ public class RankTopLinearLayout extends LinearLayout {
                 break;
             case 1:
                 rankIcon.setImageResource(R.drawable.rank_2);
-                RoundingParams options1 = new RoundingParams();
-                options1.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
-                options1.setRoundAsCircle(true);
-                coverImage.getHierarchy().setRoundingParams(options1);
+                RoundingParams secondRankRounding = new RoundingParams();
+                secondRankRounding.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
+                secondRankRounding.setRoundAsCircle(true);
+                coverImage.getHierarchy().setRoundingParams(secondRankRounding);
                 break;
             case 2:
                 rankIcon.setImageResource(R.drawable.rank_3);
-                RoundingParams options3 = new RoundingParams();
-                options3.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
-                options3.setRoundAsCircle(true);
-                coverImage.getHierarchy().setRoundingParams(options3);
+                RoundingParams thirdRankRounding = new RoundingParams();
+                thirdRankRounding.setBorder(ResourceUtil.getColor(R.color.syb_orange), UiUtils.densityScale(getContext(), 2f));
+                thirdRankRounding.setRoundAsCircle(true);
+                coverImage.getHierarchy().setRoundingParams(thirdRankRounding);
                 break;
         }
 

@@ -218,17 +218,17 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
                 // The detail is stamped with the response timestamp as its server time.
                 gameDetail.setServerTime(response.timestamp);
                 this.titleText.setText(this.gameDetail.getGameBasicInfo().getGameName());
-                ViewFinder holder2 = new CommonViewHolder2(gameDetailView);
+                ViewFinder gameCardHolder = new CommonViewHolder2(gameDetailView);
                 GameInfo info = this.gameDetail.getGameBasicInfo();
                 if (info != null) {
-                    SimpleDraweeView iconIv = (SimpleDraweeView) holder2.getView(R.id.gamelist_item_icon);
-                    TextView titleTv = (TextView) holder2.getView(R.id.gamelist_item_title);
-                    TextView gameCunntryTv = (TextView) holder2.getView(R.id.gamelist_item_country);
-                    TextView gamePayTypeTv = (TextView) holder2.getView(R.id.gamelist_item_paytype);
-                    TextView gameTypeTv = (TextView) holder2.getView(R.id.gamelist_item_type);
-                    TextView gameTagTv = (TextView) holder2.getView(R.id.gamelist_item_tag);
-                    TextView gameTimeTv = (TextView) holder2.getView(R.id.gamelist_item_time);
-                    TextView gameSizeTv = (TextView) holder2.getView(R.id.gamelist_item_size);
+                    SimpleDraweeView iconIv = (SimpleDraweeView) gameCardHolder.getView(R.id.gamelist_item_icon);
+                    TextView titleTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_title);
+                    TextView gameCunntryTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_country);
+                    TextView gamePayTypeTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_paytype);
+                    TextView gameTypeTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_type);
+                    TextView gameTagTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_tag);
+                    TextView gameTimeTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_time);
+                    TextView gameSizeTv = (TextView) gameCardHolder.getView(R.id.gamelist_item_size);
 
                     // These views are recolored before GameCardBinder.bind. The country and pay
                     // type views keep their own colors.
@@ -237,7 +237,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
                     gameTimeTv.setTextColor(ResourceUtil.getColor(R.color.common_768097));
                     gameSizeTv.setTextColor(ResourceUtil.getColor(R.color.common_768097));
                     gameTypeTv.setTextColor(ResourceUtil.getColor(R.color.common_768097));
-                    View line = holder2.getView(R.id.line2);
+                    View line = gameCardHolder.getView(R.id.line2);
                     line.setBackgroundColor(ResourceUtil.getColor(R.color.common_768097));
 
                     GameCardBinder.bindGameDetail(CompensationGameActivity.this,

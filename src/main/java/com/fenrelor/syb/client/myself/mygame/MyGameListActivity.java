@@ -114,17 +114,17 @@ public class MyGameListActivity extends TextTitleBarActivity {
         pagerInfo.pagerFragment = new DownLoadGameFragment();
         pagerInfo.pagerTitle = getString(R.string.my_download_game);
 
-        PagerInfo pagerInfo1 = new PagerInfo();
-        pagerInfo1.pagerFragment = new InstalledGameFragment();
-        pagerInfo1.pagerTitle = getString(R.string.my_installed_game);
+        PagerInfo installedPagerInfo = new PagerInfo();
+        installedPagerInfo.pagerFragment = new InstalledGameFragment();
+        installedPagerInfo.pagerTitle = getString(R.string.my_installed_game);
 
-        PagerInfo pagerInfo2 = new PagerInfo();
-        pagerInfo2.pagerFragment = new UserBookedGameFragment();
-        pagerInfo2.pagerTitle = getString(R.string.my_booked_game);
+        PagerInfo bookedPagerInfo = new PagerInfo();
+        bookedPagerInfo.pagerFragment = new UserBookedGameFragment();
+        bookedPagerInfo.pagerTitle = getString(R.string.my_booked_game);
 
         adapter.addPager(pagerInfo);
-        adapter.addPager(pagerInfo1);
-        adapter.addPager(pagerInfo2);
+        adapter.addPager(installedPagerInfo);
+        adapter.addPager(bookedPagerInfo);
         // The limit equals the page count, 3, so none of the three tab fragments is destroyed when
         // switching tabs.
         pager.setOffscreenPageLimit(adapter.getPagerCount());
