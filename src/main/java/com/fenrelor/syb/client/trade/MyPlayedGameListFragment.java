@@ -50,7 +50,7 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	 * Captured in obtainTTDataList so onViewCreated can set the layout manager. That call must
 	 * already have run, or this is null.
 	 */
-	private TTDataListView dataListView2;
+	private TTDataListView playedGameListView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		dataListView2.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+		playedGameListView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 	}
 
 	@Override
@@ -218,9 +218,9 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<EmptyT
 	@NonNull
 	@Override
 	protected TTDataListView obtainTTDataList(View root) {
-		dataListView2 = (TTDataListView) root.findViewById(R.id.simple_list);
-		dataListView2.getRecyclerView().addItemDecoration(new MyPlayedGameSpacingDecoration(this));
-		return dataListView2;
+		playedGameListView = (TTDataListView) root.findViewById(R.id.simple_list);
+		playedGameListView.getRecyclerView().addItemDecoration(new MyPlayedGameSpacingDecoration(this));
+		return playedGameListView;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
     private boolean requesting = false;
     private String sortType = "auditTimeDesc";
     private SortSelector sortController;
-    private boolean loadingMore4;
+    private boolean requestedLoadMore;
     private boolean sortPending = false;
 
 
@@ -124,7 +124,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
         }
         // The response callback does not say whether it answers a load more, so updateData reads
         // this field to choose between replacing and appending.
-        this.loadingMore4 =isLoadingMore;
+        this.requestedLoadMore =isLoadingMore;
         ManagerRegistry.get(TradeService.class).requestInventories(getContext(), gameId, null, pageIndex, tradeType);
         
     }
@@ -137,7 +137,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Emp
                 requesting = false;
                 UiUtils.dismissLoadingDialog();
                 notifyRefreshFinish();
-                updateData((TradeInfo) envelope.data, loadingMore4);
+                updateData((TradeInfo) envelope.data, requestedLoadMore);
                 requestPendingSort();
                 break;
             default:

@@ -28,7 +28,7 @@ import unnamed.SheetStyleAdapter;
 public class SheetStyleDialogFragment extends TTAlertStyleDialogFragment implements View.OnClickListener {
 
     private RecyclerView recyclerView;
-    private TextView negativeButton2;
+    private TextView cancelButton;
     public ErrorCallback listener;
 
 
@@ -84,7 +84,7 @@ public class SheetStyleDialogFragment extends TTAlertStyleDialogFragment impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SheetDividerDecoration(this));
 
-        negativeButton2 = (TextView) rootView.findViewById(R.id.dialog_cancel);
+        cancelButton = (TextView) rootView.findViewById(R.id.dialog_cancel);
     }
 
 
@@ -92,7 +92,7 @@ public class SheetStyleDialogFragment extends TTAlertStyleDialogFragment impleme
     protected final void setListeners() {
         // Replaces the parent's setListeners, so the inherited positive and negative buttons get
         // no handlers here.
-        negativeButton2.setOnClickListener(new SheetDismissClickListener(this));
+        cancelButton.setOnClickListener(new SheetDismissClickListener(this));
     }
 
     @Override

@@ -49,11 +49,11 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
 
     public List<Object> dataList = new ArrayList<>();
     private TTDataListView dataListView;
-    private ViewGroup contentView2;
+    private ViewGroup contentRoot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.contentView2 = (ViewGroup) findViewById(android.R.id.content);
+        this.contentRoot = (ViewGroup) findViewById(android.R.id.content);
         super.onCreate(savedInstanceState);
     }
 
@@ -63,7 +63,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
 
         // Item types are bound in the map's iteration order. A LinkedHashMap keeps insertion
         // order.
-        dataListView = obtainTTDataList(contentView2);
+        dataListView = obtainTTDataList(contentRoot);
         adapterManager = new RecyclerBuilderImpl(dataListView);
         adapterManager.setDataWithType(dataList, changeToSectionMode())
                 .setRefreshListener(new ListItemClickListener(this));
@@ -178,7 +178,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
     }
 
     protected ViewGroup getContentView() {
-        return contentView2;
+        return contentRoot;
     }
 
     protected void setEmptyView(String setText) {
@@ -197,7 +197,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
      */
     protected void setEmptyView(View emptyView, FrameLayout.LayoutParams params) {
         this.emptyView = emptyView;
-        contentView2.addView(this.emptyView, params);
+        contentRoot.addView(this.emptyView, params);
 
         hideView(this.emptyView);
     }
@@ -216,7 +216,7 @@ public abstract class MultiTypeListActivity<T extends BaseToolbarView> extends B
 
     protected void setFailView(View failView, FrameLayout.LayoutParams params) {
         this.failView = failView;
-        contentView2.addView(this.failView, params);
+        contentRoot.addView(this.failView, params);
         hideView(this.failView);
     }
 

@@ -39,7 +39,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
      * Nothing here sets it back to 0.
      */
     private int pageIndex;
-    private boolean loadingMore2;
+    private boolean requestedLoadMore;
     /**
      * True while a request is in flight. Only the tag-42 success and failure callbacks clear it,
      * so calls made in between are dropped.
@@ -78,7 +78,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
         // page arrives.
         if (loadMore) setRefreshEnable(false);
         // Tells updateData whether to replace the list or append to it.
-        loadingMore2 = loadMore;
+        requestedLoadMore = loadMore;
 
         ManagerRegistry.findManager(TradeService.class)
                 .requestInventories(getContext(), gameId, null, pageIndex, sortOrder);
@@ -91,7 +91,7 @@ public class GTradeFragment extends SimpleMultiTypeListFragment {
         switch (tag) {
             case 42:
                 isRequesting = false;
-                updateData((TradeInfo) res.data, loadingMore2);
+                updateData((TradeInfo) res.data, requestedLoadMore);
                 break;
         }
     }
