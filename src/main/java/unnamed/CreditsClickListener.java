@@ -15,7 +15,7 @@ class CreditsClickListener implements View.OnClickListener {
     final UserInfoAdapter adapter;
 
     static {
-        // The join point is built once when the class loads and is passed to ewi.a on every click.
+        // The join point is built once when the class loads and is passed to Factory.makeJP on every click.
         Factory factory = new Factory("LoginBinder.java", CreditsClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "",
