@@ -15,7 +15,7 @@ import com.fenrelor.syb.model.GiftPkgInfo;
  * when it opens the detail page.
  */
 public final class GiftPkgAdapter extends BaseRecyclerAdapter {
-  boolean fromCate;
+  public boolean fromCate;
   Context context;
 
   public GiftPkgAdapter(final Context context, final boolean fromCate) {

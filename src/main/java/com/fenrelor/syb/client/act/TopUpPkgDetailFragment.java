@@ -43,6 +43,7 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TextTool
     private int rechargePackageId;
     private final Object sourceLock = new Object();
     private boolean isH5Game;
+    private GiftPkgAdapter giftPkgAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -123,6 +124,7 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TextTool
                 gameInfo.setPlatform(giftPkgDetailInfo.getPlatform());
 
                 isH5Game = gameInfo.isH5Game();
+                giftPkgAdapter.fromCate = isH5Game;
 
                 dataList.add(gameInfo);
                 //添加活动信息
@@ -167,10 +169,10 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TextTool
                         new H5GameViewHolder(getActivity(), "充值礼包详情"))
                 .withLinker(new GameViewTypeResolver(this));
         map.put(CouponActInfo.class, new CreditsActAdapter(getActivity()));
-        // isH5Game is read at the moment this map is built. It is assigned only in
-        // onRequestSuccessOnUI and holds false before the first response. Setting it there does
-        // not rebuild this adapter.
-        map.put(GiftPkgInfo.class, new GiftPkgAdapter(getActivity(), isH5Game));
+        // isH5Game holds false before the first response; onRequestSuccessOnUI passes the game's
+        // value on to this adapter.
+        giftPkgAdapter = new GiftPkgAdapter(getActivity(), isH5Game);
+        map.put(GiftPkgInfo.class, giftPkgAdapter);
         return map;
     }
 
