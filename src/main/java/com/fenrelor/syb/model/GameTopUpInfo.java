@@ -3,7 +3,9 @@ package com.fenrelor.syb.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class GameTopUpInfo {
+import java.io.Serializable;
+
+public class GameTopUpInfo implements Serializable {
 
 
     @Expose

@@ -12,6 +12,7 @@ import com.fenrelor.syb.model.GameDetailList.GameTopUpList;
 import com.fenrelor.syb.model.GameTopUpInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -22,12 +23,22 @@ public class VipDetailFragment extends SimpleMultiTypeListFragment implements Vi
     private List<GameTopUpInfo> topUpList;
 
     /**
-     * The list is kept in a field only, so it must be set before the list providers are built.
+     * The list also goes into the arguments, so a fragment that the system recreates gets it back
+     * in onCreate.
      */
     public static VipDetailFragment newInstance(List<GameTopUpInfo> topUpList) {
         VipDetailFragment fragment = new VipDetailFragment();
         fragment.setData(topUpList);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("top_up_list", (Serializable) topUpList);
+        fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setData((List<GameTopUpInfo>) getArguments().getSerializable("top_up_list"));
     }
 
     @Override
