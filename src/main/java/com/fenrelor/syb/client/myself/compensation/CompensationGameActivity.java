@@ -125,6 +125,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent().hasExtra("extra_game_id")) {
             gameId = getIntent().getIntExtra("extra_game_id", 0);
         }
