@@ -39,8 +39,9 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     private LinearLayout searchContainer;
     private TradeInfo tradeInfo;
     /**
-     * Sent as is with each search. Reset to 0 when a fresh result lands and raised by one after
-     * each non-empty load-more page.
+     * The last page shown, from 0. A new search asks for page 0 and load more for the page after
+     * this one. Reset to 0 when a fresh result lands and raised by one after each non-empty
+     * load-more page.
      */
     private int page = 0;
     private boolean loadingMore;
@@ -97,7 +98,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
             // Remembered so the answer knows whether to append to or replace the list.
             loadingMore = loadMore;
             ManagerRegistry.findManager(TradeService.class).searchInventories(getContext(),
-                    0, keyWord, page, "priceAsc");
+                    0, keyWord, loadMore ? page + 1 : 0, "priceAsc");
         }
     }
 
@@ -126,6 +127,10 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
         switch (requestCode) {
             case 48:
                 requesting = false;
+                UiUtils.dismissLoadingDialog();
+                if (loadingMore) {
+                    setRefreshEnable(true);
+                }
                 break;
         }
     }
