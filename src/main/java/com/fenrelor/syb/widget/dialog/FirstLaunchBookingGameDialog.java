@@ -105,8 +105,8 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
 
     @Override
     public void onClick(View v) {
-        // Close, detail and icon taps all fall through to the dismiss below. Any other id returns
-        // without dismissing.
+        // Close, detail and icon taps all fall through to the dismiss below; detail and icon open
+        // the game only when its data is there. Any other id returns without dismissing.
         switch (v.getId()){
             case R.id.image_close_dialog:
                 break;
@@ -114,9 +114,9 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
             case R.id.item_game_icon:
                 if(gameDetail != null && gameDetail.getGameBasicInfo() != null) {
                     StatisticsUtil.onEventWithParam("event_channel_booking_game", "gameId=" + gameDetail.getGameBasicInfo().getGameId());
+                    // The id is parsed from its string form with Integer.valueOf.
+                    NavigationUtil.getInstance().toNewGameDetail(getActivity(),Integer.valueOf(gameDetail.getGameBasicInfo().getGameId()),gameDetail.getGameBasicInfo().isAttentionGameType());
                 }
-                // The id is parsed from its string form with Integer.valueOf.
-                NavigationUtil.getInstance().toNewGameDetail(getActivity(),Integer.valueOf(gameDetail.getGameBasicInfo().getGameId()),gameDetail.getGameBasicInfo().isAttentionGameType());
                 break;
             case R.id.btn_booking_game_all:
                 StatisticsUtil.onEvent("event_channel_to_bookgame_all");
