@@ -125,10 +125,8 @@ public final class DialogFactory
     public static ScoreGiftDialog createScoreGiftDialog(final boolean b, final String message) {
         final ScoreGiftDialog scoreGiftDialog = new ScoreGiftDialog();
         scoreGiftDialog.message = message;
-        // The image is changed only when the view field is already non-null.
-        if (b && scoreGiftDialog.image != null) {
-            scoreGiftDialog.image.setImageResource(R.drawable.score_gift_image);
-        }
+        // onCreateView shows the gift image when this is true.
+        scoreGiftDialog.giftImage = b;
         // Back press cannot cancel this dialog.
         scoreGiftDialog.setCancelable(false);
         return scoreGiftDialog;

@@ -29,6 +29,11 @@ public class ScoreGiftDialog extends BaseDialogFragment {
      */
     public ImageView image;
 
+    /**
+     * Must be set before onCreateView, which then shows the gift image.
+     */
+    public boolean giftImage;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +67,9 @@ public class ScoreGiftDialog extends BaseDialogFragment {
         TextView desc = (TextView) rootView.findViewById(R.id.text_message);
         desc.setText(message);
         image = (ImageView) rootView.findViewById(R.id.image);
+        if (giftImage) {
+            image.setImageResource(R.drawable.score_gift_image);
+        }
         bg.setOnClickListener(new ScoreGiftCloseListener(this));
         return rootView;
     }
