@@ -47,12 +47,12 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
         GameNameSearchInfo gameNameSearchInfo = this.items.get(i);
         if (getItemViewType(i) == 0) {
             if (holder instanceof GameDownloadHolder) {
-                // Registers each download holder once, keyed by game id, so updateGameState can
-                // find its row.
+                // Registers each download holder once and keys it by the game id of its latest
+                // bind, so updateGameState can find its row.
+                GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
+                // The position field holds the game id, not an adapter position.
+                gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                 if (!this.owner.holders.contains(holder)) {
-                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
-                    // The position field holds the game id, not an adapter position.
-                    gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                     this.owner.holders.add(gameDownloadHolder);
                 }
                 Logger.debug("devtag", "updateNormalView position = " + i);
@@ -89,9 +89,9 @@ public final class GameSearchItemAdapter extends RecyclerView.Adapter {
         GameNameSearchInfo gameNameSearchInfo = this.items.get(i);
         if (getItemViewType(i) == 0) {
             if (holder instanceof GameDownloadHolder) {
+                GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
+                gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                 if (!this.owner.holders.contains(holder)) {
-                    GameDownloadHolder gameDownloadHolder = (GameDownloadHolder) holder;
-                    gameDownloadHolder.position = gameNameSearchInfo.getGameInfo().getGameId();
                     this.owner.holders.add(gameDownloadHolder);
                 }
                 bindGameItem((GameDownloadHolder) holder, gameNameSearchInfo);

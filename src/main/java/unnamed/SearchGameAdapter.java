@@ -38,10 +38,10 @@ public final class SearchGameAdapter extends RecyclerView.Adapter {
         final GameInfo gameInfo = gameInfos.get(position);
         if (getItemViewType(position) == typeGame) {
             if (viewHolder instanceof GameViewHolder2) {
-                // A holder is recorded only once, with the game id of its first bind. Later
-                // rebinds to other positions keep that id, and refreshDownload matches on it.
+                // A holder is recorded only once and takes the game id of each bind, which
+                // refreshDownload matches on.
+                ((GameViewHolder2) viewHolder).gameId = gameInfo.getGameId();
                 if (!owner.holders.contains(viewHolder)) {
-                    ((GameViewHolder2) viewHolder).gameId = gameInfo.getGameId();
                     owner.holders.add(((GameViewHolder2) viewHolder));
                 }
                 bindGameHolder(((GameViewHolder2) viewHolder), gameInfo);
@@ -80,8 +80,8 @@ public final class SearchGameAdapter extends RecyclerView.Adapter {
             final GameInfo gameInfo = gameInfos.get(position);
             if (getItemViewType(position) == typeGame) {
                 if (viewHolder instanceof GameViewHolder2) {
+                    ((GameViewHolder2) viewHolder).gameId = gameInfo.getGameId();
                     if (!owner.holders.contains(viewHolder)) {
-                        ((GameViewHolder2) viewHolder).gameId = gameInfo.getGameId();
                         owner.holders.add(((GameViewHolder2) viewHolder));
                     }
                     bindGameHolder(((GameViewHolder2) viewHolder), gameInfo);
