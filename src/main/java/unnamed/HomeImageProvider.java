@@ -45,13 +45,8 @@ public final class HomeImageProvider extends BaseRecyclerAdapter implements View
     GameItemViewHolder2 holder12 = (GameItemViewHolder2) holder;
     HomeImageInfo i = (HomeImageInfo) item;
 
-    // Rebinds only when the item is a different instance from the last one bound; identity is
-    // compared, not content.
-    if (currentInfo == null || currentInfo != i) {
-      currentInfo = i;
-    } else {
-      return;
-    }
+    // Every bind fills the holder, so a recycled holder or a download update shows this item.
+    currentInfo = i;
     GameInfo info = i.getGameItemInfo().getGameInfo();
 
     // onClick reads these tags back with instanceof checks, so the jump URL must stay a String and
