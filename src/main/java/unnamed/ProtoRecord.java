@@ -21,7 +21,7 @@ public final class ProtoRecord extends ProtoMessage
   public boolean flag = false;
   public int number = 0;
   /**
-   * -1 means no size has been computed yet; getSerializedSize computes it on first use.
+   * -1 means no size has been computed yet; getSerializedSize computes it afresh on each call.
    */
   private int cachedSize = -1;
 
@@ -117,8 +117,7 @@ public final class ProtoRecord extends ProtoMessage
   @Override
   public final int getSerializedSize()
   {
-    if (cachedSize < 0)
-      computeSize();
+    computeSize();
     return cachedSize;
   }
 }
