@@ -28,7 +28,7 @@ final class StringMatcher {
     int j = -1;
     int i = 0;
     while (i < tableLength - 1) {
-      if (j == -1 || pattern[i] == pattern[j] || pattern[i] - 32 == pattern[j] || pattern[i] + ' ' == pattern[j]) {
+      if (j == -1 || Character.toLowerCase(pattern[i]) == Character.toLowerCase(pattern[j])) {
         j++;
         i++;
         if (pattern[i] != pattern[j]) {
@@ -43,9 +43,8 @@ final class StringMatcher {
     int textIndex = 0;
     int patternIndex = 0;
     while (textIndex < textLength && patternIndex < patternLength) {
-      // A char also matches one exactly 32 above or below it, e.g. indexOf("Hello", "LL") returns
-      // 2.
-      if (patternIndex != -1 && charArray[textIndex] != pattern[patternIndex] && charArray[textIndex] - 32 != pattern[patternIndex] && charArray[textIndex] + ' ' != pattern[patternIndex]) {
+      // A letter also matches its other case, e.g. indexOf("Hello", "LL") returns 2.
+      if (patternIndex != -1 && Character.toLowerCase(charArray[textIndex]) != Character.toLowerCase(pattern[patternIndex])) {
         patternIndex = next[patternIndex];
       } else {
         textIndex++;
