@@ -214,10 +214,8 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
                 }
                 break;
         }
-        // The view is redrawn only while the bound list is non-empty.
-        if (!ListUtil.isEmpty(getDataList())) {
-            onDataChanged();
-        }
+        // Redrawn also when the list is now empty, so the empty view replaces the removed row.
+        onDataChanged();
 
 
     }
