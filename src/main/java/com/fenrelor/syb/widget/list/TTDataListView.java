@@ -104,8 +104,10 @@ public class TTDataListView extends FrameLayout implements RecyclerView2 {
 
     @Override
     public void setRefreshFinish() {
-        // Needs refreshLayout, so this is only valid when the view was not built in mode 1.
-        refreshLayout.setRefreshing(false);
+        // Like showLoading, does nothing in mode 1, which has no refreshLayout.
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     public void setRefreshEnable(boolean enable) {
