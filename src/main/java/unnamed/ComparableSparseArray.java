@@ -10,7 +10,8 @@ public final class ComparableSparseArray<E> extends SparseArray<E> {
     public final boolean equals(Object obj) {
         if (obj instanceof ComparableSparseArray) {
             ComparableSparseArray sparseArray = (ComparableSparseArray) obj;
-            if (this.valueAt(0) == sparseArray.valueAt(0)) {
+            // An empty array has no first value and counts as null.
+            if ((size() == 0 ? null : valueAt(0)) == (sparseArray.size() == 0 ? null : sparseArray.valueAt(0))) {
                 return true;
             }
         }
