@@ -40,13 +40,12 @@ public final class GameListLoadMoreCallback extends ToastingCallback {
 
     @Override
     protected final void onSpecial(int resultCode, String desc, Object... payload) {
-        // retryEnabled and stateCode are set after onLoadFailure, so these values are the ones
-        // left on the helper.
+        // Load-more stays enabled and the footer stays in the retry state 3 until it is tapped.
         fragment.requestingGameList = false;
         UiUtils.showRequestError(fragment.getActivity(), resultCode, desc);
         fragment.adapter.getAdapter().showLoadError();
         LoadMoreAdapter helper = fragment.adapter.getAdapter();
         helper.loadMoreEnabled = true;
-        helper.footerState.state = 1;
+        helper.footerState.state = 3;
     }
 }

@@ -48,11 +48,11 @@ public final class LoadMoreGameCallback extends ToastingCallback {
         listFragment.requestingGameList = false;
         UiUtils.showRequestError(listFragment.getActivity(), statusCode, message);
         listFragment.adapter.getAdapter().showLoadError();
-        // After the error footer is shown, load-more is left enabled and the footer state is set
-        // to 1.
+        // After the error footer is shown, load-more is left enabled and the footer stays in the
+        // retry state 3 until it is tapped.
         final LoadMoreAdapter loadMoreAdapter = listFragment.adapter.getAdapter();
         loadMoreAdapter.loadMoreEnabled = true;
-        loadMoreAdapter.footerState.state = 1;
+        loadMoreAdapter.footerState.state = 3;
     }
 
     /**
