@@ -15,5 +15,7 @@ public class StringMatcherTest {
         assertEquals(-1, StringMatcher.indexOf("Hello", "lo!"));
         // the failure table compares letters ignoring case as well, so a mixed-case repeat is not skipped
         assertEquals(2, StringMatcher.indexOf("abbBAbAb", "bBA"));
+        // a digit is no case variant of the letter 32 code points above it
+        assertEquals(-1, StringMatcher.indexOf("Q", "1"));
     }
 }
