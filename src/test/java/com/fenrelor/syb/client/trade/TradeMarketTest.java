@@ -26,7 +26,9 @@ import com.fenrelor.syb.widget.dialog.SheetStyleDialogFragment;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -185,6 +187,39 @@ public class TradeMarketTest {
         assertEquals(expected, search.getDataList().size());
         RecyclerView results = search.getDataListView().getRecyclerView();
         assertEquals("星海远征", ((TextView) Traders.row(results, 0).findViewById(R.id.tv_trade_game_name)).getText().toString());
+    }
+
+    @Test
+    public void searchLoadMoreBringsTheNextPage() {
+        // eleven listings match the word: the first page shows ten, load more adds the eleventh once
+        List<TradeGameInfo> mine = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            mine.add(Traders.onMarket(Traders.verifiedUser(), "翻页小号 " + i, 3000 + i));
+        }
+        try {
+            TradeFragment trade = openTradeTab();
+            Screens.find(trade.getToolbar().getToolbar(), ImageButton.class).performClick();
+            NormalActivity page = Traders.follow(NormalActivity.class);
+            SearchInventoryFragment search = Traders.content(page, SearchInventoryFragment.class);
+            ((EditText) page.findViewById(R.id.search_inventory_input)).setText("翻页小号");
+            page.findViewById(R.id.search_button).performClick();
+            Await.until(() -> search.getDataList().size() == 10);
+            Traders.row(search.getDataListView().getRecyclerView(), 10);
+            Await.until(() -> search.getDataList().size() > 10);
+            Traders.idle();
+            Set<Integer> ids = new HashSet<>();
+            for (Object o : search.getDataList()) {
+                assertTrue("a listing shown twice", ids.add(((TradeGameInfo) o).getInventoryID()));
+            }
+            assertEquals(11, ids.size());
+        } finally {
+            // off the market again, so the other cases see the market as before
+            synchronized (Traders.state()) {
+                for (TradeGameInfo t : mine) {
+                    Traders.state().trades.listings.get(t.getInventoryID()).addProperty("status", 6);
+                }
+            }
+        }
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,5 +87,16 @@ public class CompensationTest {
         CompensationGameActivity detail = ActivitiesTabTest.follow(CompensationGameActivity.class);
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("该游戏暂无补偿"));
         assertTrue(detail.dataList.isEmpty());
+    }
+
+    @Test
+    public void theOpenPageTakesTheGameOfANewIntent() {
+        // the page, already open, is brought back for another game and takes that game's id
+        NavigationUtil.getInstance().toCompensationGameActivity(RuntimeEnvironment.getApplication(), 1001);
+        ActivityController<CompensationGameActivity> page = Robolectric.buildActivity(CompensationGameActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        NavigationUtil.getInstance().toCompensationGameActivity(RuntimeEnvironment.getApplication(), 1002);
+        page.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1002, page.get().gameId);
     }
 }
