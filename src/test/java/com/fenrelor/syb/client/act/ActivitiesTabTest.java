@@ -18,6 +18,8 @@ import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.comm.MorePageActivity;
 import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.game.SignedIn;
+import com.fenrelor.syb.client.game.giftPackage.GiftPkgDetailActivity;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.model.ActInfo;
 import com.fenrelor.syb.model.CouponActInfo;
@@ -105,6 +107,24 @@ public class ActivitiesTabTest {
         RecyclerView detailList = fragment.getDataListView().getRecyclerView();
         layout(detailList);
         assertNotNull(Screens.withText(detailList, first(fragment.getDataList(), GiftPkgInfo.class).getPackageName()));
+    }
+
+    // a package of an H5 game's top-up detail opens the package detail as an H5 one
+    @Test
+    public void aPackageOfAnH5GamesTopUpDetailOpensAsAnH5Package() {
+        SignedIn.user("topuph5");
+        NavigationUtil.getInstance().toDetailTopUpPkg(RuntimeEnvironment.getApplication(), 1009, 953);
+        NormalActivity detail = follow(NormalActivity.class);
+        TopUpPkgDetailFragment fragment = (TopUpPkgDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        Await.until(() -> first(fragment.getDataList(), GiftPkgInfo.class) != null);
+        assertTrue(first(fragment.getDataList(), GameInfo.class).isH5Game());
+        RecyclerView list = fragment.getDataListView().getRecyclerView();
+        layout(list);
+        assertTrue(Screens.tap(Screens.withText(list, "捕鱼充值礼包")));
+        Intent pkg = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GiftPkgDetailActivity.class.getName(), pkg.getComponent().getClassName());
+        assertEquals(907, pkg.getIntExtra("package_id", 0));
+        assertTrue(pkg.getBooleanExtra("extra_is_h5_game_type", false));
     }
 
     @Test

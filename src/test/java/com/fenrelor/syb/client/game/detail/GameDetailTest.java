@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +17,11 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
+import com.fenrelor.syb.client.act.ActivitiesTabTest;
 import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.game.detail.old.VipDetailFragment;
 import com.fenrelor.syb.client.home.HomeActivity;
+import com.fenrelor.syb.model.GameTopUpInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.google.gson.JsonObject;
 
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.State;
@@ -156,5 +162,25 @@ public class GameDetailTest {
         assertEquals(View.GONE, h5.findViewById(R.id.gameDetailsDownloadButton).getVisibility());
         assertEquals(View.VISIBLE, h5.findViewById(R.id.h5_gameOpenBtnIv).getVisibility());
         assertNotNull(h5.downloadButton);
+    }
+
+    // the VIP detail page keeps its level table when the system recreates the screen that shows it
+    @Test
+    public void theVipDetailPageKeepsItsLevelsWhenItsScreenIsRecreated() {
+        List<GameTopUpInfo> levels = new ArrayList<>();
+        for (String name : new String[]{"VIP1", "VIP5"}) {
+            GameTopUpInfo level = new GameTopUpInfo();
+            level.setLevel(name);
+            levels.add(level);
+        }
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, VipDetailFragment.newInstance(levels), "vip").commitNow();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleMultiTypeListFragment vip = (SimpleMultiTypeListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("vip");
+        RecyclerView list = vip.getDataListView().getRecyclerView();
+        ActivitiesTabTest.layout(list);
+        assertTrue(shows(list, "VIP1") && shows(list, "VIP5"));
     }
 }
