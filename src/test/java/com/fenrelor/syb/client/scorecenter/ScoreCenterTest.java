@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
@@ -18,6 +20,8 @@ import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.myself.InvitationActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.dialog.FirstLaunchDialogTest;
+import com.fenrelor.syb.widget.dialog.ScoreGiftDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,5 +140,21 @@ public class ScoreCenterTest {
         assertEquals(0, user.credits);
         assertTrue(TestRAsstApplication.server().state.credits.received.getOrDefault(user.userId,
                 java.util.Collections.emptySet()).isEmpty());
+    }
+
+    @Test
+    public void theSignInCardsGiftBoxShowsTheGiftPicture() {
+        // tapping the day-7 gift box not yet reached opens the gift dialog with the gift picture
+        register(uniqueName("sg"));
+        CreditCenterActivity centre = openScoreCentre();
+        Await.until(() -> Screens.shownWithText(centre.getWindow().getDecorView(), "签到") != null);
+        centre.findViewById(R.id.iv_reward_7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScoreGiftDialog gift = FirstLaunchDialogTest.shown(centre, ScoreGiftDialog.class);
+        assertEquals("签到打开宝箱有机会获得额外奖励",
+                ((TextView) gift.getView().findViewById(R.id.text_message)).getText().toString());
+        ImageView image = gift.getView().findViewById(R.id.image);
+        assertNotNull(image.getDrawable());
+        assertEquals(R.drawable.score_gift_image, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.ChannelManager;
@@ -142,5 +143,24 @@ public class FirstLaunchDialogTest {
         assertNull(shown(missing, FirstLaunchGameDialog.class));
         assertNotNull(ChannelManager.cachedChannelInfo);
         assertTrue(ChannelManager.cachedChannelInfo.gameId == 9999);
+    }
+
+    @Test
+    public void aBookingDialogRestoredWithoutItsGameClosesOnAnIconTap() {
+        // the system brings the dialog back without its game: tapping the icon only closes it
+        HomeActivity first = home();
+        // the coupon pack already offered, so closing the dialog on recreation shows nothing more
+        Await.until(() -> couponPackOffered(first));
+        channel(2, 1011, 0);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> shown(controller.get(), FirstLaunchBookingGameDialog.class) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirstLaunchBookingGameDialog restored = shown(controller.get(), FirstLaunchBookingGameDialog.class);
+        assertNull(restored.gameDetail);
+        restored.getView().findViewById(R.id.item_game_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(controller.get(), FirstLaunchBookingGameDialog.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

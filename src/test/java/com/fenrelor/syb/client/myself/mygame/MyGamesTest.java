@@ -64,8 +64,8 @@ public class MyGamesTest {
         return out;
     }
 
-    /** Downloads a game from its detail screen, as a user does; installs it when asked to. */
-    static void download(int gameId, boolean install) {
+    /** Downloads a game from its detail screen, as a user does; installs it when asked to; returns the installer the app opened. */
+    static Intent download(int gameId, boolean install) {
         GameDetailActivity detail = GameDetailTest.openByLink(gameId);
         Await.until(() -> detail.gameDetailInfo != null);
         DownloadProgressBtn button = detail.findViewById(R.id.gameDetailsDownloadButton);
@@ -76,6 +76,7 @@ public class MyGamesTest {
             Await.until(() -> DownloadProgressBtn.getState(button) == 4);
         }
         detail.finish();
+        return installer;
     }
 
     /** My games, opened from the Mine tab's entry. */
@@ -108,6 +109,7 @@ public class MyGamesTest {
         GameDownloadTest.device(ConnectivityManager.TYPE_WIFI);
         download(1004, true);
         download(1005, false);
+        Intent lastInstaller = download(1006, false);
 
         MyGameListActivity games = openFromMine().get();
         // a download waits to be installed, so the screen opens on the downloading tab
@@ -140,5 +142,13 @@ public class MyGamesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(texts(downloading.getView()).contains("极速狂飙"));
         assertNull(ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(1005));
+
+        // the last waiting download is installed: its row goes and the empty view shows
+        assertTrue(texts(downloading.getView()).contains("仙途问道"));
+        systemInstalls(lastInstaller);
+        Await.until(() -> ManagerRegistry.findManager(GameDataService.class).getDownloadInfo(1006).state == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(downloading.getView()).contains("仙途问道"));
+        assertTrue(texts(downloading.getView()).contains("暂无下载"));
     }
 }
