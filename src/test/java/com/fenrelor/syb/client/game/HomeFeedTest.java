@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.Screens;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.act.ActivitiesTabTest;
+import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.client.myself.mygame.MyGameListActivity;
@@ -24,11 +27,13 @@ import com.fenrelor.syb.client.search.GameSearchActivity;
 import com.fenrelor.syb.model.BannerInfoList;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.HomeGameVideoInfo;
+import com.fenrelor.syb.model.HomeImageInfo;
 import com.fenrelor.syb.model.HomeRoleTradeInfo;
 import com.fenrelor.syb.model.HomeThemeInfo;
 import com.fenrelor.syb.model.NewGameAttentionInfo;
 import com.fenrelor.syb.model.RankGameInfo;
 import com.fenrelor.syb.model.RecommendGameInfoList;
+import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.State;
+import unnamed.LoadMoreGameCallback;
 
 /** The home feed of tab 0 with its sections, paging, search box and icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +124,43 @@ public class HomeFeedTest {
         assertEquals(4, feed.adapter.getAdapter().footerState.state);
         scrollToEnd(feed);
         assertEquals(pagesBefore + 3, TestRAsstApplication.server().state.recorded("/game/getgamelist").size());
+    }
+
+    @Test
+    public void aFailedPageLeavesTheFooterOnRetry() {
+        // a page request answered with a network error leaves the footer on retry and asks no more
+        GameListFragment feed = openFeed();
+        new LoadMoreGameCallback(feed, feed.getActivity()).onResult(-20005, "网络错误");
+        assertEquals(3, feed.adapter.getAdapter().footerState.state);
+        int pages = TestRAsstApplication.server().state.recorded("/game/getgamelist").size();
+        scrollToEnd(feed);
+        assertEquals(pages, TestRAsstApplication.server().state.recorded("/game/getgamelist").size());
+        assertEquals(3, feed.adapter.getAdapter().footerState.state);
+    }
+
+    /** The download button of the laid-out image card, or null. */
+    private static DownloadProgressBtn imageCardButton(RecyclerView list) {
+        ActivitiesTabTest.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.sdv_home_image) != null) {
+                return list.getChildAt(i).findViewById(R.id.download_progress_btn);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theImageCardsButtonFollowsItsDownload() {
+        // the image card's button shows the state its game's download reaches
+        GameDownloadTest.device(ConnectivityManager.TYPE_WIFI);
+        GameListFragment feed = openFeed();
+        RecyclerView list = feed.getRecycleView();
+        list.scrollToPosition(feed.dataList.indexOf(ActivitiesTabTest.first(feed.dataList, HomeImageInfo.class)));
+        DownloadProgressBtn button = imageCardButton(list);
+        assertEquals(3, DownloadProgressBtn.getState(button));
+        GameDownloadTest.tap(button);
+        // the downloaded game waits to be installed
+        Await.until(() -> "安装".equals(GameDownloadTest.label(imageCardButton(list))));
     }
 
     @Test

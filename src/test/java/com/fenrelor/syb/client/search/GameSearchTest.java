@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.Await;
 import com.fenrelor.syb.app.TestRAsstApplication;
+import com.fenrelor.syb.client.game.detail.GameDownloadTest;
 import com.fenrelor.syb.model.GameHotSearchType;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameNameSearchListInfo;
@@ -153,5 +155,23 @@ public class GameSearchTest {
         search(search, "无此游戏");
         GameSearchOtherType promoted = first(search.getDataList(), GameSearchOtherType.class);
         assertFalse(promoted.getSearchOtherTypeList().isEmpty());
+    }
+
+    @Test
+    public void aPromotedRowReusedWhileScrollingShowsItsOwnGamesDownload() {
+        // scrolled to the end, the last promoted game's row follows that game's download
+        GameDownloadTest.device(ConnectivityManager.TYPE_WIFI);
+        GameSearchFragment search = open("");
+        search(search, "无此游戏");
+        GameSearchOtherType promoted = first(search.getDataList(), GameSearchOtherType.class);
+        RecyclerView list = search.getDataListView().getRecyclerView();
+        RecyclerView games = list.findViewHolderForAdapterPosition(position(search.getDataList(), promoted)).itemView.findViewById(R.id.fragment_lay_list);
+        while (games.canScrollVertically(1)) {
+            games.scrollBy(0, 200);
+        }
+        int last = promoted.getSearchOtherTypeList().size() - 1;
+        GameDownloadTest.tap(games.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.game_action_btn));
+        // the downloaded game waits to be installed
+        Await.until(() -> "安装".equals(GameDownloadTest.label(games.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.game_action_btn))));
     }
 }
