@@ -441,7 +441,7 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
             final ResultListener listener = new JsonResultListener(this, callback);
             Map<String, String> newParams = null;
             if (params != null) {
-                // Only paths accepted by shouldAddSign get a sign. The url must not be null here.
+                // Only paths accepted by shouldAddSign get a sign.
                 params.putAll(getReqUrlParams(shouldAddSign(url)));
                 newParams = params;
             } else {
@@ -474,10 +474,10 @@ public abstract class ManagerHost implements IMemoryEvent, ManagerContainer {
     }
 
     /**
-     * Exact matches only, with no prefix or query matching. A null url throws.
+     * Exact matches only, with no prefix or query matching. A null url gets no sign.
      */
     public boolean shouldAddSign(String url) {
-        if (url.equals("/user/register") || url.equals("/user/verification_code")) {
+        if ("/user/register".equals(url) || "/user/verification_code".equals(url)) {
             return true;
         }
         return false;
