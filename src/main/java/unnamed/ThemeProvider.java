@@ -34,13 +34,8 @@ public final class ThemeProvider extends BaseRecyclerAdapter {
     ThemeViewHolder2 holder1 = (ThemeViewHolder2) holder;
     HomeThemeInfo info = (HomeThemeInfo) item;
 
-    // If this is the same instance as the last bind and no fresh holder was created since, it
-    // returns early; identity is compared, not content.
-    if (themeInfo == null || themeInfo != info) {
-      themeInfo = info;
-    } else {
-      return;
-    }
+    // Every bind fills the holder, so a recycled holder shows this item.
+    themeInfo = info;
     if (info == null) {
       return;
     }
