@@ -53,9 +53,9 @@ public final class BitmapLoadTask extends AsyncTask {
         }
       } else if (this.exception != null && SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp) != null) {
         if (this.previewOnly) {
-          SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp);
+          SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp).onPreviewLoadError(this.exception);
         } else {
-          SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp);
+          SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp).onImageLoadError(this.exception);
         }
       }
     }

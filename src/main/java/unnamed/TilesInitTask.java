@@ -43,7 +43,7 @@ public final class TilesInitTask extends AsyncTask<Void, Void, int[]> {
       if (this.decoder != null && xyo != null && xyo.length == 3) {
         SubsamplingScaleImageView.a(subsamplingScaleImageViewTemp, this.decoder, xyo[0], xyo[1], xyo[2]);
       } else if (this.exception != null && SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp) != null) {
-        SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp);
+        SubsamplingScaleImageView.r(subsamplingScaleImageViewTemp).onImageLoadError(this.exception);
       }
     }
   }
