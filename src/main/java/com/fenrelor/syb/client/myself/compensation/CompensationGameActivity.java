@@ -337,9 +337,12 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
                 StatisticsUtil.onEvent("event_compensation_game_service");
                 break;
             case R.id.rl_compensation_game:
-                // Uses gameDetail, which is assigned only when the detail response arrives.
-                NavigationUtil.getInstance().toGameDetailInfo(this, gameId, gameDetail.getGameBasicInfo(), "游戏补偿详情");
-                StatisticsUtil.onEventWithValue("event_compensation_game_detail", gameDetail.getGameBasicInfo().getGameName());
+                // Uses gameDetail, which is assigned only when the detail response arrives; a tap
+                // before that does nothing.
+                if (gameDetail != null) {
+                    NavigationUtil.getInstance().toGameDetailInfo(this, gameId, gameDetail.getGameBasicInfo(), "游戏补偿详情");
+                    StatisticsUtil.onEventWithValue("event_compensation_game_detail", gameDetail.getGameBasicInfo().getGameName());
+                }
                 break;
         }
     }
