@@ -86,7 +86,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     }
 
     /**
-     * Pull to refresh is off during a load-more request. The type is always 0 and the sort always
+     * Pull to refresh stays off, as onActivityCreated leaves it. The type is always 0 and the sort always
      * "priceAsc".
      */
     public void requestData(String keyWord, boolean loadMore) {
@@ -129,7 +129,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
                 requesting = false;
                 UiUtils.dismissLoadingDialog();
                 if (loadingMore) {
-                    setRefreshEnable(true);
+                    setRefreshEnable(false);
                 }
                 break;
         }
@@ -145,7 +145,7 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
             this.tradeInfo = info;
             setDataListAndRefresh(tradeInfo.getInventories());
         } else {
-            setRefreshEnable(true);
+            setRefreshEnable(false);
             // An empty or missing page ends load more and leaves page unchanged.
             if (info != null && !ListUtil.isEmpty(info.getInventories())) {
                 page++;
