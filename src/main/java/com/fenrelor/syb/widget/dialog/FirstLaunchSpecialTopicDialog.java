@@ -24,7 +24,8 @@ import unnamed.StatisticsUtil;
 
 public class FirstLaunchSpecialTopicDialog extends BaseDialogFragment implements View.OnClickListener{
     /**
-     * Must be set before the view is created. onViewCreated reads it with no null check.
+     * Must be set before the view is created. It is kept in the saved state, so a recreated
+     * dialog shows the same topic.
      */
     public SpecialTopicInfo topicInfo;
 
@@ -32,6 +33,15 @@ public class FirstLaunchSpecialTopicDialog extends BaseDialogFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FirstLaunchDialogStyle);
+        if (savedInstanceState != null) {
+            topicInfo = savedInstanceState.getParcelable("topic_info");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("topic_info", topicInfo);
     }
 
     @Override
