@@ -2,11 +2,13 @@ package com.fenrelor.syb.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One splash screen or popup picture of /app/display_imgs. fileSavePath, hadShowTime and
  * lastShowTime are kept on the device only: they travel in the cached copy.
  */
-public class SplashInfo {
+public class SplashInfo implements Serializable {
 
     @SerializedName("ID")
     private int ID;

@@ -41,6 +41,17 @@ public class AdPopupDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // A recreated dialog takes its ad back from the saved state and decodes its picture again.
+        if (savedInstanceState != null) {
+            splashInfo = (SplashInfo) savedInstanceState.getSerializable("splash_info");
+            prepare();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("splash_info", splashInfo);
     }
 
     @Override
