@@ -91,7 +91,9 @@ public class AdPopupDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener != null) {
+        // A dialog closed because its activity went away (a rotation, say) tells no one: the new
+        // activity runs its own popup chain.
+        if (dismissListener != null && getActivity() != null) {
             dismissListener.onDismiss(dialog);
         }
     }

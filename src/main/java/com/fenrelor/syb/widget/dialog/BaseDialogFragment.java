@@ -19,7 +19,8 @@ public class BaseDialogFragment extends DialogFragment {
     public boolean dismissOnTouchOutside = true;
 
     /**
-     * Told when the dialog goes away (the popup chains wait on it); may be null.
+     * Told when the dialog goes away while its activity stays (the popup chains wait on it); may
+     * be null.
      */
     public DialogInterface.OnDismissListener dismissListener;
 
@@ -35,7 +36,9 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener != null) {
+        // A dialog closed because its activity went away (a rotation, say) tells no one: the new
+        // activity runs its own popup chain.
+        if (dismissListener != null && getActivity() != null) {
             dismissListener.onDismiss(dialog);
         }
     }
