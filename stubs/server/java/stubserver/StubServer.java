@@ -153,9 +153,9 @@ public final class StubServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
-    /** Main API route: the handler's value becomes {@code data}. */
-    public void main(String path, Handler handler) {
-        main.put(path, handler);
+    /** Main API route: the handler's value becomes {@code data}. Gives back the route it replaces, or null. */
+    public Handler main(String path, Handler handler) {
+        return main.put(path, handler);
     }
 
     /** SDK API route: the handler's value becomes {@code body}. */

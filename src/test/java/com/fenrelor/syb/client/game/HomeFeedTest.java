@@ -164,6 +164,25 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theThemeCardBoundIntoAnEarlierHolderOpensItsTopic() {
+        // two holders made for the theme card: the later one shows it first, then the earlier one
+        GameListFragment feed = openFeed();
+        RecyclerView list = feed.getRecycleView();
+        HomeThemeInfo theme = ActivitiesTabTest.first(feed.dataList, HomeThemeInfo.class);
+        int position = feed.dataList.indexOf(theme);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder earlier = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        RecyclerView.ViewHolder later = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(later, position);
+        adapter.bindViewHolder(earlier, position);
+        earlier.itemView.findViewById(R.id.layout_text).performClick();
+        Intent topic = next();
+        assertNotNull(topic);
+        assertEquals(theme.getGameItemInfo().getThemeGameResp().getSpecialTopicInfo().getThemeId(),
+                topic.getIntExtra("extra_theme_id", 0));
+    }
+
+    @Test
     public void searchBoxAndHistoryIconOpenTheirScreens() {
         GameListFragment feed = openFeed();
         feed.getView().findViewById(R.id.et_search_word).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
@@ -21,9 +22,12 @@ import com.fenrelor.syb.app.TestRAsstApplication;
 import com.fenrelor.syb.client.act.ActFragment;
 import com.fenrelor.syb.client.cate.CateFragment;
 import com.fenrelor.syb.client.game.GameListFragment;
+import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.myself.MySelfFragment;
 import com.fenrelor.syb.client.trade.TradeFragment;
 import com.fenrelor.syb.util.guide.HightLightView;
+import com.fenrelor.syb.widget.dialog.AdPopupDialog;
+import com.fenrelor.syb.widget.dialog.FirstLaunchDialogTest;
 
 import java.io.File;
 import java.time.Duration;
@@ -129,6 +133,31 @@ public class AppStartTest {
         assertEquals("3 跳过", ((TextView) second.findViewById(R.id.tv_skip)).getText().toString());
         assertEquals(second.getWindow().getDecorView().getWidth(), second.findViewById(R.id.iv_ad_logo).getWidth());
         Screens.save(second, "1-splash-ad");
+    }
+
+    @Test
+    public void theHomeAdPopupRestoredByTheSystemShowsItsPictureAndOpensItsLink() {
+        // the new-user coupon pack was offered on an earlier start, so only the ad is due
+        HomeActivity earlier = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Await.until(() -> FirstLaunchDialogTest.couponPackOffered(earlier));
+        // a start fetches the served popup ad and keeps its picture
+        SplashActivity splash = launchToSplash();
+        File ad = new File(ScreenAdapter.getPathManager().getDirectory("splash"), "ad_1311.png");
+        Await.until(ad::isFile);
+        allowAndCountDown(splash);
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> FirstLaunchDialogTest.shown(home.get(), AdPopupDialog.class) != null);
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView picture = Screens.find(FirstLaunchDialogTest.shown(home.get(), AdPopupDialog.class).getView(), ImageView.class);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        picture.performClick();
+        // its link names a game's detail page
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(1004, link.getIntExtra("extra_game_id", 0));
     }
 
     @Test

@@ -212,6 +212,8 @@ public class TradeMarketTest {
                 assertTrue("a listing shown twice", ids.add(((TradeGameInfo) o).getInventoryID()));
             }
             assertEquals(11, ids.size());
+            // the search has no pull to refresh, before or after load more
+            assertFalse(search.getDataListView().findViewById(R.id.swipe_layout).isEnabled());
         } finally {
             // off the market again, so the other cases see the market as before
             synchronized (Traders.state()) {

@@ -163,4 +163,17 @@ public class FirstLaunchDialogTest {
         assertNull(shown(controller.get(), FirstLaunchBookingGameDialog.class));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aTopicDialogRestoredByTheSystemShowsItsTopic() {
+        HomeActivity first = home();
+        Await.until(() -> couponPackOffered(first));
+        channel(3, 0, 301);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> shown(controller.get(), FirstLaunchSpecialTopicDialog.class) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("国风武侠合集", ((TextView) shown(controller.get(), FirstLaunchSpecialTopicDialog.class).getView()
+                .findViewById(R.id.txt_special_topic_name)).getText().toString());
+    }
 }

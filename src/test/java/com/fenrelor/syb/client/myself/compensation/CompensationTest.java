@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.myself.compensation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.list.TTDataListView;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Shutdown compensation from the Mine tab: the games, a game's compensation, its items and the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +104,27 @@ public class CompensationTest {
         NavigationUtil.getInstance().toCompensationGameActivity(RuntimeEnvironment.getApplication(), 1002);
         page.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1002, page.get().gameId);
+    }
+
+    @Test
+    public void aTapOnTheGameCardBeforeItsDetailArrivesDoesNothing() {
+        // the game's detail is slow to come (held here), and the user taps the card meanwhile
+        CountDownLatch gate = new CountDownLatch(1);
+        StubServer server = TestRAsstApplication.server();
+        AtomicReference<StubServer.Handler> info = new AtomicReference<>();
+        info.set(server.main("/game/info", call -> {
+            gate.await();
+            return info.get().handle(call);
+        }));
+        try {
+            NavigationUtil.getInstance().toCompensationGameActivity(RuntimeEnvironment.getApplication(), 1001);
+            CompensationGameActivity page = ActivitiesTabTest.follow(CompensationGameActivity.class);
+            page.findViewById(R.id.rl_compensation_game).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.main("/game/info", info.get());
+            gate.countDown();
+        }
     }
 }
