@@ -145,35 +145,35 @@ public class FirstLaunchDialogTest {
         assertTrue(ChannelManager.cachedChannelInfo.gameId == 9999);
     }
 
+    /** The dialog a channel of this type, game and topic asks for, shown and then brought back by the system. */
+    private static <T extends Fragment> T restored(Class<T> type, int channelType, int gameId, int themeId) {
+        // the coupon pack already offered, so only the channel's dialog is due
+        HomeActivity first = home();
+        Await.until(() -> couponPackOffered(first));
+        channel(channelType, gameId, themeId);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> shown(controller.get(), type) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(controller.get(), type);
+    }
+
     @Test
     public void aBookingDialogRestoredWithoutItsGameClosesOnAnIconTap() {
         // the system brings the dialog back without its game: tapping the icon only closes it
-        HomeActivity first = home();
-        // the coupon pack already offered, so closing the dialog on recreation shows nothing more
-        Await.until(() -> couponPackOffered(first));
-        channel(2, 1011, 0);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        Await.until(() -> shown(controller.get(), FirstLaunchBookingGameDialog.class) != null);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        FirstLaunchBookingGameDialog restored = shown(controller.get(), FirstLaunchBookingGameDialog.class);
+        FirstLaunchBookingGameDialog restored = restored(FirstLaunchBookingGameDialog.class, 2, 1011, 0);
+        FragmentActivity home = restored.getActivity();
         assertNull(restored.gameDetail);
         restored.getView().findViewById(R.id.item_game_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shown(controller.get(), FirstLaunchBookingGameDialog.class));
+        assertNull(shown(home, FirstLaunchBookingGameDialog.class));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void aTopicDialogRestoredByTheSystemShowsItsTopic() {
-        HomeActivity first = home();
-        Await.until(() -> couponPackOffered(first));
-        channel(3, 0, 301);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        Await.until(() -> shown(controller.get(), FirstLaunchSpecialTopicDialog.class) != null);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("国风武侠合集", ((TextView) shown(controller.get(), FirstLaunchSpecialTopicDialog.class).getView()
-                .findViewById(R.id.txt_special_topic_name)).getText().toString());
+        FirstLaunchSpecialTopicDialog restored = restored(FirstLaunchSpecialTopicDialog.class, 3, 0, 301);
+        assertEquals("国风武侠合集", ((TextView) restored.getView().findViewById(R.id.txt_special_topic_name))
+                .getText().toString());
     }
 }
