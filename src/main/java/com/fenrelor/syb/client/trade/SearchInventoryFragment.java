@@ -86,8 +86,8 @@ public class SearchInventoryFragment extends SimpleMultiTypeListFragment impleme
     }
 
     /**
-     * Pull to refresh stays off, as onActivityCreated leaves it. The type is always 0 and the sort always
-     * "priceAsc".
+     * Pull to refresh stays off, as onActivityCreated leaves it. The type is always 0 and the sort
+     * always "priceAsc".
      */
     public void requestData(String keyWord, boolean loadMore) {
         if (!requesting) {
